@@ -1,0 +1,134 @@
+package com.ralvavia.rtb.base.rxhttp;
+
+import com.ralvavia.rtb.BuildConfig;
+import com.ralvavia.rtb.application.RtbApplication;
+import com.ralvavia.rtb.base.http.HeaderInterceptor;
+import com.ralvavia.rtb.base.http.JsonConverterFactory;
+import com.ralvavia.rtb.util.LogUtils;
+import com.networkbench.agent.impl.instrumentation.NBSInstrumented;
+import com.networkbench.agent.impl.instrumentation.NBSOkHttp3Instrumentation;
+
+import java.security.cert.CertificateException;
+import java.security.cert.X509Certificate;
+import java.util.concurrent.TimeUnit;
+
+import javax.net.ssl.HostnameVerifier;
+import javax.net.ssl.SSLSession;
+import javax.net.ssl.X509TrustManager;
+
+import okhttp3.OkHttpClient;
+import okhttp3.logging.HttpLoggingInterceptor;
+
+import retrofit2.adapter.rxjava2.g;
+import retrofit2.m;
+
+/**
+ * Description: Retrofit网络请求
+ */
+@NBSInstrumented
+public final class RetrofitClient {
+    /**
+     * Release builds always use this value. Debug builds replace it once, in the constructor.
+     */
+    private String baseUrl = "https://api.service.example/api/";
+    private m retrofit;
+    private static RetrofitClient instance;
+    private static RtbApiService apiService;
+
+    /**
+     * Applied separately to read, write and connect, 20 s each. It is not a limit on the whole
+     * request.
+     */
+    private static int TIMEOUT_SECONDS = 20;
+
+    private RetrofitClient() {
+        OkHttpClient.Builder builder = NBSOkHttp3Instrumentation.builderInit();
+        //设置超时
+        builder.readTimeout(TIMEOUT_SECONDS, TimeUnit.SECONDS);
+        builder.writeTimeout(TIMEOUT_SECONDS, TimeUnit.SECONDS);
+        builder.connectTimeout(TIMEOUT_SECONDS, TimeUnit.SECONDS);
+        //添加公共拦截器
+        builder.addInterceptor(new HeaderInterceptor()).addInterceptor(new HttpLoggingInterceptor(new HttpLoggingInterceptor.Logger() {
+            @Override
+            public void log(String message) {
+                LogUtils.logTaggedLevel("httpLog :", message, 13);
+            }
+        }).setLevel(HttpLoggingInterceptor.Level.BODY));
+        //设置出现错误进行重新连接。
+        builder.retryOnConnectionFailure(true);
+
+        //retrofit切换base_url
+        if (BuildConfig.BUILD_TYPE.equals("debug")) {
+            // The appended slash keeps the same trailing-slash form as the default baseUrl.
+            baseUrl = RtbApplication.getInstance().getApiUrl() + "/";
+        }
+
+        retrofit = new m.a_2()
+                .a(baseUrl)
+                //设置Client
+                .a(builder.build())
+                //转换为Gson
+                .a(JsonConverterFactory.create())
+                // 支持rxjava
+                .a(g.a())
+                .a();
+    }
+
+    /**
+     * Lazily created once and then cached for the process lifetime.
+     */
+    public static RetrofitClient getInstance() {
+        if (instance == null) {
+            instance = new RetrofitClient();
+        }
+        return instance;
+    }
+
+    /**
+     * Built once from the cached client and kept in a static, so every caller shares one service
+     * object.
+     */
+    public static synchronized RtbApiService getApiService() {
+        if (apiService == null) {
+            apiService = RetrofitClient.getInstance().retrofit.a(RtbApiService.class);
+        }
+        return apiService;
+    }
+
+    /**
+     * 只检查证书有效期的证书管理器
+     */
+    @Deprecated
+    public static class TrustAllManager implements X509TrustManager {
+        @Override
+        public void checkClientTrusted(X509Certificate[] chain, String authType) throws CertificateException {
+        }
+
+        @Override
+        public void checkServerTrusted(X509Certificate[] chain, String authType) throws CertificateException {
+            try {
+                for (X509Certificate certificate : chain) {
+                    certificate.checkValidity(); // 检查证书是否在有效期内
+                }
+            } catch (Exception e) {
+                throw new CertificateException(e);
+            }
+        }
+
+        @Override
+        public X509Certificate[] getAcceptedIssuers() {
+            return new X509Certificate[0];
+        }
+    }
+
+    /**
+     * 用于过滤所有名字
+     */
+    @Deprecated
+    public static class TrustAllHostnameVerifier implements HostnameVerifier {
+        @Override
+        public boolean verify(String hostname, SSLSession session) {
+            return true;
+        }
+    }
+}

@@ -1,0 +1,9 @@
+package com.ralvavia.rtb.registerlogin.model;
+
+import com.ralvavia.rtb.base.rxhttp.BaseResponse;
+
+/**
+ * Declares nothing of its own; everything it carries comes from BaseResponse.
+ */
+public class RtaCheckNameResponse extends BaseResponse {
+}

@@ -1,0 +1,232 @@
+package com.ralvavia.rtb.service.ordermanager.list;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.LinearLayout;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+
+import com.jcodecraeer.xrecyclerview.XRecyclerView;
+import com.ralvavia.rtb.R;
+import com.ralvavia.rtb.base.BaseFragment;
+import com.ralvavia.rtb.service.ordermanager.adapter.OrderManagerItemSwipeAdapter;
+import com.ralvavia.rtb.service.ordermanager.modle.OrderManagerEvent;
+import com.ralvavia.rtb.service.ordermanager.modle.SaleOrderData;
+
+/**
+ * Same paging list as the plain sale order list, but with a swipe adapter. Its deletions are
+ * reported as "delete" events carrying the order id.
+ */
+public class SaleOrderSwipeFragment extends BaseFragment {
+
+    private XRecyclerView recyclerView;
+    private OrderManagerItemSwipeAdapter itemAdapter;
+    private SaleOrderData orderData;
+    private int orderType;
+    private LinearLayout emptyView;
+
+    @Override
+    public int getLayoutId() {
+        return R.layout.xrc_list;
+    }
+
+    @Override
+    public void initView() {
+        emptyView = (LinearLayout) rootView.findViewById(R.id.empty_page);
+        recyclerView = (XRecyclerView) rootView.findViewById(R.id.rc_list);
+        recyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
+
+    }
+
+    /**
+     * Rebuilds the list from orderData, which must already be set. Only the first entry of
+     * getVal() is read. A null orderData, an empty val list or a failure in any step ends setup
+     * through the outer catch.
+     */
+    @Override
+    public void initData() {
+
+        try {
+            //空页面
+            if (orderData.getVal().get(0).getSaleOrderList().size() == 0) {
+
+                // An empty list returns before the adapter and its delete listener exist, so
+                // itemAdapter stays unset on this path.
+                emptyView.setVisibility(View.VISIBLE);
+                recyclerView.setVisibility(View.INVISIBLE);
+                return;
+            } else {
+                emptyView.setVisibility(View.INVISIBLE);
+                recyclerView.setVisibility(View.VISIBLE);
+
+            }
+
+            // refresh indicator style id
+            recyclerView.setRefreshProgressStyle(22);
+            recyclerView.setArrowImageView(R.drawable.iconfont_downgrey);
+            recyclerView.getDefaultRefreshHeaderView().setRefreshTimeVisible(false);
+
+            View footView = LayoutInflater.from(getActivity()).inflate(R.layout.order_manager_custom_foot_view, null);
+            // Pages are compared as strings, ignoring case. Equal index and total, such as "4" and
+            // "4", mean the last page, and the footer shows the no-data text.
+            if (orderData.getPageInfo().getPageIndex().equalsIgnoreCase(orderData.getPageInfo().getTotalPage())) {
+                footView.findViewById(R.id.progressBar).setVisibility(View.INVISIBLE);
+                footView.findViewById(R.id.tv_no_data).setVisibility(View.VISIBLE);
+            } else {
+                footView.findViewById(R.id.progressBar).setVisibility(View.VISIBLE);
+                footView.findViewById(R.id.tv_no_data).setVisibility(View.INVISIBLE);
+            }
+
+            recyclerView.a(footView, new com.jcodecraeer.xrecyclerview.b() {
+                @Override
+                public void a(View v, boolean next) {
+                    if (next) {
+                        //有数据变无数据
+                        v.findViewById(R.id.progressBar).setVisibility(View.INVISIBLE);
+                        v.findViewById(R.id.tv_no_data).setVisibility(View.VISIBLE);
+                    }
+                }
+
+                @Override
+                public void a(View v) {
+                }
+
+                @Override
+                public void b(View v) {
+                }
+            });
+
+
+            recyclerView.setLoadingListener(new XRecyclerView.b() {
+                @Override
+                public void a() {
+                    //刷新
+                    try {
+                        OrderManagerEvent event = new OrderManagerEvent("refresh");
+                        event.setType(orderType);
+                        // A refresh always restarts at page 1.
+                        event.setPage_num(1);
+                        org.greenrobot.eventbus.c.a().c(event);
+                    } catch (Exception e) {
+
+                    }
+
+                }
+
+                @Override
+                public void b() {
+
+                    //加载更多
+                    if (orderData.getPageInfo().getPageIndex().equalsIgnoreCase(orderData.getPageInfo().getTotalPage())) {
+                        recyclerView.setNoMore(true);
+                    } else {
+                        try {
+                            OrderManagerEvent event = new OrderManagerEvent("update");
+                            event.setType(orderType);
+                            // The next page is the current index plus one, so "1" gives 2. A
+                            // non-numeric index throws in parseInt, and the catch drops the
+                            // request.
+                            event.setPage_num(Integer.parseInt(orderData.getPageInfo().getPageIndex()) + 1);
+                            org.greenrobot.eventbus.c.a().c(event);
+                        } catch (Exception e) {
+                        }
+
+                    }
+
+
+                }
+            });
+
+
+            itemAdapter = new OrderManagerItemSwipeAdapter(getActivity());
+            itemAdapter.setStatus(orderType);
+            itemAdapter.setSaleOrderList(orderData.getVal().get(0).getSaleOrderList());
+
+            // This is registered before setAdapter, so every swipe delete from this adapter is
+            // reported.
+            itemAdapter.setOnItemDeleteListener(new OrderManagerItemSwipeAdapter.OnItemDeleteListener() {
+                @Override
+                public void onItemDeleted(String id, int count) {
+                    OrderManagerEvent event = new OrderManagerEvent("delete");
+                    event.setOrderId(id);
+                    org.greenrobot.eventbus.c.a().c(event);
+                    // A count of 1 or less is taken to mean the deleted row was the last one, so
+                    // the empty page replaces the list. The delete event is sent either way.
+                    if (count <= 1) {
+                        emptyView.setVisibility(View.VISIBLE);
+                        recyclerView.setVisibility(View.INVISIBLE);
+                    }
+
+                }
+            });
+
+            recyclerView.setAdapter(itemAdapter);
+
+
+        } catch (Exception e) {
+        }
+
+    }
+
+    /**
+     * The fields are stored even before the fragment is added, so a later initData reads them.
+     */
+    public void bindData(int type, SaleOrderData saleOrderData) {
+        this.orderType = type;
+        this.orderData = saleOrderData;
+        if (isAdded()) {
+            initData();
+        }
+    }
+
+    public void refreshData(int type, SaleOrderData saleOrderData) {
+        this.orderType = type;
+        this.orderData = saleOrderData;
+        if (isAdded()) {
+            recyclerView.c();
+            initData();
+        }
+    }
+
+    /**
+     * This appends instead of rebuilding. It needs itemAdapter from an earlier initData that got
+     * past the empty-list return.
+     */
+    public void updateData(int type, SaleOrderData saleOrderData) {
+        this.orderType = type;
+        this.orderData = saleOrderData;
+
+        if (isAdded()) {
+            recyclerView.b();
+            itemAdapter.addSaleOrderList(saleOrderData.getVal().get(0).getSaleOrderList());
+            itemAdapter.notifyDataSetChanged();
+        }
+    }
+
+
+    /**
+     * This needs itemAdapter. A true result from removeClickedItem switches to the empty page;
+     * otherwise the list stays visible.
+     */
+    public void checkEmpty() {
+        boolean isEmpty = itemAdapter.removeClickedItem();
+        if (isEmpty) {
+            emptyView.setVisibility(View.VISIBLE);
+            recyclerView.setVisibility(View.INVISIBLE);
+        }
+
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+
+        if (recyclerView != null) {
+            recyclerView.a();
+            // The field is cleared after the call so a second pass here skips it.
+            recyclerView = null;
+        }
+    }
+
+
+}

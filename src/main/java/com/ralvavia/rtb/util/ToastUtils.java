@@ -1,0 +1,75 @@
+package com.ralvavia.rtb.util;
+
+import android.content.Context;
+import android.widget.Toast;
+
+import com.ralvavia.rtb.application.RtbApplication;
+
+/**
+ * <p>
+ * Toast工具类
+ */
+public class ToastUtils {
+    /**
+     * Global switch: when false, every show call does nothing.
+     */
+    public static boolean enabled = true;
+    /**
+     * One toast is reused so a new message replaces the one showing instead of queueing. It keeps
+     * the context of its first call.
+     */
+    private static Toast toast = null;
+
+    public static void showShort(CharSequence text) {
+        if (enabled) {
+            // Appending "" turns a null text into the string "null".
+            showToast(RtbApplication.getInstance().getApplicationContext(), text + "", Toast.LENGTH_SHORT);
+        }
+    }
+
+    public static void showShort(Context context, CharSequence text) {
+        if (enabled) {
+            showToast(context, text + "", Toast.LENGTH_SHORT);
+        }
+    }
+
+    public static void showShort(Context context, int text) {
+        if (enabled) {
+            showToast(context, text, Toast.LENGTH_SHORT);
+        }
+    }
+
+    public static void showLong(CharSequence text) {
+        if (enabled) {
+            showToast(RtbApplication.getInstance().getApplicationContext(), text + "", Toast.LENGTH_LONG);
+        }
+    }
+
+    public static void showLong(Context context, CharSequence text) {
+        if (enabled) {
+            showToast(context, text + "", Toast.LENGTH_LONG);
+        }
+    }
+
+    // duration 未使用，始终以短时长显示
+    private static void showToast(Context context, String text, int duration) {
+        if (toast == null) {
+            toast = Toast.makeText(context, text, Toast.LENGTH_SHORT);
+        } else {
+            toast.setText(text);
+            toast.setDuration(Toast.LENGTH_SHORT);
+        }
+        toast.show();
+    }
+
+    // duration 未使用，始终以短时长显示
+    private static void showToast(Context context, int text, int duration) {
+        if (toast == null) {
+            toast = Toast.makeText(context, text, Toast.LENGTH_SHORT);
+        } else {
+            toast.setText(text);
+            toast.setDuration(Toast.LENGTH_SHORT);
+        }
+        toast.show();
+    }
+}

@@ -1,0 +1,76 @@
+package com.ralvavia.rtb.widget.dialog;
+
+import android.app.Dialog;
+import android.os.Bundle;
+import android.support.annotation.NonNull;
+import android.support.v4.app.DialogFragment;
+import android.support.v4.app.FragmentManager;
+import android.view.Window;
+import android.widget.TextView;
+
+import com.ralvavia.rtb.R;
+
+import java.util.concurrent.Executors;
+import java.util.concurrent.ScheduledExecutorService;
+import java.util.concurrent.TimeUnit;
+
+/**
+ * 自动关闭的dialog
+ */
+
+
+public class DialogAutoClose extends DialogFragment{
+
+    public String mText = "";
+    public Dialog dialog;
+    public  TextView tvDialogText;
+
+
+
+    /**
+     * Each dialog instance owns one scheduler thread, used only to delay the dismiss.
+     */
+    private ScheduledExecutorService executor = Executors.newSingleThreadScheduledExecutor();
+
+    public DialogAutoClose() {
+    }
+
+    /**
+     * 显示dialog并在显示后自动关闭
+     */
+    public void autoClose(FragmentManager manager, String tag) {
+        // show() commits a fragment transaction. The dismiss is timed 1000 ms from this call, not
+        // from when the dialog appears.
+        show(manager, tag);//显示dialog
+
+        Runnable runnable = new Runnable() {
+            @Override
+            public void run() {
+                dismiss();
+            }
+        };
+        //1秒后自动关闭dialog
+        executor.schedule(runnable, 1000, TimeUnit.MILLISECONDS);
+    }
+
+    //初始化dialog
+
+    @NonNull
+    @Override
+    public Dialog onCreateDialog(Bundle savedInstanceState) {
+        dialog = new Dialog(getActivity(), R.style.BottomDialog);
+        dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
+        dialog.setCanceledOnTouchOutside(true);//外部点击取消
+        dialog.setContentView(R.layout.dialog_auto_close);
+        tvDialogText = (TextView) dialog.findViewById(R.id.tv_dialog_text);
+        tvDialogText.setText(mText);
+        return dialog;
+    }
+
+    /**
+     * mText is read only in onCreateDialog, so it must be set before show() to appear.
+     */
+    public void setTvDialogText(String strDialogText) {
+        mText = strDialogText;
+    }
+}

@@ -1,0 +1,19 @@
+package com.ralvavia.rtb.widget.dialog;
+
+import com.ralvavia.rtb.base.BaseDialogFragment;
+
+/**
+ * It returns 0 as its layout id and wires no views.
+ */
+public class DialogCardLevelManage extends BaseDialogFragment {
+
+    @Override
+    public int setContentViewID() {
+        return 0;
+    }
+
+    @Override
+    public void findViewIDToOnClick() {
+
+    }
+}
