@@ -41,7 +41,7 @@ public abstract class BaseViewModel extends BaseObservable {
     }
 
     public void dispose() {
-        if (disposables != null) disposables.a();
+        if (disposables != null) disposables.dispose();
     }
 
     public interface Listener {

@@ -158,7 +158,7 @@ public abstract class BaseWithTitleBarActivity extends BaseActivity {
                     mRlShopLevel.getLocationOnScreen(location);
                     mGuidePopupWindow.showAtLocation(mRlShopLevel, Gravity.NO_GRAVITY, location[0]
                             + mRlShopLevel.getWidth() - mGuidePopupWindow.getWidth(),
-                            location[1] + com.blankj.utilcode.util.a_2.a(0.0F));
+                            location[1] + com.blankj.utilcode.util.SizeUtils.dp2px(0.0F));
                 });
             }
         } catch (Exception e) {

@@ -26,20 +26,20 @@ public class BindingAdapters {
 
     /**
      * Data binding applies this adapter only when all three attributes are set. A null transform
-     * or error drawable is skipped, and white is always applied through options.a.
+     * or error drawable is skipped, and white is always applied through options.placeholder.
      */
     @BindingAdapter({"image_url", "errorDrawable", "glide_transform"})
     public static void loadImage(ImageView imageView, String url, Drawable errorDrawable, Transformation transformation) {
         RequestOptions options = new RequestOptions();
         if (transformation != null) {
-            options = options.b(transformation);
+            options = options.transform(transformation);
         }
         if (errorDrawable != null) {
-            options = options.a(errorDrawable);
+            options = options.error(errorDrawable);
         }
         Glide.with(imageView)
                 .load(url)
-                .apply(options.a(android.R.color.white))
+                .apply(options.placeholder(android.R.color.white))
                 .into(imageView);
     }
 }

@@ -3,8 +3,8 @@ package com.ralvavia.rtb.booking;
 import android.content.Intent;
 import android.os.Bundle;
 import android.os.Handler;
-import android.support.v7.widget.LinearLayoutManager;
-import android.support.v7.widget.RecyclerView;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
 import android.text.TextUtils;
 import android.view.View;
 import android.widget.ImageView;
@@ -14,7 +14,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import c.b_2;
+import retrofit2.Call;
 
 import com.andview.refreshview.XRefreshView;
 import com.ralvavia.rtb.R;
@@ -101,9 +101,9 @@ public class BookingOrderListActivity extends BaseWithTitleBarActivity {
         ButterKnife.bind(this);
         xvBookingRefresh.setPullLoadEnable(true);//可以上拉
         xvBookingRefresh.setAutoLoadMore(false);//滚动到底自动加载更多
-        xvBookingRefresh.e(true);
-        xvBookingRefresh.g(true);
-        xvBookingRefresh.f(true);
+        xvBookingRefresh.enableReleaseToLoadMore(true);
+        xvBookingRefresh.enableRecyclerViewPullUp(true);
+        xvBookingRefresh.enablePullUpWhenLoadCompleted(true);
         RtbApplication.setXRefreshView(xvBookingRefresh);
         ivDefaultImage.setImageResource(R.drawable.booking_default);
         tvDefaultText.setText("暂无任何预约信息～");
@@ -143,7 +143,7 @@ public class BookingOrderListActivity extends BaseWithTitleBarActivity {
                         // The loading dialog is shown here and dismissed only in complete().
                         dialogAppLoading.show();
                         ApiClient.getInstance().post(json, new ResponseCallback() {
-                            protected void handleSuccess(b_2<BaseResponse> call, BaseResponse response) {
+                            protected void handleSuccess(Call<BaseResponse> call, BaseResponse response) {
                                 // Only ret "0" counts as success. The list reloads for the date
                                 // last picked on the calendar, not for today.
                                 if (response != null && "0".equals(response.getRet())) {
@@ -151,7 +151,7 @@ public class BookingOrderListActivity extends BaseWithTitleBarActivity {
                                 }
                             }
 
-                            protected void handleError(b_2<BaseResponse> call, BaseResponse response) {
+                            protected void handleError(Call<BaseResponse> call, BaseResponse response) {
                                 ToastUtils.show(BookingOrderListActivity.this, response.getMsg());
                             }
 
@@ -162,14 +162,14 @@ public class BookingOrderListActivity extends BaseWithTitleBarActivity {
                             }
 
                             @Override
-                            protected void onCodeErr(b_2 call, Object response) {
+                            protected void onCodeErr(Call call, Object response) {
                                 // The untyped callbacks cast the response to BaseResponse and
                                 // forward it to the typed handlers above.
                                 handleError(call, (BaseResponse) response);
                             }
 
                             @Override
-                            protected void onSuccess(b_2 call, Object response) {
+                            protected void onSuccess(Call call, Object response) {
                                 handleSuccess(call, (BaseResponse) response);
                             }
                         });
@@ -189,18 +189,18 @@ public class BookingOrderListActivity extends BaseWithTitleBarActivity {
                 dialog.show(getSupportFragmentManager(), "dialogFragmentGeneralShow");
             }
         });
-        xvBookingRefresh.setXRefreshViewListener(new XRefreshView.a_2() {
+        xvBookingRefresh.setXRefreshViewListener(new XRefreshView.SimpleXRefreshListener() {
             @Override
-            public void a(boolean b) {
+            public void onRefresh(boolean b) {
                 new Handler().postDelayed(new Runnable() {
                     @Override
                     public void run() {
-                        xvBookingRefresh.e();
+                        xvBookingRefresh.stopRefresh();
                     }
                 }, 500);
             }
             @Override
-            public void b(boolean b) {
+            public void onLoadMore(boolean b) {
                 // No request is made here. The 1000 ms delay only stands in for a load.
                 new Handler().postDelayed(new Runnable() {
                     @Override
@@ -212,7 +212,7 @@ public class BookingOrderListActivity extends BaseWithTitleBarActivity {
                         if (pageIndex >= 3) {
                             xvBookingRefresh.setLoadComplete(true);//true,已经全部加载完成，没有更多数据，false恢复正常。
                         } else {
-                            xvBookingRefresh.b(false);
+                            xvBookingRefresh.stopLoadMore(false);
                         }
                     }
                 }, 1000);

@@ -2,8 +2,8 @@ package com.ralvavia.rtb.booking;
 
 import android.content.Intent;
 import android.os.Bundle;
-import android.support.v4.app.Fragment;
-import android.support.v4.view.ViewPager;
+import androidx.fragment.app.Fragment;
+import androidx.viewpager.widget.ViewPager;
 import android.text.TextUtils;
 import android.view.View;
 import android.widget.ImageView;
@@ -14,7 +14,7 @@ import android.widget.Toast;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import c.b_2;
+import retrofit2.Call;
 
 import com.ralvavia.rtb.R;
 import com.ralvavia.rtb.application.RtbApplication;
@@ -237,20 +237,20 @@ public class BookingTimeHairdresserActivity extends BaseWithTitleBarActivity imp
         map.put("EmployeeId", employeeId);
         ApiClient.getInstance().getBookingTimes(map, new ResponseCallback<BookingTimeResponse>() {
             @Override
-            protected void onSuccess(b_2<BookingTimeResponse> call, BookingTimeResponse bookingTimeResponse) {
+            protected void onSuccess(Call<BookingTimeResponse> call, BookingTimeResponse bookingTimeResponse) {
                 onResponse(call, bookingTimeResponse);
             }
 
             @Override
-            protected void onCodeErr(b_2<BookingTimeResponse> call, BookingTimeResponse bookingTimeResponse) {
+            protected void onCodeErr(Call<BookingTimeResponse> call, BookingTimeResponse bookingTimeResponse) {
                 onFailure(call, bookingTimeResponse);
             }
 
-            private void onFailure(b_2<BookingTimeResponse> call, BookingTimeResponse bookingTimeResponse) {
+            private void onFailure(Call<BookingTimeResponse> call, BookingTimeResponse bookingTimeResponse) {
 
             }
 
-            private void onResponse(b_2<BookingTimeResponse> call, BookingTimeResponse bookingTimeResponse) {
+            private void onResponse(Call<BookingTimeResponse> call, BookingTimeResponse bookingTimeResponse) {
                 try {
                     List<BookingTimeResponse.ValBean> val = bookingTimeResponse.getVal();
                     //根据时间获取是上午还是下午

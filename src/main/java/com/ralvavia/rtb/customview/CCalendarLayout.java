@@ -117,8 +117,8 @@ public class CCalendarLayout extends LinearLayout {
         ButterKnife.bind(this);
 
         // Widens the tap area of both arrows beyond their drawn size.
-        ClickHelper.expandTouchArea(iv_date_left, com.blankj.utilcode.util.a_2.a(50.0F));
-        ClickHelper.expandTouchArea(iv_date_right, com.blankj.utilcode.util.a_2.a(50.0F));
+        ClickHelper.expandTouchArea(iv_date_left, com.blankj.utilcode.util.SizeUtils.dp2px(50.0F));
+        ClickHelper.expandTouchArea(iv_date_right, com.blankj.utilcode.util.SizeUtils.dp2px(50.0F));
 
         // 默认当前时间
         selectedDate = new LocalDate(DateTimeZone.forTimeZone(TimeZone.getDefault()));

@@ -20,7 +20,7 @@ import com.ralvavia.rtb.initialproject.adapter.ProjectGroupAdapter;
 import com.ralvavia.rtb.initialproject.adapter.ProjectItemAdapter;
 import com.ralvavia.rtb.util.ToastUtils;
 
-import c.b_2;
+import retrofit2.Call;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -68,7 +68,7 @@ public class PriceListActivity extends BaseWithTitleBarActivity {
 
 
             @Override
-            protected void onSuccess(b_2<ProjectGroupResponse> call, ProjectGroupResponse projectGroupResponse) {
+            protected void onSuccess(Call<ProjectGroupResponse> call, ProjectGroupResponse projectGroupResponse) {
                 final List<ProjectGroupResponse.ValBean> groups = projectGroupResponse.getVal();
                 // Synthetic first row not sent by the server. Its id goes to loadItems like any
                 // other group's.
@@ -97,7 +97,7 @@ public class PriceListActivity extends BaseWithTitleBarActivity {
             }
 
             @Override
-            protected void onCodeErr(b_2<ProjectGroupResponse> call, ProjectGroupResponse e) {
+            protected void onCodeErr(Call<ProjectGroupResponse> call, ProjectGroupResponse e) {
                 ToastUtils.showToast(PriceListActivity.this, e.getMsg());
             }
 
@@ -121,7 +121,7 @@ public class PriceListActivity extends BaseWithTitleBarActivity {
 
 
             @Override
-            protected void onSuccess(b_2<ProjectItemResponse> call, ProjectItemResponse moudle) {
+            protected void onSuccess(Call<ProjectItemResponse> call, ProjectItemResponse moudle) {
                 List<ProjectItemResponse.ValBean> items2 = moudle.getVal();
                 // Flattens the per-group item lists into one list. For example, groups holding 2,
                 // 0 and 3 items give 5 rows, and empty groups add nothing.
@@ -139,7 +139,7 @@ public class PriceListActivity extends BaseWithTitleBarActivity {
             }
 
             @Override
-            protected void onCodeErr(b_2<ProjectItemResponse> call, ProjectItemResponse e) {
+            protected void onCodeErr(Call<ProjectItemResponse> call, ProjectItemResponse e) {
                 // Reset to empty so complete() shows the empty page instead of the previous
                 // group's rows.
                 items = new ArrayList<>();

@@ -2,7 +2,7 @@ package com.ralvavia.rtb.mvptest;
 
 import android.app.Activity;
 import android.os.Bundle;
-import android.support.annotation.Nullable;
+import androidx.annotation.Nullable;
 import android.util.Log;
 
 public class TestActivity extends Activity implements MvpContract.MvpView {

@@ -2,8 +2,8 @@ package com.ralvavia.rtb.reports;
 
 import android.content.Intent;
 import android.os.Bundle;
-import android.support.v4.app.Fragment;
-import android.support.v4.view.ViewPager;
+import androidx.fragment.app.Fragment;
+import androidx.viewpager.widget.ViewPager;
 import android.view.animation.TranslateAnimation;
 import android.widget.LinearLayout;
 import android.widget.RadioButton;

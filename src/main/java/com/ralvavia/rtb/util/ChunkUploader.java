@@ -73,8 +73,8 @@ public class ChunkUploader {
                 if (!output.exists()) {
                     output.createNewFile();
                 }
-                com.google.common.io.f.a(compressedFile).a(offset, chunkSize)
-                        .a(com.google.common.io.f.a(output, new FileWriteMode[0]));
+                com.google.common.io.Files.asByteSource(compressedFile).slice(offset, chunkSize)
+                        .copyTo(com.google.common.io.Files.asByteSink(output, new FileWriteMode[0]));
                 SliceData sliceData = new SliceData();
                 sliceData.setChunkNumber(String.valueOf(index));
                 sliceData.setCurrentChunkSize(String.valueOf(chunkSize));
@@ -96,8 +96,8 @@ public class ChunkUploader {
                 if (!output.exists()) {
                     output.createNewFile();
                 }
-                com.google.common.io.f.a(compressedFile).a(offset, (fileLength - offset))
-                        .a(com.google.common.io.f.a(output, new FileWriteMode[0]));
+                com.google.common.io.Files.asByteSource(compressedFile).slice(offset, (fileLength - offset))
+                        .copyTo(com.google.common.io.Files.asByteSink(output, new FileWriteMode[0]));
                 SliceData sliceData = new SliceData();
                 sliceData.setChunkNumber(String.valueOf(index));
                 sliceData.setCurrentChunkSize(String.valueOf((fileLength - offset)));
@@ -149,7 +149,7 @@ public class ChunkUploader {
                     return outputFile.getAbsolutePath();
                 }
             } else {
-                com.google.common.io.f.a(inputFile).a(com.google.common.io.f.a(new File(outputDir + File.separator + inputFile.getName()), new FileWriteMode[0]));
+                com.google.common.io.Files.asByteSource(inputFile).copyTo(com.google.common.io.Files.asByteSink(new File(outputDir + File.separator + inputFile.getName()), new FileWriteMode[0]));
                 return outputDir + File.separator + inputFile.getName();
             }
         } catch (Exception e) {
@@ -163,13 +163,13 @@ public class ChunkUploader {
      * For each path: compress at quality 100 into targetDir, slice, upload every slice, then ask
      * the server to merge the slices of that file.
      */
-    public static io.reactivex.b.b uploadChunks(@NonNull List<String> paths,
+    public static io.reactivex.disposables.Disposable uploadChunks(@NonNull List<String> paths,
                                                 @NonNull String imageRange,
                                                 @NonNull String targetDir,
                                                 @NonNull MergeCallback callback) {
-        return io.reactivex.i.a(paths)
-                .a(io.reactivex.g.a_2.b())
-                .b(new io.reactivex.d.g<String, List<SliceData>>() {
+        return io.reactivex.Observable.fromIterable(paths)
+                .observeOn(io.reactivex.schedulers.Schedulers.io())
+                .map(new io.reactivex.functions.Function<String, List<SliceData>>() {
                     @Override
                     public List<SliceData> apply(String file) throws Exception {
                         // The static chain has no Context of its own, so each path gets an
@@ -178,15 +178,15 @@ public class ChunkUploader {
                         return c.buildSlices(file, c.compressImage(file, 100, targetDir));
                     }
                 })
-                .a(io.reactivex.g.a_2.b())
-                .a(new io.reactivex.d.g<List<SliceData>, io.reactivex.l<ChunkMergeData>>() {
+                .observeOn(io.reactivex.schedulers.Schedulers.io())
+                .flatMap(new io.reactivex.functions.Function<List<SliceData>, io.reactivex.ObservableSource<ChunkMergeData>>() {
                     @Override
-                    public io.reactivex.l<ChunkMergeData> apply(List<SliceData> sliceData) throws Exception {
-                        return io.reactivex.i.a(sliceData)
-                                .a(io.reactivex.g.a_2.c())
-                                .a(new io.reactivex.d.g<SliceData, io.reactivex.l<SliceData>>() {
+                    public io.reactivex.ObservableSource<ChunkMergeData> apply(List<SliceData> sliceData) throws Exception {
+                        return io.reactivex.Observable.fromIterable(sliceData)
+                                .observeOn(io.reactivex.schedulers.Schedulers.trampoline())
+                                .flatMap(new io.reactivex.functions.Function<SliceData, io.reactivex.ObservableSource<SliceData>>() {
                                     @Override
-                                    public io.reactivex.l<SliceData> apply(final SliceData data) throws Exception {
+                                    public io.reactivex.ObservableSource<SliceData> apply(final SliceData data) throws Exception {
                                         final File file = new File(data.getCompressPath());
                                         RequestBody requestFile = RequestBody.create(MediaType.parse("multipart/form-data"), file);
                                         MultipartBody requestBody = new MultipartBody.Builder()
@@ -201,18 +201,18 @@ public class ChunkUploader {
                                                 .build();
                                         // The upload response body is ignored. The slice itself is
                                         // passed on so the merge step can read its shared fields.
-                                        return RetrofitClient.getApiService().uploadChunk(requestBody).b(new io.reactivex.d.g<BaseResRx, SliceData>() {
+                                        return RetrofitClient.getApiService().uploadChunk(requestBody).map(new io.reactivex.functions.Function<BaseResRx, SliceData>() {
                                             @Override
                                             public SliceData apply(BaseResRx s) throws Exception {
                                                 return data;
                                             }
                                         });
                                     }
-                                }).f().e_()
-                                .a(io.reactivex.g.a_2.b())
-                                .a(new io.reactivex.d.g<List<SliceData>, io.reactivex.l<ChunkMergeData>>() {
+                                }).toList().toObservable()
+                                .observeOn(io.reactivex.schedulers.Schedulers.io())
+                                .flatMap(new io.reactivex.functions.Function<List<SliceData>, io.reactivex.ObservableSource<ChunkMergeData>>() {
                                     @Override
-                                    public io.reactivex.l<ChunkMergeData> apply(List<SliceData> sliceData) throws Exception {
+                                    public io.reactivex.ObservableSource<ChunkMergeData> apply(List<SliceData> sliceData) throws Exception {
                                         // Any slice will do, because buildSlices gives every slice
                                         // of one file the same filename, identifier and totalSize.
                                         // get(0) relies on buildSlices returning at least one
@@ -226,7 +226,7 @@ public class ChunkUploader {
                                         String paramJson = new Gson().toJson(params);
                                         RequestBody requestParams = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), paramJson);
                                         return RetrofitClient.getApiService().mergeChunks(requestParams)
-                                                .b(new io.reactivex.d.g<ChunkMergeData, ChunkMergeData>() {
+                                                .map(new io.reactivex.functions.Function<ChunkMergeData, ChunkMergeData>() {
                                                     @Override
                                                     public ChunkMergeData apply(ChunkMergeData data) throws Exception {
                                                         // The merge result carries the original local path
@@ -239,15 +239,15 @@ public class ChunkUploader {
                                 });
                     }
                 })
-                .f().e_()
-                .b(io.reactivex.g.a_2.b())
-                .a(io.reactivex.a.b.a_2.a())
-                .a(new io.reactivex.d.f<List<ChunkMergeData>>() {
+                .toList().toObservable()
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new io.reactivex.functions.Consumer<List<ChunkMergeData>>() {
                     @Override
                     public void accept(List<ChunkMergeData> result) throws Exception {
                         notifySuccess(callback, result);
                     }
-                }, new io.reactivex.d.f<Throwable>() {
+                }, new io.reactivex.functions.Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) throws Exception {
                         notifyError(callback, throwable);

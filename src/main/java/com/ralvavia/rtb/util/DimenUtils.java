@@ -34,6 +34,6 @@ public class DimenUtils {
      */
     public static int getScreenEightPercent() {
         // Eight percent of the value, truncated: 1080 gives 86.
-        return (int) (com.blankj.utilcode.util.b.a() * 0.08);
+        return (int) (com.blankj.utilcode.util.ScreenUtils.getScreenHeight() * 0.08);
     }
 }

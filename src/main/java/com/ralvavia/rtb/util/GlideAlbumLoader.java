@@ -2,7 +2,7 @@ package com.ralvavia.rtb.util;
 
 import android.widget.ImageView;
 
-import com.bumptech.glide.c_2;
+import com.bumptech.glide.Glide;
 import com.ralvavia.rtb.R;
 import com.ralvavia.rtb.widget.album.AlbumFile;
 import com.ralvavia.rtb.widget.album.AlbumLoader;
@@ -21,12 +21,12 @@ public class GlideAlbumLoader implements AlbumLoader {
     @Override
     public void load(ImageView imageView, String url) {
         // Both option calls receive the same placeholder drawable.
-        com.bumptech.glide.f.g options = new com.bumptech.glide.f.g()
-                .a(R.drawable.placeholder)
-                .b(R.drawable.placeholder);
-        c_2.b(imageView.getContext())
-                .a(url)
-                .a(options)
-                .a(imageView);
+        com.bumptech.glide.request.RequestOptions options = new com.bumptech.glide.request.RequestOptions()
+                .placeholder(R.drawable.placeholder)
+                .error(R.drawable.placeholder);
+        Glide.with(imageView.getContext())
+                .load(url)
+                .apply(options)
+                .into(imageView);
     }
 }

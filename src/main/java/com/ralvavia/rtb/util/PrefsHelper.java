@@ -98,9 +98,9 @@ public final class PrefsHelper {
             // IOException, nothing is stored.
             oos = new ObjectOutputStream(baos);
             oos.writeObject(object);
-            // The serialized bytes pass through a_2.a and are kept as a string, which getObject
-            // reverses with a_2.b.
-            String object64 = new String(org.apache.commons.codec.a.a_2.a(baos.toByteArray()));
+            // The serialized bytes pass through Base64.encodeBase64 and are kept as a string, which getObject
+            // reverses with Base64.decodeBase64.
+            String object64 = new String(org.apache.commons.codec.binary.Base64.encodeBase64(baos.toByteArray()));
             putString(key, object64);
         } catch (IOException e) {
             // 序列化失败时不保存
@@ -132,7 +132,7 @@ public final class PrefsHelper {
             return null;
         }
         LogUtils.logWarn("xxx", "读取缓存数据: " + key);
-        byte[] bytes = org.apache.commons.codec.a.a_2.b(object64.getBytes());
+        byte[] bytes = org.apache.commons.codec.binary.Base64.decodeBase64(object64.getBytes());
         ByteArrayInputStream byis = new ByteArrayInputStream(bytes);
         ObjectInputStream ois = null;
         try {

@@ -14,7 +14,7 @@ import java.security.MessageDigest;
  * 圆角图片
  */
 
-public class RoundedBitmapTransform extends com.bumptech.glide.load.resource.bitmap.e {
+public class RoundedBitmapTransform extends com.bumptech.glide.load.resource.bitmap.BitmapTransformation {
     private static float radius; // 图片圆角的弧度(单位:像素(px))
 
 
@@ -34,8 +34,8 @@ public class RoundedBitmapTransform extends com.bumptech.glide.load.resource.bit
     }
 
     @Override
-    protected Bitmap a(com.bumptech.glide.load.engine.a.e bitmapPool, Bitmap toTransform, int outWidth, int outHeight) {
-        Bitmap bitmap = com.bumptech.glide.load.resource.bitmap.t.a(bitmapPool, toTransform, outWidth, outHeight);
+    protected Bitmap transform(com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool bitmapPool, Bitmap toTransform, int outWidth, int outHeight) {
+        Bitmap bitmap = com.bumptech.glide.load.resource.bitmap.TransformationUtils.centerCrop(bitmapPool, toTransform, outWidth, outHeight);
 
         return roundBitmap(bitmapPool, bitmap);
     }
@@ -47,13 +47,13 @@ public class RoundedBitmapTransform extends com.bumptech.glide.load.resource.bit
      * @param bitmap 原bitmap
      * @return 圆角bitmap
      */
-    private static Bitmap roundBitmap(com.bumptech.glide.load.engine.a.e pool, Bitmap bitmap) {
+    private static Bitmap roundBitmap(com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool pool, Bitmap bitmap) {
         if (bitmap == null) {
             return null;
         }
         // ARGB_8888 keeps an alpha channel, so the area outside the rounded corners stays
         // transparent.
-        Bitmap result = pool.a(bitmap.getWidth(), bitmap.getHeight(), Bitmap.Config.ARGB_8888);
+        Bitmap result = pool.get(bitmap.getWidth(), bitmap.getHeight(), Bitmap.Config.ARGB_8888);
         if (result == null) {
             result = Bitmap.createBitmap(bitmap.getWidth(), bitmap.getHeight(), Bitmap.Config.ARGB_8888);
         }
@@ -74,7 +74,7 @@ public class RoundedBitmapTransform extends com.bumptech.glide.load.resource.bit
     }
 
     @Override
-    public void a(MessageDigest digester) {
+    public void updateDiskCacheKey(MessageDigest digester) {
 
     }
 

@@ -8,17 +8,17 @@ import android.graphics.Bitmap;
 import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
-import android.support.annotation.NonNull;
-import android.support.v4.app.ActivityCompat;
-import android.support.v4.content.ContextCompat;
-import android.support.v7.app.AppCompatActivity;
+import androidx.annotation.NonNull;
+import androidx.core.app.ActivityCompat;
+import androidx.core.content.ContextCompat;
+import androidx.appcompat.app.AppCompatActivity;
 import android.text.TextUtils;
 import android.view.Window;
 import android.view.WindowManager;
 import android.widget.Toast;
 
 import com.cjt2325.cameralibrary.JCameraView;
-import com.cjt2325.cameralibrary.a.g;
+import com.cjt2325.cameralibrary.listener.MaxReachListener;
 import com.cjt2325.cameralibrary.listener.ClickListener;
 import com.cjt2325.cameralibrary.listener.ErrorListener;
 import com.cjt2325.cameralibrary.listener.JCameraListener;
@@ -66,7 +66,7 @@ public class CameraActivity extends AppCompatActivity {
         jCameraView.setSaveVideoPath(StoragePaths.getStorageDir(CameraActivity.this) + "/video/");
         jCameraView.setFeatures(258);
         jCameraView.setMediaQuality(5242880);
-        jCameraView.a(JCameraView.a_5, new g() {
+        jCameraView.setMaxReachListener(JCameraView.MAX_REACH_SIZE, new MaxReachListener() {
             @Override
             public void maxReach() {
                 ToastUtils.show("视频大小已经最大");

@@ -20,7 +20,7 @@ import android.view.animation.Interpolator
 import android.widget.FrameLayout
 import android.widget.ImageView
 import android.widget.OverScroller
-import com.blankj.utilcode.util.a_2
+import com.blankj.utilcode.util.SizeUtils
 import com.ralvavia.rtb.R
 import com.ralvavia.rtb.util.ToastUtils
 import com.ralvavia.rtb.util.LogUtils
@@ -77,7 +77,7 @@ class ClipLayout @JvmOverloads constructor(
             obtainStyledAttributes.getDimensionPixelSize(R.styleable.ClipViewLayout_itemHPadding, 0)
         val clipBorderWidth = obtainStyledAttributes.getDimensionPixelSize(
             R.styleable.ClipViewLayout_clipBorderWidth,
-            a_2.a(1f)
+            SizeUtils.dp2px(1f)
         )
         // A missing attribute defaults to 1 (circle). An unknown value falls back to rectangle.
         val clipType = when (obtainStyledAttributes.getInt(R.styleable.ClipViewLayout_clipType, 1)) {

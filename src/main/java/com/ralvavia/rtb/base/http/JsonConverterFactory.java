@@ -191,7 +191,7 @@ public class JsonConverterFactory extends Converter.Factory {
             // Closing flushes the OutputStreamWriter into the buffer. Without it, bytes still held
             // by the writer are lost and the body is cut short.
             jsonWriter.close();
-            return RequestBody.create(MEDIA_TYPE, buffer.q());
+            return RequestBody.create(MEDIA_TYPE, buffer.readByteString());
         }
     }
 }

@@ -25,14 +25,14 @@ import retrofit2.HttpException;
 /**
  * 请求回调，封装了请求过程中的错误方法
  */
-public abstract class ResponseObserver<T extends BaseResponse> extends io.reactivex.observers.a_2<T> {
+public abstract class ResponseObserver<T extends BaseResponse> extends io.reactivex.observers.DisposableObserver<T> {
     // 使用弱引用持有Context，防止内存泄露
     private WeakReference<Context> context;
     /**
      * Held weakly, like context. Only one of context and compositeDisposable is ever set, because
      * each constructor sets at most one.
      */
-    private WeakReference<io.reactivex.b.a_2> compositeDisposable;
+    private WeakReference<io.reactivex.disposables.CompositeDisposable> compositeDisposable;
     // 对象锁
     private final byte[] lock = new byte[0];
 
@@ -49,7 +49,7 @@ public abstract class ResponseObserver<T extends BaseResponse> extends io.reacti
         this.context = new WeakReference<>(activity);
     }
 
-    public ResponseObserver(io.reactivex.b.a_2 compositeDisposable) {
+    public ResponseObserver(io.reactivex.disposables.CompositeDisposable compositeDisposable) {
         super();
         this.compositeDisposable = new WeakReference<>(compositeDisposable);
     }
@@ -60,7 +60,7 @@ public abstract class ResponseObserver<T extends BaseResponse> extends io.reacti
         // Registration happens in onStart, before any onNext or onError. Disposing the container
         // therefore cancels this request.
         if (compositeDisposable != null) { //把订阅关系添加到compositeDisposable,统一管理
-            compositeDisposable.get().a(this);
+            compositeDisposable.get().add(this);
         }
     }
 

@@ -19,8 +19,8 @@ import javax.net.ssl.X509TrustManager;
 import okhttp3.OkHttpClient;
 import okhttp3.logging.HttpLoggingInterceptor;
 
-import retrofit2.adapter.rxjava2.g;
-import retrofit2.m;
+import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory;
+import retrofit2.Retrofit;
 
 /**
  * Description: Retrofit网络请求
@@ -31,7 +31,7 @@ public final class RetrofitClient {
      * Release builds always use this value. Debug builds replace it once, in the constructor.
      */
     private String baseUrl = "https://api.service.example/api/";
-    private m retrofit;
+    private Retrofit retrofit;
     private static RetrofitClient instance;
     private static RtbApiService apiService;
 
@@ -63,15 +63,15 @@ public final class RetrofitClient {
             baseUrl = RtbApplication.getInstance().getApiUrl() + "/";
         }
 
-        retrofit = new m.a_2()
-                .a(baseUrl)
+        retrofit = new Retrofit.Builder()
+                .baseUrl(baseUrl)
                 //设置Client
-                .a(builder.build())
+                .client(builder.build())
                 //转换为Gson
-                .a(JsonConverterFactory.create())
+                .addConverterFactory(JsonConverterFactory.create())
                 // 支持rxjava
-                .a(g.a())
-                .a();
+                .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
+                .build();
     }
 
     /**
@@ -90,7 +90,7 @@ public final class RetrofitClient {
      */
     public static synchronized RtbApiService getApiService() {
         if (apiService == null) {
-            apiService = RetrofitClient.getInstance().retrofit.a(RtbApiService.class);
+            apiService = RetrofitClient.getInstance().retrofit.create(RtbApiService.class);
         }
         return apiService;
     }

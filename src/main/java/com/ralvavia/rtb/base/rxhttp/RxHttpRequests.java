@@ -97,7 +97,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 
-import io.reactivex.b.a_2;
+import io.reactivex.disposables.CompositeDisposable;
 import okhttp3.MediaType;
 import okhttp3.MultipartBody;
 import okhttp3.RequestBody;
@@ -105,7 +105,7 @@ import okhttp3.RequestBody;
 /**
  * Static request helpers. Each one turns its arguments into what the matching
  * RetrofitClient.getApiService() call takes, applies RxSchedulers.applySchedulers() and hands the
- * observer over. Helpers with a Context parameter pass the observer to b() and add the result to
+ * observer over. Helpers with a Context parameter pass the observer to subscribeWith() and add the result to
  * the container from getDisposables, so disposeAll reaches them. Helpers without a Context call
  * subscribe(observer) and keep nothing. JSON_MEDIA_TYPE and toJson are used unqualified and come
  * from JsonUtils.
@@ -116,21 +116,21 @@ public class RxHttpRequests extends JsonUtils {
      * lazily in getDisposables and only touched inside the two synchronized methods here. It is
      * never set back to null, so once created it stays for as long as the class is loaded.
      */
-    private static a_2 fallbackDisposables;
+    private static CompositeDisposable fallbackDisposables;
 
     /**
      * Returns the container that requests from this context are added to. It is synchronized on
      * the class, so two threads cannot each create a container for the same activity, or for the
      * fallback, and lose what was added to the other one.
      */
-    public static synchronized a_2 getDisposables(final Context context) {
+    public static synchronized CompositeDisposable getDisposables(final Context context) {
         try {
             // A context that is not a BaseActivity throws ClassCastException here. A null context
             // passes the cast and then throws NullPointerException on the next line. Both cases
             // end in the catch, so this method never returns null.
             final BaseActivity baseActivity = (BaseActivity) context;
             if (baseActivity.mDisposables == null) {
-                baseActivity.mDisposables = new a_2();
+                baseActivity.mDisposables = new CompositeDisposable();
             }
             return baseActivity.mDisposables;
         } catch (Exception ex) {
@@ -138,7 +138,7 @@ public class RxHttpRequests extends JsonUtils {
             if (fallbackDisposables == null) {
                 // Every exception from the try lands here, not only a wrong type, so any failure
                 // in that block also switches to the shared container.
-                fallbackDisposables = new a_2();
+                fallbackDisposables = new CompositeDisposable();
             }
             // Every non-BaseActivity or null caller gets this same instance, so their requests are
             // mixed in one container.
@@ -147,36 +147,36 @@ public class RxHttpRequests extends JsonUtils {
     }
 
     /**
-     * Calls a() on the container that getDisposables would pick for this context. It never creates
+     * Calls dispose() on the container that getDisposables would pick for this context. It never creates
      * one, so an activity whose field is still null is left as is. Requests started with
      * subscribe(observer) were never added to a container and are not reached from here.
      */
     public static synchronized void disposeAll(final Context context) {
         try {
             final BaseActivity baseActivity = (BaseActivity) context;
-            if (baseActivity.mDisposables != null) baseActivity.mDisposables.a();
+            if (baseActivity.mDisposables != null) baseActivity.mDisposables.dispose();
         } catch (Exception ex) {
             // For any non-BaseActivity or null context this acts on the one shared container. That
             // includes requests started from every other such context, not only the caller's.
-            if (fallbackDisposables != null) fallbackDisposables.a();
+            if (fallbackDisposables != null) fallbackDisposables.dispose();
         }
     }
 
     /**
-     * getDisposables runs before the request is built, because the receiver of a() is evaluated
+     * getDisposables runs before the request is built, because the receiver of add() is evaluated
      * first. A null or non-BaseActivity context therefore puts the request in the shared
      * container.
      */
     public static void loadRtaHome(final ResponseObserver<RtaHomeDataResponse> observer, final Context activity) {
-        getDisposables(activity).a(RetrofitClient.getApiService().getRtaHomeData().a(RxSchedulers.applySchedulers()).b(observer));
+        getDisposables(activity).add(RetrofitClient.getApiService().getRtaHomeData().compose(RxSchedulers.applySchedulers()).subscribeWith(observer));
     }
 
     public static void loadEventConfig(final ResponseObserver<EventConfigResponse> observer, final Context activity) {
-        getDisposables(activity).a(RetrofitClient.getApiService().getEventConfig().a(RxSchedulers.applySchedulers()).b(observer));
+        getDisposables(activity).add(RetrofitClient.getApiService().getEventConfig().compose(RxSchedulers.applySchedulers()).subscribeWith(observer));
     }
 
     public static void loadPositions(final ResponseObserver<PositionData> observer, final Context activity) {
-        getDisposables(activity).a(RetrofitClient.getApiService().getPositions().a(RxSchedulers.applySchedulers()).b(observer));
+        getDisposables(activity).add(RetrofitClient.getApiService().getPositions().compose(RxSchedulers.applySchedulers()).subscribeWith(observer));
     }
 
     /**
@@ -187,18 +187,18 @@ public class RxHttpRequests extends JsonUtils {
     public static void loadCustomerList(final CustomerListFragment.CustomerListType customerType, final ResponseObserver<BaseResRx<List<CustomerNewResponse>>> observer) {
         switch (customerType) {
             case ALL:
-                RetrofitClient.getApiService().getAllCustomers().a(RxSchedulers.applySchedulers()).subscribe(observer);
+                RetrofitClient.getApiService().getAllCustomers().compose(RxSchedulers.applySchedulers()).subscribe(observer);
                 break;
             case STAR:
                 // The fixed "1" is passed to the service as is. ALL, HIGH and STILL take no
                 // argument.
-                RetrofitClient.getApiService().getStarCustomers("1").a(RxSchedulers.applySchedulers()).subscribe(observer);
+                RetrofitClient.getApiService().getStarCustomers("1").compose(RxSchedulers.applySchedulers()).subscribe(observer);
                 break;
             case HIGH:
-                RetrofitClient.getApiService().getHighCustomers().a(RxSchedulers.applySchedulers()).subscribe(observer);
+                RetrofitClient.getApiService().getHighCustomers().compose(RxSchedulers.applySchedulers()).subscribe(observer);
                 break;
             case STILL:
-                RetrofitClient.getApiService().getStillCustomers().a(RxSchedulers.applySchedulers()).subscribe(observer);
+                RetrofitClient.getApiService().getStillCustomers().compose(RxSchedulers.applySchedulers()).subscribe(observer);
                 break;
             default:
                 break;
@@ -210,21 +210,21 @@ public class RxHttpRequests extends JsonUtils {
         // The map goes through toJson before sending. It is a raw Map, so its key and value types
         // are not checked here.
         final RequestBody body = RequestBody.create(JSON_MEDIA_TYPE, toJson(map));
-        RetrofitClient.getApiService().modifyStar(body).a(RxSchedulers.applySchedulers()).subscribe(observer);
+        RetrofitClient.getApiService().modifyStar(body).compose(RxSchedulers.applySchedulers()).subscribe(observer);
     }
 
     public static void addCustomerBatch(final Map map, final ResponseObserver<BaseResRx<List<CustomerAddBean2>>> observer) {
         final RequestBody body = RequestBody.create(JSON_MEDIA_TYPE, toJson(map));
-        RetrofitClient.getApiService().addCustomerBatch(body).a(RxSchedulers.applySchedulers()).subscribe(observer);
+        RetrofitClient.getApiService().addCustomerBatch(body).compose(RxSchedulers.applySchedulers()).subscribe(observer);
     }
 
     public static void loadCustomerDetail(final String customerId, final ResponseObserver<BaseResRx<ArrayList<CustomerDetailBean>>> observer) {
-        RetrofitClient.getApiService().getCustomerDetail(customerId).a(RxSchedulers.applySchedulers()).subscribe(observer);
+        RetrofitClient.getApiService().getCustomerDetail(customerId).compose(RxSchedulers.applySchedulers()).subscribe(observer);
     }
 
     public static void renewBlueCard(final RequestRenewBlueCardModel params, final ResponseObserver<BaseResRx<Map<String, String>>> observer) {
         final RequestBody body = RequestBody.create(JSON_MEDIA_TYPE, toJson(params));
-        RetrofitClient.getApiService().renewBlueCard(body).a(RxSchedulers.applySchedulers()).subscribe(observer);
+        RetrofitClient.getApiService().renewBlueCard(body).compose(RxSchedulers.applySchedulers()).subscribe(observer);
     }
 
     /**
@@ -232,20 +232,20 @@ public class RxHttpRequests extends JsonUtils {
      */
     public static void renewBlueCardAlt(RequestRenewBlueCardModel params, ResponseObserver<BaseResRx<Map<String, String>>> observer) {
         final RequestBody body = RequestBody.create(JSON_MEDIA_TYPE, toJson(params));
-        RetrofitClient.getApiService().renewBlueCardAlt(body).a(RxSchedulers.applySchedulers()).subscribe(observer);
+        RetrofitClient.getApiService().renewBlueCardAlt(body).compose(RxSchedulers.applySchedulers()).subscribe(observer);
     }
 
     public static void loadShopCardTypes(final ResponseObserver<BaseResRx<List<ShopCardTypeBean>>> observer) {
-        RetrofitClient.getApiService().getShopCardTypes().a(RxSchedulers.applySchedulers()).subscribe(observer);
+        RetrofitClient.getApiService().getShopCardTypes().compose(RxSchedulers.applySchedulers()).subscribe(observer);
     }
 
     public static void loadJcCards(final String customerId, final ResponseObserver<BaseResRx<List<CustomerJcCardBean>>> observer) {
-        RetrofitClient.getApiService().getJcCards(customerId).a(RxSchedulers.applySchedulers()).subscribe(observer);
+        RetrofitClient.getApiService().getJcCards(customerId).compose(RxSchedulers.applySchedulers()).subscribe(observer);
     }
 
     public static void loadCardLogs(final Map params, final ResponseObserver<BasePageInfoRes<List<CustomerCardLogRes>>> observer) {
         final RequestBody body = RequestBody.create(JSON_MEDIA_TYPE, toJson(params));
-        RetrofitClient.getApiService().getCardLogs(body).a(RxSchedulers.applySchedulers()).subscribe(observer);
+        RetrofitClient.getApiService().getCardLogs(body).compose(RxSchedulers.applySchedulers()).subscribe(observer);
     }
 
     /**
@@ -253,16 +253,16 @@ public class RxHttpRequests extends JsonUtils {
      */
     public static void submitCardOperation(final Map params, final ResponseObserver<BaseResRx> observer) {
         final RequestBody body = RequestBody.create(JSON_MEDIA_TYPE, toJson(params));
-        RetrofitClient.getApiService().submitCardOperation(body).a(RxSchedulers.applySchedulers()).subscribe(observer);
+        RetrofitClient.getApiService().submitCardOperation(body).compose(RxSchedulers.applySchedulers()).subscribe(observer);
     }
 
     public static void queryCardDetail(final String customerId, final ResponseObserver<BaseResRx> observer) {
-        RetrofitClient.getApiService().queryCardDetail(customerId).a(RxSchedulers.applySchedulers()).subscribe(observer);
+        RetrofitClient.getApiService().queryCardDetail(customerId).compose(RxSchedulers.applySchedulers()).subscribe(observer);
     }
 
     public static void submitCardTransfer(final Map params, final ResponseObserver<BaseResRx> observer) {
         final RequestBody body = RequestBody.create(JSON_MEDIA_TYPE, toJson(params));
-        RetrofitClient.getApiService().submitCardTransfer(body).a(RxSchedulers.applySchedulers()).subscribe(observer);
+        RetrofitClient.getApiService().submitCardTransfer(body).compose(RxSchedulers.applySchedulers()).subscribe(observer);
     }
 
     /**
@@ -270,83 +270,83 @@ public class RxHttpRequests extends JsonUtils {
      * difference from loadTimesCards.
      */
     public static void loadStoredValueCards(final ResponseObserver<BaseResRx<ArrayList<ResponseCzCardListModel>>> observer) {
-        RetrofitClient.getApiService().getStoredValueCards("1").a(RxSchedulers.applySchedulers()).subscribe(observer);
+        RetrofitClient.getApiService().getStoredValueCards("1").compose(RxSchedulers.applySchedulers()).subscribe(observer);
     }
 
     /**
      * The fixed "2" is passed as is, the counterpart of the "1" in loadStoredValueCards.
      */
     public static void loadTimesCards(final ResponseObserver<BaseResRx<ArrayList<ResponseJcCardListModel>>> observer) {
-        RetrofitClient.getApiService().getTimesCards("2").a(RxSchedulers.applySchedulers()).subscribe(observer);
+        RetrofitClient.getApiService().getTimesCards("2").compose(RxSchedulers.applySchedulers()).subscribe(observer);
     }
 
     public static void loadStoredValueCardsByKey(final String cardName, final ResponseObserver<BaseResRx<List<ResponseCzCardListModel>>> observer) {
-        RetrofitClient.getApiService().getStoredValueCardsByKey(cardName).a(RxSchedulers.applySchedulers()).subscribe(observer);
+        RetrofitClient.getApiService().getStoredValueCardsByKey(cardName).compose(RxSchedulers.applySchedulers()).subscribe(observer);
     }
 
     public static void submitCardRecharge(final Map params, final ResponseObserver<BaseResRx> observer) {
         final RequestBody body = RequestBody.create(JSON_MEDIA_TYPE, toJson(params));
-        RetrofitClient.getApiService().submitCardRecharge(body).a(RxSchedulers.applySchedulers()).subscribe(observer);
+        RetrofitClient.getApiService().submitCardRecharge(body).compose(RxSchedulers.applySchedulers()).subscribe(observer);
     }
 
     public static void submitCardConsume(final Map params, final ResponseObserver<BaseResRx> observer) {
         final RequestBody body = RequestBody.create(JSON_MEDIA_TYPE, toJson(params));
-        RetrofitClient.getApiService().submitCardConsume(body).a(RxSchedulers.applySchedulers()).subscribe(observer);
+        RetrofitClient.getApiService().submitCardConsume(body).compose(RxSchedulers.applySchedulers()).subscribe(observer);
     }
 
     public static void submitRedCard(final RequestRedCardModel request, final ResponseObserver<BaseResRx> observer) {
         final RequestBody body = RequestBody.create(JSON_MEDIA_TYPE, toJson(request));
-        RetrofitClient.getApiService().submitRedCard(body).a(RxSchedulers.applySchedulers()).subscribe(observer);
+        RetrofitClient.getApiService().submitRedCard(body).compose(RxSchedulers.applySchedulers()).subscribe(observer);
     }
 
     public static void submitBlueCard(final RequestBlueCardModel request, final ResponseObserver<BaseResRx> observer) {
         final RequestBody body = RequestBody.create(JSON_MEDIA_TYPE, toJson(request));
-        RetrofitClient.getApiService().submitBlueCard(body).a(RxSchedulers.applySchedulers()).subscribe(observer);
+        RetrofitClient.getApiService().submitBlueCard(body).compose(RxSchedulers.applySchedulers()).subscribe(observer);
     }
 
     public static void submitBlueCardUpdate(final RequestBlueCardModel request, final ResponseObserver<BaseResRx> observer) {
         final RequestBody body = RequestBody.create(JSON_MEDIA_TYPE, toJson(request));
-        RetrofitClient.getApiService().submitBlueCardUpdate(body).a(RxSchedulers.applySchedulers()).subscribe(observer);
+        RetrofitClient.getApiService().submitBlueCardUpdate(body).compose(RxSchedulers.applySchedulers()).subscribe(observer);
     }
 
     public static void submitRedCardUpdate(final RequestRedCardModel request, final ResponseObserver<BaseResRx> observer) {
         final RequestBody body = RequestBody.create(JSON_MEDIA_TYPE, toJson(request));
-        RetrofitClient.getApiService().submitRedCardUpdate(body).a(RxSchedulers.applySchedulers()).subscribe(observer);
+        RetrofitClient.getApiService().submitRedCardUpdate(body).compose(RxSchedulers.applySchedulers()).subscribe(observer);
     }
 
     public static void submitCardTransferOut(final Map params, final ResponseObserver<BaseResRx> observer) {
         final RequestBody body = RequestBody.create(JSON_MEDIA_TYPE, toJson(params));
-        RetrofitClient.getApiService().submitCardTransferOut(body).a(RxSchedulers.applySchedulers()).subscribe(observer);
+        RetrofitClient.getApiService().submitCardTransferOut(body).compose(RxSchedulers.applySchedulers()).subscribe(observer);
     }
 
     public static void loadCustomersByKey(final String customerKey, final ResponseObserver<BaseResRx<List<CustomerNewResponse>>> observer) {
-        RetrofitClient.getApiService().getCustomersByKey(customerKey).a(RxSchedulers.applySchedulers()).subscribe(observer);
+        RetrofitClient.getApiService().getCustomersByKey(customerKey).compose(RxSchedulers.applySchedulers()).subscribe(observer);
     }
 
     public static void buyCard(final RequestBuyCardModel params, final ResponseObserver<BaseResRx<Map<String, String>>> observer) {
         final RequestBody body = RequestBody.create(JSON_MEDIA_TYPE, toJson(params));
-        RetrofitClient.getApiService().buyCard(body).a(RxSchedulers.applySchedulers()).subscribe(observer);
+        RetrofitClient.getApiService().buyCard(body).compose(RxSchedulers.applySchedulers()).subscribe(observer);
     }
 
     public static void buyCardWithPayment(final RequestBuyCardModel params, final ResponseObserver<BaseResRx<Map<String, String>>> observer) {
         final RequestBody body = RequestBody.create(JSON_MEDIA_TYPE, toJson(params));
-        RetrofitClient.getApiService().buyCardWithPayment(body).a(RxSchedulers.applySchedulers()).subscribe(observer);
+        RetrofitClient.getApiService().buyCardWithPayment(body).compose(RxSchedulers.applySchedulers()).subscribe(observer);
     }
 
     public static void loadWaiters(final ResponseObserver<BaseResRx<ArrayList<ResponseWaiterListModel.ValBean>>> observer) {
-        RetrofitClient.getApiService().getWaiters().a(RxSchedulers.applySchedulers()).subscribe(observer);
+        RetrofitClient.getApiService().getWaiters().compose(RxSchedulers.applySchedulers()).subscribe(observer);
     }
 
     public static void loadPayMethods(final ResponseObserver<BaseResRx<ArrayList<ResponseCardPayModel.ValBean>>> observer) {
-        RetrofitClient.getApiService().getPayMethods().a(RxSchedulers.applySchedulers()).subscribe(observer);
+        RetrofitClient.getApiService().getPayMethods().compose(RxSchedulers.applySchedulers()).subscribe(observer);
     }
 
     public static void loadBillDetails(final Map<String, String> params, final ResponseObserver<BillListDetailsNew1Response> observer, final Context activity) {
-        getDisposables(activity).a(RetrofitClient.getApiService().getBillDetails(params).a(RxSchedulers.applySchedulers()).b(observer));
+        getDisposables(activity).add(RetrofitClient.getApiService().getBillDetails(params).compose(RxSchedulers.applySchedulers()).subscribeWith(observer));
     }
 
     public static void loadWaiterList(final ResponseObserver<ResponseWaiterListModel> observer, final Context activity) {
-        getDisposables(activity).a(RetrofitClient.getApiService().getWaiterList().a(RxSchedulers.applySchedulers()).b(observer));
+        getDisposables(activity).add(RetrofitClient.getApiService().getWaiterList().compose(RxSchedulers.applySchedulers()).subscribeWith(observer));
     }
 
     /**
@@ -355,7 +355,7 @@ public class RxHttpRequests extends JsonUtils {
      */
     public static void postJsonA(final String url, final ResponseObserver<BaseResponse> observer, final Context activity) {
         final RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), url);
-        getDisposables(activity).a(RetrofitClient.getApiService().postJsonA(body).a(RxSchedulers.applySchedulers()).b(observer));
+        getDisposables(activity).add(RetrofitClient.getApiService().postJsonA(body).compose(RxSchedulers.applySchedulers()).subscribeWith(observer));
     }
 
     /**
@@ -363,7 +363,7 @@ public class RxHttpRequests extends JsonUtils {
      */
     public static void postJsonB(final String url, final ResponseObserver<BaseResponse> observer, final Context activity) {
         final RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), url);
-        getDisposables(activity).a(RetrofitClient.getApiService().postJsonB(body).a(RxSchedulers.applySchedulers()).b(observer));
+        getDisposables(activity).add(RetrofitClient.getApiService().postJsonB(body).compose(RxSchedulers.applySchedulers()).subscribeWith(observer));
     }
 
     /**
@@ -371,7 +371,7 @@ public class RxHttpRequests extends JsonUtils {
      */
     public static void postJsonC(final String url, final ResponseObserver<BaseResponse> observer, final Context activity) {
         final RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), url);
-        getDisposables(activity).a(RetrofitClient.getApiService().postJsonC(body).a(RxSchedulers.applySchedulers()).b(observer));
+        getDisposables(activity).add(RetrofitClient.getApiService().postJsonC(body).compose(RxSchedulers.applySchedulers()).subscribeWith(observer));
     }
 
     /**
@@ -379,15 +379,15 @@ public class RxHttpRequests extends JsonUtils {
      */
     public static void postJsonD(final String url, final ResponseObserver<BaseResponse> observer, final Context activity) {
         final RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), url);
-        getDisposables(activity).a(RetrofitClient.getApiService().postJsonD(body).a(RxSchedulers.applySchedulers()).b(observer));
+        getDisposables(activity).add(RetrofitClient.getApiService().postJsonD(body).compose(RxSchedulers.applySchedulers()).subscribeWith(observer));
     }
 
     public static void loadShopWorks(final ResponseObserver<BaseResRx<ShopWorksRes>> observer) {
-        RetrofitClient.getApiService().getShopWorks().a(RxSchedulers.applySchedulers()).subscribe(observer);
+        RetrofitClient.getApiService().getShopWorks().compose(RxSchedulers.applySchedulers()).subscribe(observer);
     }
 
     public static void loadEmployeeWorks(final ResponseObserver<BaseResRx<EmployeesWorksRes>> observer) {
-        RetrofitClient.getApiService().getEmployeeWorks().a(RxSchedulers.applySchedulers()).subscribe(observer);
+        RetrofitClient.getApiService().getEmployeeWorks().compose(RxSchedulers.applySchedulers()).subscribe(observer);
     }
 
 
@@ -397,33 +397,33 @@ public class RxHttpRequests extends JsonUtils {
      */
     public static void submitOrderUpdate(final Map param, final ResponseObserver<BaseResRx> observer) {
         final RequestBody body = RequestBody.create(JSON_MEDIA_TYPE, toJson(param));
-        RetrofitClient.getApiService().submitOrderUpdate(body).a(RxSchedulers.applySchedulers()).subscribe(observer);
+        RetrofitClient.getApiService().submitOrderUpdate(body).compose(RxSchedulers.applySchedulers()).subscribe(observer);
     }
 
     public static void submitOrderCancel(final Map param, final ResponseObserver<BaseResRx> observer) {
         final RequestBody body = RequestBody.create(JSON_MEDIA_TYPE, toJson(param));
-        RetrofitClient.getApiService().submitOrderCancel(body).a(RxSchedulers.applySchedulers()).subscribe(observer);
+        RetrofitClient.getApiService().submitOrderCancel(body).compose(RxSchedulers.applySchedulers()).subscribe(observer);
     }
 
     public static void submitOrderConfirm(final Map param, final ResponseObserver<BaseResRx> observer) {
         final RequestBody body = RequestBody.create(JSON_MEDIA_TYPE, toJson(param));
-        RetrofitClient.getApiService().submitOrderConfirm(body).a(RxSchedulers.applySchedulers()).subscribe(observer);
+        RetrofitClient.getApiService().submitOrderConfirm(body).compose(RxSchedulers.applySchedulers()).subscribe(observer);
     }
 
     public static void loadEmployeeImages(final Map params, final ResponseObserver<BaseResRx<EmployeeImagesRes>> observer, final Context activity) {
         final RequestBody body = RequestBody.create(JSON_MEDIA_TYPE, toJson(params));
-        RetrofitClient.getApiService().getEmployeeImages(body).a(RxSchedulers.applySchedulers()).subscribe(observer);
+        RetrofitClient.getApiService().getEmployeeImages(body).compose(RxSchedulers.applySchedulers()).subscribe(observer);
     }
 
     /**
      * The map is handed to the service unchanged; nothing is serialised here.
      */
     public static void loadProjectGroups(final Map<String, String> params, final ResponseObserver<ProjectGroupResponse> observer, final Context activity) {
-        getDisposables(activity).a(RetrofitClient.getApiService().getProjectGroups(params).a(RxSchedulers.applySchedulers()).b(observer));
+        getDisposables(activity).add(RetrofitClient.getApiService().getProjectGroups(params).compose(RxSchedulers.applySchedulers()).subscribeWith(observer));
     }
 
     public static void loadItemGroups(final Map<String, String> params, final ResponseObserver<ItemGroupList> observer, final Context activity) {
-        getDisposables(activity).a(RetrofitClient.getApiService().getItemGroups(params).a(RxSchedulers.applySchedulers()).b(observer));
+        getDisposables(activity).add(RetrofitClient.getApiService().getItemGroups(params).compose(RxSchedulers.applySchedulers()).subscribeWith(observer));
     }
 
     /**
@@ -431,25 +431,25 @@ public class RxHttpRequests extends JsonUtils {
      */
     public static void saveProject(final String url, final ResponseObserver<SaveProjectResultModel> observer, final Context activity) {
         final RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), url);
-        getDisposables(activity).a(RetrofitClient.getApiService().saveProject(body).a(RxSchedulers.applySchedulers()).b(observer));
+        getDisposables(activity).add(RetrofitClient.getApiService().saveProject(body).compose(RxSchedulers.applySchedulers()).subscribeWith(observer));
     }
 
     public static void loadItemGroupsFiltered(Map<String, String> params, ResponseObserver<ItemGroupList> observer, Context activity) {
-        getDisposables(activity).a(RetrofitClient.getApiService().getItemGroupsFiltered(params).a(RxSchedulers.applySchedulers()).b(observer));
+        getDisposables(activity).add(RetrofitClient.getApiService().getItemGroupsFiltered(params).compose(RxSchedulers.applySchedulers()).subscribeWith(observer));
     }
 
     public static void loadProjectSales(final Map<String, String> params, final ResponseObserver<BaseResRx<List<ProjectSaleRes>>> observer) {
-        RetrofitClient.getApiService().getProjectSales(params).a(RxSchedulers.applySchedulers()).subscribe(observer);
+        RetrofitClient.getApiService().getProjectSales(params).compose(RxSchedulers.applySchedulers()).subscribe(observer);
     }
 
     public static void loadHomeProjectSet(final String json, final ResponseObserver<HomeProjectSetResponse> observer, final Context activity) {
         final RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), json);
-        getDisposables(activity).a(RetrofitClient.getApiService().getHomeProjectSet(body).a(RxSchedulers.applySchedulers()).b(observer));
+        getDisposables(activity).add(RetrofitClient.getApiService().getHomeProjectSet(body).compose(RxSchedulers.applySchedulers()).subscribeWith(observer));
     }
 
     public static void loadItemGroupsJson(final String json, final ResponseObserver<ItemGroupList> observer, final Context activity) {
         final RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), json);
-        getDisposables(activity).a(RetrofitClient.getApiService().getItemGroupsJson(body).a(RxSchedulers.applySchedulers()).b(observer));
+        getDisposables(activity).add(RetrofitClient.getApiService().getItemGroupsJson(body).compose(RxSchedulers.applySchedulers()).subscribeWith(observer));
     }
 
     /**
@@ -458,7 +458,7 @@ public class RxHttpRequests extends JsonUtils {
      */
     public static void loadProjectSalesJson(final String json, final ResponseObserver<BaseResRx<List<ProjectSaleRes>>> observer) {
         final RequestBody body = RequestBody.create(JSON_MEDIA_TYPE, json);
-        RetrofitClient.getApiService().getProjectSalesJson(body).a(RxSchedulers.applySchedulers()).subscribe(observer);
+        RetrofitClient.getApiService().getProjectSalesJson(body).compose(RxSchedulers.applySchedulers()).subscribe(observer);
     }
 
     /**
@@ -467,66 +467,66 @@ public class RxHttpRequests extends JsonUtils {
      */
     public static void loadProjectNames(final Map params, final ResponseObserver<BaseResRx<List<String>>> observer, final Context activity) {
         final RequestBody body = RequestBody.create(JSON_MEDIA_TYPE, toJson(params));
-        getDisposables(activity).a(RetrofitClient.getApiService().getProjectNames(body).a(RxSchedulers.applySchedulers()).b(observer));
+        getDisposables(activity).add(RetrofitClient.getApiService().getProjectNames(body).compose(RxSchedulers.applySchedulers()).subscribeWith(observer));
     }
 
     public static void loadItemGroupsByQuery(Map<String, String> params, ResponseObserver<ItemGroupList> observer, Context activity) {
-        getDisposables(activity).a(RetrofitClient.getApiService().getItemGroupsByQuery(params).a(RxSchedulers.applySchedulers()).b(observer));
+        getDisposables(activity).add(RetrofitClient.getApiService().getItemGroupsByQuery(params).compose(RxSchedulers.applySchedulers()).subscribeWith(observer));
     }
 
     public static void loadHomeProjectSetDefault(final ResponseObserver<HomeProjectSetResponse> observer, final Context activity) {
-        getDisposables(activity).a(RetrofitClient.getApiService().getHomeProjectSetDefault().a(RxSchedulers.applySchedulers()).b(observer));
+        getDisposables(activity).add(RetrofitClient.getApiService().getHomeProjectSetDefault().compose(RxSchedulers.applySchedulers()).subscribeWith(observer));
     }
 
     public static void loadProjectGroupDefault(final ResponseObserver<ProjectGroupResponse> observer, final Context activity) {
-        getDisposables(activity).a(RetrofitClient.getApiService().getProjectGroupDefault().a(RxSchedulers.applySchedulers()).b(observer));
+        getDisposables(activity).add(RetrofitClient.getApiService().getProjectGroupDefault().compose(RxSchedulers.applySchedulers()).subscribeWith(observer));
     }
 
     public static void loadItemGroupsPaged(Map<String, String> params, ResponseObserver<ItemGroupList> observer, Context activity) {
-        getDisposables(activity).a(RetrofitClient.getApiService().getItemGroupsPaged(params).a(RxSchedulers.applySchedulers()).b(observer));
+        getDisposables(activity).add(RetrofitClient.getApiService().getItemGroupsPaged(params).compose(RxSchedulers.applySchedulers()).subscribeWith(observer));
     }
 
     public static void loadShopDetails(final ResponseObserver<ShopDetailsResponse> observer, final Context activity) {
-        getDisposables(activity).a(RetrofitClient.getApiService().getShopDetails().a(RxSchedulers.applySchedulers()).b(observer));
+        getDisposables(activity).add(RetrofitClient.getApiService().getShopDetails().compose(RxSchedulers.applySchedulers()).subscribeWith(observer));
     }
 
     public static void postCustomerJson(final String url, final ResponseObserver<BaseResRx> observer, final Context activity) {
         final RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), url);
-        getDisposables(activity).a(RetrofitClient.getApiService().postCustomerJson(body).a(RxSchedulers.applySchedulers()).b(observer));
+        getDisposables(activity).add(RetrofitClient.getApiService().postCustomerJson(body).compose(RxSchedulers.applySchedulers()).subscribeWith(observer));
     }
 
     /**
      * The description and the part are sent as the caller built them; nothing is encoded here.
      */
     public static void uploadShopLogo(final RequestBody description, final MultipartBody.Part body, final ResponseObserver<RtaUpLoadShopLogoResponse> observer, final Context activity) {
-        getDisposables(activity).a(RetrofitClient.getApiService().uploadShopLogo(description, body).a(RxSchedulers.applySchedulers()).b(observer));
+        getDisposables(activity).add(RetrofitClient.getApiService().uploadShopLogo(description, body).compose(RxSchedulers.applySchedulers()).subscribeWith(observer));
     }
 
     public static void loadRtaShopScheme(final String json, final ResponseObserver<RtaShopSchemeResponse> observer, final Context activity) {
         final RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), json);
-        getDisposables(activity).a(RetrofitClient.getApiService().getRtaShopScheme(body).a(RxSchedulers.applySchedulers()).b(observer));
+        getDisposables(activity).add(RetrofitClient.getApiService().getRtaShopScheme(body).compose(RxSchedulers.applySchedulers()).subscribeWith(observer));
     }
 
     public static void loadProjects(final ResponseObserver<ProjectData> observer, final Context activity) {
-        getDisposables(activity).a(RetrofitClient.getApiService().getProjects().a(RxSchedulers.applySchedulers()).b(observer));
+        getDisposables(activity).add(RetrofitClient.getApiService().getProjects().compose(RxSchedulers.applySchedulers()).subscribeWith(observer));
     }
 
     public static void loadProjectChildren(final Map<String, String> params, final ResponseObserver<ProjectChildData> observer, final Context activity) {
-        getDisposables(activity).a(RetrofitClient.getApiService().getProjectChildren(params).a(RxSchedulers.applySchedulers()).b(observer));
+        getDisposables(activity).add(RetrofitClient.getApiService().getProjectChildren(params).compose(RxSchedulers.applySchedulers()).subscribeWith(observer));
     }
 
     public static void loadCardData(final Map<String, String> params, final ResponseObserver<CardData> observer, final Context activity) {
-        getDisposables(activity).a(RetrofitClient.getApiService().getCardData(params).a(RxSchedulers.applySchedulers()).b(observer));
+        getDisposables(activity).add(RetrofitClient.getApiService().getCardData(params).compose(RxSchedulers.applySchedulers()).subscribeWith(observer));
     }
 
     public static void postJsonJ(final String url, final ResponseObserver<BaseResRx> observer, final Context activity) {
         final RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), url);
-        getDisposables(activity).a(RetrofitClient.getApiService().postJsonJ(body).a(RxSchedulers.applySchedulers()).b(observer));
+        getDisposables(activity).add(RetrofitClient.getApiService().postJsonJ(body).compose(RxSchedulers.applySchedulers()).subscribeWith(observer));
     }
 
     public static void postJsonK(final String url, final ResponseObserver<BaseResRx> observer, final Context activity) {
         final RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), url);
-        getDisposables(activity).a(RetrofitClient.getApiService().postJsonK(body).a(RxSchedulers.applySchedulers()).b(observer));
+        getDisposables(activity).add(RetrofitClient.getApiService().postJsonK(body).compose(RxSchedulers.applySchedulers()).subscribeWith(observer));
     }
 
     /**
@@ -535,75 +535,75 @@ public class RxHttpRequests extends JsonUtils {
      */
     public static void postJsonL(final String params, final ResponseObserver<BaseResRx> observer, final Context activity) {
         final RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), params);
-        getDisposables(activity).a(RetrofitClient.getApiService().postJsonL(body).a(RxSchedulers.applySchedulers()).b(observer));
+        getDisposables(activity).add(RetrofitClient.getApiService().postJsonL(body).compose(RxSchedulers.applySchedulers()).subscribeWith(observer));
     }
 
     public static void loadRtsMyData(final ResponseObserver<RtsMyDataResponse> observer, final Context activity) {
-        getDisposables(activity).a(RetrofitClient.getApiService().getRtsMyData().a(RxSchedulers.applySchedulers()).b(observer));
+        getDisposables(activity).add(RetrofitClient.getApiService().getRtsMyData().compose(RxSchedulers.applySchedulers()).subscribeWith(observer));
     }
 
     public static void loadSchedule(final ResponseObserver<ScheduleResponse> observer, final Context activity) {
-        getDisposables(activity).a(RetrofitClient.getApiService().getSchedule().a(RxSchedulers.applySchedulers()).b(observer));
+        getDisposables(activity).add(RetrofitClient.getApiService().getSchedule().compose(RxSchedulers.applySchedulers()).subscribeWith(observer));
     }
 
     public static void loadUserInfo(final ResponseObserver<UserInfoResponse> observer, final Context activity) {
-        getDisposables(activity).a(RetrofitClient.getApiService().getUserInfo().a(RxSchedulers.applySchedulers()).b(observer));
+        getDisposables(activity).add(RetrofitClient.getApiService().getUserInfo().compose(RxSchedulers.applySchedulers()).subscribeWith(observer));
     }
 
     public static void postJsonM(final String url, final ResponseObserver<BaseResponse> observer, final Context activity) {
         final RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), url);
-        getDisposables(activity).a(RetrofitClient.getApiService().postJsonM(body).a(RxSchedulers.applySchedulers()).b(observer));
+        getDisposables(activity).add(RetrofitClient.getApiService().postJsonM(body).compose(RxSchedulers.applySchedulers()).subscribeWith(observer));
     }
 
     public static void loadRtaShopRating(final ResponseObserver<RtaShopRatingResponse> observer, final Context activity) {
-        getDisposables(activity).a(RetrofitClient.getApiService().getRtaShopRating().a(RxSchedulers.applySchedulers()).b(observer));
+        getDisposables(activity).add(RetrofitClient.getApiService().getRtaShopRating().compose(RxSchedulers.applySchedulers()).subscribeWith(observer));
     }
 
     public static void loadRtaMy(final ResponseObserver<RtaMyResponse> observer, final Context activity) {
-        getDisposables(activity).a(RetrofitClient.getApiService().getRtaMy().a(RxSchedulers.applySchedulers()).b(observer));
+        getDisposables(activity).add(RetrofitClient.getApiService().getRtaMy().compose(RxSchedulers.applySchedulers()).subscribeWith(observer));
     }
 
     public static void loadRtaItemProject(final String url, final ResponseObserver<RtaItemProjectResponse> observer, final Context activity) {
         final RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), url);
-        getDisposables(activity).a(RetrofitClient.getApiService().getRtaItemProject(body).a(RxSchedulers.applySchedulers()).b(observer));
+        getDisposables(activity).add(RetrofitClient.getApiService().getRtaItemProject(body).compose(RxSchedulers.applySchedulers()).subscribeWith(observer));
     }
 
     public static void loadCityDistrict(final String json, final ResponseObserver<CityIdAndDistrictIdResponse> observer, final Context activity) {
         final RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), json);
-        getDisposables(activity).a(RetrofitClient.getApiService().getCityDistrict(body).a(RxSchedulers.applySchedulers()).b(observer));
+        getDisposables(activity).add(RetrofitClient.getApiService().getCityDistrict(body).compose(RxSchedulers.applySchedulers()).subscribeWith(observer));
     }
 
     public static void checkRtaName(final String json, final ResponseObserver<RtaCheckNameResponse> observer, final Context activity) {
         final RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), json);
-        getDisposables(activity).a(RetrofitClient.getApiService().checkRtaName(body).a(RxSchedulers.applySchedulers()).b(observer));
+        getDisposables(activity).add(RetrofitClient.getApiService().checkRtaName(body).compose(RxSchedulers.applySchedulers()).subscribeWith(observer));
     }
 
     public static void loadValidEmployees(final ResponseObserver<ValidEmployeeResponse> observer, final Context activity) {
-        getDisposables(activity).a(RetrofitClient.getApiService().getValidEmployees().a(RxSchedulers.applySchedulers()).b(observer));
+        getDisposables(activity).add(RetrofitClient.getApiService().getValidEmployees().compose(RxSchedulers.applySchedulers()).subscribeWith(observer));
     }
 
     public static void loadBaseData(final ResponseObserver<BaseResRx> observer, final Context activity) {
-        getDisposables(activity).a(RetrofitClient.getApiService().getBaseData().a(RxSchedulers.applySchedulers()).b(observer));
+        getDisposables(activity).add(RetrofitClient.getApiService().getBaseData().compose(RxSchedulers.applySchedulers()).subscribeWith(observer));
     }
 
     public static void submitMapK(final Map<String, String> params, final ResponseObserver<BaseResponse> observer, final Context activity) {
-        getDisposables(activity).a(RetrofitClient.getApiService().submitMapK(params).a(RxSchedulers.applySchedulers()).b(observer));
+        getDisposables(activity).add(RetrofitClient.getApiService().submitMapK(params).compose(RxSchedulers.applySchedulers()).subscribeWith(observer));
     }
 
     public static void loadLoginShopTypes(final ResponseObserver<LoginShopType> observer, final Context activity) {
-        getDisposables(activity).a(RetrofitClient.getApiService().getLoginShopTypes().a(RxSchedulers.applySchedulers()).b(observer));
+        getDisposables(activity).add(RetrofitClient.getApiService().getLoginShopTypes().compose(RxSchedulers.applySchedulers()).subscribeWith(observer));
     }
 
     public static void loadLoginShopAreas(final ResponseObserver<LoginShopAreaResponse> observer, final Context activity) {
-        getDisposables(activity).a(RetrofitClient.getApiService().getLoginShopAreas().a(RxSchedulers.applySchedulers()).b(observer));
+        getDisposables(activity).add(RetrofitClient.getApiService().getLoginShopAreas().compose(RxSchedulers.applySchedulers()).subscribeWith(observer));
     }
 
     public static void loadGuideSettings(final Map<String, String> params, final ResponseObserver<GuideSettingResponse> observer, final Context activity) {
-        getDisposables(activity).a(RetrofitClient.getApiService().getGuideSettings(params).a(RxSchedulers.applySchedulers()).b(observer));
+        getDisposables(activity).add(RetrofitClient.getApiService().getGuideSettings(params).compose(RxSchedulers.applySchedulers()).subscribeWith(observer));
     }
 
     public static void loadEmployeeData(final Map<String, String> params, final ResponseObserver<EmployeeData> observer, final Context activity) {
-        getDisposables(activity).a(RetrofitClient.getApiService().getEmployeeData(params).a(RxSchedulers.applySchedulers()).b(observer));
+        getDisposables(activity).add(RetrofitClient.getApiService().getEmployeeData(params).compose(RxSchedulers.applySchedulers()).subscribeWith(observer));
     }
 
     /**
@@ -612,54 +612,54 @@ public class RxHttpRequests extends JsonUtils {
      */
     public static void updateBonusAmount(final RequestUpdateByBonusAmount params, final ResponseObserver<BaseResponse> observer, final Context activity) {
         final RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), toJson(params));
-        getDisposables(activity).a(RetrofitClient.getApiService().updateBonusAmount(body).a(RxSchedulers.applySchedulers()).b(observer));
+        getDisposables(activity).add(RetrofitClient.getApiService().updateBonusAmount(body).compose(RxSchedulers.applySchedulers()).subscribeWith(observer));
     }
 
     public static void loadSmsNotification(final ResponseObserver<SMSNotificationResponse> observer, final Context activity) {
-        getDisposables(activity).a(RetrofitClient.getApiService().getSmsNotification().a(RxSchedulers.applySchedulers()).b(observer));
+        getDisposables(activity).add(RetrofitClient.getApiService().getSmsNotification().compose(RxSchedulers.applySchedulers()).subscribeWith(observer));
     }
 
     public static void postJsonQ(final String url, final ResponseObserver<BaseResponse> observer, final Context activity) {
         final RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), url);
-        getDisposables(activity).a(RetrofitClient.getApiService().postJsonQ(body).a(RxSchedulers.applySchedulers()).b(observer));
+        getDisposables(activity).add(RetrofitClient.getApiService().postJsonQ(body).compose(RxSchedulers.applySchedulers()).subscribeWith(observer));
     }
 
     public static void loadShopRelation(final Map<String, String> params, final ResponseObserver<ShopRelationByTokenResponse> observer, final Context activity) {
-        getDisposables(activity).a(RetrofitClient.getApiService().getShopRelation(params).a(RxSchedulers.applySchedulers()).b(observer));
+        getDisposables(activity).add(RetrofitClient.getApiService().getShopRelation(params).compose(RxSchedulers.applySchedulers()).subscribeWith(observer));
     }
 
     public static void postJsonR(final String url, final ResponseObserver<BaseResponse> observer, final Context activity) {
         final RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), url);
-        getDisposables(activity).a(RetrofitClient.getApiService().postJsonR(body).a(RxSchedulers.applySchedulers()).b(observer));
+        getDisposables(activity).add(RetrofitClient.getApiService().postJsonR(body).compose(RxSchedulers.applySchedulers()).subscribeWith(observer));
     }
 
     public static void previewScheme(final String url, final ResponseObserver<SchemePreviewRespone> observer, final Context activity) {
         final RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), url);
-        getDisposables(activity).a(RetrofitClient.getApiService().previewScheme(body).a(RxSchedulers.applySchedulers()).b(observer));
+        getDisposables(activity).add(RetrofitClient.getApiService().previewScheme(body).compose(RxSchedulers.applySchedulers()).subscribeWith(observer));
     }
 
     public static void postJsonT(final String url, final ResponseObserver<BaseResponse> observer, final Context activity) {
         final RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), url);
-        getDisposables(activity).a(RetrofitClient.getApiService().postJsonT(body).a(RxSchedulers.applySchedulers()).b(observer));
+        getDisposables(activity).add(RetrofitClient.getApiService().postJsonT(body).compose(RxSchedulers.applySchedulers()).subscribeWith(observer));
     }
 
     public static void postJsonU(final String json, final ResponseObserver<BaseResponse> observer, final Context activity) {
         final RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), json);
-        getDisposables(activity).a(RetrofitClient.getApiService().postJsonU(body).a(RxSchedulers.applySchedulers()).b(observer));
+        getDisposables(activity).add(RetrofitClient.getApiService().postJsonU(body).compose(RxSchedulers.applySchedulers()).subscribeWith(observer));
     }
 
     public static void submitMapO(final Map<String, String> params, final ResponseObserver<BaseResponse> observer, final Context activity) {
-        getDisposables(activity).a(RetrofitClient.getApiService().submitMapO(params).a(RxSchedulers.applySchedulers()).b(observer));
+        getDisposables(activity).add(RetrofitClient.getApiService().submitMapO(params).compose(RxSchedulers.applySchedulers()).subscribeWith(observer));
     }
 
     public static void sendTestSms(final String json, final ResponseObserver<TestSmsCode> observer, final Context activity) {
         final RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), json);
-        getDisposables(activity).a(RetrofitClient.getApiService().sendTestSms(body).a(RxSchedulers.applySchedulers()).b(observer));
+        getDisposables(activity).add(RetrofitClient.getApiService().sendTestSms(body).compose(RxSchedulers.applySchedulers()).subscribeWith(observer));
     }
 
     public static void sendSmsCode(final String json, final ResponseObserver<SMSCode> observer, final Context activity) {
         final RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), json);
-        getDisposables(activity).a(RetrofitClient.getApiService().sendSmsCode(body).a(RxSchedulers.applySchedulers()).b(observer));
+        getDisposables(activity).add(RetrofitClient.getApiService().sendSmsCode(body).compose(RxSchedulers.applySchedulers()).subscribeWith(observer));
     }
 
     /**
@@ -668,7 +668,7 @@ public class RxHttpRequests extends JsonUtils {
      */
     public static void sendTestSmsByMap(final Map params, final ResponseObserver<TestSmsCode> observer, final Context activity) {
         final RequestBody body = RequestBody.create(JSON_MEDIA_TYPE, toJson(params));
-        getDisposables(activity).a(RetrofitClient.getApiService().sendTestSms(body).a(RxSchedulers.applySchedulers()).b(observer));
+        getDisposables(activity).add(RetrofitClient.getApiService().sendTestSms(body).compose(RxSchedulers.applySchedulers()).subscribeWith(observer));
     }
 
     /**
@@ -676,158 +676,158 @@ public class RxHttpRequests extends JsonUtils {
      */
     public static void sendSmsCodeByMap(final Map params, final ResponseObserver<SMSCode> observer, final Context activity) {
         final RequestBody body = RequestBody.create(JSON_MEDIA_TYPE, toJson(params));
-        getDisposables(activity).a(RetrofitClient.getApiService().sendSmsCode(body).a(RxSchedulers.applySchedulers()).b(observer));
+        getDisposables(activity).add(RetrofitClient.getApiService().sendSmsCode(body).compose(RxSchedulers.applySchedulers()).subscribeWith(observer));
     }
 
     public static void loadEarnings(final String json, final ResponseObserver<ListEarningsResponse> observer, final Context activity) {
         final RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), json);
-        getDisposables(activity).a(RetrofitClient.getApiService().getEarnings(body).a(RxSchedulers.applySchedulers()).b(observer));
+        getDisposables(activity).add(RetrofitClient.getApiService().getEarnings(body).compose(RxSchedulers.applySchedulers()).subscribeWith(observer));
     }
 
     public static void loadExpectEarnings(final ResponseObserver<ListExpectEarningsResponse> observer, final Context activity) {
-        getDisposables(activity).a(RetrofitClient.getApiService().getExpectEarnings().a(RxSchedulers.applySchedulers()).b(observer));
+        getDisposables(activity).add(RetrofitClient.getApiService().getExpectEarnings().compose(RxSchedulers.applySchedulers()).subscribeWith(observer));
     }
 
     public static void loadRtsShopScheme(final Map<String, String> params, final ResponseObserver<RtsShopSchemeModel> observer, final Context activity) {
-        getDisposables(activity).a(RetrofitClient.getApiService().getRtsShopScheme(params).a(RxSchedulers.applySchedulers()).b(observer));
+        getDisposables(activity).add(RetrofitClient.getApiService().getRtsShopScheme(params).compose(RxSchedulers.applySchedulers()).subscribeWith(observer));
     }
 
     public static void loadPersonSalary(final Map<String, String> params, final ResponseObserver<PersonSalaryResponse> observer, final Context activity) {
-        getDisposables(activity).a(RetrofitClient.getApiService().getPersonSalary(params).a(RxSchedulers.applySchedulers()).b(observer));
+        getDisposables(activity).add(RetrofitClient.getApiService().getPersonSalary(params).compose(RxSchedulers.applySchedulers()).subscribeWith(observer));
     }
 
     public static void loadWithdrawList(final String json, final ResponseObserver<WithdrawListResponse> observer, final Context activity) {
         final RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), json);
-        getDisposables(activity).a(RetrofitClient.getApiService().getWithdrawList(body).a(RxSchedulers.applySchedulers()).b(observer));
+        getDisposables(activity).add(RetrofitClient.getApiService().getWithdrawList(body).compose(RxSchedulers.applySchedulers()).subscribeWith(observer));
     }
 
     public static void postJsonZ(final String url, final ResponseObserver<BaseResponse> observer, final Context activity) {
         final RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), url);
-        getDisposables(activity).a(RetrofitClient.getApiService().postJsonZ(body).a(RxSchedulers.applySchedulers()).b(observer));
+        getDisposables(activity).add(RetrofitClient.getApiService().postJsonZ(body).compose(RxSchedulers.applySchedulers()).subscribeWith(observer));
     }
 
     public static void loadShopSalary(final Map<String, String> params, final ResponseObserver<ShopSalaryResponse> observer, final Context activity) {
-        getDisposables(activity).a(RetrofitClient.getApiService().getShopSalary(params).a(RxSchedulers.applySchedulers()).b(observer));
+        getDisposables(activity).add(RetrofitClient.getApiService().getShopSalary(params).compose(RxSchedulers.applySchedulers()).subscribeWith(observer));
     }
 
     public static void loadRewardInfo(final Map<String, String> params, final ResponseObserver<RewardInfoResponse> observer, final Context activity) {
-        getDisposables(activity).a(RetrofitClient.getApiService().getRewardInfo(params).a(RxSchedulers.applySchedulers()).b(observer));
+        getDisposables(activity).add(RetrofitClient.getApiService().getRewardInfo(params).compose(RxSchedulers.applySchedulers()).subscribeWith(observer));
     }
 
     public static void postJsonAltA(final String json, final ResponseObserver<BaseResponse> observer, final Context activity) {
         final RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), json);
-        getDisposables(activity).a(RetrofitClient.getApiService().postJsonAltA(body).a(RxSchedulers.applySchedulers()).b(observer));
+        getDisposables(activity).add(RetrofitClient.getApiService().postJsonAltA(body).compose(RxSchedulers.applySchedulers()).subscribeWith(observer));
     }
 
     public static void loadBookingEmployees(final Map<String, String> params, final ResponseObserver<BookingEmployeeResponse> observer, final Context activity) {
-        getDisposables(activity).a(RetrofitClient.getApiService().getBookingEmployees(params).a(RxSchedulers.applySchedulers()).b(observer));
+        getDisposables(activity).add(RetrofitClient.getApiService().getBookingEmployees(params).compose(RxSchedulers.applySchedulers()).subscribeWith(observer));
     }
 
     public static void loadSchemeGet(final Map<String, String> params, final ResponseObserver<SchemeGetResponse> observer, final Context activity) {
-        getDisposables(activity).a(RetrofitClient.getApiService().getScheme(params).a(RxSchedulers.applySchedulers()).b(observer));
+        getDisposables(activity).add(RetrofitClient.getApiService().getScheme(params).compose(RxSchedulers.applySchedulers()).subscribeWith(observer));
     }
 
     public static void loadPaymentOne(final Map<String, String> params, final ResponseObserver<PaymentOfChargesOneResponse> observer, final Context activity) {
-        getDisposables(activity).a(RetrofitClient.getApiService().getPaymentOne(params).a(RxSchedulers.applySchedulers()).b(observer));
+        getDisposables(activity).add(RetrofitClient.getApiService().getPaymentOne(params).compose(RxSchedulers.applySchedulers()).subscribeWith(observer));
     }
 
     public static void postCustomerAdd(final String json, final ResponseObserver<CustomerAddBean> observer, final Context activity) {
         final RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), json);
-        getDisposables(activity).a(RetrofitClient.getApiService().postCustomerAdd(body).a(RxSchedulers.applySchedulers()).b(observer));
+        getDisposables(activity).add(RetrofitClient.getApiService().postCustomerAdd(body).compose(RxSchedulers.applySchedulers()).subscribeWith(observer));
     }
 
     public static void loadProjectTags(final ResponseObserver<ProjectTagsModel> observer, final Context activity) {
-        getDisposables(activity).a(RetrofitClient.getApiService().getProjectTags().a(RxSchedulers.applySchedulers()).b(observer));
+        getDisposables(activity).add(RetrofitClient.getApiService().getProjectTags().compose(RxSchedulers.applySchedulers()).subscribeWith(observer));
     }
 
     public static void loadBookingTimes(final Map<String, String> params, final ResponseObserver<BookingTimeResponse> observer, final Context activity) {
-        getDisposables(activity).a(RetrofitClient.getApiService().getBookingTimes(params).a(RxSchedulers.applySchedulers()).b(observer));
+        getDisposables(activity).add(RetrofitClient.getApiService().getBookingTimes(params).compose(RxSchedulers.applySchedulers()).subscribeWith(observer));
     }
 
     public static void loadProjectTagsAlt(final ResponseObserver<ProjectTagsModel> observer, final Context activity) {
-        getDisposables(activity).a(RetrofitClient.getApiService().getProjectTagsAlt().a(RxSchedulers.applySchedulers()).b(observer));
+        getDisposables(activity).add(RetrofitClient.getApiService().getProjectTagsAlt().compose(RxSchedulers.applySchedulers()).subscribeWith(observer));
     }
 
     public static void postShopServiceBooking(final String json, final ResponseObserver<ShopServiceBookingResponse> observer, final Context activity) {
         final RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), json);
-        getDisposables(activity).a(RetrofitClient.getApiService().postShopServiceBooking(body).a(RxSchedulers.applySchedulers()).b(observer));
+        getDisposables(activity).add(RetrofitClient.getApiService().postShopServiceBooking(body).compose(RxSchedulers.applySchedulers()).subscribeWith(observer));
     }
 
     public static void postJsonDelete(final String json, final ResponseObserver<BaseResponse> observer, final Context activity) {
         final RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), json);
-        getDisposables(activity).a(RetrofitClient.getApiService().postJsonDelete(body).a(RxSchedulers.applySchedulers()).b(observer));
+        getDisposables(activity).add(RetrofitClient.getApiService().postJsonDelete(body).compose(RxSchedulers.applySchedulers()).subscribeWith(observer));
     }
 
     /**
      * The map named body is passed unchanged like the other map helpers. No RequestBody is built.
      */
     public static void loadBookingOrders(final Map<String, String> body, final ResponseObserver<ResponseBookingOrderListModel> observer, final Context activity) {
-        getDisposables(activity).a(RetrofitClient.getApiService().getBookingOrders(body).a(RxSchedulers.applySchedulers()).b(observer));
+        getDisposables(activity).add(RetrofitClient.getApiService().getBookingOrders(body).compose(RxSchedulers.applySchedulers()).subscribeWith(observer));
     }
 
     public static void postEmployeeReport(final String json, final ResponseObserver<EmployeeAnalysisReportResponse> observer, final Context activity) {
         final RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), json);
-        getDisposables(activity).a(RetrofitClient.getApiService().getEmployeeReport(body).a(RxSchedulers.applySchedulers()).b(observer));
+        getDisposables(activity).add(RetrofitClient.getApiService().getEmployeeReport(body).compose(RxSchedulers.applySchedulers()).subscribeWith(observer));
     }
 
     public static void loadStoreInfo(final Map<String, String> params, final ResponseObserver<StoreInformationResponse> observer, final Context activity) {
-        getDisposables(activity).a(RetrofitClient.getApiService().getStoreInfo(params).a(RxSchedulers.applySchedulers()).b(observer));
+        getDisposables(activity).add(RetrofitClient.getApiService().getStoreInfo(params).compose(RxSchedulers.applySchedulers()).subscribeWith(observer));
     }
 
     public static void loadPaymentTwoNew(final Map<String, String> params, final ResponseObserver<BaseResRx<List<PaymentOfChargesTwoNewResponse>>> observer, final Context activity) {
-        getDisposables(activity).a(RetrofitClient.getApiService().getPaymentTwoNew(params).a(RxSchedulers.applySchedulers()).b(observer));
+        getDisposables(activity).add(RetrofitClient.getApiService().getPaymentTwoNew(params).compose(RxSchedulers.applySchedulers()).subscribeWith(observer));
     }
 
     public static void loadDistricts(final Map<String, String> params, final ResponseObserver<DistrictsResponse> observer, final Context activity) {
-        getDisposables(activity).a(RetrofitClient.getApiService().getDistricts(params).a(RxSchedulers.applySchedulers()).b(observer));
+        getDisposables(activity).add(RetrofitClient.getApiService().getDistricts(params).compose(RxSchedulers.applySchedulers()).subscribeWith(observer));
     }
 
     public static void loadCzCards(final Map<String, String> params, final ResponseObserver<BaseResRx<List<CustomerCzCardBean>>> observer, final Context activity) {
-        getDisposables(activity).a(RetrofitClient.getApiService().getCzCards(params).a(RxSchedulers.applySchedulers()).b(observer));
+        getDisposables(activity).add(RetrofitClient.getApiService().getCzCards(params).compose(RxSchedulers.applySchedulers()).subscribeWith(observer));
     }
 
     public static void postJsonF(final String json, final ResponseObserver<BaseResponse> observer, final Context activity) {
         final RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), json);
-        getDisposables(activity).a(RetrofitClient.getApiService().postJsonF(body).a(RxSchedulers.applySchedulers()).b(observer));
+        getDisposables(activity).add(RetrofitClient.getApiService().postJsonF(body).compose(RxSchedulers.applySchedulers()).subscribeWith(observer));
     }
 
     public static void loadBaseResponse(final ResponseObserver<BaseResponse> observer, final Context activity) {
-        getDisposables(activity).a(RetrofitClient.getApiService().getBaseResponse().a(RxSchedulers.applySchedulers()).b(observer));
+        getDisposables(activity).add(RetrofitClient.getApiService().getBaseResponse().compose(RxSchedulers.applySchedulers()).subscribeWith(observer));
     }
 
     public static void postProjectProduct(final String json, final ResponseObserver<ProjectProductResponse> observer, final Context activity) {
         final RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), json);
-        getDisposables(activity).a(RetrofitClient.getApiService().getProjectProduct(body).a(RxSchedulers.applySchedulers()).b(observer));
+        getDisposables(activity).add(RetrofitClient.getApiService().getProjectProduct(body).compose(RxSchedulers.applySchedulers()).subscribeWith(observer));
     }
 
     public static void postJsonH(final String json, final ResponseObserver<BaseResponse> observer, final Context activity) {
         final RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), json);
-        getDisposables(activity).a(RetrofitClient.getApiService().postJsonH(body).a(RxSchedulers.applySchedulers()).b(observer));
+        getDisposables(activity).add(RetrofitClient.getApiService().postJsonH(body).compose(RxSchedulers.applySchedulers()).subscribeWith(observer));
     }
 
     public static void loadProjectItem(final Map<String, String> data, final ResponseObserver<ProjectItemModel> observer, final Context activity) {
-        getDisposables(activity).a(RetrofitClient.getApiService().getProjectItem(data).a(RxSchedulers.applySchedulers()).b(observer));
+        getDisposables(activity).add(RetrofitClient.getApiService().getProjectItem(data).compose(RxSchedulers.applySchedulers()).subscribeWith(observer));
     }
 
     public static void postJsonI(final String json, final ResponseObserver<BaseResponse> observer, final Context activity) {
         final RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), json);
-        getDisposables(activity).a(RetrofitClient.getApiService().postJsonI(body).a(RxSchedulers.applySchedulers()).b(observer));
+        getDisposables(activity).add(RetrofitClient.getApiService().postJsonI(body).compose(RxSchedulers.applySchedulers()).subscribeWith(observer));
     }
 
     public static void postJsonAltJ(final String json, final ResponseObserver<BaseResponse> observer, final Context activity) {
         final RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), json);
-        getDisposables(activity).a(RetrofitClient.getApiService().postJsonAltJ(body).a(RxSchedulers.applySchedulers()).b(observer));
+        getDisposables(activity).add(RetrofitClient.getApiService().postJsonAltJ(body).compose(RxSchedulers.applySchedulers()).subscribeWith(observer));
     }
 
     /**
      * All parts go out in one request. uploadPicsAlt differs only in the service call.
      */
     public static void uploadPics(final RequestBody description, final List<MultipartBody.Part> body, final ResponseObserver<AddPicResultModel> observer, final Context activity) {
-        getDisposables(activity).a(RetrofitClient.getApiService().uploadPics(description, body).a(RxSchedulers.applySchedulers()).b(observer));
+        getDisposables(activity).add(RetrofitClient.getApiService().uploadPics(description, body).compose(RxSchedulers.applySchedulers()).subscribeWith(observer));
     }
 
     public static void uploadPicsAlt(final RequestBody description, final List<MultipartBody.Part> body, final ResponseObserver<AddPicResultModel> observer, final Context activity) {
-        getDisposables(activity).a(RetrofitClient.getApiService().uploadPicsAlt(description, body).a(RxSchedulers.applySchedulers()).b(observer));
+        getDisposables(activity).add(RetrofitClient.getApiService().uploadPicsAlt(description, body).compose(RxSchedulers.applySchedulers()).subscribeWith(observer));
     }
 
     /**
@@ -835,7 +835,7 @@ public class RxHttpRequests extends JsonUtils {
      * RequestBody here, so the service declaration decides how it is sent.
      */
     public static void searchProjects(final String json, final ResponseObserver<BaseResRx<List<SearchResultModel>>> observer, final Context activity) {
-        getDisposables(activity).a(RetrofitClient.getApiService().searchProjects(json).a(RxSchedulers.applySchedulers()).b(observer));
+        getDisposables(activity).add(RetrofitClient.getApiService().searchProjects(json).compose(RxSchedulers.applySchedulers()).subscribeWith(observer));
     }
 
     /**
@@ -843,56 +843,56 @@ public class RxHttpRequests extends JsonUtils {
      */
     public static void loginByJson(final String json, final ResponseObserver<LoginResponse> observer, final Context activity) {
         final RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), json);
-        getDisposables(activity).a(RetrofitClient.getApiService().loginByJson(body).a(RxSchedulers.applySchedulers()).b(observer));
+        getDisposables(activity).add(RetrofitClient.getApiService().loginByJson(body).compose(RxSchedulers.applySchedulers()).subscribeWith(observer));
     }
 
     public static void postJsonAltM(final String body, final ResponseObserver<BaseResponse> observer, final Context activity) {
         final RequestBody requestBody = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), body);
-        getDisposables(activity).a(RetrofitClient.getApiService().postJsonAltM(requestBody).a(RxSchedulers.applySchedulers()).b(observer));
+        getDisposables(activity).add(RetrofitClient.getApiService().postJsonAltM(requestBody).compose(RxSchedulers.applySchedulers()).subscribeWith(observer));
     }
 
     public static void postJsonN(final String body, final ResponseObserver<BaseResponse> observer, final Context activity) {
         final RequestBody requestBody = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), body);
-        getDisposables(activity).a(RetrofitClient.getApiService().postJsonN(requestBody).a(RxSchedulers.applySchedulers()).b(observer));
+        getDisposables(activity).add(RetrofitClient.getApiService().postJsonN(requestBody).compose(RxSchedulers.applySchedulers()).subscribeWith(observer));
     }
 
     public static void checkVersion(final ResponseObserver<CheckVersionResponse> observer, final Context activity) {
-        getDisposables(activity).a(RetrofitClient.getApiService().checkVersion().a(RxSchedulers.applySchedulers()).b(observer));
+        getDisposables(activity).add(RetrofitClient.getApiService().checkVersion().compose(RxSchedulers.applySchedulers()).subscribeWith(observer));
     }
 
     public static void loginAlt(final String json, final ResponseObserver<LoginResponse> observer, final Context activity) {
         final RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), json);
-        getDisposables(activity).a(RetrofitClient.getApiService().loginAlt(body).a(RxSchedulers.applySchedulers()).b(observer));
+        getDisposables(activity).add(RetrofitClient.getApiService().loginAlt(body).compose(RxSchedulers.applySchedulers()).subscribeWith(observer));
     }
 
     public static void postJsonP(final String json, final ResponseObserver<BaseResponse> observer, final Context activity) {
         final RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), json);
-        getDisposables(activity).a(RetrofitClient.getApiService().postJsonP(body).a(RxSchedulers.applySchedulers()).b(observer));
+        getDisposables(activity).add(RetrofitClient.getApiService().postJsonP(body).compose(RxSchedulers.applySchedulers()).subscribeWith(observer));
     }
 
     public static void loadOrderDetail(final Map<String, String> params, final ResponseObserver<OrderDetailResponse> observer, final Context activity) {
-        getDisposables(activity).a(RetrofitClient.getApiService().getOrderDetail(params).a(RxSchedulers.applySchedulers()).b(observer));
+        getDisposables(activity).add(RetrofitClient.getApiService().getOrderDetail(params).compose(RxSchedulers.applySchedulers()).subscribeWith(observer));
     }
 
     public static void addTags(final String json, final ResponseObserver<AddTagsResultModel> observer, final Context activity) {
         final RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), json);
-        getDisposables(activity).a(RetrofitClient.getApiService().addTags(body).a(RxSchedulers.applySchedulers()).b(observer));
+        getDisposables(activity).add(RetrofitClient.getApiService().addTags(body).compose(RxSchedulers.applySchedulers()).subscribeWith(observer));
     }
 
     public static void loadCommissionSet(final Map<String, String> params, final ResponseObserver<BaseResRx<List<EmpCommissionSetOneResponse>>> observer, final Context activity) {
-        getDisposables(activity).a(RetrofitClient.getApiService().getCommissionSet(params).a(RxSchedulers.applySchedulers()).b(observer));
+        getDisposables(activity).add(RetrofitClient.getApiService().getCommissionSet(params).compose(RxSchedulers.applySchedulers()).subscribeWith(observer));
     }
 
     public static void loadEmployeeList(final Map<String, String> params, final ResponseObserver<EmployeeList> observer, final Context activity) {
-        getDisposables(activity).a(RetrofitClient.getApiService().getEmployeeList(params).a(RxSchedulers.applySchedulers()).b(observer));
+        getDisposables(activity).add(RetrofitClient.getApiService().getEmployeeList(params).compose(RxSchedulers.applySchedulers()).subscribeWith(observer));
     }
 
     public static void loadSaleOrders(final Map<String, String> params, final ResponseObserver<SaleOrderListResponse> observer, final Context activity) {
-        getDisposables(activity).a(RetrofitClient.getApiService().getSaleOrders(params).a(RxSchedulers.applySchedulers()).b(observer));
+        getDisposables(activity).add(RetrofitClient.getApiService().getSaleOrders(params).compose(RxSchedulers.applySchedulers()).subscribeWith(observer));
     }
 
     public static void loadPaymentOneNew(final Map<String, String> params, final ResponseObserver<BaseResRx<List<PaymentOfChargesOneNewResponse>>> observer, final Context activity) {
-        getDisposables(activity).a(RetrofitClient.getApiService().getPaymentOneNew(params).a(RxSchedulers.applySchedulers()).b(observer));
+        getDisposables(activity).add(RetrofitClient.getApiService().getPaymentOneNew(params).compose(RxSchedulers.applySchedulers()).subscribeWith(observer));
     }
 
     /**
@@ -901,25 +901,25 @@ public class RxHttpRequests extends JsonUtils {
      */
     public static void payByAlipay(final Map<String, String> params, final String body, final ResponseObserver<AlipayResponse> observer, final Context activity) {
         final RequestBody requestBody = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), body);
-        getDisposables(activity).a(RetrofitClient.getApiService().payByAlipay(params, requestBody).a(RxSchedulers.applySchedulers()).b(observer));
+        getDisposables(activity).add(RetrofitClient.getApiService().payByAlipay(params, requestBody).compose(RxSchedulers.applySchedulers()).subscribeWith(observer));
 
     }
 
     public static void loadPaymentTwo(final Map<String, String> params, final ResponseObserver<PaymentOfChargesTwoResponse> observer, final Context activity) {
-        getDisposables(activity).a(RetrofitClient.getApiService().getPaymentTwo(params).a(RxSchedulers.applySchedulers()).b(observer));
+        getDisposables(activity).add(RetrofitClient.getApiService().getPaymentTwo(params).compose(RxSchedulers.applySchedulers()).subscribeWith(observer));
     }
 
     /**
      * Only the map is sent here; no body is built.
      */
     public static void queryAlipay(final Map<String, String> params, final ResponseObserver<AlipayResponse> observer, final Context activity) {
-        getDisposables(activity).a(RetrofitClient.getApiService().queryAlipay(params).a(RxSchedulers.applySchedulers()).b(observer));
+        getDisposables(activity).add(RetrofitClient.getApiService().queryAlipay(params).compose(RxSchedulers.applySchedulers()).subscribeWith(observer));
     }
 
     /**
      * The body is passed unchanged, so the caller chooses its media type and encoding.
      */
     public static void postPaymentAction(final RequestBody body, final ResponseObserver<BaseResponse> observer, final Context activity) {
-        getDisposables(activity).a(RetrofitClient.getApiService().postPaymentAction(body).a(RxSchedulers.applySchedulers()).b(observer));
+        getDisposables(activity).add(RetrofitClient.getApiService().postPaymentAction(body).compose(RxSchedulers.applySchedulers()).subscribeWith(observer));
     }
 }

@@ -1,22 +1,22 @@
 package com.ralvavia.rtb.base.rxhttp;
 
-import io.reactivex.i;
-import io.reactivex.l;
-import io.reactivex.m;
+import io.reactivex.Observable;
+import io.reactivex.ObservableSource;
+import io.reactivex.ObservableTransformer;
 
 /**
  * 线程调度
  */
 public class RxSchedulers {
 
-    public static <T> m<T, T> applySchedulers() {
-        return new m<T, T>() {
+    public static <T> ObservableTransformer<T, T> applySchedulers() {
+        return new ObservableTransformer<T, T>() {
             @Override
-            public l<T> a(i<T> upstream) {
+            public ObservableSource<T> apply(Observable<T> upstream) {
                 // A new transformer is made on each call. T passes through unchanged; only the
                 // threads used change.
-                return upstream.b(io.reactivex.g.a_2.b())
-                        .a(io.reactivex.a.b.a_2.a());
+                return upstream.subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                        .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
             }
         };
     }

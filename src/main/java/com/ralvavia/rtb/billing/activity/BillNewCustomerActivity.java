@@ -14,9 +14,9 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import c.Call;
-import c.Callback;
-import c.Response;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 import com.ralvavia.rtb.R;
 import com.ralvavia.rtb.application.RtbApplication;
@@ -244,9 +244,9 @@ public class BillNewCustomerActivity extends BaseWithTitleBarActivity {
                         @Override
                         public void onResponse(Call<CustomerAddBean> call, Response<CustomerAddBean> response) {
 
-                                // If response.c() is null, nothing is shown.
-                                if (response.c() != null) {
-                                    if (response.c().getRet().equals("0")) {
+                                // If response.body() is null, nothing is shown.
+                                if (response.body() != null) {
+                                    if (response.body().getRet().equals("0")) {
                                         final DialogSaveSuccess dialogPrice = new DialogSaveSuccess(BillNewCustomerActivity.this);
 
                                         dialogPrice.show();
@@ -271,7 +271,7 @@ public class BillNewCustomerActivity extends BaseWithTitleBarActivity {
 
 
                                     } else {
-                                        ToastUtils.show(BillNewCustomerActivity.this, response.c().getMsg().toString());
+                                        ToastUtils.show(BillNewCustomerActivity.this, response.body().getMsg().toString());
                                     }
                                 }
 

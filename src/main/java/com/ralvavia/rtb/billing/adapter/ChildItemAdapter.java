@@ -17,9 +17,9 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.blankj.utilcode.util.a_2;
-import com.bumptech.glide.c_2;
-import com.bumptech.glide.f.g;
+import com.blankj.utilcode.util.SizeUtils;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.RequestOptions;
 import com.ralvavia.rtb.R;
 import com.ralvavia.rtb.application.RtbApplication;
 import com.ralvavia.rtb.billing.activity.ChooseProjectActivity;
@@ -99,7 +99,7 @@ public class ChildItemAdapter extends BaseAdapter {
         if(DecimalUtils.toTwoDecimalString(items.get(position).currentPrice).length()>7){
             viewHolder.priceView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 12);
             ViewGroup.MarginLayoutParams lp = (ViewGroup.MarginLayoutParams) viewHolder.priceView.getLayoutParams();
-            lp.topMargin= a_2.a(8.0F);
+            lp.topMargin= SizeUtils.dp2px(8.0F);
             viewHolder.priceView.setLayoutParams(lp);
         }else {
             viewHolder.priceView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 16);
@@ -127,10 +127,10 @@ public class ChildItemAdapter extends BaseAdapter {
             // Matching ignores case. When the URL equals the tag, the row keeps its current image
             // and the load is skipped.
             if (!items.get(position).iconUrl.equalsIgnoreCase((String) viewHolder.itemLayout.getTag())) {
-                c_2.b(context)
-                        .a(items.get(position).iconUrl)
-                        .a(g.a(new RoundedBitmapTransform()))
-                        .a(viewHolder.photoView);
+                Glide.with(context)
+                        .load(items.get(position).iconUrl)
+                        .apply(RequestOptions.bitmapTransform(new RoundedBitmapTransform()))
+                        .into(viewHolder.photoView);
                 viewHolder.itemLayout.setTag(items.get(position).iconUrl);
             }
         } else {

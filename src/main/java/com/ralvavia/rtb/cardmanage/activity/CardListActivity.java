@@ -1,8 +1,8 @@
 package com.ralvavia.rtb.cardmanage.activity;
 
 import android.content.Intent;
-import android.support.v7.widget.LinearLayoutManager;
-import android.support.v7.widget.RecyclerView;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -174,12 +174,12 @@ public class CardListActivity extends BaseWithTitleBarActivity {
         if (cardType == 1) {
             HttpApi.loadCzCards("" + cardType, new ResponseCallback<BaseRes<ArrayList<ResponseCzCardListModel>>>() {
                 @Override
-                protected void onSuccess(c.b_2<BaseRes<ArrayList<ResponseCzCardListModel>>> call, BaseRes<ArrayList<ResponseCzCardListModel>> body) {
+                protected void onSuccess(retrofit2.Call<BaseRes<ArrayList<ResponseCzCardListModel>>> call, BaseRes<ArrayList<ResponseCzCardListModel>> body) {
                     handleSuccess(call, body);
                 }
 
                 @Override
-                protected void onCodeErr(c.b_2<BaseRes<ArrayList<ResponseCzCardListModel>>> call, BaseRes<ArrayList<ResponseCzCardListModel>> errBody) {
+                protected void onCodeErr(retrofit2.Call<BaseRes<ArrayList<ResponseCzCardListModel>>> call, BaseRes<ArrayList<ResponseCzCardListModel>> errBody) {
                     handleCodeError(call, errBody);
                 }
 
@@ -197,25 +197,25 @@ public class CardListActivity extends BaseWithTitleBarActivity {
                     super.onNetErr();
                 }
 
-                protected void handleSuccess(c.b_2<BaseRes<ArrayList<ResponseCzCardListModel>>> call, BaseRes<ArrayList<ResponseCzCardListModel>> body) {
+                protected void handleSuccess(retrofit2.Call<BaseRes<ArrayList<ResponseCzCardListModel>>> call, BaseRes<ArrayList<ResponseCzCardListModel>> body) {
                     // A null or empty list leaves the adapter's current data as it was.
                     if (body.getData() != null && body.getData().size() > 0) {
                         czAdapter.setData(body.getData());
                     }
                 }
 
-                protected void handleCodeError(c.b_2<BaseRes<ArrayList<ResponseCzCardListModel>>> call, BaseRes<ArrayList<ResponseCzCardListModel>> errBody) {
+                protected void handleCodeError(retrofit2.Call<BaseRes<ArrayList<ResponseCzCardListModel>>> call, BaseRes<ArrayList<ResponseCzCardListModel>> errBody) {
                 }
             });
         } else if (cardType == 2) {
             HttpApi.loadJcCards("" + cardType, new ResponseCallback<BaseRes<ArrayList<ResponseJcCardListModel>>>() {
                 @Override
-                protected void onSuccess(c.b_2<BaseRes<ArrayList<ResponseJcCardListModel>>> call, BaseRes<ArrayList<ResponseJcCardListModel>> body) {
+                protected void onSuccess(retrofit2.Call<BaseRes<ArrayList<ResponseJcCardListModel>>> call, BaseRes<ArrayList<ResponseJcCardListModel>> body) {
                     handleSuccess(call, body);
                 }
 
                 @Override
-                protected void onCodeErr(c.b_2<BaseRes<ArrayList<ResponseJcCardListModel>>> call, BaseRes<ArrayList<ResponseJcCardListModel>> errBody) {
+                protected void onCodeErr(retrofit2.Call<BaseRes<ArrayList<ResponseJcCardListModel>>> call, BaseRes<ArrayList<ResponseJcCardListModel>> errBody) {
                     handleCodeError(call, errBody);
                 }
 
@@ -226,13 +226,13 @@ public class CardListActivity extends BaseWithTitleBarActivity {
                     updateListVisibility();
                 }
 
-                protected void handleSuccess(c.b_2<BaseRes<ArrayList<ResponseJcCardListModel>>> call, BaseRes<ArrayList<ResponseJcCardListModel>> body) {
+                protected void handleSuccess(retrofit2.Call<BaseRes<ArrayList<ResponseJcCardListModel>>> call, BaseRes<ArrayList<ResponseJcCardListModel>> body) {
                     if (body.getData() != null && body.getData().size() > 0) {
                         jcAdapter.setData(body.getData());
                     }
                 }
 
-                protected void handleCodeError(c.b_2<BaseRes<ArrayList<ResponseJcCardListModel>>> call, BaseRes<ArrayList<ResponseJcCardListModel>> errBody) {
+                protected void handleCodeError(retrofit2.Call<BaseRes<ArrayList<ResponseJcCardListModel>>> call, BaseRes<ArrayList<ResponseJcCardListModel>> errBody) {
                 }
             });
         }

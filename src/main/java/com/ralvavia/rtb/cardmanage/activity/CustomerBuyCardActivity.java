@@ -2,7 +2,7 @@ package com.ralvavia.rtb.cardmanage.activity;
 
 import android.content.Intent;
 import android.os.Handler;
-import android.support.annotation.StringRes;
+import androidx.annotation.StringRes;
 import android.text.Editable;
 import android.text.InputFilter;
 import android.text.TextUtils;

@@ -2,8 +2,8 @@ package com.ralvavia.rtb.cardmanage.activity;
 
 import android.content.Intent;
 import android.os.Bundle;
-import android.support.v7.widget.LinearLayoutManager;
-import android.support.v7.widget.RecyclerView;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
 import android.text.TextUtils;
 import android.util.Log;
 import android.view.View;
@@ -14,9 +14,9 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import c.b_2;
-import c.d;
-import c.l;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 import com.ralvavia.rtb.R;
 import com.ralvavia.rtb.listener.ItemClickListener;
@@ -180,20 +180,20 @@ public class ProjectGroupActivity extends BaseWithTitleBarActivity implements Pr
         dialogAppLoading.show();
         // A null or empty code falls back to defaultFilterJson, the "all" filter, so initial loads
         // and refreshes are unfiltered.
-        ApiClient.getInstance().getProjectChildData(TextUtils.isEmpty(code)?defaultFilterJson:code, new d<ProjectChildData>() {
+        ApiClient.getInstance().getProjectChildData(TextUtils.isEmpty(code)?defaultFilterJson:code, new Callback<ProjectChildData>() {
             @Override
-            public void onFailure(b_2<ProjectChildData> call, Throwable t) {
+            public void onFailure(Call<ProjectChildData> call, Throwable t) {
                 dialogAppLoading.dismiss();
                 LogUtil.log("onFailure");
             }
 
             @Override
-            public void onResponse(b_2<ProjectChildData> call, l<ProjectChildData> response) {
+            public void onResponse(Call<ProjectChildData> call, Response<ProjectChildData> response) {
                 LogUtil.log("onResponse");
                 if (isFinishing()) return;
                 // 分组接口中存在而项目数据中缺失的分组，按原位置补充进项目数据
                 if (groups != null && groups.size() > 0) {
-                    projectData = response.c();
+                    projectData = response.body();
                     if (projectData.getVal() == null) {
                         projectData.setVal(new ArrayList<ProjectChildData.ProjectParent>());
                     }
@@ -346,13 +346,13 @@ public class ProjectGroupActivity extends BaseWithTitleBarActivity implements Pr
         // second request.
         ApiClient.getInstance().getProjectGroups(new ResponseCallback<ProjectGroupResponse>() {
             @Override
-            protected void onSuccess(b_2<ProjectGroupResponse> call, ProjectGroupResponse data) {
+            protected void onSuccess(Call<ProjectGroupResponse> call, ProjectGroupResponse data) {
                 List<ProjectGroupResponse.ValBean> groups = data.getVal();
                 loadProjectData(code, groups, isFilter);
             }
 
             @Override
-            protected void onCodeErr(b_2<ProjectGroupResponse> call, ProjectGroupResponse data) {
+            protected void onCodeErr(Call<ProjectGroupResponse> call, ProjectGroupResponse data) {
 
             }
 

@@ -117,7 +117,7 @@ public class ProjectAdapter extends RecyclerView.Adapter {
             }
         }
         holder.photo.setType(1);
-        holder.photo.setRoundRadius(com.blankj.utilcode.util.a_2.a(5.0F));
+        holder.photo.setRoundRadius(com.blankj.utilcode.util.SizeUtils.dp2px(5.0F));
 
         StringBuilder sb = new StringBuilder();
         // The price is shown after a "¥ " prefix that includes a space.

@@ -2,11 +2,11 @@ package com.ralvavia.rtb.customer.activity;
 
 import android.view.View;
 
-import com.jcodecraeer.xrecyclerview.b;
+import com.jcodecraeer.xrecyclerview.CustomFooterViewCallBack;
 import com.ralvavia.rtb.R;
 
 class CustomerCardLogActivity$1
-  implements b
+  implements CustomFooterViewCallBack
 {
   final CustomerCardLogActivity this$0;
 
@@ -15,10 +15,10 @@ class CustomerCardLogActivity$1
   }
   
   @Override
-  public void a(View paramView) {}
+  public void onLoadingMore(View paramView) {}
   
   @Override
-  public void a(View paramView, boolean paramBoolean)
+  public void onSetNoMore(View paramView, boolean paramBoolean)
   {
     // Only a true flag acts: the spinner goes INVISIBLE (4) and keeps its space, and the no-data
     // text goes VISIBLE (0).
@@ -30,5 +30,5 @@ class CustomerCardLogActivity$1
   }
   
   @Override
-  public void b(View paramView) {}
+  public void onLoadMoreComplete(View paramView) {}
 }

@@ -1,8 +1,8 @@
 package com.ralvavia.rtb.customer.activity;
 
 import android.content.Intent;
-import android.support.v7.widget.LinearLayoutManager;
-import android.support.v7.widget.RecyclerView;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
 import android.text.TextUtils;
 import android.view.View;
 import android.view.ViewGroup;
@@ -21,8 +21,8 @@ import com.ralvavia.rtb.base.BaseWithTitleBarActivity;
 import com.ralvavia.rtb.base.http.BaseRes;
 import com.ralvavia.rtb.base.http.HttpApi;
 import com.ralvavia.rtb.base.http.ResponseCallback;
-import com.ralvavia.rtb.cardmanage.a.CardListAdapter;
-import com.ralvavia.rtb.cardmanage.a.JcCardAdapter;
+import com.ralvavia.rtb.cardmanage.adapter.CardListAdapter;
+import com.ralvavia.rtb.cardmanage.adapter.JcCardAdapter;
 import com.ralvavia.rtb.cardmanage.activity.CreateNewCardActivity;
 import com.ralvavia.rtb.cardmanage.activity.CustomerBuyCardActivity;
 import com.ralvavia.rtb.cardmanage.model.ResponseCzCardListModel;
@@ -30,7 +30,7 @@ import com.ralvavia.rtb.cardmanage.model.ResponseJcCardListModel;
 import com.ralvavia.rtb.util.CardTypeTabUtil;
 import com.ralvavia.rtb.widget.RecycleViewDivider;
 
-import c.b_2;
+import retrofit2.Call;
 
 import java.util.ArrayList;
 
@@ -304,14 +304,14 @@ public class CustomerChooseCardListActivity extends BaseWithTitleBarActivity {
         if (cardType == 1) {
             HttpApi.getCzCardList(cardType + "", new ResponseCallback<BaseRes<ArrayList<ResponseCzCardListModel>>>() {
                 @Override
-                protected void onSuccess(b_2<BaseRes<ArrayList<ResponseCzCardListModel>>> call, BaseRes<ArrayList<ResponseCzCardListModel>> response) {
+                protected void onSuccess(Call<BaseRes<ArrayList<ResponseCzCardListModel>>> call, BaseRes<ArrayList<ResponseCzCardListModel>> response) {
                     // A null or empty response leaves the adapter's existing cards in place.
                     if (response.getData() != null && response.getData().size() > 0)
                         czCardAdapter.setData(response.getData());
                 }
 
                 @Override
-                protected void onCodeErr(b_2<BaseRes<ArrayList<ResponseCzCardListModel>>> call, BaseRes<ArrayList<ResponseCzCardListModel>> response) {
+                protected void onCodeErr(Call<BaseRes<ArrayList<ResponseCzCardListModel>>> call, BaseRes<ArrayList<ResponseCzCardListModel>> response) {
 
                 }
 
@@ -333,13 +333,13 @@ public class CustomerChooseCardListActivity extends BaseWithTitleBarActivity {
             HttpApi.getJcCardList(cardType + "", new ResponseCallback<BaseRes<ArrayList<ResponseJcCardListModel>>>() {
 
                 @Override
-                protected void onSuccess(b_2<BaseRes<ArrayList<ResponseJcCardListModel>>> call, BaseRes<ArrayList<ResponseJcCardListModel>> response) {
+                protected void onSuccess(Call<BaseRes<ArrayList<ResponseJcCardListModel>>> call, BaseRes<ArrayList<ResponseJcCardListModel>> response) {
                     if (response.getData() != null && response.getData().size() > 0)
                         jcCardAdapter.setData(response.getData());
                 }
 
                 @Override
-                protected void onCodeErr(b_2<BaseRes<ArrayList<ResponseJcCardListModel>>> call, BaseRes<ArrayList<ResponseJcCardListModel>> response) {
+                protected void onCodeErr(Call<BaseRes<ArrayList<ResponseJcCardListModel>>> call, BaseRes<ArrayList<ResponseJcCardListModel>> response) {
 
                 }
 

@@ -13,7 +13,7 @@ import android.widget.Toast;
 import com.andview.refreshview.XRefreshView;
 import com.binny.lib.DatePickerDialog2;
 import com.binny.lib.bean.DateBean;
-import com.binny.lib.bean.RtbDateRange;
+import com.binny.lib.bean.DateRange;
 import com.binny.lib.listener.DatePickListener;
 import com.ralvavia.rtb.R;
 import com.ralvavia.rtb.application.RtbApplication;
@@ -37,7 +37,7 @@ import java.util.List;
  * Lists one customer's sale orders for a chosen date range. The range starts as today, and every
  * change to it queries the server again.
  */
-public class CustomerOrderDetailActivity extends BaseWithTitleBarActivity implements XRefreshView.c_2, DatePickListener{
+public class CustomerOrderDetailActivity extends BaseWithTitleBarActivity implements XRefreshView.XRefreshViewListener, DatePickListener{
 
     @Override
     protected void onLeftBtnClickedListener() {
@@ -183,7 +183,7 @@ public class CustomerOrderDetailActivity extends BaseWithTitleBarActivity implem
      * Pull-to-refresh and pull-to-load are both enabled, and the listener callbacks below are
      * delivered through this view.
      */
-    public void initRefreshView(XRefreshView view, XRefreshView.c_2 listener) {
+    public void initRefreshView(XRefreshView view, XRefreshView.XRefreshViewListener listener) {
         refreshView.setPullRefreshEnable(true);
         view.setPullLoadEnable(true);
         view.setMoveHeadWhenDisablePullRefresh(true);
@@ -339,30 +339,30 @@ public class CustomerOrderDetailActivity extends BaseWithTitleBarActivity implem
     }
 
     @Override
-    public void a(boolean isSilence) {
+    public void onRefresh(boolean isSilence) {
 
     }
 
     @Override
-    public void a(double moveFraction, int whichDirection) {
+    public void onHeaderMove(double moveFraction, int whichDirection) {
 
     }
 
     @Override
-    public void b(boolean isSilence) {
-        // Posted to the handler with a 1 ms delay rather than run inline, so f() runs only after
+    public void onLoadMore(boolean isSilence) {
+        // Posted to the handler with a 1 ms delay rather than run inline, so stopLoadMore() runs only after
         // this callback has returned.
         new Handler().postDelayed(new Runnable() {
             public void run() {
 
-                refreshView.f();
+                refreshView.stopLoadMore();
 
             }
         }, 1);
     }
 
     @Override
-    public void a() {
+    public void onRefresh() {
         // The parameters take the range as it stands when the refresh starts, not when the request
         // runs.
         final HttpParams params = new HttpParams();
@@ -375,8 +375,8 @@ public class CustomerOrderDetailActivity extends BaseWithTitleBarActivity implem
                 HttpHelper.request(RtbApplication.getInstance().getHostUrl() + "/crm/v2/selectSaleOrderCustomerById", this, params, new ResponseCallback() {
                     @Override
                     public void onError(String error) {
-                        refreshView.e();
-                        refreshView.a(refreshView.getLastRefreshTime());
+                        refreshView.stopRefresh();
+                        refreshView.restoreLastRefreshTime(refreshView.getLastRefreshTime());
                     }
 
                     @Override
@@ -396,8 +396,8 @@ public class CustomerOrderDetailActivity extends BaseWithTitleBarActivity implem
                         }
                         // The same two calls as in onError, so the refresh view ends the same way
                         // whether or not data arrived.
-                        refreshView.e();
-                        refreshView.a(refreshView.getLastRefreshTime());
+                        refreshView.stopRefresh();
+                        refreshView.restoreLastRefreshTime(refreshView.getLastRefreshTime());
                     }
                 });
             }
@@ -409,7 +409,7 @@ public class CustomerOrderDetailActivity extends BaseWithTitleBarActivity implem
      * only to build the query dates.
      */
     @Override
-    public void onDatePicked(RtbDateRange date) {
+    public void onDateSelected(DateRange date) {
         DateBean.Day start = date.getStartDay();
         DateBean.Day end = date.getEndDay();
         setFromDate(start.getYear(), start.getMonth(), start.getDay(), start.getWeek());

@@ -24,7 +24,7 @@ import com.ralvavia.rtb.widget.contacts.ContactsListView;
  * Customer list shown in a ContactsListView with pull refresh and load-more turned off. Subclasses
  * react to clicks through onCustomerSelected.
  */
-public class CustomerListBaseFragment extends Fragment implements XRefreshView.c {
+public class CustomerListBaseFragment extends Fragment implements XRefreshView.XRefreshViewListener {
 
     protected final String tag = getClass().getSimpleName();
 
@@ -141,26 +141,26 @@ public class CustomerListBaseFragment extends Fragment implements XRefreshView.c
 
 
     /**
-     * These XRefreshView.c callbacks do nothing, since refresh and load are disabled in
+     * These XRefreshView.XRefreshViewListener callbacks do nothing, since refresh and load are disabled in
      * onCreateView.
      */
     @Override
-    public void a() {
+    public void onRefresh() {
 
     }
 
     @Override
-    public void a(boolean pullToRefresh) {
+    public void onRefresh(boolean pullToRefresh) {
 
     }
 
     @Override
-    public void b(boolean pullToRefresh) {
+    public void onLoadMore(boolean pullToRefresh) {
 
     }
 
     @Override
-    public void a(double slidOffset, int stdSliderState) {
+    public void onHeaderMove(double slidOffset, int stdSliderState) {
 
     }
 

@@ -35,7 +35,7 @@ import com.ralvavia.rtb.util.SharedPreferencesHelper;
 import com.ralvavia.rtb.util.ToastUtils;
 import com.ralvavia.rtb.widget.contacts.SideBarView;
 import com.ralvavia.tools.app.AppContextHolder;
-import com.scwang.smartrefresh.layout.a.j;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.umeng.analytics.MobclickAgent;
 
 import java.util.Collections;
@@ -43,7 +43,7 @@ import java.util.List;
 import java.util.Map;
 
 import org.greenrobot.eventbus.ThreadMode;
-import org.greenrobot.eventbus.l;
+import org.greenrobot.eventbus.Subscribe;
 
 /**
  * Customer list for one CustomerListType. LazyLoadFragment holds back loading until the page is
@@ -99,7 +99,7 @@ public class CustomerListFragment extends LazyLoadFragment {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // Paired with the matching call in onDestroy.
-        org.greenrobot.eventbus.c.a().a(this);
+        org.greenrobot.eventbus.EventBus.getDefault().register(this);
 
         if (getArguments() != null) {
             listType = (CustomerListType) getArguments().getSerializable("type");
@@ -135,7 +135,7 @@ public class CustomerListFragment extends LazyLoadFragment {
     @Override
     public void onDestroy() {
         super.onDestroy();
-        org.greenrobot.eventbus.c.a().b(this);
+        org.greenrobot.eventbus.EventBus.getDefault().unregister(this);
         // Also relies on createView having run, since binding is set there.
         binding.getCustomerList().dispose();
     }
@@ -153,12 +153,12 @@ public class CustomerListFragment extends LazyLoadFragment {
 
         binding.contactRecycler.setAdapter(adapter);
 
-        binding.smartRefresh.c(40);
+        binding.smartRefresh.setReboundDuration(40);
 
-        binding.smartRefresh.a(new com.scwang.smartrefresh.layout.c.g() {
+        binding.smartRefresh.setOnMultiPurposeListener(new com.scwang.smartrefresh.layout.listener.SimpleMultiPurposeListener() {
             @Override
-            public void a(@NonNull j refreshLayout) {
-                super.a(refreshLayout);
+            public void onRefresh(@NonNull RefreshLayout refreshLayout) {
+                super.onRefresh(refreshLayout);
                 // Pulling the refresh layout reloads the whole list from the server.
                 binding.getCustomerList().loadCustomers();
             }
@@ -236,7 +236,7 @@ public class CustomerListFragment extends LazyLoadFragment {
             if (letter.charAt(0) == firstLetter.charAt(0)) {
 
                 ((LinearLayoutManager) binding.contactRecycler.getLayoutManager())
-                        .scrollToPositionWithOffset(i, i == 0 ? 0 : - com.blankj.utilcode.util.a_2.a(18));
+                        .scrollToPositionWithOffset(i, i == 0 ? 0 : - com.blankj.utilcode.util.SizeUtils.dp2px(18));
                 break;
             }
         }
@@ -246,7 +246,7 @@ public class CustomerListFragment extends LazyLoadFragment {
     }
 
     @SuppressWarnings("unused")
-    @l(a = ThreadMode.ASYNC)
+    @Subscribe(threadMode = ThreadMode.ASYNC)
     public void onEvent(String msg) {
         // Delivered on a background thread, so it only sets the flag. The reload happens at the
         // next lazy-load check.
@@ -256,7 +256,7 @@ public class CustomerListFragment extends LazyLoadFragment {
     }
 
     @SuppressWarnings("unused")
-    @l(a = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent1(String msg) {
         if ("reRefresh".equalsIgnoreCase(msg)) {
             // Reloads even when already loaded, but only while visible with a view. Otherwise the
@@ -272,11 +272,11 @@ public class CustomerListFragment extends LazyLoadFragment {
         // The first load of the ALL list passes 200 instead of 0. Later loads and the other types
         // pass 0.
         if (showAllCustomers) {
-            binding.smartRefresh.d(200);
+            binding.smartRefresh.autoRefresh(200);
             showAllCustomers = false;
 
         } else {
-            binding.smartRefresh.d(0);
+            binding.smartRefresh.autoRefresh(0);
         }
 
         // Clears any pending "refresh" request now that a load has been started.
@@ -364,7 +364,7 @@ public class CustomerListFragment extends LazyLoadFragment {
                     customer.staryn = rx.val.get(0).staryn;
                     // Posts "refresh", which onEvent turns into a forced reload at the next
                     // lazy-load check.
-                    org.greenrobot.eventbus.c.a().c("refresh");
+                    org.greenrobot.eventbus.EventBus.getDefault().post("refresh");
                 }
 
             });
@@ -442,7 +442,7 @@ public class CustomerListFragment extends LazyLoadFragment {
                 protected void before() {
                     super.before();
 
-                    binding.smartRefresh.g();
+                    binding.smartRefresh.finishRefresh();
                 }
 
                 @Override
@@ -509,7 +509,7 @@ public class CustomerListFragment extends LazyLoadFragment {
 
                     if (uniqueCode.equals(bean.companyuniquecode)) {
                         ((LinearLayoutManager) binding.contactRecycler.getLayoutManager())
-                                .scrollToPositionWithOffset(i, i == 0 ? 0 : - com.blankj.utilcode.util.a_2.a(18));
+                                .scrollToPositionWithOffset(i, i == 0 ? 0 : - com.blankj.utilcode.util.SizeUtils.dp2px(18));
                         uniqueCode = null;
                         break;
                     }

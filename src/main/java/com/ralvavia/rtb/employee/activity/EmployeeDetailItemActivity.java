@@ -2,7 +2,7 @@ package com.ralvavia.rtb.employee.activity;
 
 import android.content.Intent;
 import android.os.Build;
-import android.support.annotation.RequiresApi;
+import androidx.annotation.RequiresApi;
 import android.text.InputFilter;
 import android.text.InputType;
 import android.text.TextUtils;

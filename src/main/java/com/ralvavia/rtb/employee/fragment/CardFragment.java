@@ -100,7 +100,7 @@ public class CardFragment extends BaseFragment {
                         // the card adapter is installed. showProjectChildren replaces both the
                         // adapter and this listener.
                         commissionEvent.setCardItem((CardData.CardItem) cardSmallList.getAdapter().getItem(position));
-                        EventBus.getDefault().c(commissionEvent);
+                        EventBus.getDefault().post(commissionEvent);
                         NBSActionInstrumentation.onItemClickExit();
                     }
                 });
@@ -167,7 +167,7 @@ public class CardFragment extends BaseFragment {
                         // Marks the event as coming from the product tab. ProjectFragment sends
                         // false.
                         commissionEvent.setProduct(true);
-                        EventBus.getDefault().c(commissionEvent);
+                        EventBus.getDefault().post(commissionEvent);
                         NBSActionInstrumentation.onItemClickExit();
                     }
                 });
@@ -211,7 +211,7 @@ public class CardFragment extends BaseFragment {
                 CommissionEvent commissionEvent = new CommissionEvent("update_card");
                 commissionEvent.setCardType(cardType);
                 if (cardType == 3) commissionEvent.setProjectGroupId(project.getId());
-                EventBus.getDefault().c(commissionEvent);
+                EventBus.getDefault().post(commissionEvent);
                 // After the selection is set, the explicit invalidate forces the menu rows to
                 // redraw.
                 menuAdapter.setSelectedPositionSilently(position);
@@ -231,7 +231,7 @@ public class CardFragment extends BaseFragment {
                     CommissionEvent commissionEvent = new CommissionEvent("keyboard_card");
                     commissionEvent.setSubCardType(1);
                     commissionEvent.setCardItem((CardData.CardItem) cardSmallList.getAdapter().getItem(position));
-                    EventBus.getDefault().c(commissionEvent);
+                    EventBus.getDefault().post(commissionEvent);
                     NBSActionInstrumentation.onItemClickExit();
                 }
             });

@@ -94,7 +94,7 @@ public class ProjectFragment extends BaseFragment {
                 selectedIndex = position;
                 CommissionEvent commissionEvent = new CommissionEvent("update_project");
                 commissionEvent.setProjectGroupId(projectGroupAdapter.getProject(position).getId());
-                EventBus.getDefault().c(commissionEvent);
+                EventBus.getDefault().post(commissionEvent);
                 projectGroupAdapter.setSelectedPositionSilently(position);
                 projectGroupAdapter.notifyDataSetInvalidated();
                 NBSActionInstrumentation.onItemClickExit();
@@ -132,7 +132,7 @@ public class ProjectFragment extends BaseFragment {
                 // CardFragment.
                 commissionEvent.setLbar(true);
                 commissionEvent.setProduct(false);
-                EventBus.getDefault().c(commissionEvent);
+                EventBus.getDefault().post(commissionEvent);
                 NBSActionInstrumentation.onItemClickExit();
             }
         });

@@ -112,7 +112,7 @@ public class HomeProjectSetAdapter extends RecyclerView.Adapter {
             }
         }
         holder.photo.setType(1);
-        holder.photo.setRoundRadius(com.blankj.utilcode.util.a_2.a(5.0F));
+        holder.photo.setRoundRadius(com.blankj.utilcode.util.SizeUtils.dp2px(5.0F));
 
         // 加载标签
         if (holder.tagLayout.getChildCount() <= 0) {

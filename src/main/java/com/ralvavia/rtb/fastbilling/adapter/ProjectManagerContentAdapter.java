@@ -73,7 +73,7 @@ public class ProjectManagerContentAdapter extends RecyclerView.Adapter {
         }
 
         holder.photo.setType(1);
-        holder.photo.setRoundRadius(com.blankj.utilcode.util.a_2.a(5.0F));
+        holder.photo.setRoundRadius(com.blankj.utilcode.util.SizeUtils.dp2px(5.0F));
         holder.sumText.setText(DecimalUtils.toTwoDecimalString(bean.currentPrice) + "");//显示金额
 
         // 加载标签

@@ -134,7 +134,7 @@ public class HelpCenterAdapter extends BaseAdapter {
             count = texts[position].length(); //全部
         }
         builder.setSpan(new ForegroundColorSpan(textColor), 0, count, Spanned.SPAN_INCLUSIVE_INCLUSIVE);
-        builder.setSpan(new AbsoluteSizeSpan(com.blankj.utilcode.util.c.a(17.0F)), 0, count, Spanned.SPAN_INCLUSIVE_INCLUSIVE);
+        builder.setSpan(new AbsoluteSizeSpan(com.blankj.utilcode.util.ConvertUtils.sp2px(17.0F)), 0, count, Spanned.SPAN_INCLUSIVE_INCLUSIVE);
         //添加关键字校验
         for (String keyword : spanKeywords) {
             // Each keyword is compiled as a regex. Any new keyword containing regex metacharacters

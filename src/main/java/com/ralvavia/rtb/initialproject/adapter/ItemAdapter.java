@@ -10,7 +10,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.blankj.utilcode.util.a_2;
+import com.blankj.utilcode.util.SizeUtils;
 import com.bumptech.glide.Glide;
 import com.ralvavia.rtb.R;
 import com.ralvavia.rtb.application.RtbApplication;
@@ -61,7 +61,7 @@ public class ItemAdapter extends BaseAdapter {
             // Photo shape and corner radius are set only when the row is created. Recycled rows
             // keep them.
             holder.photoView.setType(1);
-            holder.photoView.setRoundRadius(a_2.a(5));
+            holder.photoView.setRoundRadius(SizeUtils.dp2px(5));
             view.setTag(holder);
         } else {
             holder = (ViewHolder) view.getTag();
@@ -101,8 +101,8 @@ public class ItemAdapter extends BaseAdapter {
                 tv.setGravity(Gravity.CENTER);
                 // Every tag has the same fixed size and right margin, whatever its text length.
                 LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(
-                        a_2.a(44), a_2.a(18));
-                params.rightMargin = a_2.a(5);
+                        SizeUtils.dp2px(44), SizeUtils.dp2px(18));
+                params.rightMargin = SizeUtils.dp2px(5);
                 tv.setLayoutParams(params);
                 // At most three tags are shown. With 5 tags, the first 3 are added and the last 2
                 // are built but dropped.

@@ -2,8 +2,8 @@ package com.ralvavia.rtb.payingbill.activity;
 
 import android.content.Intent;
 import android.os.Bundle;
-import android.support.v7.widget.LinearLayoutManager;
-import android.support.v7.widget.RecyclerView;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
 import android.text.TextUtils;
 import android.view.Gravity;
 import android.view.KeyEvent;
@@ -16,7 +16,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import c.b_2;
+import retrofit2.Call;
 
 import com.ralvavia.rtb.R;
 import com.ralvavia.rtb.application.RtbApplication;
@@ -171,16 +171,16 @@ public class BillListActivity extends BaseWithTitleBarActivity {
         map.put("q", keyword);
         ApiClient.getInstance().getBillList(map, new ResponseCallback() {
             @Override
-            protected void onSuccess(b_2 call, Object response) {
+            protected void onSuccess(Call call, Object response) {
                 onBillsLoaded(call, (ResponseBillListModel) response);
             }
 
             @Override
-            protected void onCodeErr(b_2 call, Object response) {
+            protected void onCodeErr(Call call, Object response) {
                 onBillsError(call, (ResponseBillListModel) response);
             }
 
-            protected void onBillsLoaded(b_2<ResponseBillListModel> call,
+            protected void onBillsLoaded(Call<ResponseBillListModel> call,
                                          ResponseBillListModel model) {
                 // The placeholder is swapped before the result is checked. It is only visible when
                 // llEmptyPage is shown below.
@@ -213,7 +213,7 @@ public class BillListActivity extends BaseWithTitleBarActivity {
 
             // A non-zero code shows the empty page and the server message. The keyword placeholder
             // is applied the same way as on success.
-            protected void onBillsError(b_2<ResponseBillListModel> call,
+            protected void onBillsError(Call<ResponseBillListModel> call,
                                         ResponseBillListModel response) {
                 llEmptyPage.setVisibility(View.VISIBLE);
                 ToastUtils.show(BillListActivity.this, response.getMsg());

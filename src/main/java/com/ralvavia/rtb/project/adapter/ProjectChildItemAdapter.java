@@ -11,7 +11,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.blankj.utilcode.util.a_2;
+import com.blankj.utilcode.util.SizeUtils;
 import com.bumptech.glide.Glide;
 import com.ralvavia.rtb.R;
 import com.ralvavia.rtb.application.RtbApplication;
@@ -83,7 +83,7 @@ public class ProjectChildItemAdapter extends BaseAdapter {
 
             viewHolder.obtainedText = convertView.findViewById(R.id.tv_obtained);
             viewHolder.photoView.setType(1);
-            viewHolder.photoView.setRoundRadius(a_2.a(5.0F));
+            viewHolder.photoView.setRoundRadius(SizeUtils.dp2px(5.0F));
             // The holder is stored on the row view so recycled rows skip the lookups; the corner
             // type and radius above are set only when a row is first inflated.
             convertView.setTag(viewHolder);
@@ -126,8 +126,8 @@ public class ProjectChildItemAdapter extends BaseAdapter {
                 textView.setSingleLine(true);
                 textView.setEllipsize(TextUtils.TruncateAt.END);
                 textView.setGravity(Gravity.CENTER);
-                LinearLayout.LayoutParams params =new LinearLayout.LayoutParams(a_2.a(44.0F),a_2.a(18.0F));
-                params.rightMargin= a_2.a(5.0F);
+                LinearLayout.LayoutParams params =new LinearLayout.LayoutParams(SizeUtils.dp2px(44.0F),SizeUtils.dp2px(18.0F));
+                params.rightMargin= SizeUtils.dp2px(5.0F);
                 textView.setLayoutParams(params);
                 // At most three tags are shown. Later tags are still built but never added.
                 if (viewHolder.tagLayout.getChildCount()<3)

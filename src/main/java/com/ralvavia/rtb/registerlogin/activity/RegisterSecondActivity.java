@@ -1,8 +1,8 @@
 package com.ralvavia.rtb.registerlogin.activity;
 
 import android.content.Intent;
-import android.support.v7.widget.RecyclerView;
-import android.support.v7.widget.StaggeredGridLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.recyclerview.widget.StaggeredGridLayoutManager;
 import android.text.Html;
 import android.text.InputType;
 import android.view.View;

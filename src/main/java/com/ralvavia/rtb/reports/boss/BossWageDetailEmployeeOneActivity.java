@@ -2,8 +2,8 @@ package com.ralvavia.rtb.reports.boss;
 
 import android.content.Intent;
 import android.os.Bundle;
-import android.support.v7.widget.LinearLayoutManager;
-import android.support.v7.widget.RecyclerView;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
 import android.text.TextUtils;
 import android.view.View;
 import android.widget.ImageView;
@@ -12,7 +12,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import c.b_2;
+import retrofit2.Call;
 
 import com.andview.refreshview.XRefreshView;
 import com.ralvavia.rtb.R;
@@ -91,18 +91,18 @@ public class BossWageDetailEmployeeOneActivity extends BaseWithTitleBarActivity 
 
 
         //设置刷新
-        xvWageRefresh.setXRefreshViewListener(new XRefreshView.a_2()  {
+        xvWageRefresh.setXRefreshViewListener(new XRefreshView.SimpleXRefreshListener()  {
 
             @Override
-            public void a(boolean isPullDown) {
+            public void onRefresh(boolean isPullDown) {
                 // Skips the reload once the bound field is null, which unbind sets it to.
                 if(xvWageRefresh != null)
                  loadWageData();
             }
 
             @Override
-            public void b(boolean isPullDown) {
-                xvWageRefresh.f();
+            public void onLoadMore(boolean isPullDown) {
+                xvWageRefresh.stopLoadMore();
             }
 
 
@@ -125,18 +125,18 @@ public class BossWageDetailEmployeeOneActivity extends BaseWithTitleBarActivity 
             @Override
             protected void complete() {
                 super.complete();
-                xvWageRefresh.e();
+                xvWageRefresh.stopRefresh();
             }
 
             @Override
-            protected void onCodeErr(b_2<EmployeeWageListResponse> call, EmployeeWageListResponse response) {
+            protected void onCodeErr(Call<EmployeeWageListResponse> call, EmployeeWageListResponse response) {
                 // An error response only reveals the placeholder, and the list keeps whatever rows
                 // it already showed.
                 icdDefault.setVisibility(View.VISIBLE);
             }
 
             @Override
-            protected void onSuccess(b_2<EmployeeWageListResponse> call, EmployeeWageListResponse response) {
+            protected void onSuccess(Call<EmployeeWageListResponse> call, EmployeeWageListResponse response) {
                 wageList = response.getVal();
                 wageAdapter.setData(wageList);
                 wageAdapter.notifyDataSetChanged();

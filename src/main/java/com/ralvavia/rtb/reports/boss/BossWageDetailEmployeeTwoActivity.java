@@ -2,8 +2,8 @@ package com.ralvavia.rtb.reports.boss;
 
 import android.content.Intent;
 import android.os.Bundle;
-import android.support.v7.widget.LinearLayoutManager;
-import android.support.v7.widget.RecyclerView;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
 import android.text.TextUtils;
 import android.view.View;
 import android.widget.EditText;
@@ -15,7 +15,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import c.b_2;
+import retrofit2.Call;
 
 import com.andview.refreshview.XRefreshView;
 import com.google.gson.Gson;
@@ -109,17 +109,17 @@ public class BossWageDetailEmployeeTwoActivity extends BaseWithTitleBarActivity 
 
 
         //设置刷新
-        xvRefresh.setXRefreshViewListener(new XRefreshView.a_2()  {
+        xvRefresh.setXRefreshViewListener(new XRefreshView.SimpleXRefreshListener()  {
 
             @Override
-            public void a(boolean isPullDown) {
+            public void onRefresh(boolean isPullDown) {
 
                 loadEmployeeDetail();
             }
 
             @Override
-            public void b(boolean isPullDown) {
-                xvRefresh.f();
+            public void onLoadMore(boolean isPullDown) {
+                xvRefresh.stopLoadMore();
             }
 
 
@@ -145,16 +145,16 @@ public class BossWageDetailEmployeeTwoActivity extends BaseWithTitleBarActivity 
                 super.complete();
                 // Dismisses the loading dialog that initViews shows before the first load.
                 dialogAppLoading.dismiss();
-                xvRefresh.e();
+                xvRefresh.stopRefresh();
             }
 
             @Override
-            protected void onCodeErr(b_2<EmployeeWageDetailListResponse> call, EmployeeWageDetailListResponse response) {
+            protected void onCodeErr(Call<EmployeeWageDetailListResponse> call, EmployeeWageDetailListResponse response) {
                 icdDefault.setVisibility(View.VISIBLE);
             }
 
             @Override
-            protected void onSuccess(b_2<EmployeeWageDetailListResponse> call, EmployeeWageDetailListResponse response) {
+            protected void onSuccess(Call<EmployeeWageDetailListResponse> call, EmployeeWageDetailListResponse response) {
                 // A null or empty val means there is no employee record. The placeholder is shown
                 // and the header fields keep their previous text.
                 if (response.getVal() == null || response.getVal().size() <= 0) {
@@ -213,12 +213,12 @@ public class BossWageDetailEmployeeTwoActivity extends BaseWithTitleBarActivity 
 
             // An error response leaves both salary labels unchanged.
             @Override
-            protected void onCodeErr(b_2<BaseResponse> call, BaseResponse response) {
+            protected void onCodeErr(Call<BaseResponse> call, BaseResponse response) {
 
             }
 
             @Override
-            protected void onSuccess(b_2<BaseResponse> call, BaseResponse response) {
+            protected void onSuccess(Call<BaseResponse> call, BaseResponse response) {
                 // Both labels take the text as typed, without the "¥ " prefix or formatMoney used
                 // on load. The next reload restores that format.
                 tvBasicSalary.setText(etFixedAmount.getText().toString());

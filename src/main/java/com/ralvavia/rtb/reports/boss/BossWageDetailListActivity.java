@@ -2,8 +2,8 @@ package com.ralvavia.rtb.reports.boss;
 
 import android.content.Intent;
 import android.os.Bundle;
-import android.support.v7.widget.LinearLayoutManager;
-import android.support.v7.widget.RecyclerView;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
 import android.text.TextUtils;
 import android.view.View;
 import android.widget.ImageView;
@@ -123,18 +123,18 @@ public class BossWageDetailListActivity extends BaseWithTitleBarActivity {
             }
         });
 
-        // Neither gesture refetches data. They only call e() and f() on the refresh view.
+        // Neither gesture refetches data. They only call stopRefresh() and stopLoadMore() on the refresh view.
         xvWageRefresh.setXRefreshViewListener(new XRefreshView.SimpleXRefreshListener() {
             @Override
             public void onRefresh(boolean isPullDown) {
                 if (xvWageRefresh != null) {
-                    xvWageRefresh.e();
+                    xvWageRefresh.stopRefresh();
                 }
             }
 
             @Override
             public void onLoadMore(boolean isSilence) {
-                xvWageRefresh.f();
+                xvWageRefresh.stopLoadMore();
             }
         });
         // The first load runs last, after the adapter and listeners exist, so the response has

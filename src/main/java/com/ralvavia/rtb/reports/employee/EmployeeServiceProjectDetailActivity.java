@@ -2,8 +2,8 @@ package com.ralvavia.rtb.reports.employee;
 
 import android.content.Intent;
 import android.os.Bundle;
-import android.support.v7.widget.LinearLayoutManager;
-import android.support.v7.widget.RecyclerView;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
 import android.view.View;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
@@ -11,7 +11,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import c.b_2;
+import retrofit2.Call;
 
 import com.binny.lib.DatePickerDialog2;
 import com.binny.lib.listener.DatePickListener;
@@ -142,16 +142,16 @@ public class EmployeeServiceProjectDetailActivity extends BaseWithTitleBarActivi
         maps.put("EndDate", endDate);
         ApiClient.getInstance().getSalesCardDetail(maps, new ResponseCallback<SalesCardDetailResponse>() {
             @Override
-            protected void onCodeErr(b_2<SalesCardDetailResponse> call, SalesCardDetailResponse obj) {
+            protected void onCodeErr(Call<SalesCardDetailResponse> call, SalesCardDetailResponse obj) {
                 handleError(call, obj);
             }
 
             @Override
-            protected void onSuccess(b_2<SalesCardDetailResponse> call, SalesCardDetailResponse obj) {
+            protected void onSuccess(Call<SalesCardDetailResponse> call, SalesCardDetailResponse obj) {
                 handleSuccess(call, obj);
             }
 
-            protected void handleSuccess(b_2<SalesCardDetailResponse> call, SalesCardDetailResponse obj) {
+            protected void handleSuccess(Call<SalesCardDetailResponse> call, SalesCardDetailResponse obj) {
                 // Only the first element of val is read. The total and the row list both come from
                 // it.
                 tvAllPerformance.setText(obj.getVal().get(0).getTotalCommisionAmount());
@@ -160,7 +160,7 @@ public class EmployeeServiceProjectDetailActivity extends BaseWithTitleBarActivi
                 adapter.notifyDataSetChanged();
             }
 
-            protected void handleError(b_2<SalesCardDetailResponse> call, SalesCardDetailResponse obj) {
+            protected void handleError(Call<SalesCardDetailResponse> call, SalesCardDetailResponse obj) {
 
             }
 
@@ -315,7 +315,7 @@ public class EmployeeServiceProjectDetailActivity extends BaseWithTitleBarActivi
     }
 
     @Override
-    public void onDatePicked(DateRange dateRange) {
+    public void onDateSelected(DateRange dateRange) {
         DateBean.Day startDay = dateRange.getStartDay();
         DateBean.Day endDay = dateRange.getEndDay();
         // The labels show the picker's strings exactly as given. Only the request dates go through

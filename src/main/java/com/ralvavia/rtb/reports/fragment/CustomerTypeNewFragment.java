@@ -282,8 +282,8 @@ public class CustomerTypeNewFragment extends BaseFragment{
                     dateDialog.setDefaultDate(defaultDate);
                     dateDialog.setMinDate(minDate);
                     dateDialog.setMaxDate(maxDate);
-                    dateDialog.setLisener(new com.github.florent37.singledateandtimepicker.b.b.b_2() {});
-                    dateDialog.setDisplayListener(new com.github.florent37.singledateandtimepicker.b.b.a_2() {});
+                    dateDialog.setLisener(new com.github.florent37.singledateandtimepicker.dialog.SingleDateAndTimePickerDialog.Listener() {});
+                    dateDialog.setDisplayListener(new com.github.florent37.singledateandtimepicker.dialog.SingleDateAndTimePickerDialog.DisplayListener() {});
                     dateDialog.setOnDialogFragmentToActivity(new DialogFragmentSingleDateChoice.OnDialogFragmentToActivity() {
                         @Override
                         public void onData(Date value) {

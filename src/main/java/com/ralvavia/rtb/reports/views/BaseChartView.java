@@ -3,7 +3,7 @@ package com.ralvavia.rtb.reports.views;
 import android.content.Context;
 import android.util.AttributeSet;
 
-import org.xclcharts.b.a_2;
+import org.xclcharts.common.DensityUtil;
 import org.xclcharts.view.ChartView;
 
 /**
@@ -28,10 +28,10 @@ public  class BaseChartView extends ChartView {
             // A new array is built on every call, so callers may change it freely. Only the second
             // entry differs (65 instead of 20).
             return new int[]{
-                    a_2.a(getContext(), 20),
-                    a_2.a(getContext(), 65),
-                    a_2.a(getContext(), 20),
-                    a_2.a(getContext(), 20)};
+                    DensityUtil.dip2px(getContext(), 20),
+                    DensityUtil.dip2px(getContext(), 65),
+                    DensityUtil.dip2px(getContext(), 20),
+                    DensityUtil.dip2px(getContext(), 20)};
         }
 
         /**
@@ -40,10 +40,10 @@ public  class BaseChartView extends ChartView {
          */
         protected int[] getBarLnDefaultSpadding() {
             return new int[]{
-                    a_2.a(getContext(), 40),
-                    a_2.a(getContext(), 60),
-                    a_2.a(getContext(), 20),
-                    a_2.a(getContext(), 40)};
+                    DensityUtil.dip2px(getContext(), 40),
+                    DensityUtil.dip2px(getContext(), 60),
+                    DensityUtil.dip2px(getContext(), 20),
+                    DensityUtil.dip2px(getContext(), 40)};
         }
         /**
          * This only delegates to the parent. Subclasses that override it still call super first.

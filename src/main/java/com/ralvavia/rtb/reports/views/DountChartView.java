@@ -11,19 +11,19 @@ import com.ralvavia.rtb.util.ScreenUtils;
 
 import java.util.LinkedList;
 
-import org.xclcharts.a.d;
-import org.xclcharts.a.i;
+import org.xclcharts.chart.DountChart;
+import org.xclcharts.chart.PieData;
 import org.xclcharts.renderer.XEnum;
-import org.xclcharts.renderer.e.o;
+import org.xclcharts.renderer.plot.PlotLegend;
 
 public class DountChartView extends BaseChartView implements Runnable{
 	private String logTag = "DountChart01View";
-	private d chart = new d(); 
+	private DountChart chart = new DountChart(); 
 	/**
 	 * This is replaced by reference in setDatas and is not copied, so later changes to the
 	 * caller's list show up in the chart.
 	 */
-	LinkedList<i> dataList = new LinkedList<i>();
+	LinkedList<PieData> dataList = new LinkedList<PieData>();
 	
 			public DountChartView(Context context) {
 				super(context);
@@ -39,15 +39,15 @@ public class DountChartView extends BaseChartView implements Runnable{
 			private void startAnimation()
 			{
 				try {
-					chart.a(dataList);
+					chart.setDataSource(dataList);
 					// With i running from 1 to 35 and a 40 ms sleep each time, the animation takes
 					// about 1400 ms. The values passed are 10 through 350, and then 360 on the
 					// last step.
 					for( int i=1;i<36;i++ ){
 						Thread.sleep( 40 );
-						chart.b( i*10 );
+						chart.setTotalAngle( i*10 );
 						if( 35 == i){
-							chart.b( 360 );			
+							chart.setTotalAngle( 360 );			
 						}
 						//重新绘图
 						postInvalidate(); 
@@ -62,37 +62,37 @@ public class DountChartView extends BaseChartView implements Runnable{
 				try{
 					// This uses half the screen width, not the view width, so it does not follow
 					// the view's own size.
-					chart.b(0f,0f,ScreenUtils.getScreenWidth(getContext())/2,0f);
-					chart.W();
-					chart.a(XEnum.SliceLabelStyle.INSIDE);
+					chart.setPadding(0f,0f,ScreenUtils.getScreenWidth(getContext())/2,0f);
+					chart.disablePanMode();
+					chart.setLabelStyle(XEnum.SliceLabelStyle.INSIDE);
 					
-					chart.j().setColor(Color.WHITE);
-					chart.j().setTextSize(getResources().getDimension(R.dimen.sub_title_text_text_12sp));
+					chart.getLabelPaint().setColor(Color.WHITE);
+					chart.getLabelPaint().setTextSize(getResources().getDimension(R.dimen.sub_title_text_text_12sp));
 					
 					//图例的位置设置
-					o legend = chart.H();
-					legend.a();
-					legend.a(XEnum.LegendType.COLUMN);
+					PlotLegend legend = chart.getPlotLegend();
+					legend.show();
+					legend.setType(XEnum.LegendType.COLUMN);
 					//右对齐
-					legend.a(XEnum.HorizontalAlign.RIGHT);
-					legend.a(XEnum.VerticalAlign.TOP);
-					legend.i().setTextSize(getResources().getDimension(R.dimen.text_size_16sp));
-					legend.i().setColor(getResources().getColor(R.color.coloroneleveltext));
+					legend.setHorizontalAlign(XEnum.HorizontalAlign.RIGHT);
+					legend.setVerticalAlign(XEnum.VerticalAlign.TOP);
+					legend.getPaint().setTextSize(getResources().getDimension(R.dimen.text_size_16sp));
+					legend.getPaint().setColor(getResources().getColor(R.color.coloroneleveltext));
 					
 					//图例的间距
-					legend.d();
+					legend.showBox();
 
 
 					//图例背景框边框显示
-					legend.m().a(XEnum.RectType.RECT);
+					legend.getBox().setBorderRectType(XEnum.RectType.RECT);
 					
 					//相邻两行间距
-					legend.b(getResources().getDimensionPixelOffset(R.dimen.x10));
-					chart.H().b();
+					legend.setRowSpan(getResources().getDimensionPixelOffset(R.dimen.x10));
+					chart.getPlotLegend().hide();
 					//标签所显示的内容类型
-					chart.a(XEnum.LabelSaveType.ALL);
+					chart.saveLabelsPosition(XEnum.LabelSaveType.ALL);
 					//空心饼图的空心率
-					chart.a(0.4f);
+					chart.setInnerRadius(0.4f);
 				}catch(Exception e)
 				{
 					// A failure here is only logged. The chart keeps whatever settings were
@@ -102,10 +102,10 @@ public class DountChartView extends BaseChartView implements Runnable{
 			}
 			
 			@Override
-			public void a(Canvas canvas)
+			public void render(Canvas canvas)
 			{
 				try{
-					chart.b_( canvas );
+					chart.render( canvas );
 				}catch(Exception e){
 					Log.e(logTag, e.toString());
 				} 
@@ -115,7 +115,7 @@ public class DountChartView extends BaseChartView implements Runnable{
 				super.onSizeChanged(w, h, oldw, oldh);
 				// The first argument is double the new view width. The second comes from a fixed
 				// dimension resource.
-				chart.g(w*2, getResources().getDimensionPixelOffset(R.dimen.x140));
+				chart.setChartRange(w*2, getResources().getDimensionPixelOffset(R.dimen.x140));
 			}
 			
 			@Override
@@ -132,7 +132,7 @@ public class DountChartView extends BaseChartView implements Runnable{
 			 * Each call reconfigures the chart and starts another animation thread, so calls made
 			 * in quick succession animate the same chart at the same time.
 			 */
-			public void setDatas(LinkedList<i> dataList) {
+			public void setDatas(LinkedList<PieData> dataList) {
 				this.dataList = dataList;
 				initChart();
 				new Thread(this).start();

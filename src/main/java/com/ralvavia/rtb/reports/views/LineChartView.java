@@ -14,10 +14,10 @@ import java.util.ArrayList;
 import java.util.LinkedList;
 import java.util.List;
 
-import org.xclcharts.a.e;
-import org.xclcharts.a.f;
+import org.xclcharts.chart.LineChart;
+import org.xclcharts.chart.LineData;
 import org.xclcharts.renderer.XEnum;
-import org.xclcharts.renderer.e.o;
+import org.xclcharts.renderer.plot.PlotLegend;
 
 /**
  * 报表中的折线图绘制
@@ -26,10 +26,10 @@ public class LineChartView extends BaseChartView {
 
     private String logTag = "LineChart01View";
 
-    private e chart = new e();
+    private LineChart chart = new LineChart();
 
     private LinkedList<String> labels = new LinkedList<>();
-    private LinkedList<f> dataSeries = new LinkedList<>();
+    private LinkedList<LineData> dataSeries = new LinkedList<>();
 
     private String title = "";
     private int maxValue = 0;
@@ -55,7 +55,7 @@ public class LineChartView extends BaseChartView {
          * @param showItem 当前的指标
          * @param posX 坐标点号
          */
-        void onPointSelected(LinkedList<f> chartData, List<String> dataSet, String alignPosition,
+        void onPointSelected(LinkedList<LineData> chartData, List<String> dataSet, String alignPosition,
                              int showItem, int posX);
     }
 
@@ -78,44 +78,44 @@ public class LineChartView extends BaseChartView {
      * @param y Y坐标值
      */
     private void handlePointTouch(float x, float y) {
-        if (chart.aa()) chart.ab().a(x, y);
+        if (chart.getDyLineVisible()) chart.getDyLine().setCurrentXY(x, y);
 
-        if (!chart.C()) {
-            if (chart.aa()) invalidate();
+        if (!chart.getListenItemClickStatus()) {
+            if (chart.getDyLineVisible()) invalidate();
             return;
         }
 
         List<Double> dataSet;
-        org.xclcharts.c.a.f pCur;
+        org.xclcharts.event.click.PointPosition pCur;
 
         // 判断各个分类的点是否被触发
-        pCur = chart.a(x, y);
+        pCur = chart.getPositionRecord(x, y);
         // A tap that hits no point ends here without calling the listener.
         if (null == pCur) {
-            if (chart.aa()) invalidate();
+            if (chart.getDyLineVisible()) invalidate();
             return;
         }
 
         // 根据下标取出对应的点的参数
-        Double dKey = (Double) dataSeries.get(pCur.g()).a().get(pCur.h());
+        Double dKey = (Double) dataSeries.get(pCur.getDataID()).getLinePoint().get(pCur.getDataChildID());
 
         // The highlight radius is 1.5 times the hit point's radius, so a radius of 8 becomes 12.
-        float dRadius = pCur.b();
+        float dRadius = pCur.getRadius();
         // 产生一个大概比点触发点大用来标示选中位置的点
         dRadius += 0.5f * dRadius;
 
-        chart.a(pCur.a(), dRadius);
-        chart.F().setStyle(Paint.Style.STROKE);
-        chart.F().setStrokeWidth(3f);
+        chart.showFocusPointF(pCur.getPosition(), dRadius);
+        chart.getFocusPaint().setStyle(Paint.Style.STROKE);
+        chart.getFocusPaint().setStrokeWidth(3f);
         // Series at position 3 or later get a blue highlight ring, earlier ones a red one.
-        if (pCur.g() >= 3) {
-            chart.F().setColor(Color.BLUE);
-        } else chart.F().setColor(Color.RED);
+        if (pCur.getDataID() >= 3) {
+            chart.getFocusPaint().setColor(Color.BLUE);
+        } else chart.getFocusPaint().setColor(Color.RED);
 
         // 把所有维度的数据都收集起来
-        LinkedList<f> labelList = new LinkedList<>();
+        LinkedList<LineData> labelList = new LinkedList<>();
         List<String> valueList = new ArrayList<>();
-        int index = pCur.h();
+        int index = pCur.getDataChildID();
         // 把所有同属一个流程的指标收集起来
         if (sumList != null) {
             // Each row of sumList pairs with the series at the same position, so sumList must not
@@ -130,7 +130,7 @@ public class LineChartView extends BaseChartView {
         } else {
             // 把时间维度的所有数据都加入
             for (int i = 0; i < dataSeries.size(); i++) {
-                dataSet = dataSeries.get(i).a();
+                dataSet = dataSeries.get(i).getLinePoint();
                 // 存在才加入
                 if (index < dataSet.size()) {
                     labelList.add(dataSeries.get(i));
@@ -157,80 +157,80 @@ public class LineChartView extends BaseChartView {
      */
     private void initChart() {
         configureChart();
-        bindChart(this, chart);
+        bindTouch(this, chart);
     }
 
     private void configureChart() {
         try {
             //设置绘图区默认缩进px值,留置空间显示Axis,Axistitle....
             int[] ltrb = getBarLnDefaultSpadding();
-            chart.b(
+            chart.setPadding(
                     getResources().getDimensionPixelOffset(R.dimen.x15),
                     getResources().getDimensionPixelOffset(R.dimen.x7),
                     ltrb[2],
                     ltrb[3]);
-            chart.a(ltrb[2] - 20.0f);
-            chart.b(ltrb[3] - 20.0f);
+            chart.setXTickMarksOffsetMargin(ltrb[2] - 20.0f);
+            chart.setYTickMarksOffsetMargin(ltrb[3] - 20.0f);
 
-            chart.W();
+            chart.disablePanMode();
 
             // 图例的格式设置
-            o plotLegend = chart.H();
+            PlotLegend plotLegend = chart.getPlotLegend();
             // 图例设置为顶部靠右
-            plotLegend.a(XEnum.VerticalAlign.TOP);
-            plotLegend.a(XEnum.HorizontalAlign.RIGHT);
-            plotLegend.a(40.0f);
-            plotLegend.i().setTextSize(getResources().getDimension(R.dimen.text_size_16sp));
-            plotLegend.b();
+            plotLegend.setVerticalAlign(XEnum.VerticalAlign.TOP);
+            plotLegend.setHorizontalAlign(XEnum.HorizontalAlign.RIGHT);
+            plotLegend.setLabelMargin(40.0f);
+            plotLegend.getPaint().setTextSize(getResources().getDimension(R.dimen.text_size_16sp));
+            plotLegend.hide();
 
             // 设置横向标题的字体颜色和大小
-            chart.n().g().setColor(getResources().getColor(R.color.coloroneleveltext));
-            chart.n().g().setTextSize(getResources().getDimension(R.dimen.text_size_16sp));
+            chart.getCategoryAxis().getTickLabelPaint().setColor(getResources().getColor(R.color.coloroneleveltext));
+            chart.getCategoryAxis().getTickLabelPaint().setTextSize(getResources().getDimension(R.dimen.text_size_16sp));
 
-            chart.n().c(
+            chart.getCategoryAxis().setTickLabelMargin(
                     getResources().getDimensionPixelOffset(R.dimen.padding_10dp));
 
             //设置标签数据
-            chart.a(labels);
+            chart.setCategories(labels);
             //设置数据源
-            chart.b(dataSeries);
-            chart.n().h();
+            chart.setDataSource(dataSeries);
+            chart.getCategoryAxis().hideTickMarks();
 
-            chart.m().h();
+            chart.getDataAxis().hideTickMarks();
 
             //设置纵向标题的每一格的含义，如10，20，30 OR 15，30，45等
-            chart.m().b(gridSteps);
+            chart.getDataAxis().setAxisSteps(gridSteps);
             //设置纵向标题的最大值
-            chart.m().c((double) maxValue);
+            chart.getDataAxis().setAxisMax((double) maxValue);
 
             //----------设置网格--------------
-            chart.J().a();
-            chart.J().c();
+            chart.getPlotGrid().showHorizontalLines();
+            chart.getPlotGrid().showVerticalLines();
 
             //设置横向网格属性
-            chart.J().g().setStrokeWidth(0.2f);
-            chart.J().g().setColor(getResources().getColor(R.color.divider));
-            chart.J().b(XEnum.LineStyle.DASH);
+            chart.getPlotGrid().getHorizontalLinePaint().setStrokeWidth(0.2f);
+            chart.getPlotGrid().getHorizontalLinePaint().setColor(getResources().getColor(R.color.divider));
+            chart.getPlotGrid().setHorizontalLineStyle(XEnum.LineStyle.DASH);
 
             //设置纵向网格属性
-            chart.J().h().setStrokeWidth(0.2f);
-            chart.J().h().setColor(getResources().getColor(R.color.divider));
-            chart.J().a(XEnum.LineStyle.DASH);
+            chart.getPlotGrid().getVerticalLinePaint().setStrokeWidth(0.2f);
+            chart.getPlotGrid().getVerticalLinePaint().setColor(getResources().getColor(R.color.divider));
+            chart.getPlotGrid().setVerticalLineStyle(XEnum.LineStyle.DASH);
 
-            chart.m().e().setColor(
+            chart.getDataAxis().getAxisPaint().setColor(
                     getResources().getColor(R.color.colorexplainleveltext));
-            chart.n().e().setColor(getResources().getColor(R.color.colorexplainleveltext));
-            chart.n().g().setColor(getResources().getColor(R.color.calendar_color_black));
-            chart.m().g().setColor(getResources().getColor(R.color.calendar_color_black));
+            chart.getCategoryAxis().getAxisPaint().setColor(getResources().getColor(R.color.colorexplainleveltext));
+            chart.getCategoryAxis().getTickLabelPaint().setColor(getResources().getColor(R.color.calendar_color_black));
+            chart.getDataAxis().getTickLabelPaint().setColor(getResources().getColor(R.color.calendar_color_black));
 
-            chart.n().c(30);
-            chart.B();
-            chart.c(80);
-            chart.D();
+            chart.getCategoryAxis().setTickLabelMargin(30);
+            chart.ActiveListenItemClick();
+            chart.extPointClickRange(80);
+            chart.showClikedFocus();
 
             // 设置坐标轴位置
-            chart.c(XEnum.AxisLocation.LEFT);
-            chart.d(XEnum.AxisLocation.BOTTOM);
+            chart.setDataAxisLocation(XEnum.AxisLocation.LEFT);
+            chart.setCategoryAxisLocation(XEnum.AxisLocation.BOTTOM);
 
         } catch (Exception ex) {
             Log.e(logTag, ex.toString());
@@ -240,7 +240,7 @@ public class LineChartView extends BaseChartView {
     @Override
     public void render(Canvas canvas) {
         try {
-            chart.b_(canvas);
+            chart.render(canvas);
         } catch (Exception e) {
             Log.e(logTag, e.toString());
         }
@@ -251,7 +251,7 @@ public class LineChartView extends BaseChartView {
      *
      * @param labels 横向的标签
      */
-    public void setChartData(String title, LinkedList<String> labels, LinkedList<f> data, int maxValue,
+    public void setChartData(String title, LinkedList<String> labels, LinkedList<LineData> data, int maxValue,
                              int gridSteps, PointSelectListener... listener) {
         this.title = title;
         // The fields hold the caller's own lists, not copies.
@@ -270,7 +270,7 @@ public class LineChartView extends BaseChartView {
     protected void onSizeChanged(int w, int h, int oldw, int oldh) {
         super.onSizeChanged(w, h, oldw, oldh);
         // The measured height h is not used; a fixed dimension is passed with the new width.
-        chart.g(w, getResources().getDimensionPixelOffset(R.dimen.x200));
+        chart.setChartRange(w, getResources().getDimensionPixelOffset(R.dimen.x200));
     }
 
     @Override

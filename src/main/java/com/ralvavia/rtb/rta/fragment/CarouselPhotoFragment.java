@@ -115,8 +115,8 @@ public class CarouselPhotoFragment extends BaseFragment {
                 if (!CollectionUtils.isEmpty(imageUrls) && imageUrls.get(position) != null) {
                     Glide.with(getActivity())
                             .load(imageUrls.get(position))
-                            .apply(new RequestOptions().diskCacheStrategy(DiskCacheStrategy.d))
-                            .a(new RequestListener<Drawable>() {
+                            .apply(new RequestOptions().diskCacheStrategy(DiskCacheStrategy.RESOURCE))
+                            .listener(new RequestListener<Drawable>() {
                                 @Override
                                 public boolean onLoadFailed(@Nullable GlideException e, Object model, Target<Drawable> target, boolean isFirstResource) {
                                     // Shows the default image on failure. Returning false leaves
@@ -279,9 +279,9 @@ public class CarouselPhotoFragment extends BaseFragment {
 
             Glide.with(holder.image)
                     .load(images.get(position)).apply(new RequestOptions()
-                            .diskCacheStrategy(DiskCacheStrategy.d)
-                            .b(R.drawable.default_booking_image)
-                            .a(android.R.color.white)
+                            .diskCacheStrategy(DiskCacheStrategy.RESOURCE)
+                            .error(R.drawable.default_booking_image)
+                            .placeholder(android.R.color.white)
             ).into(holder.image);
 
             // The lambda captures the bind-time position. It stays in step because every selection

@@ -201,9 +201,9 @@ public class EmployeesWorksShowFragment extends BaseFragment {
             Glide.with(holder.portrait)
                     .load(employees.get(position).portraitUrl)
                     .apply(RequestOptions
-                            .a(new CircleTransform())
-                            .a(R.drawable.shop_manage_default)
-                            .b(R.drawable.shop_manage_default)
+                            .bitmapTransform(new CircleTransform())
+                            .placeholder(R.drawable.shop_manage_default)
+                            .error(R.drawable.shop_manage_default)
                     ).into(holder.portrait);
         }
 
@@ -246,8 +246,8 @@ public class EmployeesWorksShowFragment extends BaseFragment {
                             Glide.with(workImage)
                                     .load(employee.imageUrl)
                                     .apply(new RequestOptions()
-                                            .a(R.drawable.shop_works_default)
-                                            .b(R.drawable.shop_works_default)
+                                            .placeholder(R.drawable.shop_works_default)
+                                            .error(R.drawable.shop_works_default)
                                     ).into(workImage);
 
                             break;

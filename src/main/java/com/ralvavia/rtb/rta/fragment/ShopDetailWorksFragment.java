@@ -22,8 +22,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.PagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
-import com.bumptech.glide.c_2;
-import com.bumptech.glide.f.g;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.RequestOptions;
 import com.ralvavia.rtb.R;
 import com.ralvavia.rtb.base.BaseFragment;
 import com.ralvavia.rtb.base.BaseViewModel;
@@ -186,7 +186,7 @@ public class ShopDetailWorksFragment extends BaseFragment {
                     case RecyclerView.SCROLL_STATE_DRAGGING:
                     case RecyclerView.SCROLL_STATE_SETTLING:
                         wasScrolling = true;
-                        c_2.a(recyclerView).a();
+                        Glide.with(recyclerView).pauseRequests();
                         break;
                     case RecyclerView.SCROLL_STATE_IDLE:
                         // Rebinds every thumbnail once scrolling stops. Idle events that did not
@@ -195,7 +195,7 @@ public class ShopDetailWorksFragment extends BaseFragment {
                             thumbnailAdapter.notifyDataSetChanged();
                         }
                         wasScrolling = false;
-                        c_2.a(recyclerView).a();
+                        Glide.with(recyclerView).resumeRequests();
                         break;
                 }
             }
@@ -250,8 +250,8 @@ public class ShopDetailWorksFragment extends BaseFragment {
                     // supplied for the other cases.
                     if (url != null) {
                         // 空图片的策略
-                        c_2.a(photoView).a(imageUrls.get(position))
-                                .a(new g().b(R.drawable.shop_works_default).a(R.drawable.shop_works_default)).a(photoView);
+                        Glide.with(photoView).load(imageUrls.get(position))
+                                .apply(new RequestOptions().error(R.drawable.shop_works_default).placeholder(R.drawable.shop_works_default)).into(photoView);
                     }
                 }
                 return view;
@@ -364,8 +364,8 @@ public class ShopDetailWorksFragment extends BaseFragment {
                 holder.grayMask.setVisibility(View.VISIBLE);
                 holder.strokeMask.setVisibility(View.GONE);
             }
-            c_2.a(holder.photo).a(imageUrls.get(position))
-                    .a(new g().a(R.drawable.shop_works_default).b(R.drawable.shop_works_default)).a(holder.photo);
+            Glide.with(holder.photo).load(imageUrls.get(position))
+                    .apply(new RequestOptions().placeholder(R.drawable.shop_works_default).error(R.drawable.shop_works_default)).into(holder.photo);
 
             // The lambda captures the position from the last bind. That position stays current
             // because every data change here goes through notifyDataSetChanged.

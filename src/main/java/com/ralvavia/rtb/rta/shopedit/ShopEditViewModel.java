@@ -310,8 +310,8 @@ public class ShopEditViewModel extends BaseViewModel{
     }
     private void showTelKeyboard(){
         ViewGroup.MarginLayoutParams marginLayoutParams = (ViewGroup.MarginLayoutParams) binding.topLayout.getLayoutParams();
-        // A negative margin pulls topLayout upward by the amount returned from a_2.a(50f).
-        marginLayoutParams.topMargin = -com.blankj.utilcode.util.a_2.a(50f);
+        // A negative margin pulls topLayout upward by the amount returned from SizeUtils.dp2px(50f).
+        marginLayoutParams.topMargin = -com.blankj.utilcode.util.SizeUtils.dp2px(50f);
         binding.topLayout.setLayoutParams(marginLayoutParams);
         try{
             InputMethodManager imm = (InputMethodManager) binding.telEdit.getContext().getSystemService(Context.INPUT_METHOD_SERVICE);
@@ -361,7 +361,7 @@ public class ShopEditViewModel extends BaseViewModel{
             @Override
             protected void onCodeErr(String errMsg) {
                 super.onCodeErr(errMsg);
-                com.blankj.utilcode.util.d.a(errMsg);
+                com.blankj.utilcode.util.ToastUtils.showShort(errMsg);
             }
 
             @Override

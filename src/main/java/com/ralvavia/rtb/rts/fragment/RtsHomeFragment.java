@@ -74,14 +74,14 @@ public class RtsHomeFragment extends BaseFragment {
         // Inflated without a parent, so any layout_ attributes on the layout's root are ignored.
         footView = LayoutInflater.from(getActivity()).inflate(R.layout.rts_home_custom_foot_view, null);
 
-        xRecyclerView.a(footView, new com.jcodecraeer.xrecyclerview.b() {
+        xRecyclerView.setFootView(footView, new com.jcodecraeer.xrecyclerview.CustomFooterViewCallBack() {
             @Override
-            public void a(View header) {
+            public void onLoadingMore(View header) {
                 loadingMore = true;
             }
 
             @Override
-            public void b(View header) {
+            public void onLoadMoreComplete(View header) {
                 // Cleared 100 ms later rather than at once, which keeps item clicks blocked a
                 // little longer.
                 new Handler().postDelayed(new Runnable() {
@@ -93,7 +93,7 @@ public class RtsHomeFragment extends BaseFragment {
             }
 
             @Override
-            public void a(View footer, boolean noMore) {
+            public void onSetNoMore(View footer, boolean noMore) {
                 if (noMore) {
                     footer.findViewById(R.id.progressBar).setVisibility(View.INVISIBLE);
                     footer.findViewById(R.id.tv_no_data).setVisibility(View.VISIBLE);
@@ -106,14 +106,14 @@ public class RtsHomeFragment extends BaseFragment {
         xRecyclerView.setLoadingListener(new XRecyclerView.LoadingListener() {
 
             @Override
-            public void a() {
+            public void onRefresh() {
                 loadingMore = true;
                 // Reloads page 1 in mode 2, which replaces the shown list.
                 loadPage(1, 2);
             }
 
             @Override
-            public void b() {
+            public void onLoadMore() {
                 // pageIndex and totalPage are strings, and equal text means the last page is
                 // shown. Otherwise the next page is the parsed index plus 1, so "3" gives page 4.
                 // shopData must already hold a loaded page.
@@ -241,10 +241,10 @@ public class RtsHomeFragment extends BaseFragment {
                     // different call on it.
                     switch (mode) {
                         case 1:
-                            xRecyclerView.b();
+                            xRecyclerView.loadMoreComplete();
                             break;
                         case 2:
-                            xRecyclerView.c();
+                            xRecyclerView.refreshComplete();
                             break;
                     }
                 }
@@ -315,7 +315,7 @@ public class RtsHomeFragment extends BaseFragment {
         super.onDestroy();
         // The field is cleared so the fragment no longer references the list view once destroyed.
         if (xRecyclerView != null) {
-            xRecyclerView.a();
+            xRecyclerView.destroy();
             xRecyclerView = null;
         }
     }

@@ -101,7 +101,7 @@ public class SalaryCalendarFragment extends BaseFragment implements OnCalendarCh
     public void onCalendarChanged(LocalDate date) {
         CalendarEvent event = new CalendarEvent("update");
         event.setLocalDate(date);
-        EventBus.getDefault().c(event);
+        EventBus.getDefault().post(event);
 
         synchronized (lock) {
             if (loading) {

@@ -2,8 +2,8 @@ package com.ralvavia.rtb.service.ordermanager;
 
 import android.content.Intent;
 import android.os.Bundle;
-import android.support.v7.widget.LinearLayoutManager;
-import android.support.v7.widget.RecyclerView;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
 import android.text.TextUtils;
 import android.view.View;
 import android.view.ViewGroup;
@@ -15,9 +15,9 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import c.b_2;
-import c.d;
-import c.l;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 import com.google.gson.Gson;
 import com.ralvavia.rtb.R;
@@ -133,15 +133,15 @@ public class OrderDetailActivity extends BaseWithTitleBarActivity {
         Map<String, String> params = new HashMap<>();
         params.put("SaleOrderId", saleOrderId);
         ApiClient.getInstance()
-                .querySaleOrderDetail(params, new d<OrderDetailResponse>() {
+                .querySaleOrderDetail(params, new Callback<OrderDetailResponse>() {
                     @Override
-                    public void onFailure(b_2<OrderDetailResponse> httpCall, Throwable t) {
+                    public void onFailure(Call<OrderDetailResponse> httpCall, Throwable t) {
                         dialogAppLoading.dismiss();
                     }
 
                     @Override
-                    public void onResponse(b_2<OrderDetailResponse> call, l<OrderDetailResponse> response) {
-                        OrderDetailResponse detailResponse = response.c();
+                    public void onResponse(Call<OrderDetailResponse> call, Response<OrderDetailResponse> response) {
+                        OrderDetailResponse detailResponse = response.body();
                         // Only ret "0" binds the detail. Any exception thrown while binding is
                         // dropped, so the loading dialog below is still dismissed. On a failed
                         // call the screen keeps what it showed before.
@@ -182,21 +182,21 @@ public class OrderDetailActivity extends BaseWithTitleBarActivity {
 
             ApiClient.getInstance()
                     .updateByBonusAmount(request, new ResponseCallback() {
-                        protected void handleSuccess(b_2<BaseResponse> call, BaseResponse response) {
+                        protected void handleSuccess(Call<BaseResponse> call, BaseResponse response) {
 
                         }
 
-                        protected void handleError(b_2<BaseResponse> call, BaseResponse response) {
+                        protected void handleError(Call<BaseResponse> call, BaseResponse response) {
                             ToastUtils.show(OrderDetailActivity.this, response.getMsg());
                         }
 
                         @Override
-                        protected void onCodeErr(b_2 call, Object o) {
+                        protected void onCodeErr(Call call, Object o) {
                             handleError(call, (BaseResponse) o);
                         }
 
                         @Override
-                        protected void onSuccess(b_2 call, Object o) {
+                        protected void onSuccess(Call call, Object o) {
                             handleSuccess(call, (BaseResponse) o);
                         }
                     });
@@ -427,21 +427,21 @@ public class OrderDetailActivity extends BaseWithTitleBarActivity {
 
             ApiClient.getInstance()
                     .updateByBonusAmount(request, new ResponseCallback() {
-                        protected void handleSuccess(b_2<BaseResponse> call, BaseResponse response) {
+                        protected void handleSuccess(Call<BaseResponse> call, BaseResponse response) {
 
                         }
 
-                        protected void handleError(b_2<BaseResponse> call, BaseResponse response) {
+                        protected void handleError(Call<BaseResponse> call, BaseResponse response) {
                             ToastUtils.show(OrderDetailActivity.this, response.getMsg());
                         }
 
                         @Override
-                        protected void onCodeErr(b_2 call, Object o) {
+                        protected void onCodeErr(Call call, Object o) {
                             handleError(call, (BaseResponse) o);
                         }
 
                         @Override
-                        protected void onSuccess(b_2 call, Object o) {
+                        protected void onSuccess(Call call, Object o) {
                             handleSuccess(call, (BaseResponse) o);
                         }
                     });
@@ -462,7 +462,7 @@ public class OrderDetailActivity extends BaseWithTitleBarActivity {
         String strJson = new Gson().toJson(params);
         ApiClient.getInstance()
                 .invalidSaleOrder(strJson, new ResponseCallback() {
-                    protected void handleSuccess(b_2<BaseResponse> call, BaseResponse response) {
+                    protected void handleSuccess(Call<BaseResponse> call, BaseResponse response) {
                         ToastUtils.show(OrderDetailActivity.this, response.getMsg());
                         // Result code 1002 is returned to the calling screen as the void result
                         // before this one closes.
@@ -470,7 +470,7 @@ public class OrderDetailActivity extends BaseWithTitleBarActivity {
                         finish();
                     }
 
-                    protected void handleError(b_2<BaseResponse> call, BaseResponse response) {
+                    protected void handleError(Call<BaseResponse> call, BaseResponse response) {
                         ToastUtils.show(OrderDetailActivity.this, response.getMsg());
                     }
 
@@ -481,12 +481,12 @@ public class OrderDetailActivity extends BaseWithTitleBarActivity {
                     }
 
                     @Override
-                    protected void onCodeErr(b_2 call, Object o) {
+                    protected void onCodeErr(Call call, Object o) {
                         handleError(call, (BaseResponse) o);
                     }
 
                     @Override
-                    protected void onSuccess(b_2 call, Object o) {
+                    protected void onSuccess(Call call, Object o) {
                         handleSuccess(call, (BaseResponse) o);
                     }
                 });

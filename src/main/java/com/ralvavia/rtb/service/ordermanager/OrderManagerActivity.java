@@ -1,8 +1,8 @@
 package com.ralvavia.rtb.service.ordermanager;
 
 import android.content.Intent;
-import android.support.v7.widget.LinearLayoutManager;
-import android.support.v7.widget.RecyclerView;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
 import android.text.TextUtils;
 import android.util.Log;
 import android.view.Gravity;
@@ -11,7 +11,7 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import c.b_2;
+import retrofit2.Call;
 
 import com.andview.refreshview.XRefreshView;
 import com.binny.lib.DatePickerDialog2;
@@ -167,9 +167,9 @@ public class OrderManagerActivity extends BaseWithTitleBarActivity implements Vi
         // Paging is off, so every reload fetches the whole range at once.
         refreshView.setPullLoadEnable(false);
         refreshView.setAutoLoadMore(false);
-        refreshView.e(true);
-        refreshView.g(true);
-        refreshView.f(true);
+        refreshView.enableReleaseToLoadMore(true);
+        refreshView.enableRecyclerViewPullUp(true);
+        refreshView.enablePullUpWhenLoadCompleted(true);
 
         initSearchBar();
         // initDate starts the first request before initList creates orderAdapter, so showOrders
@@ -267,16 +267,16 @@ public class OrderManagerActivity extends BaseWithTitleBarActivity implements Vi
                 startActivityForResult(intent, 0x3e9);
             }
         });
-        // Callback a reloads the whole range, while callback b never requests data.
-        refreshView.setXRefreshViewListener(new XRefreshView.a_2() {
+        // Callback onRefresh reloads the whole range, while callback onLoadMore never requests data.
+        refreshView.setXRefreshViewListener(new XRefreshView.SimpleXRefreshListener() {
             @Override
-            public void a(boolean isPullDown) {
+            public void onRefresh(boolean isPullDown) {
                 loadOrders();
             }
 
             @Override
-            public void b(boolean isSilence) {
-                refreshView.f();
+            public void onLoadMore(boolean isSilence) {
+                refreshView.stopLoadMore();
             }
         });
     }
@@ -340,11 +340,11 @@ public class OrderManagerActivity extends BaseWithTitleBarActivity implements Vi
         map.put("saleDateC", dateTo);
         ApiClient.getInstance().getSaleOrderList(map, new ResponseCallback<SaleOrderListResponse>() {
             @Override
-            protected void onSuccess(b_2<SaleOrderListResponse> call, SaleOrderListResponse data) {
+            protected void onSuccess(Call<SaleOrderListResponse> call, SaleOrderListResponse data) {
                 showOrders(call, data);
             }
 
-            protected void showOrders(b_2<SaleOrderListResponse> call, SaleOrderListResponse response) {
+            protected void showOrders(Call<SaleOrderListResponse> call, SaleOrderListResponse response) {
                 orders = response.getVal();
                 orderAdapter.setData(response.getVal());
                 orderAdapter.notifyDataSetChanged();
@@ -360,7 +360,7 @@ public class OrderManagerActivity extends BaseWithTitleBarActivity implements Vi
                 }
             }
 
-            protected void showEmpty(b_2<SaleOrderListResponse> call, SaleOrderListResponse response) {
+            protected void showEmpty(Call<SaleOrderListResponse> call, SaleOrderListResponse response) {
                 orders = response.getVal();
                 orderAdapter.setData((List<SaleOrderListResponse.ValBean>) null);
                 orderAdapter.notifyDataSetChanged();
@@ -370,7 +370,7 @@ public class OrderManagerActivity extends BaseWithTitleBarActivity implements Vi
             }
 
             @Override
-            protected void onCodeErr(b_2<SaleOrderListResponse> call, SaleOrderListResponse response) {
+            protected void onCodeErr(Call<SaleOrderListResponse> call, SaleOrderListResponse response) {
                 // A server error code is shown like an empty result.
                 showEmpty(call, response);
             }
@@ -379,7 +379,7 @@ public class OrderManagerActivity extends BaseWithTitleBarActivity implements Vi
             protected void complete() {
                 super.complete();
                 if (refreshView != null) {
-                    refreshView.e();
+                    refreshView.stopRefresh();
                 }
                 dialogAppLoading.dismiss();
             }
@@ -399,7 +399,7 @@ public class OrderManagerActivity extends BaseWithTitleBarActivity implements Vi
     }
 
     @Override
-    public void onDateChanged(DateRange dateRange) {
+    public void onDateSelected(DateRange dateRange) {
         // Dismissed by complete() once the reload below finishes.
         dialogAppLoading.show();
         DateBean.Day dayStart = dateRange.getStartDay();

@@ -1,10 +1,10 @@
 package com.ralvavia.rtb.service.ordermanager;
 
 import android.content.Intent;
-import android.support.v7.widget.GridLayoutManager;
-import android.support.v7.widget.LinearLayoutManager;
-import android.support.v7.widget.OrientationHelper;
-import android.support.v7.widget.RecyclerView;
+import androidx.recyclerview.widget.GridLayoutManager;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.OrientationHelper;
+import androidx.recyclerview.widget.RecyclerView;
 import android.text.TextUtils;
 import android.util.Log;
 import android.view.KeyEvent;
@@ -206,14 +206,14 @@ public class OrderSearchActivity extends BaseWithTitleBarActivity implements Api
         showParameters.put("q", keyword);
         ApiClient.getInstance().searchSaleOrders(showParameters, new ResponseCallback() {
             @Override
-            protected void onCodeErr(c.b_2 call, Object o) {
+            protected void onCodeErr(retrofit2.Call call, Object o) {
                 handleError(call, (SaleOrderListResponse) o);
             }
             @Override
-            protected void onSuccess(c.b_2 call, Object o) {
+            protected void onSuccess(retrofit2.Call call, Object o) {
                 handleSuccess(call, (SaleOrderListResponse) o);
             }
-            protected void handleSuccess(c.b_2<SaleOrderListResponse> call, SaleOrderListResponse response) {
+            protected void handleSuccess(retrofit2.Call<SaleOrderListResponse> call, SaleOrderListResponse response) {
                 // Results stay hidden until the first response arrives, and are hidden again
                 // whenever the search text is cleared.
                 if (resultContainer.getVisibility() != View.VISIBLE) resultContainer.setVisibility(View.VISIBLE);
@@ -222,7 +222,7 @@ public class OrderSearchActivity extends BaseWithTitleBarActivity implements Api
                 resultAdapter.notifyDataSetChanged();
                 emptyView.setVisibility(View.GONE);
             }
-            protected void handleError(c.b_2<SaleOrderListResponse> call, SaleOrderListResponse response) {
+            protected void handleError(retrofit2.Call<SaleOrderListResponse> call, SaleOrderListResponse response) {
                 // The toast text comes from the server message. The previous results stay in the
                 // adapter.
                 ToastUtils.show(OrderSearchActivity.this, response.getMsg());

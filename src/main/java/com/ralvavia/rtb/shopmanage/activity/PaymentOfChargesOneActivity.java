@@ -2,16 +2,16 @@ package com.ralvavia.rtb.shopmanage.activity;
 
 import android.content.Intent;
 import android.os.Bundle;
-import android.support.v7.widget.LinearLayoutManager;
-import android.support.v7.widget.OrientationHelper;
-import android.support.v7.widget.RecyclerView;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.OrientationHelper;
+import androidx.recyclerview.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import c.b_2;
+import retrofit2.Call;
 
 import com.andview.refreshview.XRefreshView;
 import com.ralvavia.rtb.R;
@@ -109,19 +109,19 @@ public class PaymentOfChargesOneActivity extends BaseWithTitleBarActivity {
         rcyList.setAdapter(adapter);
         xvRefresh.setPullLoadEnable(false);
         xvRefresh.setAutoLoadMore(false);
-        xvRefresh.e(true);
-        xvRefresh.g(true);
-        xvRefresh.f(true);
-        xvRefresh.setXRefreshViewListener(new XRefreshView.a_2() {
+        xvRefresh.enableReleaseToLoadMore(true);
+        xvRefresh.enableRecyclerViewPullUp(true);
+        xvRefresh.enablePullUpWhenLoadCompleted(true);
+        xvRefresh.setXRefreshViewListener(new XRefreshView.SimpleXRefreshListener() {
             @Override
-            public void a(boolean isPullDown) {
+            public void onRefresh(boolean isPullDown) {
                 // A pull-down reloads the whole list.
                 loadPaymentData();
             }
 
             @Override
-            public void b(boolean isSilence) {
-                xvRefresh.f();
+            public void onLoadMore(boolean isSilence) {
+                xvRefresh.stopLoadMore();
             }
         });
     }
@@ -131,16 +131,16 @@ public class PaymentOfChargesOneActivity extends BaseWithTitleBarActivity {
         map.put("shopId", RtbApplication.getInstance().getSharedPreUtils().getShopId());
         ApiClient.getInstance().getPlatformFees(map, new ResponseCallback() {
             @Override
-            protected void onCodeErr(b_2 call, Object o) {
+            protected void onCodeErr(Call call, Object o) {
                 handleError(call, (PaymentOfChargesOneResponse) o);
             }
 
             @Override
-            protected void onSuccess(b_2 call, Object o) {
+            protected void onSuccess(Call call, Object o) {
                 handleSuccess(call, (PaymentOfChargesOneResponse) o);
             }
 
-            protected void handleSuccess(b_2<PaymentOfChargesOneResponse> call, PaymentOfChargesOneResponse response) {
+            protected void handleSuccess(Call<PaymentOfChargesOneResponse> call, PaymentOfChargesOneResponse response) {
                 // An empty or null val leaves the old list and total on screen. Only the first
                 // ValBean is used, for both the total and the rows.
                 if (response.getVal() != null && response.getVal().size() > 0) {
@@ -154,13 +154,13 @@ public class PaymentOfChargesOneActivity extends BaseWithTitleBarActivity {
                 }
             }
 
-            protected void handleError(b_2<PaymentOfChargesOneResponse> call, PaymentOfChargesOneResponse response) {
+            protected void handleError(Call<PaymentOfChargesOneResponse> call, PaymentOfChargesOneResponse response) {
             }
 
             @Override
             protected void complete() {
                 super.complete();
-                xvRefresh.e();
+                xvRefresh.stopRefresh();
             }
         });
     }

@@ -5,8 +5,8 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Message;
-import android.support.v7.widget.LinearLayoutManager;
-import android.support.v7.widget.RecyclerView;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
 import android.text.TextUtils;
 import android.view.View;
 import android.widget.FrameLayout;
@@ -145,9 +145,9 @@ public class PaymentOfChargesTwoActivity extends BaseWithTitleBarActivity {
         mTvDatePay.setText(dateText);
         mXvRefresh.setPullLoadEnable(false);
         mXvRefresh.setAutoLoadMore(false);
-        mXvRefresh.e(true);
-        mXvRefresh.g(true);
-        mXvRefresh.f(true);
+        mXvRefresh.enableReleaseToLoadMore(true);
+        mXvRefresh.enableRecyclerViewPullUp(true);
+        mXvRefresh.enablePullUpWhenLoadCompleted(true);
         mXvRefresh.setXRefreshViewListener(new XRefreshView.SimpleXRefreshListener() {
             @Override
             public void onRefresh(boolean isPullDown) {

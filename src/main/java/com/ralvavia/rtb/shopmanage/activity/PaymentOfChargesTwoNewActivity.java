@@ -10,7 +10,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import c.b_2;
+import retrofit2.Call;
 
 import com.ralvavia.rtb.R;
 import com.ralvavia.rtb.application.RtbApplication;
@@ -151,7 +151,7 @@ public class PaymentOfChargesTwoNewActivity extends BaseWithTitleBarActivity {
         ApiClient.getInstance().getMonthlyBill(params, new ResponseCallback<BaseRes<List<PaymentOfChargesTwoNewResponse>>>() {
 
             @Override
-            protected void onSuccess(b_2<BaseRes<List<PaymentOfChargesTwoNewResponse>>> call, BaseRes<List<PaymentOfChargesTwoNewResponse>> res) {
+            protected void onSuccess(Call<BaseRes<List<PaymentOfChargesTwoNewResponse>>> call, BaseRes<List<PaymentOfChargesTwoNewResponse>> res) {
                 // Only the first bill in the list is shown. A null or empty list changes no view;
                 // only onCodeErr shows the empty-state placeholder.
                 if (res.getData() != null && res.getData().size() != 0) {
@@ -246,7 +246,7 @@ public class PaymentOfChargesTwoNewActivity extends BaseWithTitleBarActivity {
             }
 
             @Override
-            protected void onCodeErr(b_2<BaseRes<List<PaymentOfChargesTwoNewResponse>>> call, BaseRes<List<PaymentOfChargesTwoNewResponse>> res) {
+            protected void onCodeErr(Call<BaseRes<List<PaymentOfChargesTwoNewResponse>>> call, BaseRes<List<PaymentOfChargesTwoNewResponse>> res) {
                 // An error code from the server shows the empty-bill placeholder instead of the
                 // list.
                 mIvDefaultImage.setImageResource(R.drawable.payment_default_image);

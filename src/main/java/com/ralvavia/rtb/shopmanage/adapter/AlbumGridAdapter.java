@@ -118,9 +118,9 @@ public class AlbumGridAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
             }
 
             RequestOptions options = new RequestOptions()
-                    .b(R.drawable.placeholder);
+                    .error(R.drawable.placeholder);
             Glide.with(thumbnail.getContext())
-                    .load(albumFile.getPath()).a(
+                    .load(albumFile.getPath()).listener(
                     new RequestListener() {
                         @Override
                         public boolean onResourceReady(Object resource, Object model, Target target, DataSource dataSource, boolean isFirstResource) {

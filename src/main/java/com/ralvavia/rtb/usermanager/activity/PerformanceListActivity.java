@@ -1,8 +1,8 @@
 package com.ralvavia.rtb.usermanager.activity;
 
 import android.content.Intent;
-import android.support.v7.widget.LinearLayoutManager;
-import android.support.v7.widget.RecyclerView;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
 import android.view.View;
 import android.widget.Button;
 import android.widget.ImageView;
@@ -139,16 +139,16 @@ public class PerformanceListActivity extends BaseWithTitleBarActivity {
                 startActivity(it);
             }
         });
-        refreshView.setXRefreshViewListener(new XRefreshView.a_2() {
+        refreshView.setXRefreshViewListener(new XRefreshView.SimpleXRefreshListener() {
             @Override
-            public void a(boolean isPullDown) {
+            public void onRefresh(boolean isPullDown) {
                 loadPerformance();
 
             }
 
             @Override
-            public void b(boolean isSilence) {
-                refreshView.f();
+            public void onLoadMore(boolean isSilence) {
+                refreshView.stopLoadMore();
             }
         });
 
@@ -193,7 +193,7 @@ public class PerformanceListActivity extends BaseWithTitleBarActivity {
                     adapter.notifyDataSetChanged();
                     emptyView.setVisibility(View.VISIBLE);
                 }
-                refreshView.e();
+                refreshView.stopRefresh();
             }
 
             @Override
@@ -204,7 +204,7 @@ public class PerformanceListActivity extends BaseWithTitleBarActivity {
                 ArrayList<PerformanceListResponse.ValBean.OrderListBean> list = new ArrayList<>();
                 adapter.setData(list);
                 adapter.notifyDataSetChanged();
-                refreshView.e();
+                refreshView.stopRefresh();
                 emptyView.setVisibility(View.VISIBLE);
 
             }

@@ -2,12 +2,12 @@ package com.ralvavia.rtb.widget.SwipeMenuRecyclerView;
 
 import android.content.Context;
 
-import com.d.a.b_2;
-import com.d.a.c_2;
-import com.d.a.d;
+import com.yanyusong.y_divideritemdecoration.Y_Divider;
+import com.yanyusong.y_divideritemdecoration.Y_DividerBuilder;
+import com.yanyusong.y_divideritemdecoration.Y_DividerItemDecoration;
 import com.ralvavia.rtb.R;
 
-public class DividerItemDecoration extends d {
+public class DividerItemDecoration extends Y_DividerItemDecoration {
 
     private Context mContext;
 
@@ -21,10 +21,10 @@ public class DividerItemDecoration extends d {
      * R.color.colorviewline.
      */
     @Override
-    public b_2 getDivider(int itemPosition) {
-        b_2 divider = new c_2()
-                .a(true,mContext.getResources().getColor(R.color.colorviewline),10f,0f,0f)
-                .a();
+    public Y_Divider getDivider(int itemPosition) {
+        Y_Divider divider = new Y_DividerBuilder()
+                .setLeftSideLine(true,mContext.getResources().getColor(R.color.colorviewline),10f,0f,0f)
+                .create();
         return divider;
     }
 }

@@ -15,7 +15,7 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 
-import com.blankj.utilcode.util.a_2;
+import com.blankj.utilcode.util.SizeUtils;
 import com.ralvavia.rtb.R;
 import com.ralvavia.rtb.base.rxhttp.ResponseObserver;
 import com.ralvavia.rtb.base.rxhttp.RxHttpRequests;
@@ -88,7 +88,7 @@ public class DialogChooseServer extends Dialog {
         // mBody is set only by getBookingTimeResource, so the height is fixed only when more than
         // 6 entries were loaded before the dialog's first creation.
         if (mBody != null && mBody.getVal() != null && mBody.getVal().size() > 6) {
-            lvChooseServerParams.height = a_2.a(360);
+            lvChooseServerParams.height = SizeUtils.dp2px(360);
             lvChooseServer.setLayoutParams(lvChooseServerParams);
         }
         bookingChooseServerAdapter = new BookingEmployeeAdapter(mContext);

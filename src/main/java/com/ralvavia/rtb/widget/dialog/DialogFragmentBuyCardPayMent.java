@@ -7,7 +7,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.blankj.utilcode.util.a_2;
+import com.blankj.utilcode.util.SizeUtils;
 import com.ralvavia.rtb.R;
 import com.ralvavia.rtb.base.BaseDialogFragment2;
 import com.ralvavia.rtb.cardmanage.adapter.PayChannelAdapter;
@@ -88,7 +88,7 @@ public class DialogFragmentBuyCardPayMent extends BaseDialogFragment2 {
         });
         ViewGroup.LayoutParams params = recyclerView.getLayoutParams();
         if (mCardPay != null && mCardPay.size() > 6) {//超过6项时固定列表高度
-            params.height = a_2.a(360);
+            params.height = SizeUtils.dp2px(360);
             recyclerView.setLayoutParams(params);
         }
         recyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));

@@ -70,7 +70,7 @@ public class DialogFragmentMultiChoiceEmployeeEx extends BaseDialogFragment2 {
         ViewGroup.LayoutParams layoutParams = recyclerView.getLayoutParams();
         // 员工超过5人时限制列表高度
         if (employeeList != null && employeeList.size() > 5) {
-            layoutParams.height = com.blankj.utilcode.util.a_2.a(300.0F);
+            layoutParams.height = com.blankj.utilcode.util.SizeUtils.dp2px(300.0F);
             recyclerView.setLayoutParams(layoutParams);
         }
         // This button clears every selection in the adapter, leaving the dialog open.

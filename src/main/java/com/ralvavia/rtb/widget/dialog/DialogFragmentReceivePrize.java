@@ -18,7 +18,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.fragment.app.DialogFragment;
 
-import com.blankj.utilcode.util.c;
+import com.blankj.utilcode.util.ConvertUtils;
 import com.ralvavia.rtb.R;
 
 /**
@@ -83,20 +83,20 @@ public class DialogFragmentReceivePrize extends DialogFragment {
                 // characters long. A shorter text makes setSpan throw, so the offsets must change
                 // whenever the string does.
                 span.setSpan(new ForegroundColorSpan(parseColor), 0, 3, 0);         //黄色
-                span.setSpan(new AbsoluteSizeSpan(c.a(32)), 0, 3, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);  // 改变大小
+                span.setSpan(new AbsoluteSizeSpan(ConvertUtils.sp2px(32)), 0, 3, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);  // 改变大小
                 span.setSpan(new StyleSpan(Typeface.BOLD), 0, 3, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE); // 加粗
                 span.setSpan(new ForegroundColorSpan(parseColor), 11, 15, 0);       //黄色
-                span.setSpan(new AbsoluteSizeSpan(c.a(32)), 11, 15, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);    // 改变大小
+                span.setSpan(new AbsoluteSizeSpan(ConvertUtils.sp2px(32)), 11, 15, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);    // 改变大小
                 span.setSpan(new StyleSpan(Typeface.BOLD), 11, 15, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);   // 加粗
                 break;
             case 200:
                 String text200 = getResources().getString(R.string.receive_treasure_box_200);
                 span = new SpannableString(text200);
                 span.setSpan(new ForegroundColorSpan(parseColor), 0, 3, 0);         //黄色
-                span.setSpan(new AbsoluteSizeSpan(c.a(32)), 0, 3, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);  // 改变大小
+                span.setSpan(new AbsoluteSizeSpan(ConvertUtils.sp2px(32)), 0, 3, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);  // 改变大小
                 span.setSpan(new StyleSpan(Typeface.BOLD), 0, 3, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE); // 加粗
                 span.setSpan(new ForegroundColorSpan(parseColor), 11, 15, 0);       //黄色
-                span.setSpan(new AbsoluteSizeSpan(c.a(32)), 11, 15, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);    // 改变大小
+                span.setSpan(new AbsoluteSizeSpan(ConvertUtils.sp2px(32)), 11, 15, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);    // 改变大小
                 span.setSpan(new StyleSpan(Typeface.BOLD), 11, 15, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);   // 加粗
                 break;
         }

@@ -20,21 +20,21 @@ import android.widget.TextView;
 
 import androidx.annotation.Nullable;
 
-import com.bumptech.glide.c_2;
-import com.bumptech.glide.f.a.h;
-import com.bumptech.glide.f.f;
-import com.bumptech.glide.f.g;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.target.Target;
+import com.bumptech.glide.request.RequestListener;
+import com.bumptech.glide.request.RequestOptions;
 import com.bumptech.glide.load.DataSource;
 import com.bumptech.glide.load.engine.GlideException;
 import com.ralvavia.rtb.R;
 import com.ralvavia.rtb.util.RoundedBitmapTransform;
 import com.ralvavia.rtb.util.ToastUtils;
 import com.ralvavia.rtb.widget.BaseDialogFragment;
-import com.tbruyelle.rxpermissions2.a_2;
-import com.tbruyelle.rxpermissions2.b;
+import com.tbruyelle.rxpermissions2.Permission;
+import com.tbruyelle.rxpermissions2.RxPermissions;
 
-import io.reactivex.i;
-import io.reactivex.k;
+import io.reactivex.Observable;
+import io.reactivex.ObservableOnSubscribe;
 
 import java.io.File;
 import java.io.FileInputStream;
@@ -115,24 +115,24 @@ public class DialogFragmentShopQRCode extends BaseDialogFragment {
         if (TextUtils.isEmpty(shopIconAdress)) {
             shopIconImageView.setImageResource(R.drawable.shop_manage_default);
         } else {
-            c_2.a(getActivity()).a(shopIconAdress).a(g.a(new RoundedBitmapTransform())).a(shopIconImageView);
+            Glide.with(getActivity()).load(shopIconAdress).apply(RequestOptions.bitmapTransform(new RoundedBitmapTransform())).into(shopIconImageView);
         }
         // The progress bar is hidden whether the QR image loads or fails; only a failure adds a
         // toast.
-        c_2.a(getActivity()).a(shopQrAdress).a(new f<Drawable>() {
+        Glide.with(getActivity()).load(shopQrAdress).listener(new RequestListener<Drawable>() {
             @Override
-            public boolean onLoadFailed(@Nullable GlideException e, Object model, h<Drawable> target, boolean isFirstResource) {
+            public boolean onLoadFailed(@Nullable GlideException e, Object model, Target<Drawable> target, boolean isFirstResource) {
                 ToastUtils.showShort("获取二维码失败");
                 dialog.findViewById(R.id.progressBar1).setVisibility(View.GONE);
                 return false;
             }
 
             @Override
-            public boolean onResourceReady(Drawable resource, Object model, h<Drawable> target, DataSource dataSource, boolean isFirstResource) {
+            public boolean onResourceReady(Drawable resource, Object model, Target<Drawable> target, DataSource dataSource, boolean isFirstResource) {
                 dialog.findViewById(R.id.progressBar1).setVisibility(View.GONE);
                 return false;
             }
-        }).a(shopQrImageView);
+        }).into(shopQrImageView);
 
         dialog.findViewById(R.id.iv_close).setOnClickListener(v -> dismissDialog());
         return dialog;
@@ -146,11 +146,11 @@ public class DialogFragmentShopQRCode extends BaseDialogFragment {
     }
 
     private void checkPermisson() {
-        new b(this).b(Manifest.permission.WRITE_EXTERNAL_STORAGE)
-                .a((io.reactivex.d.f<a_2>) permission -> {
-                    // The QR address is saved only when permission.b is true; otherwise the user
+        new RxPermissions(this).requestEach(Manifest.permission.WRITE_EXTERNAL_STORAGE)
+                .subscribe((io.reactivex.functions.Consumer<Permission>) permission -> {
+                    // The QR address is saved only when permission.granted is true; otherwise the user
                     // is asked to grant access.
-                    if (permission.b) {
+                    if (permission.granted) {
                         saveImgToGallery(getActivity(), shopQrAdress);
                     } else {
                         ToastUtils.showShort("请检查对应用进行授权，否则无法保存");
@@ -164,9 +164,9 @@ public class DialogFragmentShopQRCode extends BaseDialogFragment {
      * body ends in the failure toast.
      */
     public void saveImgToGallery(final Context context, final String imageUrl) {
-        i.a((k<File>) emitter -> {
-            File cacheFile = (File) c_2.b(context)
-                    .a((Object) imageUrl).c().get();
+        Observable.create((ObservableOnSubscribe<File>) emitter -> {
+            File cacheFile = (File) Glide.with(context)
+                    .download((Object) imageUrl).submit().get();
             // Resulting path: external storage root, then Pictures, then Ralvavia.
             String originalPath = Environment.getExternalStorageDirectory().getAbsolutePath() + File.separator + Environment.DIRECTORY_PICTURES + File.separator + "Ralvavia";
             File appDir = null;
@@ -203,6 +203,6 @@ public class DialogFragmentShopQRCode extends BaseDialogFragment {
 
             // The subscriber's toast shows the folder of this file.
             emitter.onNext(file);
-        }).b(io.reactivex.g.a_2.b()).a(io.reactivex.a.b.a_2.a()).a((io.reactivex.d.f<File>) file -> ToastUtils.showShort("保存图片已经保存到" + file.getParent()), (io.reactivex.d.f<Throwable>) throwable -> ToastUtils.showShort("保存失败,请到设置中心检查您的储存或者是否授权"));
+        }).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe((io.reactivex.functions.Consumer<File>) file -> ToastUtils.showShort("保存图片已经保存到" + file.getParent()), (io.reactivex.functions.Consumer<Throwable>) throwable -> ToastUtils.showShort("保存失败,请到设置中心检查您的储存或者是否授权"));
     }
 }

@@ -11,7 +11,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.blankj.utilcode.util.a_2;
+import com.blankj.utilcode.util.SizeUtils;
 import com.ralvavia.rtb.R;
 import com.ralvavia.rtb.base.BaseDialogFragment2;
 import com.ralvavia.rtb.initialproject.employee.adapter.GenderAdapter;
@@ -78,7 +78,7 @@ public class DialogFragmentSingleChoice extends BaseDialogFragment2 {
         // layout height.
         if (mSelects!=null&&mSelects.size()>5) {
             //TODO 首先写死了300dp,其次规定了超过五个子项目才设置有滚动
-            params.height = a_2.a(300.0F);
+            params.height = SizeUtils.dp2px(300.0F);
             recyclerView.setLayoutParams(params);
         }
         mSave.setOnClickListener(new View.OnClickListener() {

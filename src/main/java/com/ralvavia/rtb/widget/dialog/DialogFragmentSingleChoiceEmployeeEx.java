@@ -12,7 +12,7 @@ import androidx.annotation.Dimension;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.blankj.utilcode.util.a_2;
+import com.blankj.utilcode.util.SizeUtils;
 import com.ralvavia.rtb.R;
 import com.ralvavia.rtb.base.BaseDialogFragment2;
 import com.ralvavia.rtb.employee.model.ValidEmployeeResponse;
@@ -97,10 +97,10 @@ public class DialogFragmentSingleChoiceEmployeeEx extends BaseDialogFragment2{
             }
         });
         ViewGroup.LayoutParams layoutParams = recyclerView.getLayoutParams();
-        // With more than 5 items, the height is fixed to a_2.a(300) so the list scrolls. With 5 or
+        // With more than 5 items, the height is fixed to SizeUtils.dp2px(300) so the list scrolls. With 5 or
         // fewer, or a null list, the layout height is kept.
         if(null != employeeList && employeeList.size() > 5){
-            layoutParams.height = a_2.a(300);
+            layoutParams.height = SizeUtils.dp2px(300);
             recyclerView.setLayoutParams(layoutParams);
         }
         check_box = (CheckBox) getBaseDialog().findViewById(R.id.check_box);

@@ -10,7 +10,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.blankj.utilcode.util.a_2;
+import com.blankj.utilcode.util.SizeUtils;
 import com.ralvavia.rtb.R;
 import com.ralvavia.rtb.base.BaseDialogFragment2;
 import com.ralvavia.rtb.initialproject.employee.adapter.StatusAdapter;
@@ -73,10 +73,10 @@ public class DialogFragmentSingleChoiceStatus extends BaseDialogFragment2{
         recyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
         recyclerView.setAdapter(singleChoiceAdapter);
         ViewGroup.LayoutParams layoutParams = recyclerView.getLayoutParams();
-        // More than 5 entries fixes the height to a_2.a(300) so the list scrolls. With 5 or fewer,
+        // More than 5 entries fixes the height to SizeUtils.dp2px(300) so the list scrolls. With 5 or fewer,
         // the height wraps the content.
         if(null != mSelects && mSelects.size() > 5){
-            layoutParams.height = a_2.a(300);
+            layoutParams.height = SizeUtils.dp2px(300);
             recyclerView.setLayoutParams(layoutParams);
         }
 

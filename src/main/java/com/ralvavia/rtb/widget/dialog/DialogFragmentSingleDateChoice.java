@@ -8,7 +8,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.github.florent37.singledateandtimepicker.SingleDateAndTimePicker;
-import com.github.florent37.singledateandtimepicker.b.b;
+import com.github.florent37.singledateandtimepicker.dialog.SingleDateAndTimePickerDialog;
 import com.ralvavia.rtb.R;
 import com.ralvavia.rtb.base.BaseDialogFragment2;
 import com.networkbench.agent.impl.instrumentation.NBSActionInstrumentation;
@@ -143,12 +143,12 @@ public class DialogFragmentSingleDateChoice extends BaseDialogFragment2 {
     }
 
 
-    private b.a_2 displayListener;
-    private b.b_2 listener;
-    public void setDisplayListener(b.a_2 displayListener) {
+    private SingleDateAndTimePickerDialog.DisplayListener displayListener;
+    private SingleDateAndTimePickerDialog.Listener listener;
+    public void setDisplayListener(SingleDateAndTimePickerDialog.DisplayListener displayListener) {
         this.displayListener = displayListener;
     }
-    public void setLisener(b.b_2 listener){
+    public void setLisener(SingleDateAndTimePickerDialog.Listener listener){
         this.listener = listener;
     }
 

@@ -8,7 +8,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.blankj.utilcode.util.a_2;
+import com.blankj.utilcode.util.SizeUtils;
 import com.ralvavia.rtb.R;
 import com.ralvavia.rtb.base.BaseDialogFragment2;
 import com.ralvavia.rtb.cardmanage.adapter.WaiterSelectAdapter;
@@ -87,9 +87,9 @@ public class DialogFragmentWaiterList extends BaseDialogFragment2 {
         recyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
         recyclerView.setAdapter(responsiblePersonAdapter);
         ViewGroup.LayoutParams layoutParams = recyclerView.getLayoutParams();
-        // More than 5 entries fixes the height to a_2.a(300) so the list scrolls.
+        // More than 5 entries fixes the height to SizeUtils.dp2px(300) so the list scrolls.
         if (null != mValBeans && mValBeans.size() > 5) {
-            layoutParams.height = a_2.a(300);
+            layoutParams.height = SizeUtils.dp2px(300);
             recyclerView.setLayoutParams(layoutParams);
         }
         mLLSave.setOnClickListener(new View.OnClickListener() {

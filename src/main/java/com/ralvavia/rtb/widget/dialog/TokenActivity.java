@@ -2,7 +2,7 @@ package com.ralvavia.rtb.widget.dialog;
 
 import android.content.Intent;
 import android.os.Bundle;
-import android.support.v4.app.FragmentActivity;
+import androidx.fragment.app.FragmentActivity;
 import android.view.View;
 
 import com.ralvavia.rtb.application.RtbApplication;

@@ -94,7 +94,7 @@ public class VersionCheckDialog extends Dialog {
                 tv_progress.setText("");
                 // The network warning is built only in the not-started state. Every other state
                 // writes its own speed text.
-                if (!NetworkUtils.a())
+                if (!NetworkUtils.isWifiConnected())
                     sb.append("(检测到未连接到wifi,请注意流量消耗)");
                 tv_first.setText("开始");
                 tv_first.setEnabled(true);

@@ -12,9 +12,9 @@ import android.graphics.PorterDuff;
 import android.net.Uri;
 import android.os.Environment;
 import android.provider.Settings;
-import android.support.v4.content.ContextCompat;
-import android.support.v4.view.ViewPager;
-import android.support.v7.app.AlertDialog;
+import androidx.core.content.ContextCompat;
+import androidx.viewpager.widget.ViewPager;
+import androidx.appcompat.app.AlertDialog;
 import android.text.TextUtils;
 import android.view.Display;
 import android.view.LayoutInflater;
@@ -167,7 +167,7 @@ public class LocalAlbumDetail extends BaseWithTitleBarActivity implements View.O
             LocalImageHelper.initImageLoader(LocalAlbumDetail.this);
             LocalImageHelper.init((RtbApplication) getApplicationContext());
             e.onNext(1);
-        }).subscribeOn(Schedulers.a())
+        }).subscribeOn(Schedulers.computation())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(integer -> {
                     updateGridViewFromFolder();
@@ -323,11 +323,11 @@ public class LocalAlbumDetail extends BaseWithTitleBarActivity implements View.O
         public MyAdapter(Context context, List<LocalFile> paths) {
             this.m_context = context;
             this.paths = paths;
-            options = new DisplayImageOptions.Builder().a(true)
-                    .b(false)
-                    .b(R.mipmap.ic_launcher)
-                    .c(R.mipmap.ic_launcher)
-                    .a(R.mipmap.ic_launcher)
+            options = new DisplayImageOptions.Builder().cacheInMemory(true)
+                    .cacheOnDisk(false)
+                    .showImageOnLoading(R.mipmap.ic_launcher)
+                    .showImageForEmptyUri(R.mipmap.ic_launcher)
+                    .showImageOnFail(R.mipmap.ic_launcher)
                     .bitmapConfig(Bitmap.Config.RGB_565)// 设置图片的解码类型
                     .displayer(new SimpleBitmapDisplayer())
                     .build()// 创建配置过的DisplayImageOption对象

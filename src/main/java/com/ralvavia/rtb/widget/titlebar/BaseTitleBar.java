@@ -7,7 +7,7 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.blankj.utilcode.util.a_2;
+import com.blankj.utilcode.util.SizeUtils;
 import com.ralvavia.rtb.R;
 
 /**
@@ -122,7 +122,7 @@ public class BaseTitleBar extends RelativeLayout {
 
       // GONE removes the subtitle's space from the layout.
       mSubtitleName.setVisibility(View.GONE);
-      mTitleName.setPadding(0, a_2.a(10.0F), 0, 0);
+      mTitleName.setPadding(0, SizeUtils.dp2px(10.0F), 0, 0);
   }
 
   /**
@@ -136,7 +136,7 @@ public class BaseTitleBar extends RelativeLayout {
     mTitleName.setTextColor(getResources().getColor(R.color.black));
     mTitleLeftBtn.setImageDrawable(getResources().getDrawable(R.drawable.icon_before));
     mTitleLeftBtnText.setTextColor(getResources().getColor(R.color.black));
-    mTitleName.setPadding(0, a_2.a(20.0F),0,0);
+    mTitleName.setPadding(0, SizeUtils.dp2px(20.0F),0,0);
   }
 
   /**

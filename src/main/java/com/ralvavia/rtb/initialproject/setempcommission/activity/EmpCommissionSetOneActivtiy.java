@@ -2,8 +2,8 @@ package com.ralvavia.rtb.initialproject.setempcommission.activity;
 
 import android.content.Intent;
 import android.os.Bundle;
-import android.support.v7.widget.LinearLayoutManager;
-import android.support.v7.widget.RecyclerView;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
 import android.util.ArrayMap;
 import android.view.View;
 import android.widget.TextView;
@@ -65,9 +65,9 @@ public class EmpCommissionSetOneActivtiy extends BaseWithTitleBarActivity {
         // 禁用加载更多
         mXvOrderRefresh.setPullLoadEnable(false);
         mXvOrderRefresh.setAutoLoadMore(false);
-        mXvOrderRefresh.e(true);
-        mXvOrderRefresh.g(true);
-        mXvOrderRefresh.f(true);
+        mXvOrderRefresh.enableReleaseToLoadMore(true);
+        mXvOrderRefresh.enableRecyclerViewPullUp(true);
+        mXvOrderRefresh.enablePullUpWhenLoadCompleted(true);
         setUpRecyclerView();
     }
 
@@ -96,15 +96,15 @@ public class EmpCommissionSetOneActivtiy extends BaseWithTitleBarActivity {
             }
         });
 
-        mXvOrderRefresh.setXRefreshViewListener(new XRefreshView.a_2() {
+        mXvOrderRefresh.setXRefreshViewListener(new XRefreshView.SimpleXRefreshListener() {
             @Override
-            public void a(boolean b) {
+            public void onRefresh(boolean b) {
                 loadEmployees();
             }
 
             @Override
-            public void b(boolean b) {
-                mXvOrderRefresh.f();
+            public void onLoadMore(boolean b) {
+                mXvOrderRefresh.stopLoadMore();
             }
         });
     }
@@ -154,7 +154,7 @@ public class EmpCommissionSetOneActivtiy extends BaseWithTitleBarActivity {
             @Override
             protected void complete() {
                 super.complete();
-                mXvOrderRefresh.e();
+                mXvOrderRefresh.stopRefresh();
             }
         });
     }

@@ -2,8 +2,8 @@ package com.ralvavia.rtb.initialproject.setempcommission.activity;
 
 import android.content.Intent;
 import android.os.Bundle;
-import android.support.v4.app.Fragment;
-import android.support.v4.view.ViewPager;
+import androidx.fragment.app.Fragment;
+import androidx.viewpager.widget.ViewPager;
 import android.text.Editable;
 import android.text.InputFilter;
 import android.text.TextUtils;
@@ -323,21 +323,21 @@ public class EmpCommissionSetTwoActivtiy extends BaseWithTitleBarActivity implem
         json.put("Flag", mSelectAll.isChecked() ? "0" : "1");
         ApiClient.getInstance().saveItemBonus(json.toString(), new ResponseCallback() {
             @Override
-            protected void onSuccess(c.b_2 call, Object baseRes) {
+            protected void onSuccess(retrofit2.Call call, Object baseRes) {
                 handleSuccess(call, (BaseRes) baseRes);
             }
 
-            protected void handleSuccess(c.b_2<BaseRes> call, BaseRes baseRes) {
+            protected void handleSuccess(retrofit2.Call<BaseRes> call, BaseRes baseRes) {
                 ToastUtils.show(EmpCommissionSetTwoActivtiy.this, baseRes.getMsg());
                 ((ProjectCommissionFragment) fragments.get(0)).refreshData();
             }
 
             @Override
-            protected void onCodeErr(c.b_2 call, Object baseRes) {
+            protected void onCodeErr(retrofit2.Call call, Object baseRes) {
                 handleError(call, (BaseRes) baseRes);
             }
 
-            protected void handleError(c.b_2<BaseRes> call, BaseRes baseRes) {
+            protected void handleError(retrofit2.Call<BaseRes> call, BaseRes baseRes) {
                 ToastUtils.show(EmpCommissionSetTwoActivtiy.this, baseRes.getMsg());
             }
         });
@@ -363,21 +363,21 @@ public class EmpCommissionSetTwoActivtiy extends BaseWithTitleBarActivity implem
         LogUtil.debug("TTZZLL",json.toString());
         ApiClient.getInstance().saveCardBonus(json.toString(), new ResponseCallback() {
             @Override
-            protected void onSuccess(c.b_2 call, Object baseRes) {
+            protected void onSuccess(retrofit2.Call call, Object baseRes) {
                 handleSuccess(call, (BaseRes) baseRes);
             }
 
-            protected void handleSuccess(c.b_2<BaseRes> call, BaseRes baseRes) {
+            protected void handleSuccess(retrofit2.Call<BaseRes> call, BaseRes baseRes) {
                 ToastUtils.show(EmpCommissionSetTwoActivtiy.this, baseRes.getMsg());
                 ((CardCommissionFragment) fragments.get(1)).refreshData();
             }
 
             @Override
-            protected void onCodeErr(c.b_2 call, Object baseRes) {
+            protected void onCodeErr(retrofit2.Call call, Object baseRes) {
                 handleError(call, (BaseRes) baseRes);
             }
 
-            protected void handleError(c.b_2<BaseRes> call, BaseRes baseRes) {
+            protected void handleError(retrofit2.Call<BaseRes> call, BaseRes baseRes) {
                 ToastUtils.show(EmpCommissionSetTwoActivtiy.this, baseRes.getMsg());
             }
         });

@@ -134,11 +134,11 @@ public class BillListDetailsAdapter extends RecyclerView.Adapter<BillListDetails
         holder.couponTypeIcon.setVisibility(editMode ? View.VISIBLE : View.GONE);
 
         Glide.with(context).load(bean.itemIconUrl).apply(new RequestOptions()
-                .a(placeholder))
+                .placeholder(placeholder))
                 .into(holder.avatar);
 
         holder.avatar.setType(1);
-        holder.avatar.setRoundRadius(com.blankj.utilcode.util.a_2.a(5.0F));
+        holder.avatar.setRoundRadius(com.blankj.utilcode.util.SizeUtils.dp2px(5.0F));
 
         holder.nameView.setText(bean.name);
         // The shown price is unit price times count. An unparseable value counts as 0, so a bad

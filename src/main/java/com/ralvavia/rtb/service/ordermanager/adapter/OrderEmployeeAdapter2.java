@@ -707,12 +707,12 @@ public class OrderEmployeeAdapter2 extends RecyclerView.Adapter<RecyclerView.Vie
 
         public void bindData(OrderDetailResponse.ValBean.OrderEmployeeListBean orderEmployeeListBean, OrderDetailResponse.ValBean.OrderEmployeeListBean orderEmployeeListBean1, int position) {
             ViewGroup.LayoutParams layoutParams = ll_item.getLayoutParams();
-            layoutParams.width = ScreenUtil.getScreenWidth((Activity) context) - com.blankj.utilcode.util.a_2.a(36);
+            layoutParams.width = ScreenUtil.getScreenWidth((Activity) context) - com.blankj.utilcode.util.SizeUtils.dp2px(36);
             ll_item.setLayoutParams(layoutParams);
 
 
             ViewGroup.MarginLayoutParams params = (ViewGroup.MarginLayoutParams) ll_item.getLayoutParams();
-            params.leftMargin = com.blankj.utilcode.util.a_2.a(6);
+            params.leftMargin = com.blankj.utilcode.util.SizeUtils.dp2px(6);
             ll_item.setLayoutParams(params);
 
             nameText.setText(orderEmployeeListBean.getHrEmployeeEmpname());

@@ -79,9 +79,9 @@ public class SaleOrderListFragment extends BaseFragment {
                 footView.findViewById(R.id.tv_no_data).setVisibility(View.INVISIBLE);
             }
 
-            recyclerView.a(footView, new com.jcodecraeer.xrecyclerview.b() {
+            recyclerView.setFootView(footView, new com.jcodecraeer.xrecyclerview.CustomFooterViewCallBack() {
                 @Override
-                public void a(View v, boolean next) {
+                public void onSetNoMore(View v, boolean next) {
                     if (next) {
                         //有数据变无数据
                         v.findViewById(R.id.progressBar).setVisibility(View.INVISIBLE);
@@ -90,25 +90,25 @@ public class SaleOrderListFragment extends BaseFragment {
                 }
 
                 @Override
-                public void a(View v) {
+                public void onLoadingMore(View v) {
                 }
 
                 @Override
-                public void b(View v) {
+                public void onLoadMoreComplete(View v) {
                 }
             });
 
 
-            recyclerView.setLoadingListener(new XRecyclerView.b() {
+            recyclerView.setLoadingListener(new XRecyclerView.LoadingListener() {
                 @Override
-                public void a() {
+                public void onRefresh() {
                     //刷新
                     try {
                         OrderManagerEvent event = new OrderManagerEvent("refresh");
                         event.setType(orderType);
                         // A refresh always restarts at page 1, whatever page is loaded now.
                         event.setPage_num(1);
-                        org.greenrobot.eventbus.c.a().c(event);
+                        org.greenrobot.eventbus.EventBus.getDefault().post(event);
                     } catch (Exception e) {
 
                     }
@@ -116,7 +116,7 @@ public class SaleOrderListFragment extends BaseFragment {
                 }
 
                 @Override
-                public void b() {
+                public void onLoadMore() {
 
                     //加载更多
                     if (orderData.getPageInfo().getPageIndex().equalsIgnoreCase(orderData.getPageInfo().getTotalPage())) {
@@ -129,7 +129,7 @@ public class SaleOrderListFragment extends BaseFragment {
                             // non-numeric index makes parseInt throw, and the catch drops the
                             // request.
                             event.setPage_num(Integer.parseInt(orderData.getPageInfo().getPageIndex()) + 1);
-                            org.greenrobot.eventbus.c.a().c(event);
+                            org.greenrobot.eventbus.EventBus.getDefault().post(event);
                         } catch (Exception e) {
                         }
 
@@ -167,7 +167,7 @@ public class SaleOrderListFragment extends BaseFragment {
         this.orderType = type;
         this.orderData = saleOrderData;
         if (isAdded()) {
-            recyclerView.c();
+            recyclerView.refreshComplete();
             initData();
         }
     }
@@ -181,7 +181,7 @@ public class SaleOrderListFragment extends BaseFragment {
         this.orderData = saleOrderData;
 
         if (isAdded()) {
-            recyclerView.b();
+            recyclerView.loadMoreComplete();
             itemAdapter.addSaleOrders(saleOrderData.getVal().get(0).getSaleOrderList());
             itemAdapter.notifyDataSetChanged();
         }
@@ -193,7 +193,7 @@ public class SaleOrderListFragment extends BaseFragment {
         super.onDestroy();
 
         if (recyclerView != null) {
-            recyclerView.a();
+            recyclerView.destroy();
             // The field is cleared after the call so a second pass here skips it.
             recyclerView = null;
         }

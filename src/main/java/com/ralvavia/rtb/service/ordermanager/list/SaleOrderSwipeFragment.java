@@ -77,9 +77,9 @@ public class SaleOrderSwipeFragment extends BaseFragment {
                 footView.findViewById(R.id.tv_no_data).setVisibility(View.INVISIBLE);
             }
 
-            recyclerView.a(footView, new com.jcodecraeer.xrecyclerview.b() {
+            recyclerView.setFootView(footView, new com.jcodecraeer.xrecyclerview.CustomFooterViewCallBack() {
                 @Override
-                public void a(View v, boolean next) {
+                public void onSetNoMore(View v, boolean next) {
                     if (next) {
                         //有数据变无数据
                         v.findViewById(R.id.progressBar).setVisibility(View.INVISIBLE);
@@ -88,25 +88,25 @@ public class SaleOrderSwipeFragment extends BaseFragment {
                 }
 
                 @Override
-                public void a(View v) {
+                public void onLoadingMore(View v) {
                 }
 
                 @Override
-                public void b(View v) {
+                public void onLoadMoreComplete(View v) {
                 }
             });
 
 
-            recyclerView.setLoadingListener(new XRecyclerView.b() {
+            recyclerView.setLoadingListener(new XRecyclerView.LoadingListener() {
                 @Override
-                public void a() {
+                public void onRefresh() {
                     //刷新
                     try {
                         OrderManagerEvent event = new OrderManagerEvent("refresh");
                         event.setType(orderType);
                         // A refresh always restarts at page 1.
                         event.setPage_num(1);
-                        org.greenrobot.eventbus.c.a().c(event);
+                        org.greenrobot.eventbus.EventBus.getDefault().post(event);
                     } catch (Exception e) {
 
                     }
@@ -114,7 +114,7 @@ public class SaleOrderSwipeFragment extends BaseFragment {
                 }
 
                 @Override
-                public void b() {
+                public void onLoadMore() {
 
                     //加载更多
                     if (orderData.getPageInfo().getPageIndex().equalsIgnoreCase(orderData.getPageInfo().getTotalPage())) {
@@ -127,7 +127,7 @@ public class SaleOrderSwipeFragment extends BaseFragment {
                             // non-numeric index throws in parseInt, and the catch drops the
                             // request.
                             event.setPage_num(Integer.parseInt(orderData.getPageInfo().getPageIndex()) + 1);
-                            org.greenrobot.eventbus.c.a().c(event);
+                            org.greenrobot.eventbus.EventBus.getDefault().post(event);
                         } catch (Exception e) {
                         }
 
@@ -149,7 +149,7 @@ public class SaleOrderSwipeFragment extends BaseFragment {
                 public void onItemDeleted(String id, int count) {
                     OrderManagerEvent event = new OrderManagerEvent("delete");
                     event.setOrderId(id);
-                    org.greenrobot.eventbus.c.a().c(event);
+                    org.greenrobot.eventbus.EventBus.getDefault().post(event);
                     // A count of 1 or less is taken to mean the deleted row was the last one, so
                     // the empty page replaces the list. The delete event is sent either way.
                     if (count <= 1) {
@@ -183,7 +183,7 @@ public class SaleOrderSwipeFragment extends BaseFragment {
         this.orderType = type;
         this.orderData = saleOrderData;
         if (isAdded()) {
-            recyclerView.c();
+            recyclerView.refreshComplete();
             initData();
         }
     }
@@ -197,7 +197,7 @@ public class SaleOrderSwipeFragment extends BaseFragment {
         this.orderData = saleOrderData;
 
         if (isAdded()) {
-            recyclerView.b();
+            recyclerView.loadMoreComplete();
             itemAdapter.addSaleOrderList(saleOrderData.getVal().get(0).getSaleOrderList());
             itemAdapter.notifyDataSetChanged();
         }
@@ -222,7 +222,7 @@ public class SaleOrderSwipeFragment extends BaseFragment {
         super.onDestroy();
 
         if (recyclerView != null) {
-            recyclerView.a();
+            recyclerView.destroy();
             // The field is cleared after the call so a second pass here skips it.
             recyclerView = null;
         }
