@@ -14,7 +14,7 @@ import android.widget.Toast;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import network.HttpCall;
+import retrofit2.Call;
 
 import com.ralvavia.rtb.R;
 import com.ralvavia.rtb.application.RtbApplication;
@@ -122,17 +122,17 @@ public class AddBookingActivity extends BaseWithTitleBarActivity implements View
             Log.i(TAG, "postShopServiceBooking:111 " + json);
             ApiClient.getInstance().postShopServiceBooking(json, new ResponseCallback() {
                 @Override
-                protected void onSuccess(HttpCall call, Object value) {
+                protected void onSuccess(Call call, Object value) {
                     // The casts assume this call always delivers a ShopServiceBookingResponse.
                     onBookingSuccess(call, (ShopServiceBookingResponse) value);
                 }
 
                 @Override
-                protected void onCodeErr(HttpCall call, Object value) {
+                protected void onCodeErr(Call call, Object value) {
                     onBookingFailure(call, (ShopServiceBookingResponse) value);
                 }
 
-                protected void onBookingSuccess(HttpCall<ShopServiceBookingResponse> call,
+                protected void onBookingSuccess(Call<ShopServiceBookingResponse> call,
                                                 ShopServiceBookingResponse response) {
                     final DialogSaveSuccess dialogSaveSuccess = new DialogSaveSuccess(AddBookingActivity.this);
                     dialogSaveSuccess.show();
@@ -147,7 +147,7 @@ public class AddBookingActivity extends BaseWithTitleBarActivity implements View
                     }, 1000);
                 }
 
-                protected void onBookingFailure(HttpCall<ShopServiceBookingResponse> call,
+                protected void onBookingFailure(Call<ShopServiceBookingResponse> call,
                                                 ShopServiceBookingResponse response) {
                     // A null error response ends silently, with no toast.
                     if (response != null) {

@@ -27,7 +27,6 @@ import com.ralvavia.rtb.booking.adapter.BookingInfoAdapter;
 import com.ralvavia.rtb.booking.helper.BookingInfoConverter;
 import com.ralvavia.rtb.booking.model.CustomBookingInfoBean;
 import com.ralvavia.rtb.booking.model.ResponseBookingOrderListModel;
-import com.ralvavia.rtb.callback.HttpResultCallback;
 import com.ralvavia.rtb.http.HttpHelper;
 import com.ralvavia.rtb.util.DateUtils;
 import com.ralvavia.rtb.util.JsonUtils;
@@ -109,7 +108,7 @@ public class BookingOrderListActivity extends BaseWithTitleBarActivity {
         tvDefaultText.setText("暂无任何预约信息～");
 
         // Starts as today so that a cancel made before any calendar click reloads today's list.
-        selectedDate = DateUtils.getToday();
+        selectedDate = DateUtils.getTodayString();
         rcBookingOrderCalendar.setOnDateClickListener(new WeekCalendar.OnDateClickListener() {
             @Override
             public void onDateClick(String data) {
@@ -267,7 +266,7 @@ public class BookingOrderListActivity extends BaseWithTitleBarActivity {
         // Each resume reloads today's bookings, for example after returning from
         // AddBookingActivity. selectedDate is left as it was.
         rcBookingOrderCalendar.invalidate();
-        loadBookingList(DateUtils.getToday());
+        loadBookingList(DateUtils.getTodayString());
         rcBookingOrderCalendar.reductionData();
     }
 
@@ -275,15 +274,15 @@ public class BookingOrderListActivity extends BaseWithTitleBarActivity {
     protected void refreshNet() {
         super.refreshNet();
         // A network retry also reloads today rather than the selected date.
-        loadBookingList(DateUtils.getToday());
+        loadBookingList(DateUtils.getTodayString());
     }
 
     private void bindOrderInfo(ResponseBookingOrderListModel.ValBean bean, String date) {
         try {
             // A ParseException from either date line skips everything below it. The count and the
             // list then keep their previous values.
-            tvBookingOrderCalendarData.setText(DateUtils.formatDisplayDate(date));
-            tvBookingOrderCalendarWeek.setText("周" + DateUtils.getWeekDayName(date));
+            tvBookingOrderCalendarData.setText(DateUtils.toChineseMonthDay(date));
+            tvBookingOrderCalendarWeek.setText("周" + DateUtils.getWeekDay(date));
             tvBookingOrderPeopleNumber.setText(bean.getNumber().toString());
 
             // The field is replaced with the converted list, and the adapter receives that same
@@ -302,7 +301,7 @@ public class BookingOrderListActivity extends BaseWithTitleBarActivity {
         dialogAppLoading.show();
         HttpHelper.request(RtbApplication.getInstance().getHostUrl() + "/booking/v2/ServiceBookingList",
                 BookingOrderListActivity.this, params,
-                new HttpResultCallback() {
+                new com.ralvavia.rtb.callback.ResponseCallback() {
                     @Override
                     public void onError(String msg) {
                         dialogAppLoading.dismiss();
@@ -358,7 +357,7 @@ public class BookingOrderListActivity extends BaseWithTitleBarActivity {
 
     private HttpParams buildParams(String date) {
         HttpParams params = new HttpParams();
-        // The date string is sent exactly as received from DateUtils.getToday() or the calendar
+        // The date string is sent exactly as received from DateUtils.getTodayString() or the calendar
         // click.
         params.put("BookingDate", date);
         return params;

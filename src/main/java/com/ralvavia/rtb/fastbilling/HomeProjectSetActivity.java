@@ -34,7 +34,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import network.HttpCall;
+import retrofit2.Call;
 
 /**
  * Screen for arranging the home projects: drag to reorder, delete one, clear all, or add more, up
@@ -60,7 +60,7 @@ public class HomeProjectSetActivity extends BaseWithTitleBarActivity {
         dialogAppLoading.show();
         ApiClient.getInstance().getHomeProjects(new ResponseCallback<HomeProjectSetResponse>() {
             @Override
-            protected void onCodeErr(HttpCall<HomeProjectSetResponse> call, HomeProjectSetResponse response) {
+            protected void onCodeErr(Call<HomeProjectSetResponse> call, HomeProjectSetResponse response) {
                 handleCodeErr(call, response);
             }
 
@@ -71,11 +71,11 @@ public class HomeProjectSetActivity extends BaseWithTitleBarActivity {
             }
 
             @Override
-            protected void onSuccess(HttpCall<HomeProjectSetResponse> call, HomeProjectSetResponse response) {
+            protected void onSuccess(Call<HomeProjectSetResponse> call, HomeProjectSetResponse response) {
                 handleSuccess(call, response);
             }
 
-            protected void handleSuccess(HttpCall<HomeProjectSetResponse> call, HomeProjectSetResponse response) {
+            protected void handleSuccess(Call<HomeProjectSetResponse> call, HomeProjectSetResponse response) {
 
                 // Hide the add entry once five projects are set
                 if (response.getVal().size() >= 5) {
@@ -89,7 +89,7 @@ public class HomeProjectSetActivity extends BaseWithTitleBarActivity {
 
             // A code error that still carries a list is rendered like a success. Only a null list
             // shows the message toast.
-            protected void handleCodeErr(HttpCall<HomeProjectSetResponse> call, HomeProjectSetResponse response) {
+            protected void handleCodeErr(Call<HomeProjectSetResponse> call, HomeProjectSetResponse response) {
                 if (response.getVal() == null) {
                     ToastUtils.showToast(HomeProjectSetActivity.this, response.getMsg());
                 } else {
@@ -116,7 +116,7 @@ public class HomeProjectSetActivity extends BaseWithTitleBarActivity {
         String gson = new Gson().toJson(map);
         ApiClient.getInstance().deleteHomeProject(gson, new ResponseCallback() {
             @Override
-            protected void onCodeErr(HttpCall call, Object o) {
+            protected void onCodeErr(Call call, Object o) {
                 handleCodeErr(call, (BaseResponse) o);
             }
 
@@ -129,15 +129,15 @@ public class HomeProjectSetActivity extends BaseWithTitleBarActivity {
             }
 
             @Override
-            protected void onSuccess(HttpCall call, Object o) {
+            protected void onSuccess(Call call, Object o) {
                 handleSuccess(call, (BaseResponse) o);
             }
 
-            protected void handleSuccess(HttpCall<BaseResponse> call, BaseResponse response) {
+            protected void handleSuccess(Call<BaseResponse> call, BaseResponse response) {
 
             }
 
-            protected void handleCodeErr(HttpCall<BaseResponse> call, BaseResponse response) {
+            protected void handleCodeErr(Call<BaseResponse> call, BaseResponse response) {
 
             }
         });
@@ -321,21 +321,21 @@ public class HomeProjectSetActivity extends BaseWithTitleBarActivity {
     private void clearAllProjects() {
         ApiClient.getInstance().clearHomeProjects(new ResponseCallback<BaseResponse>() {
             @Override
-            protected void onCodeErr(HttpCall<BaseResponse> call, BaseResponse response) {
+            protected void onCodeErr(Call<BaseResponse> call, BaseResponse response) {
                 handleCodeErr(call, response);
             }
 
             @Override
-            protected void onSuccess(HttpCall<BaseResponse> call, BaseResponse response) {
+            protected void onSuccess(Call<BaseResponse> call, BaseResponse response) {
                 handleSuccess(call, response);
             }
 
-            protected void handleSuccess(HttpCall<BaseResponse> call, BaseResponse response) {
+            protected void handleSuccess(Call<BaseResponse> call, BaseResponse response) {
                 fetchProjects();
                 ToastUtils.showToast(HomeProjectSetActivity.this, response.getMsg());
             }
 
-            protected void handleCodeErr(HttpCall<BaseResponse> call, BaseResponse response) {
+            protected void handleCodeErr(Call<BaseResponse> call, BaseResponse response) {
 
             }
         });
@@ -362,18 +362,18 @@ public class HomeProjectSetActivity extends BaseWithTitleBarActivity {
         ApiClient.getInstance().sortHomeProjects(gson, new ResponseCallback<HomeProjectSetResponse>() {
 
             @Override
-            protected void onCodeErr(HttpCall<HomeProjectSetResponse> call, HomeProjectSetResponse response) {
+            protected void onCodeErr(Call<HomeProjectSetResponse> call, HomeProjectSetResponse response) {
                 handleCodeErr(call, response);
             }
 
             @Override
-            protected void onSuccess(HttpCall<HomeProjectSetResponse> call, HomeProjectSetResponse response) {
+            protected void onSuccess(Call<HomeProjectSetResponse> call, HomeProjectSetResponse response) {
                 handleSuccess(call, response);
             }
 
             // Copies shopPiorId back by index, so the response list must have an entry for every
             // local index, in the same order as the local list.
-            protected void handleSuccess(HttpCall<HomeProjectSetResponse> call, HomeProjectSetResponse response) {
+            protected void handleSuccess(Call<HomeProjectSetResponse> call, HomeProjectSetResponse response) {
                 for (int i = 0; i < projectSet.getVal().size(); i++) {
                     // Later deletes use shopPiorId, so after a reorder they use the ids returned
                     // here.
@@ -383,7 +383,7 @@ public class HomeProjectSetActivity extends BaseWithTitleBarActivity {
 
             }
 
-            protected void handleCodeErr(HttpCall<HomeProjectSetResponse> call, HomeProjectSetResponse response) {
+            protected void handleCodeErr(Call<HomeProjectSetResponse> call, HomeProjectSetResponse response) {
 
             }
         });
@@ -484,7 +484,7 @@ public class HomeProjectSetActivity extends BaseWithTitleBarActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        BroadcastHelper.getInstance().sendBroadcast("com.ralvavia.rtb.intent.action.ACTION_HOME_REFRESH_DATA");
+        BroadcastHelper.getInstance().sendAction("com.ralvavia.rtb.intent.action.ACTION_HOME_REFRESH_DATA");
     }
 
     @Override

@@ -42,7 +42,7 @@ public class ProjectManagerPresenter implements ProjectContract.Presenter {
         activity.showOrdinaryDialog();
 
         Map<String, String> params = new HashMap<>();
-        RxHttpRequests.getProjectGroups(params, new ResponseObserver<ProjectGroupResponse>() {
+        RxHttpRequests.loadProjectGroups(params, new ResponseObserver<ProjectGroupResponse>() {
             @Override
             protected void onSuccess(ProjectGroupResponse groupResponse) {
                 handleGroups(groupResponse);
@@ -75,7 +75,7 @@ public class ProjectManagerPresenter implements ProjectContract.Presenter {
 
         Map<String, String> params = new HashMap<>();
         params.put("Groupid", groupName);
-        RxHttpRequests.getGroupItems(params, new ResponseObserver<ItemGroupList>() {
+        RxHttpRequests.loadItemGroups(params, new ResponseObserver<ItemGroupList>() {
             @Override
             protected void onSuccess(ItemGroupList itemGroupList) {
                 handleItemGroup(itemGroupList);
@@ -174,7 +174,7 @@ public class ProjectManagerPresenter implements ProjectContract.Presenter {
             lists.add(map);
         }
         Gson gson = new Gson();
-        RxHttpRequests.saveHomeProjectSet(gson.toJson(lists), new ResponseObserver<HomeProjectSetResponse>() {
+        RxHttpRequests.loadHomeProjectSet(gson.toJson(lists), new ResponseObserver<HomeProjectSetResponse>() {
             @Override
             protected void onSuccess(HomeProjectSetResponse response) {
                 handleSubmit(response);
@@ -208,7 +208,7 @@ public class ProjectManagerPresenter implements ProjectContract.Presenter {
         FilterInputModel filterInputModel = JsonUtils.fromJson(pCheckItemId, FilterInputModel.class);
         activity.setFilterInputModel(filterInputModel);
 
-        RxHttpRequests.searchItems(pCheckItemId, new ResponseObserver<ItemGroupList>() {
+        RxHttpRequests.loadItemGroupsJson(pCheckItemId, new ResponseObserver<ItemGroupList>() {
             @Override
             protected void onSuccess(ItemGroupList itemSearch) {
                 handleItemGroupList(itemSearch);

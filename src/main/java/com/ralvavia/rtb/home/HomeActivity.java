@@ -42,9 +42,9 @@ import com.ralvavia.rtb.shopmanage.activity.ShopManageInfoListActitivity;
 import com.ralvavia.rtb.usermanager.activity.ResetPasswordsActivity;
 import com.ralvavia.rtb.usermanager.activity.UserMessageActivity;
 import com.ralvavia.rtb.util.BroadcastHelper;
-import com.ralvavia.rtb.util.ClickUtils;
+import com.ralvavia.rtb.util.ClickHelper;
 import com.ralvavia.rtb.util.DateUtils;
-import com.ralvavia.rtb.util.LogUtil;
+import com.ralvavia.rtb.util.LogUtils;
 import com.ralvavia.rtb.util.MoneyUtils;
 import com.ralvavia.rtb.util.RoleUtils;
 import com.ralvavia.rtb.util.ToastUtils;
@@ -54,7 +54,7 @@ import com.ralvavia.rtb.widget.dialog.DialogFragmentGeneralShow;
 import java.util.ArrayList;
 import java.util.List;
 
-import network.HttpCall;
+import retrofit2.Call;
 
 /**
  * 首页
@@ -402,7 +402,7 @@ public class HomeActivity extends BaseWithTitleBarActivity {
         dialogAppLoading.show();
         ApiClient.getInstance().getHomeData(new ResponseCallback<HomeDataResponse>() {
             @Override
-            protected void onSuccess(HttpCall<HomeDataResponse> call, HomeDataResponse response) {
+            protected void onSuccess(Call<HomeDataResponse> call, HomeDataResponse response) {
                 homeData = response;
                 // Type and position name are saved to preferences first, because positionName and
                 // the click handlers read the role back from there.
@@ -491,7 +491,7 @@ public class HomeActivity extends BaseWithTitleBarActivity {
             }
 
             @Override
-            protected void onCodeErr(HttpCall<HomeDataResponse> call, HomeDataResponse response) {
+            protected void onCodeErr(Call<HomeDataResponse> call, HomeDataResponse response) {
 
             }
 
@@ -507,7 +507,7 @@ public class HomeActivity extends BaseWithTitleBarActivity {
         final DialogFragmentBanner bannerDialog = new DialogFragmentBanner();
         ApiClient.getInstance().getSignUpInfo(new ResponseCallback<BaseRes<SignUpInfoResponse>>() {
             @Override
-            protected void onSuccess(HttpCall<BaseRes<SignUpInfoResponse>> call, BaseRes<SignUpInfoResponse> res) {
+            protected void onSuccess(Call<BaseRes<SignUpInfoResponse>> call, BaseRes<SignUpInfoResponse> res) {
                 // The validity flag and URL are saved to preferences before the banner decision.
                 // The go icon is visible only while the info is valid.
                 RtbApplication.getInstance().getSharedPreUtils().setIfValid(res.getData().ifValid);
@@ -523,7 +523,7 @@ public class HomeActivity extends BaseWithTitleBarActivity {
             }
 
             @Override
-            protected void onCodeErr(HttpCall<BaseRes<SignUpInfoResponse>> call, BaseRes<SignUpInfoResponse> res) {
+            protected void onCodeErr(Call<BaseRes<SignUpInfoResponse>> call, BaseRes<SignUpInfoResponse> res) {
             }
         });
     }
@@ -536,7 +536,7 @@ public class HomeActivity extends BaseWithTitleBarActivity {
                 final String action = intent.getAction();
                 // The refresh action is only logged; data is reloaded in onResume.
                 if ("com.ralvavia.rtb.intent.action.ACTION_HOME_REFRESH_DATA".equals(action)) {
-                    LogUtil.log("数据发生改变 刷新首页数据");
+                    LogUtils.log("数据发生改变 刷新首页数据");
                 }
                 if ("TEST_CJG".equals(action)) {
                     String tip = intent.getStringExtra("tip");
@@ -566,13 +566,13 @@ public class HomeActivity extends BaseWithTitleBarActivity {
         // testReceiver is registered through the overload taking a context and permission string,
         // and refreshReceiver through the one without. onDestroy must unregister each through the
         // matching overload.
-        BroadcastHelper.getInstance().register(HomeActivity.this, testReceiver, intentFilter2, "com.ralvavia.rtb.receiver.RECEIVE");
+        BroadcastHelper.getInstance().registerWithPermission(HomeActivity.this, testReceiver, intentFilter2, "com.ralvavia.rtb.receiver.RECEIVE");
     }
 
     @Override
     protected void onDestroy() {
         BroadcastHelper.getInstance().unregister(refreshReceiver);
-        BroadcastHelper.getInstance().unregister(this, testReceiver);
+        BroadcastHelper.getInstance().unregisterWithContext(this, testReceiver);
         super.onDestroy();
     }
 
@@ -589,7 +589,7 @@ public class HomeActivity extends BaseWithTitleBarActivity {
         final Intent intent = new Intent();
         switch (view.getId()) {
             case R.id.rl_guide_content:
-                LogUtil.log("点击home蒙层");
+                LogUtils.log("点击home蒙层");
                 break;
             case R.id.iv_default:
                 // Only owners and managers get the setup prompt; for other roles the tap does
@@ -725,8 +725,8 @@ public class HomeActivity extends BaseWithTitleBarActivity {
         RtbApplication.sToken = RtbApplication.getInstance().getSharedPreUtils().getToken();
         RtbApplication.sShopName = RtbApplication.getInstance().getSharedPreUtils().getShopName().toString();
         RtbApplication.sUserId = RtbApplication.getInstance().getSharedPreUtils().getUserId().toString();
-        RtbApplication.sWorkTimeHH = DateUtils.getWorkHour(RtbApplication.getInstance().getSharedPreUtils().getWorkTime().toString());
-        RtbApplication.sWorkTimeMM = DateUtils.getWorkMinute(RtbApplication.getInstance().getSharedPreUtils().getWorkTime().toString());
+        RtbApplication.sWorkTimeHH = DateUtils.getKeyPart(RtbApplication.getInstance().getSharedPreUtils().getWorkTime().toString());
+        RtbApplication.sWorkTimeMM = DateUtils.getValuePart(RtbApplication.getInstance().getSharedPreUtils().getWorkTime().toString());
         RtbApplication.sEmployeeId = RtbApplication.getInstance().getSharedPreUtils().getEmployeeId().toString();
     }
 
@@ -741,12 +741,12 @@ public class HomeActivity extends BaseWithTitleBarActivity {
                 mBannerViewPager.getGlobalVisibleRect(bannerRect);
                 if (bannerRect.contains((int) ev.getRawX(), (int) ev.getRawY())) {//点击轮播图手势不放行
                 } else {//没有点到轮播图，并且指定的控件处于显示的状态
-                    if (ClickUtils.isFastClick()) {
+                    if (ClickHelper.isFastClick()) {
                         return true;
                     }
                 }
             } else {
-                if (ClickUtils.isFastClick()) {
+                if (ClickHelper.isFastClick()) {
                     return true;
                 }
             }

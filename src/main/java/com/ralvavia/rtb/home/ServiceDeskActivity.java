@@ -18,7 +18,7 @@ import com.ralvavia.rtb.booking.BookingOrderListActivity;
 import com.ralvavia.rtb.customer.activity.CustomerSystemActivity;
 import com.ralvavia.rtb.payingbill.activity.BillListActivity;
 import com.ralvavia.rtb.service.ordermanager.OrderManagerActivity;
-import com.ralvavia.rtb.util.ClickUtils;
+import com.ralvavia.rtb.util.ClickHelper;
 import com.ralvavia.rtb.util.RoleUtils;
 
 /**
@@ -111,7 +111,7 @@ public class ServiceDeskActivity extends BaseWithTitleBarActivity {
     }
 
     /**
-     * Every case first calls ClickUtils.isFastClick with its own id and MIN_CLICK_INTERVAL. A fast
+     * Every case first calls ClickHelper.isFastClick with its own id and MIN_CLICK_INTERVAL. A fast
      * repeat breaks out before startActivity. This check is on top of the debouncing in the
      * generated binding.
      */
@@ -121,7 +121,7 @@ public class ServiceDeskActivity extends BaseWithTitleBarActivity {
         switch (view.getId()) {
             // 收银:  跳到“选择项目”界面
             case R.id.rl_billing_content:
-                if (ClickUtils.isFastClick(R.id.rl_billing_content, ClickUtils.MIN_CLICK_INTERVAL)) {
+                if (ClickHelper.isFastClick(R.id.rl_billing_content, ClickHelper.MIN_CLICK_INTERVAL)) {
                     break;
                 }
                 intent.setClass(this, ChooseProjectActivity.class);
@@ -131,7 +131,7 @@ public class ServiceDeskActivity extends BaseWithTitleBarActivity {
                 break;
             //预约
             case R.id.rl_reservation_content:
-                if (ClickUtils.isFastClick(R.id.rl_reservation_content, ClickUtils.MIN_CLICK_INTERVAL)) {
+                if (ClickHelper.isFastClick(R.id.rl_reservation_content, ClickHelper.MIN_CLICK_INTERVAL)) {
                     break;
                 }
                 intent.setClass(this, BookingOrderListActivity.class);
@@ -139,7 +139,7 @@ public class ServiceDeskActivity extends BaseWithTitleBarActivity {
                 break;
             //收银明细
             case R.id.rl_buy_orders_content:
-                if (ClickUtils.isFastClick(R.id.rl_buy_orders_content, ClickUtils.MIN_CLICK_INTERVAL)) {
+                if (ClickHelper.isFastClick(R.id.rl_buy_orders_content, ClickHelper.MIN_CLICK_INTERVAL)) {
                     break;
                 }
                 intent.setClass(this, BillListActivity.class);
@@ -147,7 +147,7 @@ public class ServiceDeskActivity extends BaseWithTitleBarActivity {
                 break;
             //会员卡 Customer Card
             case R.id.rl_card_content:
-                if (ClickUtils.isFastClick(R.id.rl_card_content, ClickUtils.MIN_CLICK_INTERVAL)) {
+                if (ClickHelper.isFastClick(R.id.rl_card_content, ClickHelper.MIN_CLICK_INTERVAL)) {
                     break;
                 }
                 // The card and customer rows open the same CustomerSystemActivity; only the
@@ -157,7 +157,7 @@ public class ServiceDeskActivity extends BaseWithTitleBarActivity {
                 break;
 
             case R.id.rl_iv_customer_content:
-                if (ClickUtils.isFastClick(R.id.rl_iv_customer_content, ClickUtils.MIN_CLICK_INTERVAL)) {
+                if (ClickHelper.isFastClick(R.id.rl_iv_customer_content, ClickHelper.MIN_CLICK_INTERVAL)) {
                     break;
                 }
                 intent.setClass(this, CustomerSystemActivity.class);
@@ -166,7 +166,7 @@ public class ServiceDeskActivity extends BaseWithTitleBarActivity {
                 break;
 
             case R.id.rl_iv_orders_content:
-                if (ClickUtils.isFastClick(R.id.rl_iv_orders_content, ClickUtils.MIN_CLICK_INTERVAL)) {
+                if (ClickHelper.isFastClick(R.id.rl_iv_orders_content, ClickHelper.MIN_CLICK_INTERVAL)) {
                     break;
                 }
                 intent.setClass(this, OrderManagerActivity.class);

@@ -19,7 +19,7 @@ import com.ralvavia.rtb.base.BaseActivity;
 import com.ralvavia.rtb.initialproject.activity.InitialProjectActivity;
 import com.ralvavia.rtb.registerlogin.activity.LoginActivity;
 import com.ralvavia.rtb.util.ActivityNavigator;
-import com.ralvavia.rtb.util.LogUtil;
+import com.ralvavia.rtb.util.LogUtils;
 import com.ralvavia.rtb.widget.CustomVideoView;
 
 import pl.droidsonroids.gif.GifImageView;
@@ -186,7 +186,7 @@ public class SplashActivity extends BaseActivity {
     protected void onPause() {
         super.onPause();
 
-        LogUtil.log("play-----", "" + logoVideo.isPlaying(), 12);
+        LogUtils.log("play-----", "" + logoVideo.isPlaying(), 12);
         // Position is stored only while the video is meant to play. Nothing is stored before the
         // fade ends or after completion.
         if (videoPlaying) {
@@ -199,7 +199,7 @@ public class SplashActivity extends BaseActivity {
     protected void onResume() {
         super.onResume();
 
-        LogUtil.log("ppppp----", "" + videoPlaying + videoPosition, 12);
+        LogUtils.log("ppppp----", "" + videoPlaying + videoPosition, 12);
         if (videoPlaying) {
             // Seeks before starting, so playback resumes where onPause left it.
             logoVideo.seekTo(videoPosition);

@@ -4,7 +4,7 @@ import android.content.Intent;
 
 import com.ralvavia.rtb.util.DateUtils;
 import com.ralvavia.rtb.util.RoleUtils;
-import com.ralvavia.rtb.util.SharedPreUtils;
+import com.ralvavia.rtb.util.SharedPreferencesHelper;
 
 import org.cocos2dx.lib.Cocos2dxActivity;
 
@@ -14,11 +14,11 @@ import org.cocos2dx.lib.Cocos2dxActivity;
  */
 public class PKActivity extends Cocos2dxActivity {
     public static String getStoreName() {
-        return SharedPreUtils.getInstance(getContext()).getStoreName();
+        return SharedPreferencesHelper.getInstance(getContext()).getStoreName();
     }
 
     public static String getMyEmpId() {
-        return SharedPreUtils.getInstance(getContext()).getEmpId();
+        return SharedPreferencesHelper.getInstance(getContext()).getEmpId();
 
     }
 
@@ -42,12 +42,12 @@ public class PKActivity extends Cocos2dxActivity {
      * Throws NumberFormatException if the stored work time's hour part is not numeric.
      */
     public static int getStoreOnWorkTimeH() {
-        return Integer.parseInt(DateUtils.getHour(SharedPreUtils.getInstance(getContext()).getWorkTime()));
+        return Integer.parseInt(DateUtils.getKeyPart(SharedPreferencesHelper.getInstance(getContext()).getWorkTime()));
 
     }
 
     public static int getStoreOnWorkTimeM() {
-        return Integer.parseInt(DateUtils.getMinute(SharedPreUtils.getInstance(getContext()).getWorkTime()));
+        return Integer.parseInt(DateUtils.getValuePart(SharedPreferencesHelper.getInstance(getContext()).getWorkTime()));
     }
 
 
@@ -55,22 +55,22 @@ public class PKActivity extends Cocos2dxActivity {
      * Each game URL is the stored host URL plus a fixed path.
      */
     public static String getUrlGetQuestion() {
-        return SharedPreUtils.getInstance(getContext()).getHostUrl() + "/game/v2/GetQuiz";
+        return SharedPreferencesHelper.getInstance(getContext()).getHostUrl() + "/game/v2/GetQuiz";
 
     }
 
     public static String getUrlCommitAnswer() {
-        return SharedPreUtils.getInstance(getContext()).getHostUrl() + "/game/v2/SubmitAnswer";
+        return SharedPreferencesHelper.getInstance(getContext()).getHostUrl() + "/game/v2/SubmitAnswer";
 
     }
 
     public static String getUrlGetRankList() {
-        return SharedPreUtils.getInstance(getContext()).getHostUrl() + "/game/v2/RankingList";
+        return SharedPreferencesHelper.getInstance(getContext()).getHostUrl() + "/game/v2/RankingList";
 
     }
 
     public static String getToken() {
-        return SharedPreUtils.getInstance(getContext()).getToken();
+        return SharedPreferencesHelper.getInstance(getContext()).getToken();
 
     }
 
@@ -82,13 +82,13 @@ public class PKActivity extends Cocos2dxActivity {
         int permission = 0;
 
         //([店主,店长,总监,店员])
-        if ("店主".equals(RoleUtils.normalizeRole(SharedPreUtils.getInstance(getContext()).getRole()))) {
+        if ("店主".equals(RoleUtils.normalizeRole(SharedPreferencesHelper.getInstance(getContext()).getRole()))) {
             permission = 0x03;
-        } else if ("店长".equals(RoleUtils.normalizeRole(SharedPreUtils.getInstance(getContext()).getRole()))) {
+        } else if ("店长".equals(RoleUtils.normalizeRole(SharedPreferencesHelper.getInstance(getContext()).getRole()))) {
             permission = 0x02;
-        } else if ("总监".equals(RoleUtils.normalizeRole(SharedPreUtils.getInstance(getContext()).getRole()))) {
+        } else if ("总监".equals(RoleUtils.normalizeRole(SharedPreferencesHelper.getInstance(getContext()).getRole()))) {
             permission = 0x01;
-        } else if ("店员".equals(RoleUtils.normalizeRole(SharedPreUtils.getInstance(getContext()).getRole()))) {
+        } else if ("店员".equals(RoleUtils.normalizeRole(SharedPreferencesHelper.getInstance(getContext()).getRole()))) {
             permission = 0x04;
         }
 

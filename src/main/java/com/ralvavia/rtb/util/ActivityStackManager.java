@@ -23,7 +23,16 @@ public class ActivityStackManager {
     private static Stack<Activity> pendingActivities;
     private Stack<Activity> activityStack = new Stack<>();
 
+    /**
+     * 当前开单的顾客, kept while the billing screens are open; null when there is none.
+     */
+    private Object currentCustomer;
+
     private ActivityStackManager() {
+    }
+
+    public void setCurrentCustomer(Object customer) {
+        currentCustomer = customer;
     }
 
     public static synchronized ActivityStackManager getInstance() {

@@ -201,7 +201,7 @@ public class ChunkUploader {
                                                 .build();
                                         // The upload response body is ignored. The slice itself is
                                         // passed on so the merge step can read its shared fields.
-                                        return RetrofitClient.getApiService().uploadChunk(requestBody).map(new io.reactivex.functions.Function<BaseResRx, SliceData>() {
+                                        return RetrofitClient.getApiService().uploadFileChunk(requestBody).map(new io.reactivex.functions.Function<BaseResRx, SliceData>() {
                                             @Override
                                             public SliceData apply(BaseResRx s) throws Exception {
                                                 return data;
@@ -225,7 +225,7 @@ public class ChunkUploader {
                                         params.put("imageRange", imageRange);
                                         String paramJson = new Gson().toJson(params);
                                         RequestBody requestParams = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), paramJson);
-                                        return RetrofitClient.getApiService().mergeChunks(requestParams)
+                                        return RetrofitClient.getApiService().mergeFileChunks(requestParams)
                                                 .map(new io.reactivex.functions.Function<ChunkMergeData, ChunkMergeData>() {
                                                     @Override
                                                     public ChunkMergeData apply(ChunkMergeData data) throws Exception {

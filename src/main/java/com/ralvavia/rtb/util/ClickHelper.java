@@ -17,6 +17,14 @@ public class ClickHelper {
     //宽容间隔，0.5秒
     public static long tinyInterval = 500L;
     public static boolean debugEnabled=false;
+    //默认间隔，两秒
+    public static final long DEFAULT_INTERVAL = 2000L;
+    //按钮点击间隔，1秒
+    public static final long CLICK_INTERVAL = 1000L;
+    //最小点击间隔，0.5秒
+    public static final long MIN_CLICK_INTERVAL = 500L;
+    //会员卡列表是否正在加载或显示（支付弹窗用）
+    public static boolean isLoadingCards = false;
     //上一次点击的时间
     private static long lastClickTime = 0L;
     //上一次点击的id
@@ -29,6 +37,29 @@ public class ClickHelper {
      */
     public static boolean isFastClick() {
         return isFastClickWithin(-1, longInterval);
+    }
+
+    /**
+     * $作用$ 判断是不是快速点击，如果interval毫秒内某个view-id重复点击则认定为快速重复点击
+     */
+    public static boolean isFastClick(int viewId, long interval) {
+        return isFastClickWithin(viewId, interval);
+    }
+
+    public static boolean isFastDoubleClick() {
+        return isFastClick();
+    }
+
+    public static boolean isFastDoubleClick(int viewId, long interval) {
+        return isFastClickWithin(viewId, interval);
+    }
+
+    /**
+     * $作用$ 清除上一次点击的记录，下一次点击不会被当作重复点击
+     */
+    public static void resetClickTime() {
+        lastClickTime = 0L;
+        lastClickId = -1;
     }
 
     /**

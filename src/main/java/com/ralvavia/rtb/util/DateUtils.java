@@ -156,6 +156,82 @@ public class DateUtils {
     }
 
     /**
+     * 年月日 → yyyy-MM-dd，如 (2018, 3, 5) → 2018-03-05
+     */
+    public static String formatDate(int year, int month, int day) {
+        return formatDate(new int[]{year, month, day});
+    }
+
+    /**
+     * Same as formatDate(int, int, int) for the text values of a date picker, such as "2018",
+     * "3" and "05". A part that is not a whole number throws NumberFormatException.
+     */
+    public static String formatDate(String year, String month, String day) {
+        return formatDate(Integer.parseInt(year), Integer.parseInt(month), Integer.parseInt(day));
+    }
+
+    /**
+     * yyyy-MM-dd 格式的日期转为 yyyy年MM月dd日
+     */
+    public static String formatDate(String date) throws ParseException {
+        return toChineseDate(date);
+    }
+
+    /**
+     * yyyyMMdd 转为 yyyy-MM-dd，空值返回 ""
+     */
+    public static String formatCompactDate(String date) {
+        if (StringUtils.isEmptyObject(date)) {
+            return "";
+        }
+        // Like formatChineseDate, input shorter than eight characters throws.
+        return date.substring(0, 4) + "-" + date.substring(4, 6) + "-" + date.substring(6, 8);
+    }
+
+    /**
+     * 日期区间文字，如 2018-03-05~2018-04-05
+     */
+    public static String formatRange(String startDate, String endDate) {
+        return startDate + "~" + endDate;
+    }
+
+    /**
+     * 年月 → yyyy-MM，如 (2018, 3) → 2018-03
+     */
+    public static String formatYearMonth(int year, int month) {
+        return year + "-" + (month > 9 ? month : "0" + month);
+    }
+
+    /**
+     * 卡的有效期：0 为永久，其余为 n个月
+     */
+    public static String formatAvailableMonth(String months) {
+        return "0".equals(months) ? "永久" : months + "个月";
+    }
+
+    /**
+     * 整点时间文字，如 9 → 09:00
+     */
+    public static String getStartHour(int hour) {
+        return String.format(Locale.CHINA, "%02d:00", hour);
+    }
+
+    public static String getEndHour(int hour) {
+        return getStartHour(hour);
+    }
+
+    /**
+     * yyyy-MM-dd 拆成 [年, 月, 日]
+     */
+    public static List<Integer> parseDate(String date) {
+        return parseYmd(date);
+    }
+
+    public static List<Integer> splitDate(String date) {
+        return parseYmd(date);
+    }
+
+    /**
      * 将日期转换为 xxxx年xx月xx日 的数据字符串
      */
     public static String formatChineseDate(String date) {

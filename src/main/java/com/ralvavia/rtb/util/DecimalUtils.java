@@ -80,6 +80,13 @@ public class DecimalUtils {
 
 
     /**
+     * 金额显示：保留两位小数，银行家舍入。null 或无法解析时返回 ""
+     */
+    public static String formatMoney(Object value) {
+        return value == null ? "" : toTwoDecimalString(value.toString().trim());
+    }
+
+    /**
      * 保留10位小数，四舍五入
      *
      * @param value 需要处理的字符串

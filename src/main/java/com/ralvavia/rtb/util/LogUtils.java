@@ -21,5 +21,21 @@ public class LogUtils {
 
     public static void log(String msg) {
     }
+
+    public static void log(String tag, String msg) {
+        logTagged(tag, msg);
+    }
+
+    public static void log(String tag, String msg, int level) {
+        logTaggedLevel(tag, msg, level);
+    }
+
+    public static void d(String msg) {
+        log(msg);
+    }
+
+    public static void debug(String tag, String msg) {
+        logTagged(tag, msg);
+    }
     private static String lineSeparator = System.getProperty("line.separator");
 }

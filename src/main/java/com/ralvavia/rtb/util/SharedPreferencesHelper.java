@@ -447,4 +447,231 @@ public class SharedPreferencesHelper {
         editor.commit();
     }
 
+    //---------------------------------------------------------------------------------- 登录状态
+    public void saveToken(String value) {
+        setToken(value);
+    }
+
+    public String getCompanyId() {
+        return preferences.getString("companyId", "");
+    }
+
+    public String getCompleteStatus() {
+        return preferences.getString("completestatus", "");
+    }
+
+    /**
+     * Setup completion stores "0" here; login stores the server's complete status.
+     */
+    public void saveCompleteStatus(String value) {
+        setCompleteStatus(value);
+    }
+
+    /**
+     * The stored complete status, read by the splash screen: "0" means the initial setup is done.
+     */
+    public String getInitStatus() {
+        return getCompleteStatus();
+    }
+
+    /**
+     * The complete status stored at login, read right after it: "0" goes to the home page.
+     */
+    public String getLoginStatus() {
+        return getCompleteStatus();
+    }
+
+    /**
+     * "1" asks the user to change the password.
+     */
+    public String getResetFlag() {
+        return getIfUpdatePassword();
+    }
+
+    // 退出登录时清空数据，保留引导标记、登录时间和登录账号
+    public void clear() {
+        clearPreservingLoginState();
+    }
+
+    public void clearLoginData() {
+        clearPreservingLoginState();
+    }
+
+    public void clearUserInfo() {
+        clearPreservingLoginState();
+    }
+
+    //---------------------------------------------------------------------------------- 店铺
+    // Screen subtitles show the current shop's name under these names.
+    public String getStoreName() {
+        return getShopName();
+    }
+
+    public String getCurrentStore() {
+        return getShopName();
+    }
+
+    public String getCompanyName() {
+        return getShopName();
+    }
+
+    public String getSubTitle() {
+        return getShopName();
+    }
+
+    public String getSubtitle() {
+        return getShopName();
+    }
+
+    public String getSubTitleText() {
+        return getShopName();
+    }
+
+    public String getSubtitleText() {
+        return getShopName();
+    }
+
+    public String getSubTitleName() {
+        return getShopName();
+    }
+
+    public String getAccountName() {
+        return getShopName();
+    }
+
+    public String getUserInfo() {
+        return getShopName();
+    }
+
+    // 店铺开门时间, "HH:mm"
+    public void setWorkStartTime(String value) {
+        editor.putString("OpenTime", value);
+        editor.commit();
+    }
+
+    public String getWorkTime() {
+        return getOpenTime();
+    }
+
+    // Industry of the shop (美发 / 美甲), stored at login as the business type.
+    public String getShopType() {
+        return getBusinessType();
+    }
+
+    public String getIndustryName() {
+        return getBusinessType();
+    }
+
+    public String getIndustryType() {
+        return getBusinessType();
+    }
+
+    public String getShopCategory() {
+        return getBusinessType();
+    }
+
+    public String getCorporation() {
+        return getBusinessType();
+    }
+
+    public String getJobType() {
+        return getBusinessType();
+    }
+
+    /**
+     * Staff title prefix shown before "师" (美发师 / 美甲师).
+     */
+    public String getStaffTitle() {
+        return getBusinessType();
+    }
+
+    //---------------------------------------------------------------------------------- 用户
+    public String getEmpId() {
+        return getEmployeeId();
+    }
+
+    /**
+     * Per-account key prefix, e.g. for the search history.
+     */
+    public String getAccountId() {
+        return getUserId();
+    }
+
+    // The role checks all work on the stored position name (店主, 店长, 发型师, ...).
+    public String getRole() {
+        return getPositionName();
+    }
+
+    public String getPosition() {
+        return getPositionName();
+    }
+
+    public String getPositionId() {
+        return getPositionName();
+    }
+
+    public String getUserRole() {
+        return getPositionName();
+    }
+
+    public String getRoleName() {
+        return getPositionName();
+    }
+
+    public String getRoleCode() {
+        return getPositionName();
+    }
+
+    public String getRoleId() {
+        return getPositionName();
+    }
+
+    public void setType(String value) {
+        editor.putString("type", value);
+        editor.commit();
+    }
+
+    public void setUserType(String value) {
+        setType(value);
+    }
+
+    //---------------------------------------------------------------------------------- 其它
+    public List<String> getHostList() {
+        return getTestHostUrls();
+    }
+
+    public void setIfValid(boolean value) {
+        putBoolean("ifValid", value);
+    }
+
+    // 活动报名页地址, opened by WebActivity
+    public void setBannerUrl(String value) {
+        editor.putString("url", value);
+        editor.commit();
+    }
+
+    public String getWebUrl() {
+        return getUrl();
+    }
+
+    public void setBoxStatus(String value) {
+        editor.putString("boxStatus", value);
+        editor.commit();
+    }
+
+    public void setIfHaveSchemeHistory(String value) {
+        editor.putString("ifHaveSchemeHistory", value);
+        editor.commit();
+    }
+
+    public void setPageFlag(String value) {
+        editor.putString("pageFlag", value);
+        editor.commit();
+    }
+
+    public void setTaskStep(String value) {
+        editor.putString("taskStep", value);
+        editor.commit();
+    }
+
 }

@@ -132,7 +132,7 @@ public class StringUtils {
 
     public static String truncateByWidth(String target, int maxWidth) {
         if (TextUtils.isEmpty(target)) return target;
-        if (StringLengthUtils.getByteLength(target) <= maxWidth) return target;
+        if (StringValidator.getByteLength(target) <= maxWidth) return target;
         StringBuilder builder = new StringBuilder();
         int width = 0;
         // Appends characters until the running width reaches maxWidth, then adds "...". A two-wide

@@ -51,6 +51,58 @@ public class ToastUtils {
         }
     }
 
+    /*
+     * The names below are what the screens call. Every one shows the short toast above, and the
+     * variants without a context use the application context.
+     */
+    public static void show(CharSequence text) {
+        showShort(text);
+    }
+
+    public static void show(Context context, CharSequence text) {
+        showShort(context, text);
+    }
+
+    public static void show(Context context, int text) {
+        showShort(context, text);
+    }
+
+    public static void showToast(CharSequence text) {
+        showShort(text);
+    }
+
+    public static void showToast(Context context, CharSequence text) {
+        showShort(context, text);
+    }
+
+    public static void showTip(Context context, CharSequence text) {
+        showShort(context, text);
+    }
+
+    public static void showMessage(Context context, CharSequence text) {
+        showShort(context, text);
+    }
+
+    public static void showError(Context context, CharSequence text) {
+        showShort(context, text);
+    }
+
+    public static void showErrorToast(Context context, CharSequence text) {
+        showShort(context, text);
+    }
+
+    public static void showWarning(CharSequence text) {
+        showShort(text);
+    }
+
+    public static void showWarning(Context context, CharSequence text) {
+        showShort(context, text);
+    }
+
+    public static void showLongToast(Context context, CharSequence text) {
+        showLong(context, text);
+    }
+
     // duration 未使用，始终以短时长显示
     private static void showToast(Context context, String text, int duration) {
         if (toast == null) {

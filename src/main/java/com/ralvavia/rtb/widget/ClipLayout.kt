@@ -147,12 +147,12 @@ class ClipLayout @JvmOverloads constructor(
                 }
 
 
-                override fun onScaleBegin(detector: ScaleGestureDetector?): Boolean {
+                override fun onScaleBegin(detector: ScaleGestureDetector): Boolean {
                     return true
                 }
 
 
-                override fun onScaleEnd(detector: ScaleGestureDetector?) {
+                override fun onScaleEnd(detector: ScaleGestureDetector) {
                 }
             })
 
@@ -176,7 +176,7 @@ class ClipLayout @JvmOverloads constructor(
             }
 
 
-            override fun onFling(e1: MotionEvent, e2: MotionEvent, velocityX: Float, velocityY: Float): Boolean {
+            override fun onFling(e1: MotionEvent?, e2: MotionEvent, velocityX: Float, velocityY: Float): Boolean {
                 // Flings slower than the system's minimum fling velocity are not handled here.
                 if (maxOf(Math.abs(velocityX), Math.abs(velocityY)) < mMinimumVelocity)
                     return false

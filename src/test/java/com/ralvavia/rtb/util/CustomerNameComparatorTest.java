@@ -2,7 +2,6 @@ package com.ralvavia.rtb.util;
 
 import static org.junit.Assert.assertEquals;
 
-import android.app.Application;
 import android.content.Context;
 
 import com.ralvavia.rtb.customer.bean.CustomerNewResponse;
@@ -11,7 +10,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -20,7 +18,6 @@ import java.util.List;
 
 /** The customer list is sorted by the pinyin initial of each name; the splash plays its pinned raw video. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class) // RtbApplication is not in the build yet
 public class CustomerNameComparatorTest {
 
     private static CustomerNewResponse.CustomerBean customer(String name) {

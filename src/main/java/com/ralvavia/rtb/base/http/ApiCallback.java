@@ -8,8 +8,8 @@ import android.text.TextUtils;
 import com.google.gson.Gson;
 import com.google.gson.JsonSyntaxException;
 import com.ralvavia.rtb.application.RtbApplication;
-import com.ralvavia.rtb.util.LogUtil;
-import com.ralvavia.rtb.util.ToastUtil;
+import com.ralvavia.rtb.util.LogUtils;
+import com.ralvavia.rtb.util.ToastUtils;
 import com.ralvavia.rtb.widget.dialog.TokenActivity;
 import com.ralvavia.rtb.widget.dialog.VersionCheckActivity;
 import com.networkbench.agent.impl.instrumentation.NBSGsonInstrumentation;
@@ -94,23 +94,23 @@ public abstract class ApiCallback<T extends BaseResponse> implements Callback<T>
                 // Shows message, ret and status together. For example, msg "error", ret "E1" and
                 // status 500 give "errorE1\ncode:500".
                 String msg = baseRes.getMsg() + baseRes.getRet() + "\n" + "code:" + response.code();
-                ToastUtil.show(com.ralvavia.tools.context.ContextHolder.getContext(), msg);
+                ToastUtils.show(com.ralvavia.tools.context.ContextHolder.getContext(), msg);
                 return;
             } else {
                 // 404 has to be tested before the general >= 400 branch, or it would never be
                 // reached.
                 if (response.code() == 404) {
                     String msg = "未知的请求地址";
-                    ToastUtil.show(com.ralvavia.tools.context.ContextHolder.getContext(), msg);
+                    ToastUtils.show(com.ralvavia.tools.context.ContextHolder.getContext(), msg);
                 } else if (response.code() >= 400) {
                     String msg = "服务器异常";
-                    ToastUtil.show(com.ralvavia.tools.context.ContextHolder.getContext(), msg);
+                    ToastUtils.show(com.ralvavia.tools.context.ContextHolder.getContext(), msg);
                 } else if (response.body() == null) {
                     String msg = "服务器为未返回数据";
-                    ToastUtil.show(com.ralvavia.tools.context.ContextHolder.getContext(), msg);
+                    ToastUtils.show(com.ralvavia.tools.context.ContextHolder.getContext(), msg);
                 } else {
                     String msg = "未知错误";
-                    ToastUtil.show(com.ralvavia.tools.context.ContextHolder.getContext(), msg);
+                    ToastUtils.show(com.ralvavia.tools.context.ContextHolder.getContext(), msg);
                 }
             }
 
@@ -163,7 +163,7 @@ public abstract class ApiCallback<T extends BaseResponse> implements Callback<T>
      * Returns false when the caller still has to handle it.
      */
     public static boolean checkCode(String code, String msg) {
-        LogUtil.log("SerivceCallBackCheckCode", "code=" + code + "\n" +
+        LogUtils.log("SerivceCallBackCheckCode", "code=" + code + "\n" +
                 "msg=" + msg, 12);
 
         if (code == null) return true;
@@ -238,7 +238,7 @@ public abstract class ApiCallback<T extends BaseResponse> implements Callback<T>
             t.printStackTrace();
             // Shows the raw message first, then handleNetworkError shows a second, more specific
             // toast.
-            ToastUtil.show(t.getMessage());
+            ToastUtils.show(t.getMessage());
             handleNetworkError(call, t);
         } else if (t instanceof CodeException) {
             t.printStackTrace();
@@ -246,7 +246,7 @@ public abstract class ApiCallback<T extends BaseResponse> implements Callback<T>
             onBusinessError(call, exp.code, t.getMessage());
         } else if (t instanceof DataCallBackException) {
             t.printStackTrace();
-            ToastUtil.show( "服务器数据返回有误");
+            ToastUtils.show( "服务器数据返回有误");
         } else if (t instanceof TokenException) {
             // Token and version errors open dialogs instead of showing a toast.
             showTokenDialog(t.getMessage());
@@ -254,9 +254,9 @@ public abstract class ApiCallback<T extends BaseResponse> implements Callback<T>
             VersionException exp = (VersionException) t;
             showVersionDialog(t.getMessage(), exp.url);
         } else if (t instanceof JsonSyntaxException) {
-            ToastUtil.show( "服务器数据返回有误");
+            ToastUtils.show( "服务器数据返回有误");
         } else {
-            ToastUtil.show(com.ralvavia.tools.context.ContextHolder.getContext(), "网络繁忙请稍后再试");
+            ToastUtils.show(com.ralvavia.tools.context.ContextHolder.getContext(), "网络繁忙请稍后再试");
             t.printStackTrace();
         }
         onEnd();
@@ -270,11 +270,11 @@ public abstract class ApiCallback<T extends BaseResponse> implements Callback<T>
      */
     private void handleNetworkError(Call<T> call, Throwable t) {
         if (t instanceof SocketTimeoutException) {
-            ToastUtil.show(com.ralvavia.tools.context.ContextHolder.getContext(), "网络连接超时");
+            ToastUtils.show(com.ralvavia.tools.context.ContextHolder.getContext(), "网络连接超时");
         } else if (t instanceof ConnectException) {
-            ToastUtil.show(com.ralvavia.tools.context.ContextHolder.getContext(), "网络连接错误，请检查网络是否已连接");
+            ToastUtils.show(com.ralvavia.tools.context.ContextHolder.getContext(), "网络连接错误，请检查网络是否已连接");
         } else {
-            ToastUtil.show(com.ralvavia.tools.context.ContextHolder.getContext(), "网络繁忙请稍后再试");
+            ToastUtils.show(com.ralvavia.tools.context.ContextHolder.getContext(), "网络繁忙请稍后再试");
         }
         onErrorEnd();
     }

@@ -164,14 +164,14 @@ public class RtbRequests extends JsonUtils {
     /**
      * 报表管理--充值卡数据报表
      */
-    public static void requestCardReport(Map<String, Object> map, retrofit2.Callback<BaseRes<CardReporsRes>> callback) {
+    public static void requestCardReport(Map<String, ?> map, retrofit2.Callback<BaseRes<CardReporsRes>> callback) {
         RequestBody body = RequestBody.create(JSON_MEDIA_TYPE, toJson(map));
         ApiClient.getApiService().postCardReport(body).enqueue(callback);
     }
     /**
      * 报表管理--其他活动个人详情
      */
-    public static void requestEmployeePersonReport(Map<String, Object> map, retrofit2.Callback<BaseRes<PersonalRes>> callback) {
+    public static void requestEmployeePersonReport(Map<String, ?> map, retrofit2.Callback<BaseRes<PersonalRes>> callback) {
         RequestBody body = RequestBody.create(JSON_MEDIA_TYPE, toJson(map));
         ApiClient.getApiService().postEmployeePersonReport(body).enqueue(callback);
     }

@@ -1,5 +1,7 @@
 package com.ralvavia.rtb.base.rxhttp;
 
+import com.ralvavia.rtb.base.http.BaseResponse;
+
 import java.io.Serializable;
 
 /**

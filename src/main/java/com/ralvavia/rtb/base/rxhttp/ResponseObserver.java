@@ -6,6 +6,7 @@ import android.content.Intent;
 
 import com.google.gson.JsonSyntaxException;
 import com.ralvavia.rtb.application.RtbApplication;
+import com.ralvavia.rtb.base.http.BaseResponse;
 import com.ralvavia.rtb.base.http.CodeException;
 import com.ralvavia.rtb.base.http.DataCallBackException;
 import com.ralvavia.rtb.base.http.TokenException;

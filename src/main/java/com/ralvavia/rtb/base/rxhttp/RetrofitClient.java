@@ -1,6 +1,5 @@
 package com.ralvavia.rtb.base.rxhttp;
 
-import com.ralvavia.rtb.BuildConfig;
 import com.ralvavia.rtb.application.RtbApplication;
 import com.ralvavia.rtb.base.http.HeaderInterceptor;
 import com.ralvavia.rtb.base.http.JsonConverterFactory;
@@ -28,9 +27,9 @@ import retrofit2.Retrofit;
 @NBSInstrumented
 public final class RetrofitClient {
     /**
-     * Release builds always use this value. Debug builds replace it once, in the constructor.
+     * Set once in the constructor from the configured API address.
      */
-    private String baseUrl = "https://api.service.example/api/";
+    private String baseUrl;
     private Retrofit retrofit;
     private static RetrofitClient instance;
     private static RtbApiService apiService;
@@ -57,11 +56,9 @@ public final class RetrofitClient {
         //设置出现错误进行重新连接。
         builder.retryOnConnectionFailure(true);
 
-        //retrofit切换base_url
-        if (BuildConfig.BUILD_TYPE.equals("debug")) {
-            // The appended slash keeps the same trailing-slash form as the default baseUrl.
-            baseUrl = RtbApplication.getInstance().getApiUrl() + "/";
-        }
+        //retrofit切换base_url：使用应用配置的接口地址，保证以 "/" 结尾
+        String apiUrl = RtbApplication.getInstance().getApiUrl();
+        baseUrl = apiUrl.endsWith("/") ? apiUrl : apiUrl + "/";
 
         retrofit = new Retrofit.Builder()
                 .baseUrl(baseUrl)

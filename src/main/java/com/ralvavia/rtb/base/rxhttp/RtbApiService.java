@@ -1,5 +1,6 @@
 package com.ralvavia.rtb.base.rxhttp;
 
+import com.ralvavia.rtb.base.http.BaseResponse;
 import com.ralvavia.rtb.billing.model.ItemGroupList;
 import com.ralvavia.rtb.billing.model.SaveProjectResultModel;
 import com.ralvavia.rtb.booking.model.BookingEmployeeResponse;
@@ -74,14 +75,14 @@ import com.ralvavia.rtb.shopmanage.model.ChunkMergeData;
 import com.ralvavia.rtb.shopmanage.model.CityIdAndDistrictIdResponse;
 import com.ralvavia.rtb.shopmanage.model.EmployeesWorksRes;
 import com.ralvavia.rtb.shopmanage.model.PaymentOfChargesOneNewResponse;
-import com.ralvavia.rtb.shopmanage.model.PaymentOfChargesOneResponse;
+import com.ralvavia.rtb.shopmanage.modeel.PaymentOfChargesOneResponse;
 import com.ralvavia.rtb.shopmanage.model.PaymentOfChargesTwoNewResponse;
-import com.ralvavia.rtb.shopmanage.model.PaymentOfChargesTwoResponse;
+import com.ralvavia.rtb.shopmanage.modeel.PaymentOfChargesTwoResponse;
 import com.ralvavia.rtb.shopmanage.model.ScheduleResponse;
 import com.ralvavia.rtb.shopmanage.model.SchemePreviewRespone;
 import com.ralvavia.rtb.shopmanage.model.ShopDetailsResponse;
 import com.ralvavia.rtb.shopmanage.model.ShopWorksRes;
-import com.ralvavia.rtb.shopmanage.model.StoreInformationResponse;
+import com.ralvavia.rtb.shopmanage.modeel.StoreInformationResponse;
 import com.ralvavia.rtb.usermanager.model.UserInfoResponse;
 
 import io.reactivex.Observable;
@@ -1357,4 +1358,10 @@ public interface RtbApiService {
      */
     @POST("sales/v2/saleOrderPackage")
     Observable<SaveProjectResultModel> saleOrderPackage(@Body RequestBody body);
+
+    /**
+     * 补录老卡（储值卡 / 计次卡）
+     */
+    @POST("sales/v2/saleOrderOldCard")
+    Observable<BaseResRx> saleOrderOldCard(@Body RequestBody body);
 }

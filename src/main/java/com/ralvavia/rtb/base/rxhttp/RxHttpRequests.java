@@ -3,6 +3,7 @@ package com.ralvavia.rtb.base.rxhttp;
 import android.content.Context;
 
 import com.ralvavia.rtb.base.BaseActivity;
+import com.ralvavia.rtb.base.http.BaseResponse;
 import com.ralvavia.rtb.base.http.JsonUtils;
 import com.ralvavia.rtb.billing.model.ItemGroupList;
 import com.ralvavia.rtb.billing.model.SaveProjectResultModel;
@@ -83,14 +84,14 @@ import com.ralvavia.rtb.shopmanage.model.AlipayResponse;
 import com.ralvavia.rtb.shopmanage.model.CityIdAndDistrictIdResponse;
 import com.ralvavia.rtb.shopmanage.model.EmployeesWorksRes;
 import com.ralvavia.rtb.shopmanage.model.PaymentOfChargesOneNewResponse;
-import com.ralvavia.rtb.shopmanage.model.PaymentOfChargesOneResponse;
+import com.ralvavia.rtb.shopmanage.modeel.PaymentOfChargesOneResponse;
 import com.ralvavia.rtb.shopmanage.model.PaymentOfChargesTwoNewResponse;
-import com.ralvavia.rtb.shopmanage.model.PaymentOfChargesTwoResponse;
+import com.ralvavia.rtb.shopmanage.modeel.PaymentOfChargesTwoResponse;
 import com.ralvavia.rtb.shopmanage.model.ScheduleResponse;
 import com.ralvavia.rtb.shopmanage.model.SchemePreviewRespone;
 import com.ralvavia.rtb.shopmanage.model.ShopDetailsResponse;
 import com.ralvavia.rtb.shopmanage.model.ShopWorksRes;
-import com.ralvavia.rtb.shopmanage.model.StoreInformationResponse;
+import com.ralvavia.rtb.shopmanage.modeel.StoreInformationResponse;
 import com.ralvavia.rtb.usermanager.model.UserInfoResponse;
 
 import java.util.ArrayList;
@@ -147,18 +148,20 @@ public class RxHttpRequests extends JsonUtils {
     }
 
     /**
-     * Calls dispose() on the container that getDisposables would pick for this context. It never creates
-     * one, so an activity whose field is still null is left as is. Requests started with
+     * Calls clear() on the container that getDisposables would pick for this context: the requests
+     * in it are cancelled and the container stays usable for later requests (a disposed container
+     * would cancel everything added to it afterwards). It never creates one, so an activity whose
+     * field is still null is left as is. Requests started with
      * subscribe(observer) were never added to a container and are not reached from here.
      */
     public static synchronized void disposeAll(final Context context) {
         try {
             final BaseActivity baseActivity = (BaseActivity) context;
-            if (baseActivity.mDisposables != null) baseActivity.mDisposables.dispose();
+            if (baseActivity.mDisposables != null) baseActivity.mDisposables.clear();
         } catch (Exception ex) {
             // For any non-BaseActivity or null context this acts on the one shared container. That
             // includes requests started from every other such context, not only the caller's.
-            if (fallbackDisposables != null) fallbackDisposables.dispose();
+            if (fallbackDisposables != null) fallbackDisposables.clear();
         }
     }
 
@@ -168,7 +171,7 @@ public class RxHttpRequests extends JsonUtils {
      * container.
      */
     public static void loadRtaHome(final ResponseObserver<RtaHomeDataResponse> observer, final Context activity) {
-        getDisposables(activity).add(RetrofitClient.getApiService().getRtaHomeData().compose(RxSchedulers.applySchedulers()).subscribeWith(observer));
+        getDisposables(activity).add(RetrofitClient.getApiService().getShopDayAmount().compose(RxSchedulers.applySchedulers()).subscribeWith(observer));
     }
 
     public static void loadEventConfig(final ResponseObserver<EventConfigResponse> observer, final Context activity) {
@@ -176,7 +179,7 @@ public class RxHttpRequests extends JsonUtils {
     }
 
     public static void loadPositions(final ResponseObserver<PositionData> observer, final Context activity) {
-        getDisposables(activity).add(RetrofitClient.getApiService().getPositions().compose(RxSchedulers.applySchedulers()).subscribeWith(observer));
+        getDisposables(activity).add(RetrofitClient.getApiService().getPosition().compose(RxSchedulers.applySchedulers()).subscribeWith(observer));
     }
 
     /**
@@ -187,7 +190,7 @@ public class RxHttpRequests extends JsonUtils {
     public static void loadCustomerList(final CustomerListFragment.CustomerListType customerType, final ResponseObserver<BaseResRx<List<CustomerNewResponse>>> observer) {
         switch (customerType) {
             case ALL:
-                RetrofitClient.getApiService().getAllCustomers().compose(RxSchedulers.applySchedulers()).subscribe(observer);
+                RetrofitClient.getApiService().getCustomerList().compose(RxSchedulers.applySchedulers()).subscribe(observer);
                 break;
             case STAR:
                 // The fixed "1" is passed to the service as is. ALL, HIGH and STILL take no
@@ -195,10 +198,10 @@ public class RxHttpRequests extends JsonUtils {
                 RetrofitClient.getApiService().getStarCustomers("1").compose(RxSchedulers.applySchedulers()).subscribe(observer);
                 break;
             case HIGH:
-                RetrofitClient.getApiService().getHighCustomers().compose(RxSchedulers.applySchedulers()).subscribe(observer);
+                RetrofitClient.getApiService().getCustomerCardExcellent().compose(RxSchedulers.applySchedulers()).subscribe(observer);
                 break;
             case STILL:
-                RetrofitClient.getApiService().getStillCustomers().compose(RxSchedulers.applySchedulers()).subscribe(observer);
+                RetrofitClient.getApiService().getCustomerStillCrm().compose(RxSchedulers.applySchedulers()).subscribe(observer);
                 break;
             default:
                 break;
@@ -210,21 +213,21 @@ public class RxHttpRequests extends JsonUtils {
         // The map goes through toJson before sending. It is a raw Map, so its key and value types
         // are not checked here.
         final RequestBody body = RequestBody.create(JSON_MEDIA_TYPE, toJson(map));
-        RetrofitClient.getApiService().modifyStar(body).compose(RxSchedulers.applySchedulers()).subscribe(observer);
+        RetrofitClient.getApiService().updateCrmCustomer(body).compose(RxSchedulers.applySchedulers()).subscribe(observer);
     }
 
     public static void addCustomerBatch(final Map map, final ResponseObserver<BaseResRx<List<CustomerAddBean2>>> observer) {
         final RequestBody body = RequestBody.create(JSON_MEDIA_TYPE, toJson(map));
-        RetrofitClient.getApiService().addCustomerBatch(body).compose(RxSchedulers.applySchedulers()).subscribe(observer);
+        RetrofitClient.getApiService().postCustomerV2(body).compose(RxSchedulers.applySchedulers()).subscribe(observer);
     }
 
     public static void loadCustomerDetail(final String customerId, final ResponseObserver<BaseResRx<ArrayList<CustomerDetailBean>>> observer) {
-        RetrofitClient.getApiService().getCustomerDetail(customerId).compose(RxSchedulers.applySchedulers()).subscribe(observer);
+        RetrofitClient.getApiService().getCustomerCardDetail(customerId).compose(RxSchedulers.applySchedulers()).subscribe(observer);
     }
 
     public static void renewBlueCard(final RequestRenewBlueCardModel params, final ResponseObserver<BaseResRx<Map<String, String>>> observer) {
         final RequestBody body = RequestBody.create(JSON_MEDIA_TYPE, toJson(params));
-        RetrofitClient.getApiService().renewBlueCard(body).compose(RxSchedulers.applySchedulers()).subscribe(observer);
+        RetrofitClient.getApiService().renewCzCardSale(body).compose(RxSchedulers.applySchedulers()).subscribe(observer);
     }
 
     /**
@@ -232,20 +235,20 @@ public class RxHttpRequests extends JsonUtils {
      */
     public static void renewBlueCardAlt(RequestRenewBlueCardModel params, ResponseObserver<BaseResRx<Map<String, String>>> observer) {
         final RequestBody body = RequestBody.create(JSON_MEDIA_TYPE, toJson(params));
-        RetrofitClient.getApiService().renewBlueCardAlt(body).compose(RxSchedulers.applySchedulers()).subscribe(observer);
+        RetrofitClient.getApiService().upgradeCzCardSale(body).compose(RxSchedulers.applySchedulers()).subscribe(observer);
     }
 
     public static void loadShopCardTypes(final ResponseObserver<BaseResRx<List<ShopCardTypeBean>>> observer) {
-        RetrofitClient.getApiService().getShopCardTypes().compose(RxSchedulers.applySchedulers()).subscribe(observer);
+        RetrofitClient.getApiService().getCardTypes().compose(RxSchedulers.applySchedulers()).subscribe(observer);
     }
 
     public static void loadJcCards(final String customerId, final ResponseObserver<BaseResRx<List<CustomerJcCardBean>>> observer) {
-        RetrofitClient.getApiService().getJcCards(customerId).compose(RxSchedulers.applySchedulers()).subscribe(observer);
+        RetrofitClient.getApiService().getCustomerJcCards(customerId).compose(RxSchedulers.applySchedulers()).subscribe(observer);
     }
 
     public static void loadCardLogs(final Map params, final ResponseObserver<BasePageInfoRes<List<CustomerCardLogRes>>> observer) {
         final RequestBody body = RequestBody.create(JSON_MEDIA_TYPE, toJson(params));
-        RetrofitClient.getApiService().getCardLogs(body).compose(RxSchedulers.applySchedulers()).subscribe(observer);
+        RetrofitClient.getApiService().postCustomerCardJournal(body).compose(RxSchedulers.applySchedulers()).subscribe(observer);
     }
 
     /**
@@ -253,16 +256,16 @@ public class RxHttpRequests extends JsonUtils {
      */
     public static void submitCardOperation(final Map params, final ResponseObserver<BaseResRx> observer) {
         final RequestBody body = RequestBody.create(JSON_MEDIA_TYPE, toJson(params));
-        RetrofitClient.getApiService().submitCardOperation(body).compose(RxSchedulers.applySchedulers()).subscribe(observer);
+        RetrofitClient.getApiService().deleteCzCard(body).compose(RxSchedulers.applySchedulers()).subscribe(observer);
     }
 
     public static void queryCardDetail(final String customerId, final ResponseObserver<BaseResRx> observer) {
-        RetrofitClient.getApiService().queryCardDetail(customerId).compose(RxSchedulers.applySchedulers()).subscribe(observer);
+        RetrofitClient.getApiService().deleteCustomerCard(customerId).compose(RxSchedulers.applySchedulers()).subscribe(observer);
     }
 
     public static void submitCardTransfer(final Map params, final ResponseObserver<BaseResRx> observer) {
         final RequestBody body = RequestBody.create(JSON_MEDIA_TYPE, toJson(params));
-        RetrofitClient.getApiService().submitCardTransfer(body).compose(RxSchedulers.applySchedulers()).subscribe(observer);
+        RetrofitClient.getApiService().saleOrderOldCard(body).compose(RxSchedulers.applySchedulers()).subscribe(observer);
     }
 
     /**
@@ -270,79 +273,79 @@ public class RxHttpRequests extends JsonUtils {
      * difference from loadTimesCards.
      */
     public static void loadStoredValueCards(final ResponseObserver<BaseResRx<ArrayList<ResponseCzCardListModel>>> observer) {
-        RetrofitClient.getApiService().getStoredValueCards("1").compose(RxSchedulers.applySchedulers()).subscribe(observer);
+        RetrofitClient.getApiService().getCzCards("1").compose(RxSchedulers.applySchedulers()).subscribe(observer);
     }
 
     /**
      * The fixed "2" is passed as is, the counterpart of the "1" in loadStoredValueCards.
      */
     public static void loadTimesCards(final ResponseObserver<BaseResRx<ArrayList<ResponseJcCardListModel>>> observer) {
-        RetrofitClient.getApiService().getTimesCards("2").compose(RxSchedulers.applySchedulers()).subscribe(observer);
+        RetrofitClient.getApiService().getJcCards("2").compose(RxSchedulers.applySchedulers()).subscribe(observer);
     }
 
     public static void loadStoredValueCardsByKey(final String cardName, final ResponseObserver<BaseResRx<List<ResponseCzCardListModel>>> observer) {
-        RetrofitClient.getApiService().getStoredValueCardsByKey(cardName).compose(RxSchedulers.applySchedulers()).subscribe(observer);
+        RetrofitClient.getApiService().getCustomerNoCardCz(cardName).compose(RxSchedulers.applySchedulers()).subscribe(observer);
     }
 
     public static void submitCardRecharge(final Map params, final ResponseObserver<BaseResRx> observer) {
         final RequestBody body = RequestBody.create(JSON_MEDIA_TYPE, toJson(params));
-        RetrofitClient.getApiService().submitCardRecharge(body).compose(RxSchedulers.applySchedulers()).subscribe(observer);
+        RetrofitClient.getApiService().renewCzCardSale(body).compose(RxSchedulers.applySchedulers()).subscribe(observer);
     }
 
     public static void submitCardConsume(final Map params, final ResponseObserver<BaseResRx> observer) {
         final RequestBody body = RequestBody.create(JSON_MEDIA_TYPE, toJson(params));
-        RetrofitClient.getApiService().submitCardConsume(body).compose(RxSchedulers.applySchedulers()).subscribe(observer);
+        RetrofitClient.getApiService().useCzCardSale(body).compose(RxSchedulers.applySchedulers()).subscribe(observer);
     }
 
     public static void submitRedCard(final RequestRedCardModel request, final ResponseObserver<BaseResRx> observer) {
         final RequestBody body = RequestBody.create(JSON_MEDIA_TYPE, toJson(request));
-        RetrofitClient.getApiService().submitRedCard(body).compose(RxSchedulers.applySchedulers()).subscribe(observer);
+        RetrofitClient.getApiService().postJcCard(body).compose(RxSchedulers.applySchedulers()).subscribe(observer);
     }
 
     public static void submitBlueCard(final RequestBlueCardModel request, final ResponseObserver<BaseResRx> observer) {
         final RequestBody body = RequestBody.create(JSON_MEDIA_TYPE, toJson(request));
-        RetrofitClient.getApiService().submitBlueCard(body).compose(RxSchedulers.applySchedulers()).subscribe(observer);
+        RetrofitClient.getApiService().postCzCard(body).compose(RxSchedulers.applySchedulers()).subscribe(observer);
     }
 
     public static void submitBlueCardUpdate(final RequestBlueCardModel request, final ResponseObserver<BaseResRx> observer) {
         final RequestBody body = RequestBody.create(JSON_MEDIA_TYPE, toJson(request));
-        RetrofitClient.getApiService().submitBlueCardUpdate(body).compose(RxSchedulers.applySchedulers()).subscribe(observer);
+        RetrofitClient.getApiService().updateCzCard(body).compose(RxSchedulers.applySchedulers()).subscribe(observer);
     }
 
     public static void submitRedCardUpdate(final RequestRedCardModel request, final ResponseObserver<BaseResRx> observer) {
         final RequestBody body = RequestBody.create(JSON_MEDIA_TYPE, toJson(request));
-        RetrofitClient.getApiService().submitRedCardUpdate(body).compose(RxSchedulers.applySchedulers()).subscribe(observer);
+        RetrofitClient.getApiService().updateJcCard(body).compose(RxSchedulers.applySchedulers()).subscribe(observer);
     }
 
     public static void submitCardTransferOut(final Map params, final ResponseObserver<BaseResRx> observer) {
         final RequestBody body = RequestBody.create(JSON_MEDIA_TYPE, toJson(params));
-        RetrofitClient.getApiService().submitCardTransferOut(body).compose(RxSchedulers.applySchedulers()).subscribe(observer);
+        RetrofitClient.getApiService().deleteJcCard(body).compose(RxSchedulers.applySchedulers()).subscribe(observer);
     }
 
     public static void loadCustomersByKey(final String customerKey, final ResponseObserver<BaseResRx<List<CustomerNewResponse>>> observer) {
-        RetrofitClient.getApiService().getCustomersByKey(customerKey).compose(RxSchedulers.applySchedulers()).subscribe(observer);
+        RetrofitClient.getApiService().getCustomerByQuery(customerKey).compose(RxSchedulers.applySchedulers()).subscribe(observer);
     }
 
     public static void buyCard(final RequestBuyCardModel params, final ResponseObserver<BaseResRx<Map<String, String>>> observer) {
         final RequestBody body = RequestBody.create(JSON_MEDIA_TYPE, toJson(params));
-        RetrofitClient.getApiService().buyCard(body).compose(RxSchedulers.applySchedulers()).subscribe(observer);
+        RetrofitClient.getApiService().saleOrderJcCard(body).compose(RxSchedulers.applySchedulers()).subscribe(observer);
     }
 
     public static void buyCardWithPayment(final RequestBuyCardModel params, final ResponseObserver<BaseResRx<Map<String, String>>> observer) {
         final RequestBody body = RequestBody.create(JSON_MEDIA_TYPE, toJson(params));
-        RetrofitClient.getApiService().buyCardWithPayment(body).compose(RxSchedulers.applySchedulers()).subscribe(observer);
+        RetrofitClient.getApiService().saleOrderCzCard(body).compose(RxSchedulers.applySchedulers()).subscribe(observer);
     }
 
     public static void loadWaiters(final ResponseObserver<BaseResRx<ArrayList<ResponseWaiterListModel.ValBean>>> observer) {
-        RetrofitClient.getApiService().getWaiters().compose(RxSchedulers.applySchedulers()).subscribe(observer);
+        RetrofitClient.getApiService().getWaiterListValBeans().compose(RxSchedulers.applySchedulers()).subscribe(observer);
     }
 
     public static void loadPayMethods(final ResponseObserver<BaseResRx<ArrayList<ResponseCardPayModel.ValBean>>> observer) {
-        RetrofitClient.getApiService().getPayMethods().compose(RxSchedulers.applySchedulers()).subscribe(observer);
+        RetrofitClient.getApiService().getCardByPay().compose(RxSchedulers.applySchedulers()).subscribe(observer);
     }
 
     public static void loadBillDetails(final Map<String, String> params, final ResponseObserver<BillListDetailsNew1Response> observer, final Context activity) {
-        getDisposables(activity).add(RetrofitClient.getApiService().getBillDetails(params).compose(RxSchedulers.applySchedulers()).subscribeWith(observer));
+        getDisposables(activity).add(RetrofitClient.getApiService().getSaleOrderInfoById(params).compose(RxSchedulers.applySchedulers()).subscribeWith(observer));
     }
 
     public static void loadWaiterList(final ResponseObserver<ResponseWaiterListModel> observer, final Context activity) {
@@ -355,7 +358,7 @@ public class RxHttpRequests extends JsonUtils {
      */
     public static void postJsonA(final String url, final ResponseObserver<BaseResponse> observer, final Context activity) {
         final RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), url);
-        getDisposables(activity).add(RetrofitClient.getApiService().postJsonA(body).compose(RxSchedulers.applySchedulers()).subscribeWith(observer));
+        getDisposables(activity).add(RetrofitClient.getApiService().updateUserInfo(body).compose(RxSchedulers.applySchedulers()).subscribeWith(observer));
     }
 
     /**
@@ -363,7 +366,7 @@ public class RxHttpRequests extends JsonUtils {
      */
     public static void postJsonB(final String url, final ResponseObserver<BaseResponse> observer, final Context activity) {
         final RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), url);
-        getDisposables(activity).add(RetrofitClient.getApiService().postJsonB(body).compose(RxSchedulers.applySchedulers()).subscribeWith(observer));
+        getDisposables(activity).add(RetrofitClient.getApiService().updateSendSms(body).compose(RxSchedulers.applySchedulers()).subscribeWith(observer));
     }
 
     /**
@@ -371,7 +374,7 @@ public class RxHttpRequests extends JsonUtils {
      */
     public static void postJsonC(final String url, final ResponseObserver<BaseResponse> observer, final Context activity) {
         final RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), url);
-        getDisposables(activity).add(RetrofitClient.getApiService().postJsonC(body).compose(RxSchedulers.applySchedulers()).subscribeWith(observer));
+        getDisposables(activity).add(RetrofitClient.getApiService().updateCompleteStatus(body).compose(RxSchedulers.applySchedulers()).subscribeWith(observer));
     }
 
     /**
@@ -379,15 +382,15 @@ public class RxHttpRequests extends JsonUtils {
      */
     public static void postJsonD(final String url, final ResponseObserver<BaseResponse> observer, final Context activity) {
         final RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), url);
-        getDisposables(activity).add(RetrofitClient.getApiService().postJsonD(body).compose(RxSchedulers.applySchedulers()).subscribeWith(observer));
+        getDisposables(activity).add(RetrofitClient.getApiService().postScheme(body).compose(RxSchedulers.applySchedulers()).subscribeWith(observer));
     }
 
     public static void loadShopWorks(final ResponseObserver<BaseResRx<ShopWorksRes>> observer) {
-        RetrofitClient.getApiService().getShopWorks().compose(RxSchedulers.applySchedulers()).subscribe(observer);
+        RetrofitClient.getApiService().queryShopImages().compose(RxSchedulers.applySchedulers()).subscribe(observer);
     }
 
     public static void loadEmployeeWorks(final ResponseObserver<BaseResRx<EmployeesWorksRes>> observer) {
-        RetrofitClient.getApiService().getEmployeeWorks().compose(RxSchedulers.applySchedulers()).subscribe(observer);
+        RetrofitClient.getApiService().queryEmployeeImages().compose(RxSchedulers.applySchedulers()).subscribe(observer);
     }
 
 
@@ -397,17 +400,17 @@ public class RxHttpRequests extends JsonUtils {
      */
     public static void submitOrderUpdate(final Map param, final ResponseObserver<BaseResRx> observer) {
         final RequestBody body = RequestBody.create(JSON_MEDIA_TYPE, toJson(param));
-        RetrofitClient.getApiService().submitOrderUpdate(body).compose(RxSchedulers.applySchedulers()).subscribe(observer);
+        RetrofitClient.getApiService().jcCardSettleAccounts(body).compose(RxSchedulers.applySchedulers()).subscribe(observer);
     }
 
     public static void submitOrderCancel(final Map param, final ResponseObserver<BaseResRx> observer) {
         final RequestBody body = RequestBody.create(JSON_MEDIA_TYPE, toJson(param));
-        RetrofitClient.getApiService().submitOrderCancel(body).compose(RxSchedulers.applySchedulers()).subscribe(observer);
+        RetrofitClient.getApiService().offShelfApply(body).compose(RxSchedulers.applySchedulers()).subscribe(observer);
     }
 
     public static void submitOrderConfirm(final Map param, final ResponseObserver<BaseResRx> observer) {
         final RequestBody body = RequestBody.create(JSON_MEDIA_TYPE, toJson(param));
-        RetrofitClient.getApiService().submitOrderConfirm(body).compose(RxSchedulers.applySchedulers()).subscribe(observer);
+        RetrofitClient.getApiService().settleAccountsUpCustomer(body).compose(RxSchedulers.applySchedulers()).subscribe(observer);
     }
 
     public static void loadEmployeeImages(final Map params, final ResponseObserver<BaseResRx<EmployeeImagesRes>> observer, final Context activity) {
@@ -419,11 +422,11 @@ public class RxHttpRequests extends JsonUtils {
      * The map is handed to the service unchanged; nothing is serialised here.
      */
     public static void loadProjectGroups(final Map<String, String> params, final ResponseObserver<ProjectGroupResponse> observer, final Context activity) {
-        getDisposables(activity).add(RetrofitClient.getApiService().getProjectGroups(params).compose(RxSchedulers.applySchedulers()).subscribeWith(observer));
+        getDisposables(activity).add(RetrofitClient.getApiService().getItemGroup(params).compose(RxSchedulers.applySchedulers()).subscribeWith(observer));
     }
 
     public static void loadItemGroups(final Map<String, String> params, final ResponseObserver<ItemGroupList> observer, final Context activity) {
-        getDisposables(activity).add(RetrofitClient.getApiService().getItemGroups(params).compose(RxSchedulers.applySchedulers()).subscribeWith(observer));
+        getDisposables(activity).add(RetrofitClient.getApiService().getItemGroupOrItem(params).compose(RxSchedulers.applySchedulers()).subscribeWith(observer));
     }
 
     /**
@@ -431,25 +434,25 @@ public class RxHttpRequests extends JsonUtils {
      */
     public static void saveProject(final String url, final ResponseObserver<SaveProjectResultModel> observer, final Context activity) {
         final RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), url);
-        getDisposables(activity).add(RetrofitClient.getApiService().saveProject(body).compose(RxSchedulers.applySchedulers()).subscribeWith(observer));
+        getDisposables(activity).add(RetrofitClient.getApiService().saleOrderPackage(body).compose(RxSchedulers.applySchedulers()).subscribeWith(observer));
     }
 
     public static void loadItemGroupsFiltered(Map<String, String> params, ResponseObserver<ItemGroupList> observer, Context activity) {
-        getDisposables(activity).add(RetrofitClient.getApiService().getItemGroupsFiltered(params).compose(RxSchedulers.applySchedulers()).subscribeWith(observer));
+        getDisposables(activity).add(RetrofitClient.getApiService().getItemGroupItemForSaleOrder(params).compose(RxSchedulers.applySchedulers()).subscribeWith(observer));
     }
 
     public static void loadProjectSales(final Map<String, String> params, final ResponseObserver<BaseResRx<List<ProjectSaleRes>>> observer) {
-        RetrofitClient.getApiService().getProjectSales(params).compose(RxSchedulers.applySchedulers()).subscribe(observer);
+        RetrofitClient.getApiService().getSaleItemsForSaleOrder(params).compose(RxSchedulers.applySchedulers()).subscribe(observer);
     }
 
     public static void loadHomeProjectSet(final String json, final ResponseObserver<HomeProjectSetResponse> observer, final Context activity) {
         final RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), json);
-        getDisposables(activity).add(RetrofitClient.getApiService().getHomeProjectSet(body).compose(RxSchedulers.applySchedulers()).subscribeWith(observer));
+        getDisposables(activity).add(RetrofitClient.getApiService().updateShopPiorItem(body).compose(RxSchedulers.applySchedulers()).subscribeWith(observer));
     }
 
     public static void loadItemGroupsJson(final String json, final ResponseObserver<ItemGroupList> observer, final Context activity) {
         final RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), json);
-        getDisposables(activity).add(RetrofitClient.getApiService().getItemGroupsJson(body).compose(RxSchedulers.applySchedulers()).subscribeWith(observer));
+        getDisposables(activity).add(RetrofitClient.getApiService().selectTagItem(body).compose(RxSchedulers.applySchedulers()).subscribeWith(observer));
     }
 
     /**
@@ -458,7 +461,7 @@ public class RxHttpRequests extends JsonUtils {
      */
     public static void loadProjectSalesJson(final String json, final ResponseObserver<BaseResRx<List<ProjectSaleRes>>> observer) {
         final RequestBody body = RequestBody.create(JSON_MEDIA_TYPE, json);
-        RetrofitClient.getApiService().getProjectSalesJson(body).compose(RxSchedulers.applySchedulers()).subscribe(observer);
+        RetrofitClient.getApiService().selectTagSaleItems(body).compose(RxSchedulers.applySchedulers()).subscribe(observer);
     }
 
     /**
@@ -467,23 +470,23 @@ public class RxHttpRequests extends JsonUtils {
      */
     public static void loadProjectNames(final Map params, final ResponseObserver<BaseResRx<List<String>>> observer, final Context activity) {
         final RequestBody body = RequestBody.create(JSON_MEDIA_TYPE, toJson(params));
-        getDisposables(activity).add(RetrofitClient.getApiService().getProjectNames(body).compose(RxSchedulers.applySchedulers()).subscribeWith(observer));
+        getDisposables(activity).add(RetrofitClient.getApiService().completeShopStatus(body).compose(RxSchedulers.applySchedulers()).subscribeWith(observer));
     }
 
     public static void loadItemGroupsByQuery(Map<String, String> params, ResponseObserver<ItemGroupList> observer, Context activity) {
-        getDisposables(activity).add(RetrofitClient.getApiService().getItemGroupsByQuery(params).compose(RxSchedulers.applySchedulers()).subscribeWith(observer));
+        getDisposables(activity).add(RetrofitClient.getApiService().getPriceListItemGroupOrItem(params).compose(RxSchedulers.applySchedulers()).subscribeWith(observer));
     }
 
     public static void loadHomeProjectSetDefault(final ResponseObserver<HomeProjectSetResponse> observer, final Context activity) {
-        getDisposables(activity).add(RetrofitClient.getApiService().getHomeProjectSetDefault().compose(RxSchedulers.applySchedulers()).subscribeWith(observer));
+        getDisposables(activity).add(RetrofitClient.getApiService().getShopPiorItem().compose(RxSchedulers.applySchedulers()).subscribeWith(observer));
     }
 
     public static void loadProjectGroupDefault(final ResponseObserver<ProjectGroupResponse> observer, final Context activity) {
-        getDisposables(activity).add(RetrofitClient.getApiService().getProjectGroupDefault().compose(RxSchedulers.applySchedulers()).subscribeWith(observer));
+        getDisposables(activity).add(RetrofitClient.getApiService().getPriceListItemGroup().compose(RxSchedulers.applySchedulers()).subscribeWith(observer));
     }
 
     public static void loadItemGroupsPaged(Map<String, String> params, ResponseObserver<ItemGroupList> observer, Context activity) {
-        getDisposables(activity).add(RetrofitClient.getApiService().getItemGroupsPaged(params).compose(RxSchedulers.applySchedulers()).subscribeWith(observer));
+        getDisposables(activity).add(RetrofitClient.getApiService().getItemGroupItemForSaleOrderCopy(params).compose(RxSchedulers.applySchedulers()).subscribeWith(observer));
     }
 
     public static void loadShopDetails(final ResponseObserver<ShopDetailsResponse> observer, final Context activity) {
@@ -492,41 +495,41 @@ public class RxHttpRequests extends JsonUtils {
 
     public static void postCustomerJson(final String url, final ResponseObserver<BaseResRx> observer, final Context activity) {
         final RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), url);
-        getDisposables(activity).add(RetrofitClient.getApiService().postCustomerJson(body).compose(RxSchedulers.applySchedulers()).subscribeWith(observer));
+        getDisposables(activity).add(RetrofitClient.getApiService().postShopDetail(body).compose(RxSchedulers.applySchedulers()).subscribeWith(observer));
     }
 
     /**
      * The description and the part are sent as the caller built them; nothing is encoded here.
      */
     public static void uploadShopLogo(final RequestBody description, final MultipartBody.Part body, final ResponseObserver<RtaUpLoadShopLogoResponse> observer, final Context activity) {
-        getDisposables(activity).add(RetrofitClient.getApiService().uploadShopLogo(description, body).compose(RxSchedulers.applySchedulers()).subscribeWith(observer));
+        getDisposables(activity).add(RetrofitClient.getApiService().upLoadShopLogo(description, body).compose(RxSchedulers.applySchedulers()).subscribeWith(observer));
     }
 
     public static void loadRtaShopScheme(final String json, final ResponseObserver<RtaShopSchemeResponse> observer, final Context activity) {
         final RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), json);
-        getDisposables(activity).add(RetrofitClient.getApiService().getRtaShopScheme(body).compose(RxSchedulers.applySchedulers()).subscribeWith(observer));
+        getDisposables(activity).add(RetrofitClient.getApiService().getCustomerScheme(body).compose(RxSchedulers.applySchedulers()).subscribeWith(observer));
     }
 
     public static void loadProjects(final ResponseObserver<ProjectData> observer, final Context activity) {
-        getDisposables(activity).add(RetrofitClient.getApiService().getProjects().compose(RxSchedulers.applySchedulers()).subscribeWith(observer));
+        getDisposables(activity).add(RetrofitClient.getApiService().getSalesItemGroup().compose(RxSchedulers.applySchedulers()).subscribeWith(observer));
     }
 
     public static void loadProjectChildren(final Map<String, String> params, final ResponseObserver<ProjectChildData> observer, final Context activity) {
-        getDisposables(activity).add(RetrofitClient.getApiService().getProjectChildren(params).compose(RxSchedulers.applySchedulers()).subscribeWith(observer));
+        getDisposables(activity).add(RetrofitClient.getApiService().getItemList(params).compose(RxSchedulers.applySchedulers()).subscribeWith(observer));
     }
 
     public static void loadCardData(final Map<String, String> params, final ResponseObserver<CardData> observer, final Context activity) {
-        getDisposables(activity).add(RetrofitClient.getApiService().getCardData(params).compose(RxSchedulers.applySchedulers()).subscribeWith(observer));
+        getDisposables(activity).add(RetrofitClient.getApiService().getCardList(params).compose(RxSchedulers.applySchedulers()).subscribeWith(observer));
     }
 
     public static void postJsonJ(final String url, final ResponseObserver<BaseResRx> observer, final Context activity) {
         final RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), url);
-        getDisposables(activity).add(RetrofitClient.getApiService().postJsonJ(body).compose(RxSchedulers.applySchedulers()).subscribeWith(observer));
+        getDisposables(activity).add(RetrofitClient.getApiService().saveShopImages(body).compose(RxSchedulers.applySchedulers()).subscribeWith(observer));
     }
 
     public static void postJsonK(final String url, final ResponseObserver<BaseResRx> observer, final Context activity) {
         final RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), url);
-        getDisposables(activity).add(RetrofitClient.getApiService().postJsonK(body).compose(RxSchedulers.applySchedulers()).subscribeWith(observer));
+        getDisposables(activity).add(RetrofitClient.getApiService().saveEmployeeImages(body).compose(RxSchedulers.applySchedulers()).subscribeWith(observer));
     }
 
     /**
@@ -535,15 +538,15 @@ public class RxHttpRequests extends JsonUtils {
      */
     public static void postJsonL(final String params, final ResponseObserver<BaseResRx> observer, final Context activity) {
         final RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), params);
-        getDisposables(activity).add(RetrofitClient.getApiService().postJsonL(body).compose(RxSchedulers.applySchedulers()).subscribeWith(observer));
+        getDisposables(activity).add(RetrofitClient.getApiService().updateCompleteStatusRes(body).compose(RxSchedulers.applySchedulers()).subscribeWith(observer));
     }
 
     public static void loadRtsMyData(final ResponseObserver<RtsMyDataResponse> observer, final Context activity) {
-        getDisposables(activity).add(RetrofitClient.getApiService().getRtsMyData().compose(RxSchedulers.applySchedulers()).subscribeWith(observer));
+        getDisposables(activity).add(RetrofitClient.getApiService().getAccountInfo().compose(RxSchedulers.applySchedulers()).subscribeWith(observer));
     }
 
     public static void loadSchedule(final ResponseObserver<ScheduleResponse> observer, final Context activity) {
-        getDisposables(activity).add(RetrofitClient.getApiService().getSchedule().compose(RxSchedulers.applySchedulers()).subscribeWith(observer));
+        getDisposables(activity).add(RetrofitClient.getApiService().progressPage().compose(RxSchedulers.applySchedulers()).subscribeWith(observer));
     }
 
     public static void loadUserInfo(final ResponseObserver<UserInfoResponse> observer, final Context activity) {
@@ -552,58 +555,58 @@ public class RxHttpRequests extends JsonUtils {
 
     public static void postJsonM(final String url, final ResponseObserver<BaseResponse> observer, final Context activity) {
         final RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), url);
-        getDisposables(activity).add(RetrofitClient.getApiService().postJsonM(body).compose(RxSchedulers.applySchedulers()).subscribeWith(observer));
+        getDisposables(activity).add(RetrofitClient.getApiService().putScheme(body).compose(RxSchedulers.applySchedulers()).subscribeWith(observer));
     }
 
     public static void loadRtaShopRating(final ResponseObserver<RtaShopRatingResponse> observer, final Context activity) {
-        getDisposables(activity).add(RetrofitClient.getApiService().getRtaShopRating().compose(RxSchedulers.applySchedulers()).subscribeWith(observer));
+        getDisposables(activity).add(RetrofitClient.getApiService().shopRating().compose(RxSchedulers.applySchedulers()).subscribeWith(observer));
     }
 
     public static void loadRtaMy(final ResponseObserver<RtaMyResponse> observer, final Context activity) {
-        getDisposables(activity).add(RetrofitClient.getApiService().getRtaMy().compose(RxSchedulers.applySchedulers()).subscribeWith(observer));
+        getDisposables(activity).add(RetrofitClient.getApiService().mine().compose(RxSchedulers.applySchedulers()).subscribeWith(observer));
     }
 
     public static void loadRtaItemProject(final String url, final ResponseObserver<RtaItemProjectResponse> observer, final Context activity) {
         final RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), url);
-        getDisposables(activity).add(RetrofitClient.getApiService().getRtaItemProject(body).compose(RxSchedulers.applySchedulers()).subscribeWith(observer));
+        getDisposables(activity).add(RetrofitClient.getApiService().getItemAndTag(body).compose(RxSchedulers.applySchedulers()).subscribeWith(observer));
     }
 
     public static void loadCityDistrict(final String json, final ResponseObserver<CityIdAndDistrictIdResponse> observer, final Context activity) {
         final RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), json);
-        getDisposables(activity).add(RetrofitClient.getApiService().getCityDistrict(body).compose(RxSchedulers.applySchedulers()).subscribeWith(observer));
+        getDisposables(activity).add(RetrofitClient.getApiService().getCityIdAndDistrictId(body).compose(RxSchedulers.applySchedulers()).subscribeWith(observer));
     }
 
     public static void checkRtaName(final String json, final ResponseObserver<RtaCheckNameResponse> observer, final Context activity) {
         final RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), json);
-        getDisposables(activity).add(RetrofitClient.getApiService().checkRtaName(body).compose(RxSchedulers.applySchedulers()).subscribeWith(observer));
+        getDisposables(activity).add(RetrofitClient.getApiService().checkName(body).compose(RxSchedulers.applySchedulers()).subscribeWith(observer));
     }
 
     public static void loadValidEmployees(final ResponseObserver<ValidEmployeeResponse> observer, final Context activity) {
-        getDisposables(activity).add(RetrofitClient.getApiService().getValidEmployees().compose(RxSchedulers.applySchedulers()).subscribeWith(observer));
+        getDisposables(activity).add(RetrofitClient.getApiService().getServiceEmployeeIncludeVacation().compose(RxSchedulers.applySchedulers()).subscribeWith(observer));
     }
 
     public static void loadBaseData(final ResponseObserver<BaseResRx> observer, final Context activity) {
-        getDisposables(activity).add(RetrofitClient.getApiService().getBaseData().compose(RxSchedulers.applySchedulers()).subscribeWith(observer));
+        getDisposables(activity).add(RetrofitClient.getApiService().logout().compose(RxSchedulers.applySchedulers()).subscribeWith(observer));
     }
 
     public static void submitMapK(final Map<String, String> params, final ResponseObserver<BaseResponse> observer, final Context activity) {
-        getDisposables(activity).add(RetrofitClient.getApiService().submitMapK(params).compose(RxSchedulers.applySchedulers()).subscribeWith(observer));
+        getDisposables(activity).add(RetrofitClient.getApiService().checkShopName(params).compose(RxSchedulers.applySchedulers()).subscribeWith(observer));
     }
 
     public static void loadLoginShopTypes(final ResponseObserver<LoginShopType> observer, final Context activity) {
-        getDisposables(activity).add(RetrofitClient.getApiService().getLoginShopTypes().compose(RxSchedulers.applySchedulers()).subscribeWith(observer));
+        getDisposables(activity).add(RetrofitClient.getApiService().getBusinessType().compose(RxSchedulers.applySchedulers()).subscribeWith(observer));
     }
 
     public static void loadLoginShopAreas(final ResponseObserver<LoginShopAreaResponse> observer, final Context activity) {
-        getDisposables(activity).add(RetrofitClient.getApiService().getLoginShopAreas().compose(RxSchedulers.applySchedulers()).subscribeWith(observer));
+        getDisposables(activity).add(RetrofitClient.getApiService().getCities().compose(RxSchedulers.applySchedulers()).subscribeWith(observer));
     }
 
     public static void loadGuideSettings(final Map<String, String> params, final ResponseObserver<GuideSettingResponse> observer, final Context activity) {
-        getDisposables(activity).add(RetrofitClient.getApiService().getGuideSettings(params).compose(RxSchedulers.applySchedulers()).subscribeWith(observer));
+        getDisposables(activity).add(RetrofitClient.getApiService().getUserSetting(params).compose(RxSchedulers.applySchedulers()).subscribeWith(observer));
     }
 
     public static void loadEmployeeData(final Map<String, String> params, final ResponseObserver<EmployeeData> observer, final Context activity) {
-        getDisposables(activity).add(RetrofitClient.getApiService().getEmployeeData(params).compose(RxSchedulers.applySchedulers()).subscribeWith(observer));
+        getDisposables(activity).add(RetrofitClient.getApiService().getEmployeeDetail(params).compose(RxSchedulers.applySchedulers()).subscribeWith(observer));
     }
 
     /**
@@ -612,49 +615,49 @@ public class RxHttpRequests extends JsonUtils {
      */
     public static void updateBonusAmount(final RequestUpdateByBonusAmount params, final ResponseObserver<BaseResponse> observer, final Context activity) {
         final RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), toJson(params));
-        getDisposables(activity).add(RetrofitClient.getApiService().updateBonusAmount(body).compose(RxSchedulers.applySchedulers()).subscribeWith(observer));
+        getDisposables(activity).add(RetrofitClient.getApiService().updateByBonusAmount(body).compose(RxSchedulers.applySchedulers()).subscribeWith(observer));
     }
 
     public static void loadSmsNotification(final ResponseObserver<SMSNotificationResponse> observer, final Context activity) {
-        getDisposables(activity).add(RetrofitClient.getApiService().getSmsNotification().compose(RxSchedulers.applySchedulers()).subscribeWith(observer));
+        getDisposables(activity).add(RetrofitClient.getApiService().getShopSendSms().compose(RxSchedulers.applySchedulers()).subscribeWith(observer));
     }
 
     public static void postJsonQ(final String url, final ResponseObserver<BaseResponse> observer, final Context activity) {
         final RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), url);
-        getDisposables(activity).add(RetrofitClient.getApiService().postJsonQ(body).compose(RxSchedulers.applySchedulers()).subscribeWith(observer));
+        getDisposables(activity).add(RetrofitClient.getApiService().insertRewardInfo(body).compose(RxSchedulers.applySchedulers()).subscribeWith(observer));
     }
 
     public static void loadShopRelation(final Map<String, String> params, final ResponseObserver<ShopRelationByTokenResponse> observer, final Context activity) {
-        getDisposables(activity).add(RetrofitClient.getApiService().getShopRelation(params).compose(RxSchedulers.applySchedulers()).subscribeWith(observer));
+        getDisposables(activity).add(RetrofitClient.getApiService().getShopRelationByToken(params).compose(RxSchedulers.applySchedulers()).subscribeWith(observer));
     }
 
     public static void postJsonR(final String url, final ResponseObserver<BaseResponse> observer, final Context activity) {
         final RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), url);
-        getDisposables(activity).add(RetrofitClient.getApiService().postJsonR(body).compose(RxSchedulers.applySchedulers()).subscribeWith(observer));
+        getDisposables(activity).add(RetrofitClient.getApiService().passwordForget(body).compose(RxSchedulers.applySchedulers()).subscribeWith(observer));
     }
 
     public static void previewScheme(final String url, final ResponseObserver<SchemePreviewRespone> observer, final Context activity) {
         final RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), url);
-        getDisposables(activity).add(RetrofitClient.getApiService().previewScheme(body).compose(RxSchedulers.applySchedulers()).subscribeWith(observer));
+        getDisposables(activity).add(RetrofitClient.getApiService().schemePreview(body).compose(RxSchedulers.applySchedulers()).subscribeWith(observer));
     }
 
     public static void postJsonT(final String url, final ResponseObserver<BaseResponse> observer, final Context activity) {
         final RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), url);
-        getDisposables(activity).add(RetrofitClient.getApiService().postJsonT(body).compose(RxSchedulers.applySchedulers()).subscribeWith(observer));
+        getDisposables(activity).add(RetrofitClient.getApiService().updateSettleAmount(body).compose(RxSchedulers.applySchedulers()).subscribeWith(observer));
     }
 
     public static void postJsonU(final String json, final ResponseObserver<BaseResponse> observer, final Context activity) {
         final RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), json);
-        getDisposables(activity).add(RetrofitClient.getApiService().postJsonU(body).compose(RxSchedulers.applySchedulers()).subscribeWith(observer));
+        getDisposables(activity).add(RetrofitClient.getApiService().putShopServiceBooking(body).compose(RxSchedulers.applySchedulers()).subscribeWith(observer));
     }
 
     public static void submitMapO(final Map<String, String> params, final ResponseObserver<BaseResponse> observer, final Context activity) {
-        getDisposables(activity).add(RetrofitClient.getApiService().submitMapO(params).compose(RxSchedulers.applySchedulers()).subscribeWith(observer));
+        getDisposables(activity).add(RetrofitClient.getApiService().checkCellPhone(params).compose(RxSchedulers.applySchedulers()).subscribeWith(observer));
     }
 
     public static void sendTestSms(final String json, final ResponseObserver<TestSmsCode> observer, final Context activity) {
         final RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), json);
-        getDisposables(activity).add(RetrofitClient.getApiService().sendTestSms(body).compose(RxSchedulers.applySchedulers()).subscribeWith(observer));
+        getDisposables(activity).add(RetrofitClient.getApiService().checkSmsCode(body).compose(RxSchedulers.applySchedulers()).subscribeWith(observer));
     }
 
     public static void sendSmsCode(final String json, final ResponseObserver<SMSCode> observer, final Context activity) {
@@ -668,7 +671,7 @@ public class RxHttpRequests extends JsonUtils {
      */
     public static void sendTestSmsByMap(final Map params, final ResponseObserver<TestSmsCode> observer, final Context activity) {
         final RequestBody body = RequestBody.create(JSON_MEDIA_TYPE, toJson(params));
-        getDisposables(activity).add(RetrofitClient.getApiService().sendTestSms(body).compose(RxSchedulers.applySchedulers()).subscribeWith(observer));
+        getDisposables(activity).add(RetrofitClient.getApiService().checkSmsCode(body).compose(RxSchedulers.applySchedulers()).subscribeWith(observer));
     }
 
     /**
@@ -681,15 +684,15 @@ public class RxHttpRequests extends JsonUtils {
 
     public static void loadEarnings(final String json, final ResponseObserver<ListEarningsResponse> observer, final Context activity) {
         final RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), json);
-        getDisposables(activity).add(RetrofitClient.getApiService().getEarnings(body).compose(RxSchedulers.applySchedulers()).subscribeWith(observer));
+        getDisposables(activity).add(RetrofitClient.getApiService().listEarnings(body).compose(RxSchedulers.applySchedulers()).subscribeWith(observer));
     }
 
     public static void loadExpectEarnings(final ResponseObserver<ListExpectEarningsResponse> observer, final Context activity) {
-        getDisposables(activity).add(RetrofitClient.getApiService().getExpectEarnings().compose(RxSchedulers.applySchedulers()).subscribeWith(observer));
+        getDisposables(activity).add(RetrofitClient.getApiService().listExpectEarnings().compose(RxSchedulers.applySchedulers()).subscribeWith(observer));
     }
 
     public static void loadRtsShopScheme(final Map<String, String> params, final ResponseObserver<RtsShopSchemeModel> observer, final Context activity) {
-        getDisposables(activity).add(RetrofitClient.getApiService().getRtsShopScheme(params).compose(RxSchedulers.applySchedulers()).subscribeWith(observer));
+        getDisposables(activity).add(RetrofitClient.getApiService().getShopScheme(params).compose(RxSchedulers.applySchedulers()).subscribeWith(observer));
     }
 
     public static void loadPersonSalary(final Map<String, String> params, final ResponseObserver<PersonSalaryResponse> observer, final Context activity) {
@@ -703,7 +706,7 @@ public class RxHttpRequests extends JsonUtils {
 
     public static void postJsonZ(final String url, final ResponseObserver<BaseResponse> observer, final Context activity) {
         final RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), url);
-        getDisposables(activity).add(RetrofitClient.getApiService().postJsonZ(body).compose(RxSchedulers.applySchedulers()).subscribeWith(observer));
+        getDisposables(activity).add(RetrofitClient.getApiService().putShop(body).compose(RxSchedulers.applySchedulers()).subscribeWith(observer));
     }
 
     public static void loadShopSalary(final Map<String, String> params, final ResponseObserver<ShopSalaryResponse> observer, final Context activity) {
@@ -716,11 +719,11 @@ public class RxHttpRequests extends JsonUtils {
 
     public static void postJsonAltA(final String json, final ResponseObserver<BaseResponse> observer, final Context activity) {
         final RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), json);
-        getDisposables(activity).add(RetrofitClient.getApiService().postJsonAltA(body).compose(RxSchedulers.applySchedulers()).subscribeWith(observer));
+        getDisposables(activity).add(RetrofitClient.getApiService().putItem(body).compose(RxSchedulers.applySchedulers()).subscribeWith(observer));
     }
 
     public static void loadBookingEmployees(final Map<String, String> params, final ResponseObserver<BookingEmployeeResponse> observer, final Context activity) {
-        getDisposables(activity).add(RetrofitClient.getApiService().getBookingEmployees(params).compose(RxSchedulers.applySchedulers()).subscribeWith(observer));
+        getDisposables(activity).add(RetrofitClient.getApiService().getBookingEmployeeResource(params).compose(RxSchedulers.applySchedulers()).subscribeWith(observer));
     }
 
     public static void loadSchemeGet(final Map<String, String> params, final ResponseObserver<SchemeGetResponse> observer, final Context activity) {
@@ -728,24 +731,24 @@ public class RxHttpRequests extends JsonUtils {
     }
 
     public static void loadPaymentOne(final Map<String, String> params, final ResponseObserver<PaymentOfChargesOneResponse> observer, final Context activity) {
-        getDisposables(activity).add(RetrofitClient.getApiService().getPaymentOne(params).compose(RxSchedulers.applySchedulers()).subscribeWith(observer));
+        getDisposables(activity).add(RetrofitClient.getApiService().getSaleOrderFeeSingle(params).compose(RxSchedulers.applySchedulers()).subscribeWith(observer));
     }
 
     public static void postCustomerAdd(final String json, final ResponseObserver<CustomerAddBean> observer, final Context activity) {
         final RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), json);
-        getDisposables(activity).add(RetrofitClient.getApiService().postCustomerAdd(body).compose(RxSchedulers.applySchedulers()).subscribeWith(observer));
+        getDisposables(activity).add(RetrofitClient.getApiService().postCustomer(body).compose(RxSchedulers.applySchedulers()).subscribeWith(observer));
     }
 
     public static void loadProjectTags(final ResponseObserver<ProjectTagsModel> observer, final Context activity) {
-        getDisposables(activity).add(RetrofitClient.getApiService().getProjectTags().compose(RxSchedulers.applySchedulers()).subscribeWith(observer));
+        getDisposables(activity).add(RetrofitClient.getApiService().getBsmTag().compose(RxSchedulers.applySchedulers()).subscribeWith(observer));
     }
 
     public static void loadBookingTimes(final Map<String, String> params, final ResponseObserver<BookingTimeResponse> observer, final Context activity) {
-        getDisposables(activity).add(RetrofitClient.getApiService().getBookingTimes(params).compose(RxSchedulers.applySchedulers()).subscribeWith(observer));
+        getDisposables(activity).add(RetrofitClient.getApiService().getBookingTimeResource(params).compose(RxSchedulers.applySchedulers()).subscribeWith(observer));
     }
 
     public static void loadProjectTagsAlt(final ResponseObserver<ProjectTagsModel> observer, final Context activity) {
-        getDisposables(activity).add(RetrofitClient.getApiService().getProjectTagsAlt().compose(RxSchedulers.applySchedulers()).subscribeWith(observer));
+        getDisposables(activity).add(RetrofitClient.getApiService().getBsmTagForSaleOrder().compose(RxSchedulers.applySchedulers()).subscribeWith(observer));
     }
 
     public static void postShopServiceBooking(final String json, final ResponseObserver<ShopServiceBookingResponse> observer, final Context activity) {
@@ -755,27 +758,27 @@ public class RxHttpRequests extends JsonUtils {
 
     public static void postJsonDelete(final String json, final ResponseObserver<BaseResponse> observer, final Context activity) {
         final RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), json);
-        getDisposables(activity).add(RetrofitClient.getApiService().postJsonDelete(body).compose(RxSchedulers.applySchedulers()).subscribeWith(observer));
+        getDisposables(activity).add(RetrofitClient.getApiService().deleteShopPiorItemById(body).compose(RxSchedulers.applySchedulers()).subscribeWith(observer));
     }
 
     /**
      * The map named body is passed unchanged like the other map helpers. No RequestBody is built.
      */
     public static void loadBookingOrders(final Map<String, String> body, final ResponseObserver<ResponseBookingOrderListModel> observer, final Context activity) {
-        getDisposables(activity).add(RetrofitClient.getApiService().getBookingOrders(body).compose(RxSchedulers.applySchedulers()).subscribeWith(observer));
+        getDisposables(activity).add(RetrofitClient.getApiService().getServiceBookingList(body).compose(RxSchedulers.applySchedulers()).subscribeWith(observer));
     }
 
     public static void postEmployeeReport(final String json, final ResponseObserver<EmployeeAnalysisReportResponse> observer, final Context activity) {
         final RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), json);
-        getDisposables(activity).add(RetrofitClient.getApiService().getEmployeeReport(body).compose(RxSchedulers.applySchedulers()).subscribeWith(observer));
+        getDisposables(activity).add(RetrofitClient.getApiService().employeeAnalysisReport(body).compose(RxSchedulers.applySchedulers()).subscribeWith(observer));
     }
 
     public static void loadStoreInfo(final Map<String, String> params, final ResponseObserver<StoreInformationResponse> observer, final Context activity) {
-        getDisposables(activity).add(RetrofitClient.getApiService().getStoreInfo(params).compose(RxSchedulers.applySchedulers()).subscribeWith(observer));
+        getDisposables(activity).add(RetrofitClient.getApiService().getShopById(params).compose(RxSchedulers.applySchedulers()).subscribeWith(observer));
     }
 
     public static void loadPaymentTwoNew(final Map<String, String> params, final ResponseObserver<BaseResRx<List<PaymentOfChargesTwoNewResponse>>> observer, final Context activity) {
-        getDisposables(activity).add(RetrofitClient.getApiService().getPaymentTwoNew(params).compose(RxSchedulers.applySchedulers()).subscribeWith(observer));
+        getDisposables(activity).add(RetrofitClient.getApiService().getSaleOrderFeeDetailNew(params).compose(RxSchedulers.applySchedulers()).subscribeWith(observer));
     }
 
     public static void loadDistricts(final Map<String, String> params, final ResponseObserver<DistrictsResponse> observer, final Context activity) {
@@ -783,51 +786,51 @@ public class RxHttpRequests extends JsonUtils {
     }
 
     public static void loadCzCards(final Map<String, String> params, final ResponseObserver<BaseResRx<List<CustomerCzCardBean>>> observer, final Context activity) {
-        getDisposables(activity).add(RetrofitClient.getApiService().getCzCards(params).compose(RxSchedulers.applySchedulers()).subscribeWith(observer));
+        getDisposables(activity).add(RetrofitClient.getApiService().getCustomerCzCards(params).compose(RxSchedulers.applySchedulers()).subscribeWith(observer));
     }
 
     public static void postJsonF(final String json, final ResponseObserver<BaseResponse> observer, final Context activity) {
         final RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), json);
-        getDisposables(activity).add(RetrofitClient.getApiService().postJsonF(body).compose(RxSchedulers.applySchedulers()).subscribeWith(observer));
+        getDisposables(activity).add(RetrofitClient.getApiService().postItem(body).compose(RxSchedulers.applySchedulers()).subscribeWith(observer));
     }
 
     public static void loadBaseResponse(final ResponseObserver<BaseResponse> observer, final Context activity) {
-        getDisposables(activity).add(RetrofitClient.getApiService().getBaseResponse().compose(RxSchedulers.applySchedulers()).subscribeWith(observer));
+        getDisposables(activity).add(RetrofitClient.getApiService().deleteShopPiorItem().compose(RxSchedulers.applySchedulers()).subscribeWith(observer));
     }
 
     public static void postProjectProduct(final String json, final ResponseObserver<ProjectProductResponse> observer, final Context activity) {
         final RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), json);
-        getDisposables(activity).add(RetrofitClient.getApiService().getProjectProduct(body).compose(RxSchedulers.applySchedulers()).subscribeWith(observer));
+        getDisposables(activity).add(RetrofitClient.getApiService().businessAnalysisReport(body).compose(RxSchedulers.applySchedulers()).subscribeWith(observer));
     }
 
     public static void postJsonH(final String json, final ResponseObserver<BaseResponse> observer, final Context activity) {
         final RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), json);
-        getDisposables(activity).add(RetrofitClient.getApiService().postJsonH(body).compose(RxSchedulers.applySchedulers()).subscribeWith(observer));
+        getDisposables(activity).add(RetrofitClient.getApiService().passwordReset(body).compose(RxSchedulers.applySchedulers()).subscribeWith(observer));
     }
 
     public static void loadProjectItem(final Map<String, String> data, final ResponseObserver<ProjectItemModel> observer, final Context activity) {
-        getDisposables(activity).add(RetrofitClient.getApiService().getProjectItem(data).compose(RxSchedulers.applySchedulers()).subscribeWith(observer));
+        getDisposables(activity).add(RetrofitClient.getApiService().getItemById(data).compose(RxSchedulers.applySchedulers()).subscribeWith(observer));
     }
 
     public static void postJsonI(final String json, final ResponseObserver<BaseResponse> observer, final Context activity) {
         final RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), json);
-        getDisposables(activity).add(RetrofitClient.getApiService().postJsonI(body).compose(RxSchedulers.applySchedulers()).subscribeWith(observer));
+        getDisposables(activity).add(RetrofitClient.getApiService().postUser(body).compose(RxSchedulers.applySchedulers()).subscribeWith(observer));
     }
 
     public static void postJsonAltJ(final String json, final ResponseObserver<BaseResponse> observer, final Context activity) {
         final RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), json);
-        getDisposables(activity).add(RetrofitClient.getApiService().postJsonAltJ(body).compose(RxSchedulers.applySchedulers()).subscribeWith(observer));
+        getDisposables(activity).add(RetrofitClient.getApiService().updateSaleOrder(body).compose(RxSchedulers.applySchedulers()).subscribeWith(observer));
     }
 
     /**
      * All parts go out in one request. uploadPicsAlt differs only in the service call.
      */
     public static void uploadPics(final RequestBody description, final List<MultipartBody.Part> body, final ResponseObserver<AddPicResultModel> observer, final Context activity) {
-        getDisposables(activity).add(RetrofitClient.getApiService().uploadPics(description, body).compose(RxSchedulers.applySchedulers()).subscribeWith(observer));
+        getDisposables(activity).add(RetrofitClient.getApiService().uploadSalePics(description, body).compose(RxSchedulers.applySchedulers()).subscribeWith(observer));
     }
 
     public static void uploadPicsAlt(final RequestBody description, final List<MultipartBody.Part> body, final ResponseObserver<AddPicResultModel> observer, final Context activity) {
-        getDisposables(activity).add(RetrofitClient.getApiService().uploadPicsAlt(description, body).compose(RxSchedulers.applySchedulers()).subscribeWith(observer));
+        getDisposables(activity).add(RetrofitClient.getApiService().uploadHeadPortrait(description, body).compose(RxSchedulers.applySchedulers()).subscribeWith(observer));
     }
 
     /**
@@ -835,7 +838,7 @@ public class RxHttpRequests extends JsonUtils {
      * RequestBody here, so the service declaration decides how it is sent.
      */
     public static void searchProjects(final String json, final ResponseObserver<BaseResRx<List<SearchResultModel>>> observer, final Context activity) {
-        getDisposables(activity).add(RetrofitClient.getApiService().searchProjects(json).compose(RxSchedulers.applySchedulers()).subscribeWith(observer));
+        getDisposables(activity).add(RetrofitClient.getApiService().querySearchByName(json).compose(RxSchedulers.applySchedulers()).subscribeWith(observer));
     }
 
     /**
@@ -843,17 +846,17 @@ public class RxHttpRequests extends JsonUtils {
      */
     public static void loginByJson(final String json, final ResponseObserver<LoginResponse> observer, final Context activity) {
         final RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), json);
-        getDisposables(activity).add(RetrofitClient.getApiService().loginByJson(body).compose(RxSchedulers.applySchedulers()).subscribeWith(observer));
+        getDisposables(activity).add(RetrofitClient.getApiService().login(body).compose(RxSchedulers.applySchedulers()).subscribeWith(observer));
     }
 
     public static void postJsonAltM(final String body, final ResponseObserver<BaseResponse> observer, final Context activity) {
         final RequestBody requestBody = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), body);
-        getDisposables(activity).add(RetrofitClient.getApiService().postJsonAltM(requestBody).compose(RxSchedulers.applySchedulers()).subscribeWith(observer));
+        getDisposables(activity).add(RetrofitClient.getApiService().putUser(requestBody).compose(RxSchedulers.applySchedulers()).subscribeWith(observer));
     }
 
     public static void postJsonN(final String body, final ResponseObserver<BaseResponse> observer, final Context activity) {
         final RequestBody requestBody = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), body);
-        getDisposables(activity).add(RetrofitClient.getApiService().postJsonN(requestBody).compose(RxSchedulers.applySchedulers()).subscribeWith(observer));
+        getDisposables(activity).add(RetrofitClient.getApiService().settleAccounts(requestBody).compose(RxSchedulers.applySchedulers()).subscribeWith(observer));
     }
 
     public static void checkVersion(final ResponseObserver<CheckVersionResponse> observer, final Context activity) {
@@ -862,25 +865,25 @@ public class RxHttpRequests extends JsonUtils {
 
     public static void loginAlt(final String json, final ResponseObserver<LoginResponse> observer, final Context activity) {
         final RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), json);
-        getDisposables(activity).add(RetrofitClient.getApiService().loginAlt(body).compose(RxSchedulers.applySchedulers()).subscribeWith(observer));
+        getDisposables(activity).add(RetrofitClient.getApiService().login(body).compose(RxSchedulers.applySchedulers()).subscribeWith(observer));
     }
 
     public static void postJsonP(final String json, final ResponseObserver<BaseResponse> observer, final Context activity) {
         final RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), json);
-        getDisposables(activity).add(RetrofitClient.getApiService().postJsonP(body).compose(RxSchedulers.applySchedulers()).subscribeWith(observer));
+        getDisposables(activity).add(RetrofitClient.getApiService().updateOrderItemId(body).compose(RxSchedulers.applySchedulers()).subscribeWith(observer));
     }
 
     public static void loadOrderDetail(final Map<String, String> params, final ResponseObserver<OrderDetailResponse> observer, final Context activity) {
-        getDisposables(activity).add(RetrofitClient.getApiService().getOrderDetail(params).compose(RxSchedulers.applySchedulers()).subscribeWith(observer));
+        getDisposables(activity).add(RetrofitClient.getApiService().getSaleOrderById(params).compose(RxSchedulers.applySchedulers()).subscribeWith(observer));
     }
 
     public static void addTags(final String json, final ResponseObserver<AddTagsResultModel> observer, final Context activity) {
         final RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), json);
-        getDisposables(activity).add(RetrofitClient.getApiService().addTags(body).compose(RxSchedulers.applySchedulers()).subscribeWith(observer));
+        getDisposables(activity).add(RetrofitClient.getApiService().postBsmTag(body).compose(RxSchedulers.applySchedulers()).subscribeWith(observer));
     }
 
     public static void loadCommissionSet(final Map<String, String> params, final ResponseObserver<BaseResRx<List<EmpCommissionSetOneResponse>>> observer, final Context activity) {
-        getDisposables(activity).add(RetrofitClient.getApiService().getCommissionSet(params).compose(RxSchedulers.applySchedulers()).subscribeWith(observer));
+        getDisposables(activity).add(RetrofitClient.getApiService().getSetBonusList(params).compose(RxSchedulers.applySchedulers()).subscribeWith(observer));
     }
 
     public static void loadEmployeeList(final Map<String, String> params, final ResponseObserver<EmployeeList> observer, final Context activity) {
@@ -888,11 +891,11 @@ public class RxHttpRequests extends JsonUtils {
     }
 
     public static void loadSaleOrders(final Map<String, String> params, final ResponseObserver<SaleOrderListResponse> observer, final Context activity) {
-        getDisposables(activity).add(RetrofitClient.getApiService().getSaleOrders(params).compose(RxSchedulers.applySchedulers()).subscribeWith(observer));
+        getDisposables(activity).add(RetrofitClient.getApiService().selectSaleOrderCustomer(params).compose(RxSchedulers.applySchedulers()).subscribeWith(observer));
     }
 
     public static void loadPaymentOneNew(final Map<String, String> params, final ResponseObserver<BaseResRx<List<PaymentOfChargesOneNewResponse>>> observer, final Context activity) {
-        getDisposables(activity).add(RetrofitClient.getApiService().getPaymentOneNew(params).compose(RxSchedulers.applySchedulers()).subscribeWith(observer));
+        getDisposables(activity).add(RetrofitClient.getApiService().getSaleOrderFee(params).compose(RxSchedulers.applySchedulers()).subscribeWith(observer));
     }
 
     /**
@@ -901,25 +904,73 @@ public class RxHttpRequests extends JsonUtils {
      */
     public static void payByAlipay(final Map<String, String> params, final String body, final ResponseObserver<AlipayResponse> observer, final Context activity) {
         final RequestBody requestBody = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), body);
-        getDisposables(activity).add(RetrofitClient.getApiService().payByAlipay(params, requestBody).compose(RxSchedulers.applySchedulers()).subscribeWith(observer));
+        getDisposables(activity).add(RetrofitClient.getApiService().postPlatformPayLink(params, requestBody).compose(RxSchedulers.applySchedulers()).subscribeWith(observer));
 
     }
 
     public static void loadPaymentTwo(final Map<String, String> params, final ResponseObserver<PaymentOfChargesTwoResponse> observer, final Context activity) {
-        getDisposables(activity).add(RetrofitClient.getApiService().getPaymentTwo(params).compose(RxSchedulers.applySchedulers()).subscribeWith(observer));
+        getDisposables(activity).add(RetrofitClient.getApiService().getSaleOrderFeeDetail(params).compose(RxSchedulers.applySchedulers()).subscribeWith(observer));
     }
 
     /**
      * Only the map is sent here; no body is built.
      */
     public static void queryAlipay(final Map<String, String> params, final ResponseObserver<AlipayResponse> observer, final Context activity) {
-        getDisposables(activity).add(RetrofitClient.getApiService().queryAlipay(params).compose(RxSchedulers.applySchedulers()).subscribeWith(observer));
+        getDisposables(activity).add(RetrofitClient.getApiService().getPlatformItemPayLink(params).compose(RxSchedulers.applySchedulers()).subscribeWith(observer));
     }
 
     /**
      * The body is passed unchanged, so the caller chooses its media type and encoding.
      */
     public static void postPaymentAction(final RequestBody body, final ResponseObserver<BaseResponse> observer, final Context activity) {
-        getDisposables(activity).add(RetrofitClient.getApiService().postPaymentAction(body).compose(RxSchedulers.applySchedulers()).subscribeWith(observer));
+        getDisposables(activity).add(RetrofitClient.getApiService().updateSaleorderItemDetail(body).compose(RxSchedulers.applySchedulers()).subscribeWith(observer));
+    }
+
+    /**
+     * 结账 (RequestSeeleAccountsNew1Model as JSON)
+     */
+    public static void settleAccounts(final String json, final ResponseObserver<BaseResponse> observer, final Context activity) {
+        final RequestBody body = RequestBody.create(JSON_MEDIA_TYPE, json);
+        getDisposables(activity).add(RetrofitClient.getApiService().settleAccounts(body).compose(RxSchedulers.applySchedulers()).subscribeWith(observer));
+    }
+
+    /**
+     * 修改订单的储值卡 / 现金支付金额
+     */
+    public static void updateOrderAmount(final String json, final ResponseObserver<BaseResponse> observer, final Context activity) {
+        final RequestBody body = RequestBody.create(JSON_MEDIA_TYPE, json);
+        getDisposables(activity).add(RetrofitClient.getApiService().updateSettleAmount(body).compose(RxSchedulers.applySchedulers()).subscribeWith(observer));
+    }
+
+    /**
+     * 从订单中删除一个项目 {orderItemId, orderId}
+     */
+    public static void deleteOrderItem(final String json, final ResponseObserver<BaseResponse> observer, final Context activity) {
+        final RequestBody body = RequestBody.create(JSON_MEDIA_TYPE, json);
+        getDisposables(activity).add(RetrofitClient.getApiService().updateOrderItemId(body).compose(RxSchedulers.applySchedulers()).subscribeWith(observer));
+    }
+
+    /**
+     * 修改订单项目（数量、金额、支付方式、服务人员）
+     */
+    public static void updateSaleOrderItem(final String json, final ResponseObserver<BaseResponse> observer, final Context activity) {
+        final RequestBody body = RequestBody.create(JSON_MEDIA_TYPE, json);
+        getDisposables(activity).add(RetrofitClient.getApiService().updateSaleorderItemDetail(body).compose(RxSchedulers.applySchedulers()).subscribeWith(observer));
+    }
+
+    /**
+     * 员工奖励 / 扣款 {employeeId, settleTime, rewardType, amount, remark}
+     */
+    public static void saveSalaryReward(final String json, final ResponseObserver<BaseResponse> observer, final Context activity) {
+        final RequestBody body = RequestBody.create(JSON_MEDIA_TYPE, json);
+        getDisposables(activity).add(RetrofitClient.getApiService().insertRewardInfo(body).compose(RxSchedulers.applySchedulers()).subscribeWith(observer));
+    }
+
+    /**
+     * 领取新店任务奖励（更新任务完成状态）
+     */
+    public static void receiveTaskReward(final String json, final ResponseObserver<BaseResponse> observer, final Context activity) {
+        final RequestBody body = RequestBody.create(JSON_MEDIA_TYPE, json);
+        getDisposables(activity).add(RetrofitClient.getApiService().updateCompleteStatus(body).compose(RxSchedulers.applySchedulers()).subscribeWith(observer));
     }
 }

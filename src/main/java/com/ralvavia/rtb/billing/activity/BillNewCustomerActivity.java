@@ -25,7 +25,7 @@ import com.ralvavia.rtb.base.http.ApiClient;
 import com.ralvavia.rtb.customer.bean.CustomerAddBean;
 import com.ralvavia.rtb.customer.bean.RequestCustomer;
 import com.ralvavia.rtb.payingbill.activity.BillListActivity;
-import com.ralvavia.rtb.util.ClickUtils;
+import com.ralvavia.rtb.util.ClickHelper;
 import com.ralvavia.rtb.util.DateUtils;
 import com.ralvavia.rtb.util.JsonUtils;
 import com.ralvavia.rtb.util.ObjectUtils;
@@ -156,7 +156,7 @@ public class BillNewCustomerActivity extends BaseWithTitleBarActivity {
     @Override
     protected void loadData() {
         // Resets the timing state that the isFastClick checks below depend on.
-        ClickUtils.resetClickTime();
+        ClickHelper.resetClickTime();
     }
 
     @OnClick({R.id.tv_sure, R.id.tv_cancel, R.id.ll_customer_name_info, R.id.ll_phone_info, R.id.ll_gender_info, R.id.ll_birthday_info})
@@ -234,7 +234,7 @@ public class BillNewCustomerActivity extends BaseWithTitleBarActivity {
                 final String json = JsonUtils.toJson(inputModel);
                 // Repeated taps within the fast-click window send nothing, which prevents
                 // duplicate customers.
-                if (!ClickUtils.isFastClick())
+                if (!ClickHelper.isFastClick())
                     ApiClient.getInstance().addCustomer(json, new Callback<CustomerAddBean>() {
                         @Override
                         public void onFailure(Call<CustomerAddBean> call, Throwable t) {
@@ -304,7 +304,7 @@ public class BillNewCustomerActivity extends BaseWithTitleBarActivity {
 
                 // Cancel leaves by the same route as a successful save, with the same dialog and
                 // target, but sends nothing.
-                if (!ClickUtils.isFastClick()) {
+                if (!ClickHelper.isFastClick()) {
 
                     //跳转到创建开单
                     final DialogSaveSuccess dialogPrice = new DialogSaveSuccess(BillNewCustomerActivity.this);

@@ -24,7 +24,7 @@ import android.widget.TextView;
 
 import com.ralvavia.rtb.R;
 import com.ralvavia.rtb.application.RtbApplication;
-import com.ralvavia.rtb.base.BaseModel;
+import com.ralvavia.rtb.base.http.BaseResponse;
 import com.ralvavia.rtb.base.BaseWithTitleBarActivity;
 import com.ralvavia.rtb.billing.adapter.ProjectMenuAdapter;
 import com.ralvavia.rtb.billing.adapter.ProjectItemAdapter;
@@ -47,10 +47,10 @@ import com.ralvavia.rtb.payingbill.activity.BillListActivity;
 import com.ralvavia.rtb.project.activity.EditProjectActivity;
 import com.ralvavia.rtb.project.activity.ItemSpecDialog;
 import com.ralvavia.rtb.project.activity.SearchProjectActivity;
-import com.ralvavia.rtb.util.ClickUtils;
+import com.ralvavia.rtb.util.ClickHelper;
 import com.ralvavia.rtb.util.DateUtils;
-import com.ralvavia.rtb.util.ListUtil;
-import com.ralvavia.rtb.util.LogUtil;
+import com.ralvavia.rtb.util.CollectionUtils;
+import com.ralvavia.rtb.util.LogUtils;
 import com.ralvavia.rtb.util.JsonUtils;
 import com.ralvavia.rtb.util.MoneyUtils;
 import com.ralvavia.rtb.util.NumberUtils;
@@ -353,7 +353,7 @@ public class ChooseProjectActivity extends BaseWithTitleBarActivity {
                 constellationText.setVisibility(View.VISIBLE);
                 constellationText.setText(customerConstellationExtra);
             }
-            LogUtil.log(customerStarExtra);
+            LogUtils.log(customerStarExtra);
             if ("1".equals(customerStarExtra)) {
                 starImage.setVisibility(View.VISIBLE);
             } else {
@@ -392,7 +392,7 @@ public class ChooseProjectActivity extends BaseWithTitleBarActivity {
                             childAdapter.notifyDataSetChanged();
                             // The dialog closes once its last item is removed. Otherwise it is
                             // refreshed with the current selection.
-                            if (ListUtil.isEmpty(selectedItems)) {
+                            if (CollectionUtils.isEmpty(selectedItems)) {
                                 dialogFragment.dismiss();
                             } else {
                                 dialogFragment.setDatasAndNotify(selectedItems);
@@ -403,7 +403,7 @@ public class ChooseProjectActivity extends BaseWithTitleBarActivity {
                         public void clickRemove(ProjectChildData.ProjectParent.ProjectChild projectChild) {
                             changeItemCount(0, projectChild);
                             childAdapter.notifyDataSetChanged();
-                            if (ListUtil.isEmpty(selectedItems)) {
+                            if (CollectionUtils.isEmpty(selectedItems)) {
                                 dialogFragment.dismiss();
                             } else {
                                 dialogFragment.setDatasAndNotify(selectedItems);
@@ -512,7 +512,7 @@ public class ChooseProjectActivity extends BaseWithTitleBarActivity {
             return;
         }
 
-        if (ClickUtils.isFastClick()) {
+        if (ClickHelper.isFastClick()) {
             return;
         }
         try {
@@ -566,7 +566,7 @@ public class ChooseProjectActivity extends BaseWithTitleBarActivity {
                     saveCustomerJson.toString(), this, new ResponseCallback() {
                         @Override
                         public void onSuccess(String str) {
-                            BaseModel resp = JsonUtils.fromJson(str, BaseModel.class);
+                            BaseResponse resp = JsonUtils.fromJson(str, BaseResponse.class);
                             if ("0".equals(resp.getRet())) {
                                 // For a new order without a customer, the result's first order id
                                 // goes to the new-customer page. With a customer, a success dialog

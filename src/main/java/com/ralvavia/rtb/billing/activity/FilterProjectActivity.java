@@ -19,7 +19,7 @@ import com.ralvavia.rtb.employee.model.ResponseModel;
 import com.ralvavia.rtb.http.HttpHelper;
 import com.ralvavia.rtb.project.model.ProjectTagsModel;
 import com.ralvavia.rtb.util.JsonUtils;
-import com.ralvavia.rtb.util.LogUtil;
+import com.ralvavia.rtb.util.LogUtils;
 import com.ralvavia.rtb.util.ToastUtils;
 
 import java.util.ArrayList;
@@ -190,7 +190,7 @@ public class FilterProjectActivity extends Activity {
                                 if (filterInput.getBsmTag().get(i).getId().equals(allTags.getVal().get(j)
                                         .getId())) {
                                     allTags.getVal().get(j).setClick(true);
-                                    LogUtil.log("TZLS", "mFilterInputModel");
+                                    LogUtils.log("TZLS", "mFilterInputModel");
                                 }
                             }
                         }

@@ -14,11 +14,11 @@ import com.andview.refreshview.XRefreshView;
 import com.ralvavia.rtb.R;
 import com.ralvavia.rtb.application.RtbApplication;
 import com.ralvavia.rtb.base.BaseWithTitleBarActivity;
-import com.ralvavia.rtb.callback.StringResponseCallback;
+import com.ralvavia.rtb.callback.ResponseCallback;
 import com.ralvavia.rtb.cardmanage.adapter.ResponsiblePersonAdapter;
 import com.ralvavia.rtb.cardmanage.model.ResponseWaiterListModel;
 import com.ralvavia.rtb.cardmanage.model.ResponseWaiterListModel.ValBean;
-import com.ralvavia.rtb.net.HttpHelper;
+import com.ralvavia.rtb.http.HttpHelper;
 import com.ralvavia.rtb.util.JsonUtils;
 import com.ralvavia.rtb.util.ToastUtils;
 
@@ -133,7 +133,7 @@ public class ChooseResponsiblePersonActivity extends BaseWithTitleBarActivity {
     @Override
     protected void loadData() {
         dialogAppLoading.show();
-        HttpHelper.get(RtbApplication.getInstance().getHostUrl() + "/hr/v2/WaiterList", new StringResponseCallback() {
+        HttpHelper.get(RtbApplication.getInstance().getHostUrl() + "/hr/v2/WaiterList", new ResponseCallback() {
             @Override
             public void onError(String error) {
                 dialogAppLoading.dismiss();

@@ -18,7 +18,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import http.HttpCall;
+import retrofit2.Call;
 
 import com.ralvavia.lib.app.AppContext;
 import com.ralvavia.lib.util.ResourceUtil;
@@ -37,7 +37,7 @@ import com.ralvavia.rtb.cardmanage.model.ResponseWaiterListModel;
 import com.ralvavia.rtb.customer.bean.CustomerDetailBean;
 import com.ralvavia.rtb.util.CardTypeTabUtil;
 import com.ralvavia.rtb.util.DateUtils;
-import com.ralvavia.rtb.util.ListUtil;
+import com.ralvavia.rtb.util.CollectionUtils;
 import com.ralvavia.rtb.util.NumberUtils;
 import com.ralvavia.rtb.util.ObjectUtils;
 import com.ralvavia.rtb.util.ToastUtils;
@@ -165,7 +165,7 @@ public class CustomerBuyCardActivity extends BaseWithTitleBarActivity {
      */
     private void submitOldCard(int shareType) {
         String amount = et_amount.getText().toString();
-        if (ListUtil.isEmpty(waiters)) {
+        if (CollectionUtils.isEmpty(waiters)) {
             ToastUtils.show(AppContext.getContext(), "请选择经办人员");
         } else if (TextUtils.isEmpty(amount)) {
             ToastUtils.show(AppContext.getContext(), "请输入金额");
@@ -185,7 +185,7 @@ public class CustomerBuyCardActivity extends BaseWithTitleBarActivity {
                 param.put("ServiceEmployeeID", toOmEmployeeList(waiters).get(0).getHr_employee_ID());
                 param.put("MemberCardNumber", cardNo);
                 HttpApi.recordOldCard(param, new ResponseCallback() {
-                    protected void handleSuccess(HttpCall<BaseRes> call, BaseRes res) {
+                    protected void handleSuccess(Call<BaseRes> call, BaseRes res) {
                         final DialogSaveSuccess dialog = new DialogSaveSuccess(CustomerBuyCardActivity.this);
                         dialog.setMsgContent("补办成功！");
                         dialog.show();
@@ -201,7 +201,7 @@ public class CustomerBuyCardActivity extends BaseWithTitleBarActivity {
                         }, 1500);
                     }
 
-                    protected void handleFailure(HttpCall<BaseRes> call, BaseRes res) {
+                    protected void handleFailure(Call<BaseRes> call, BaseRes res) {
                         ToastUtils.show(AppContext.getContext(), res.getMsg());
                     }
 
@@ -215,12 +215,12 @@ public class CustomerBuyCardActivity extends BaseWithTitleBarActivity {
                     // Both raw callbacks cast the payload to BaseRes and hand it to the typed
                     // handlers above.
                     @Override
-                    protected void onCodeErr(HttpCall call, Object o) {
+                    protected void onCodeErr(Call call, Object o) {
                         handleFailure(call, (BaseRes) o);
                     }
 
                     @Override
-                    protected void onSuccess(HttpCall call, Object o) {
+                    protected void onSuccess(Call call, Object o) {
                         handleSuccess(call, (BaseRes) o);
                     }
                 });
@@ -280,7 +280,7 @@ public class CustomerBuyCardActivity extends BaseWithTitleBarActivity {
         card_blue_level_discount.setText(ObjectUtils.formatDiscount(card.getDiscountrate()));
         card_blue_code.setText(card.getCompanyuniquecode());
         tv_blue_recharge_amount.setText(ResourceUtil.getString(R.string.sum_type) + ObjectUtils.formatPrice(card.getCardPrice()));
-        tv_blue_use_term.setText(DateUtils.formatDate(card.getFixEnddateForLong(), DateUtils.getDateFormat("yyyy年MM月dd日")) + "截止");
+        tv_blue_use_term.setText(DateUtils.formatTimestamp(card.getFixEnddateForLong(), DateUtils.getFormat("yyyy年MM月dd日")) + "截止");
         String month;
         if ("0".equals(card.getCardMonth())) {
             month = "永久";
@@ -441,7 +441,7 @@ public class CustomerBuyCardActivity extends BaseWithTitleBarActivity {
      */
     private void submitNewCard(int shareType) {
         String amount = et_amount.getText().toString();
-        if (ListUtil.isEmpty(waiters)) {
+        if (CollectionUtils.isEmpty(waiters)) {
             ToastUtils.show(AppContext.getContext(), "请选择经办人员");
         } else if (selectedPayMent == null) {
             ToastUtils.show(AppContext.getContext(), "请选择支付方式");
@@ -459,7 +459,7 @@ public class CustomerBuyCardActivity extends BaseWithTitleBarActivity {
             model.setOmSaleorderServiceEmployee(toOmEmployeeList(waiters));
             if (shareType == 1) { //会员卡
                 HttpApi.buyMemberCard(model, new ResponseCallback() {
-                    protected void handleSuccess(HttpCall<BaseRes> call, BaseRes res) {
+                    protected void handleSuccess(Call<BaseRes> call, BaseRes res) {
                         final DialogSaveSuccess dialog = new DialogSaveSuccess(CustomerBuyCardActivity.this);
                         dialog.setMsgContent("办卡成功！");
                         dialog.show();
@@ -473,7 +473,7 @@ public class CustomerBuyCardActivity extends BaseWithTitleBarActivity {
                         }, 1500);
                     }
 
-                    protected void handleFailure(HttpCall<BaseRes> call, BaseRes res) {
+                    protected void handleFailure(Call<BaseRes> call, BaseRes res) {
                         ToastUtils.show(AppContext.getContext(), res.getMsg());
                     }
 
@@ -484,18 +484,18 @@ public class CustomerBuyCardActivity extends BaseWithTitleBarActivity {
                     }
 
                     @Override
-                    protected void onCodeErr(HttpCall call, Object o) {
+                    protected void onCodeErr(Call call, Object o) {
                         handleFailure(call, (BaseRes) o);
                     }
 
                     @Override
-                    protected void onSuccess(HttpCall call, Object o) {
+                    protected void onSuccess(Call call, Object o) {
                         handleSuccess(call, (BaseRes) o);
                     }
                 });
             } else { //计次卡
                 HttpApi.buyCountCard(model, new ResponseCallback() {
-                    protected void handleSuccess(HttpCall<BaseRes> call, BaseRes res) {
+                    protected void handleSuccess(Call<BaseRes> call, BaseRes res) {
                         final DialogSaveSuccess dialog = new DialogSaveSuccess(CustomerBuyCardActivity.this);
                         dialog.setMsgContent("办卡成功！");
                         dialog.show();
@@ -509,7 +509,7 @@ public class CustomerBuyCardActivity extends BaseWithTitleBarActivity {
                         }, 1500);
                     }
 
-                    protected void handleFailure(HttpCall<BaseRes> call, BaseRes res) {
+                    protected void handleFailure(Call<BaseRes> call, BaseRes res) {
                         ToastUtils.show(AppContext.getContext(), res.getMsg());
                     }
 
@@ -520,12 +520,12 @@ public class CustomerBuyCardActivity extends BaseWithTitleBarActivity {
                     }
 
                     @Override
-                    protected void onCodeErr(HttpCall call, Object o) {
+                    protected void onCodeErr(Call call, Object o) {
                         handleFailure(call, (BaseRes) o);
                     }
 
                     @Override
-                    protected void onSuccess(HttpCall call, Object o) {
+                    protected void onSuccess(Call call, Object o) {
                         handleSuccess(call, (BaseRes) o);
                     }
                 });
@@ -667,7 +667,7 @@ public class CustomerBuyCardActivity extends BaseWithTitleBarActivity {
     private void chooseWaiter() {
         dialogAppLoading.show();
         HttpApi.getWaiterList(new ResponseCallback() {
-            protected void handleSuccess(HttpCall<BaseRes<ArrayList<ResponseWaiterListModel.ValBean>>> call, BaseRes<ArrayList<ResponseWaiterListModel.ValBean>> res) {
+            protected void handleSuccess(Call<BaseRes<ArrayList<ResponseWaiterListModel.ValBean>>> call, BaseRes<ArrayList<ResponseWaiterListModel.ValBean>> res) {
                 // Only a null list shows the "no waiters" toast; an empty list still opens the
                 // dialog.
                 if (res.getData() == null) {
@@ -706,7 +706,7 @@ public class CustomerBuyCardActivity extends BaseWithTitleBarActivity {
                 }
             }
 
-            protected void handleFailure(HttpCall<BaseRes<ArrayList<ResponseWaiterListModel.ValBean>>> call, BaseRes<ArrayList<ResponseWaiterListModel.ValBean>> res) {
+            protected void handleFailure(Call<BaseRes<ArrayList<ResponseWaiterListModel.ValBean>>> call, BaseRes<ArrayList<ResponseWaiterListModel.ValBean>> res) {
                 ToastUtils.show(AppContext.getContext(), res.getMsg());
             }
 
@@ -717,12 +717,12 @@ public class CustomerBuyCardActivity extends BaseWithTitleBarActivity {
             }
 
             @Override
-            protected void onCodeErr(HttpCall call, Object o) {
+            protected void onCodeErr(Call call, Object o) {
                 handleFailure(call, (BaseRes) o);
             }
 
             @Override
-            protected void onSuccess(HttpCall call, Object o) {
+            protected void onSuccess(Call call, Object o) {
                 handleSuccess(call, (BaseRes) o);
             }
         });
@@ -731,15 +731,15 @@ public class CustomerBuyCardActivity extends BaseWithTitleBarActivity {
     private void loadPayMents() {
         dialogAppLoading.show();
         HttpApi.getPayMents(new ResponseCallback() {
-            protected void handleSuccess(HttpCall<BaseRes<ArrayList<ResponseCardPayModel.ValBean>>> call, BaseRes<ArrayList<ResponseCardPayModel.ValBean>> res) {
+            protected void handleSuccess(Call<BaseRes<ArrayList<ResponseCardPayModel.ValBean>>> call, BaseRes<ArrayList<ResponseCardPayModel.ValBean>> res) {
                 // A null or empty result keeps the previous list, which starts empty, so a reload
                 // that returns nothing does not wipe options already loaded.
-                if (!ListUtil.isEmpty(res.getData())) {
+                if (!CollectionUtils.isEmpty(res.getData())) {
                     payMents = res.getData();
                 }
             }
 
-            protected void handleFailure(HttpCall<BaseRes<ArrayList<ResponseCardPayModel.ValBean>>> call, BaseRes<ArrayList<ResponseCardPayModel.ValBean>> res) {
+            protected void handleFailure(Call<BaseRes<ArrayList<ResponseCardPayModel.ValBean>>> call, BaseRes<ArrayList<ResponseCardPayModel.ValBean>> res) {
                 ToastUtils.show(AppContext.getContext(), res.getMsg());
             }
 
@@ -750,12 +750,12 @@ public class CustomerBuyCardActivity extends BaseWithTitleBarActivity {
             }
 
             @Override
-            protected void onCodeErr(HttpCall call, Object o) {
+            protected void onCodeErr(Call call, Object o) {
                 handleFailure(call, (BaseRes) o);
             }
 
             @Override
-            protected void onSuccess(HttpCall call, Object o) {
+            protected void onSuccess(Call call, Object o) {
                 handleSuccess(call, (BaseRes) o);
             }
         });
@@ -769,7 +769,7 @@ public class CustomerBuyCardActivity extends BaseWithTitleBarActivity {
         String amount = et_amount.getText().toString();
         if (TextUtils.isEmpty(amount)) {
             ToastUtils.show(AppContext.getContext(), "请输入充值金额");
-        } else if (ListUtil.isEmpty(waiters)) {
+        } else if (CollectionUtils.isEmpty(waiters)) {
             ToastUtils.show(AppContext.getContext(), "请选择经办人员");
         } else if (selectedPayMent == null) {
             ToastUtils.show(AppContext.getContext(), "请选择支付方式");
@@ -785,7 +785,7 @@ public class CustomerBuyCardActivity extends BaseWithTitleBarActivity {
             model.setCrmCustomerCardID(customerCardId);
             model.setOmSaleorderServiceEmployee(toRenewEmployeeList(waiters));
             HttpApi.renewBlueCard(model, new ResponseCallback() {
-                protected void handleSuccess(HttpCall<BaseRes> call, BaseRes res) {
+                protected void handleSuccess(Call<BaseRes> call, BaseRes res) {
                     final DialogSaveSuccess dialog = new DialogSaveSuccess(CustomerBuyCardActivity.this);
                     dialog.setMsgContent("充值成功！");
                     dialog.show();
@@ -799,7 +799,7 @@ public class CustomerBuyCardActivity extends BaseWithTitleBarActivity {
                     }, 1500);
                 }
 
-                protected void handleFailure(HttpCall<BaseRes> call, BaseRes res) {
+                protected void handleFailure(Call<BaseRes> call, BaseRes res) {
                     ToastUtils.show(AppContext.getContext(), res.getMsg());
                 }
 
@@ -810,12 +810,12 @@ public class CustomerBuyCardActivity extends BaseWithTitleBarActivity {
                 }
 
                 @Override
-                protected void onCodeErr(HttpCall call, Object o) {
+                protected void onCodeErr(Call call, Object o) {
                     handleFailure(call, (BaseRes) o);
                 }
 
                 @Override
-                protected void onSuccess(HttpCall call, Object o) {
+                protected void onSuccess(Call call, Object o) {
                     handleSuccess(call, (BaseRes) o);
                 }
             });

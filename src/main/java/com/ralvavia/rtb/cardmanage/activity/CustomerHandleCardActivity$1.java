@@ -1,7 +1,7 @@
 package com.ralvavia.rtb.cardmanage.activity;
 
 import com.ralvavia.rtb.util.KeyboardUtils;
-import com.ralvavia.rtb.util.ScreenUtil;
+import com.ralvavia.rtb.util.ScreenUtils;
 
 class CustomerHandleCardActivity$1 implements KeyboardUtils.OnSoftInputChangedListener {
     final CustomerHandleCardActivity activity;
@@ -14,7 +14,7 @@ class CustomerHandleCardActivity$1 implements KeyboardUtils.OnSoftInputChangedLi
     public void onSoftInputChanged(int height) {
         // A height below one third of the screen is taken as the keyboard being hidden. The root
         // then takes focus away from the input fields.
-        if (height < ScreenUtil.getScreenHeight(this.activity) / 3) {
+        if (height < ScreenUtils.getScreenHeight(this.activity) / 3) {
             this.activity.binding.getRoot().setFocusableInTouchMode(true);
             this.activity.binding.getRoot().requestFocus();
         }

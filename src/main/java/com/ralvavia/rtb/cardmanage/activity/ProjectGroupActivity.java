@@ -32,7 +32,7 @@ import com.ralvavia.rtb.cardmanage.fragment.ProjectChildFragment;
 import com.ralvavia.rtb.cardmanage.model.ProjectDataRequest;
 import com.ralvavia.rtb.fastbilling.model.ProjectGroupResponse;
 import com.ralvavia.rtb.util.JsonUtils;
-import com.ralvavia.rtb.util.LogUtil;
+import com.ralvavia.rtb.util.LogUtils;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -184,12 +184,12 @@ public class ProjectGroupActivity extends BaseWithTitleBarActivity implements Pr
             @Override
             public void onFailure(Call<ProjectChildData> call, Throwable t) {
                 dialogAppLoading.dismiss();
-                LogUtil.log("onFailure");
+                LogUtils.log("onFailure");
             }
 
             @Override
             public void onResponse(Call<ProjectChildData> call, Response<ProjectChildData> response) {
-                LogUtil.log("onResponse");
+                LogUtils.log("onResponse");
                 if (isFinishing()) return;
                 // 分组接口中存在而项目数据中缺失的分组，按原位置补充进项目数据
                 if (groups != null && groups.size() > 0) {

@@ -16,7 +16,7 @@ import com.ralvavia.rtb.base.BaseViewModel;
 import com.ralvavia.rtb.base.RtbPermissionEnum;
 import com.ralvavia.rtb.base.RtbPermissionManager;
 import com.ralvavia.rtb.base.rxhttp.BaseResRx;
-import com.ralvavia.rtb.base.rxhttp.BaseResponse;
+import com.ralvavia.rtb.base.http.BaseResponse;
 import com.ralvavia.rtb.base.rxhttp.ResponseObserver;
 import com.ralvavia.rtb.base.rxhttp.RxHttpRequests;
 import com.ralvavia.rtb.cardmanage.activity.ProjectGroupActivity2;
@@ -257,7 +257,7 @@ public class CardCreateViewModel extends BaseViewModel {
         activity.showOrdinaryDialog();
         // The edit request carries the id of the loaded card; create requests never set it.
         model.setID(cardId);
-        RxHttpRequests.editRedCard(model, new ResponseObserver(getDisposables()) {
+        RxHttpRequests.submitRedCardUpdate(model, new ResponseObserver(getDisposables()) {
             @Override
             protected void onSuccess(BaseResponse response) {
                 showSuccess((BaseResRx) response);
@@ -473,7 +473,7 @@ public class CardCreateViewModel extends BaseViewModel {
     private void modifyBlueCard(RequestBlueCardModel request) {
         activity.showOrdinaryDialog();
         request.setID(cardId);
-        RxHttpRequests.editBlueCard(request, new ResponseObserver(getDisposables()) {
+        RxHttpRequests.submitBlueCardUpdate(request, new ResponseObserver(getDisposables()) {
             @Override
             protected void onSuccess(BaseResponse response) {
                 showSuccess((BaseResRx) response);
@@ -512,7 +512,7 @@ public class CardCreateViewModel extends BaseViewModel {
 
     private void createBlueCard(RequestBlueCardModel request) {
         activity.showOrdinaryDialog();
-        RxHttpRequests.addBlueCard(request, new ResponseObserver(getDisposables()) {
+        RxHttpRequests.submitBlueCard(request, new ResponseObserver(getDisposables()) {
             @Override
             protected void onSuccess(BaseResponse response) {
                 showSuccess((BaseResRx) response);
@@ -550,7 +550,7 @@ public class CardCreateViewModel extends BaseViewModel {
 
     private void createRedCard(RequestRedCardModel request) {
         activity.showOrdinaryDialog();
-        RxHttpRequests.addRedCard(request, new ResponseObserver(getDisposables()) {
+        RxHttpRequests.submitRedCard(request, new ResponseObserver(getDisposables()) {
             @Override
             protected void onSuccess(BaseResponse response) {
                 showSuccess((BaseResRx) response);

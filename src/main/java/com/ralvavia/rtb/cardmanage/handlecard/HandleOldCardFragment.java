@@ -24,7 +24,7 @@ import com.ralvavia.rtb.base.BaseActivity;
 import com.ralvavia.rtb.base.BaseFragment;
 import com.ralvavia.rtb.base.BaseViewModel;
 import com.ralvavia.rtb.base.rxhttp.BaseResRx;
-import com.ralvavia.rtb.base.rxhttp.BaseResponse;
+import com.ralvavia.rtb.base.http.BaseResponse;
 import com.ralvavia.rtb.base.rxhttp.ResponseObserver;
 import com.ralvavia.rtb.base.rxhttp.RxHttpRequests;
 import com.ralvavia.rtb.common.ActivityFlags;

@@ -3,7 +3,7 @@ package com.ralvavia.rtb.cardmanage.model;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import com.ralvavia.rtb.base.BaseModel;
+import com.ralvavia.rtb.base.http.BaseResponse;
 
 import java.util.ArrayList;
 
@@ -11,7 +11,7 @@ import java.util.ArrayList;
  * Parcelable card request. A Parcel carries no field names, so the Parcel constructor must read
  * values in exactly the order writeToParcel writes them.
  */
-public class RequestBlueCardModel extends BaseModel implements Parcelable {
+public class RequestBlueCardModel extends BaseResponse implements Parcelable {
     /**
      * Card-type value; kept distinct from RequestRedCardModel.CARDTYPE_JC.
      */

@@ -8,7 +8,7 @@ import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import net.HttpCall;
+import retrofit2.Call;
 
 import com.ralvavia.common.app.AppContext;
 import com.ralvavia.rtb.R;
@@ -21,8 +21,8 @@ import com.ralvavia.rtb.base.http.ResponseCallback;
 import com.ralvavia.rtb.cardmanage.activity.CustomerBuyCardActivity;
 import com.ralvavia.rtb.customer.adapter.CustomerCardAdapter;
 import com.ralvavia.rtb.customer.bean.CustomerDetailBean;
-import com.ralvavia.rtb.util.DateFormatUtil;
-import com.ralvavia.rtb.util.ListUtil;
+import com.ralvavia.rtb.util.DateUtils;
+import com.ralvavia.rtb.util.CollectionUtils;
 import com.ralvavia.rtb.util.RoleUtils;
 import com.ralvavia.rtb.util.ToastUtils;
 import com.ralvavia.rtb.widget.dialog.DialogFragmentGeneralShow;
@@ -243,12 +243,12 @@ public class CustomerDetailInfoActivity extends BaseWithTitleBarActivity {
     private void deleteCard(String id) {
         dialogAppLoading.show();
         HttpApi.cancelCustomerCard(id, new ResponseCallback() {
-            protected void handleSuccess(HttpCall<BaseRes> call, BaseRes data) {
+            protected void handleSuccess(Call<BaseRes> call, BaseRes data) {
                 //删除成功，请求接口刷新页面
                 loadDetail();
             }
 
-            protected void handleError(HttpCall<BaseRes> call, BaseRes data) {
+            protected void handleError(Call<BaseRes> call, BaseRes data) {
                 ToastUtils.show(AppContext.getContext(), data.getMsg());
             }
 
@@ -259,12 +259,12 @@ public class CustomerDetailInfoActivity extends BaseWithTitleBarActivity {
             }
 
             @Override
-            protected void onCodeErr(HttpCall call, Object o) {
+            protected void onCodeErr(Call call, Object o) {
                 handleError(call, (BaseRes) o);
             }
 
             @Override
-            protected void onSuccess(HttpCall call, Object o) {
+            protected void onSuccess(Call call, Object o) {
                 handleSuccess(call, (BaseRes) o);
             }
         });
@@ -337,10 +337,10 @@ public class CustomerDetailInfoActivity extends BaseWithTitleBarActivity {
         // The loading dialog opened here is closed in complete().
         dialogAppLoading.show();
         HttpApi.getCustomerDetail(customerId, new ResponseCallback() {
-            protected void handleSuccess(HttpCall<BaseRes<ArrayList<CustomerDetailBean.ValBean>>> call, BaseRes<ArrayList<CustomerDetailBean.ValBean>> data) {
+            protected void handleSuccess(Call<BaseRes<ArrayList<CustomerDetailBean.ValBean>>> call, BaseRes<ArrayList<CustomerDetailBean.ValBean>> data) {
                 // Only the first element of the returned list is used. An empty list shows a toast
                 // and leaves every view unchanged.
-                if (ListUtil.isEmpty(data.getData())) {
+                if (CollectionUtils.isEmpty(data.getData())) {
                     ToastUtils.show(AppContext.getContext(), "暂时无法获取到数据");
                 } else {
                     CustomerDetailBean.ValBean bean = data.getData().get(0);
@@ -367,7 +367,7 @@ public class CustomerDetailInfoActivity extends BaseWithTitleBarActivity {
                             // value is caught and printed, leaving the previous text in the view.
                             // In the pattern, M prints the month without padding while dd always
                             // prints two digits.
-                            arriveInValueView.setText(DateFormatUtil.format("yyyy年M月dd日",Long.parseLong(bean.getLastdate().toString())));
+                            arriveInValueView.setText(DateUtils.formatTimestamp(Long.parseLong(bean.getLastdate().toString()), DateUtils.getFormat("yyyy年M月dd日")));
                         }
                     } catch (NumberFormatException e) {
                         e.printStackTrace();
@@ -402,7 +402,7 @@ public class CustomerDetailInfoActivity extends BaseWithTitleBarActivity {
                     List<CustomerDetailBean.ValBean.CardListBean> cardList = bean.getCardList();
                     // An empty card list hides the RecyclerView instead of passing an empty list
                     // to the adapter.
-                    if (ListUtil.isEmpty(cardList)) {
+                    if (CollectionUtils.isEmpty(cardList)) {
                         cardListView.setVisibility(View.GONE);
                     } else {
                         cardListView.setVisibility(View.VISIBLE);
@@ -411,7 +411,7 @@ public class CustomerDetailInfoActivity extends BaseWithTitleBarActivity {
                 }
             }
 
-            protected void handleError(HttpCall<BaseRes<ArrayList<CustomerDetailBean.ValBean>>> call, BaseRes<ArrayList<CustomerDetailBean.ValBean>> data) {
+            protected void handleError(Call<BaseRes<ArrayList<CustomerDetailBean.ValBean>>> call, BaseRes<ArrayList<CustomerDetailBean.ValBean>> data) {
                 ToastUtils.show(AppContext.getContext(), data.getMsg());
             }
 
@@ -423,12 +423,12 @@ public class CustomerDetailInfoActivity extends BaseWithTitleBarActivity {
 
             // The raw response is cast to BaseRes and forwarded to the typed handlers above.
             @Override
-            protected void onCodeErr(HttpCall call, Object o) {
+            protected void onCodeErr(Call call, Object o) {
                 handleError(call, (BaseRes) o);
             }
 
             @Override
-            protected void onSuccess(HttpCall call, Object o) {
+            protected void onSuccess(Call call, Object o) {
                 handleSuccess(call, (BaseRes) o);
             }
         });

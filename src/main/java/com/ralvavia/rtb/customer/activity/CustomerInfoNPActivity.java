@@ -13,7 +13,7 @@ import android.widget.Toast;
 import com.ralvavia.rtb.R;
 import com.ralvavia.rtb.application.RtbApplication;
 import com.ralvavia.rtb.base.BaseWithTitleBarActivity;
-import com.ralvavia.rtb.util.LogUtil;
+import com.ralvavia.rtb.util.LogUtils;
 import com.ralvavia.rtb.util.RoleUtils;
 import com.ralvavia.rtb.util.ToastUtils;
 
@@ -51,7 +51,7 @@ public class CustomerInfoNPActivity extends BaseWithTitleBarActivity {
         Intent it = getIntent();
         pageTag = it.getStringExtra("tag");
         extraInput = it.getStringExtra("extra_input");
-        LogUtil.log(pageTag);
+        LogUtils.log(pageTag);
     }
 
     @Override

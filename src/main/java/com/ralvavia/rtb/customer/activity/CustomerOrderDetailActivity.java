@@ -26,7 +26,7 @@ import com.ralvavia.rtb.http.HttpHelper;
 import com.ralvavia.rtb.service.ordermanager.OrderDetailActivity;
 import com.ralvavia.rtb.util.DateUtils;
 import com.ralvavia.rtb.util.JsonUtils;
-import com.ralvavia.rtb.util.LogUtil;
+import com.ralvavia.rtb.util.LogUtils;
 import com.lzy.okgo.model.HttpParams;
 
 import java.util.ArrayList;
@@ -133,7 +133,7 @@ public class CustomerOrderDetailActivity extends BaseWithTitleBarActivity implem
 
             @Override
             public void onSuccess(String data) {
-                LogUtil.log("data", data);
+                LogUtils.log("data", data);
                 CustomerOrderDetailBean bean = JsonUtils.fromJson(data, CustomerOrderDetailBean.class);
                 // The response list is kept as is, not copied, so the adapter, the click listener
                 // and a() all work on one list.
@@ -381,7 +381,7 @@ public class CustomerOrderDetailActivity extends BaseWithTitleBarActivity implem
 
                     @Override
                     public void onSuccess(String data) {
-                        LogUtil.log("data", data);
+                        LogUtils.log("data", data);
                         CustomerOrderDetailBean bean = JsonUtils.fromJson(data, CustomerOrderDetailBean.class);
                         // A null body or a null list leaves the current rows untouched.
                         if (bean != null && bean.getVal() != null) {

@@ -27,7 +27,7 @@ import com.ralvavia.rtb.base.BaseWithTitleBarActivity;
 import com.ralvavia.rtb.customer.bean.LastSearchKeyWordBean;
 import com.ralvavia.rtb.customer.converter.search.ApiCall;
 import com.ralvavia.rtb.customer.fragment.CustomerSearchResultFragment;
-import com.ralvavia.rtb.util.LogUtil;
+import com.ralvavia.rtb.util.LogUtils;
 import com.ralvavia.rtb.util.SearchHistoryStore;
 import com.ralvavia.rtb.widget.searchbar.BaseSearchBarEditText;
 
@@ -144,7 +144,7 @@ public class CustomerSearchActivity extends BaseWithTitleBarActivity implements 
         searchBar.getClearTextImg().setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                LogUtil.log("缓存为空");
+                LogUtils.log("缓存为空");
                 searchBar.getEditTextSearch().setText("");
                 resultListLayout.setVisibility(View.VISIBLE);
                 resultContainer.setVisibility(View.GONE);
@@ -261,7 +261,7 @@ public class CustomerSearchActivity extends BaseWithTitleBarActivity implements 
             lastSearchList.add(0, lastKeyWord);
 
             for (int i = 0, j = lastSearchList.size(); i < j; i++) {
-                LogUtil.log(lastSearchList.get(i).getKeyWord() + "   " + i);
+                LogUtils.log(lastSearchList.get(i).getKeyWord() + "   " + i);
                 if (i >= 4) {
                     lastSearchList.remove(i);
                 }

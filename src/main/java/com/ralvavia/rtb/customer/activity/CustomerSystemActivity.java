@@ -16,8 +16,8 @@ import com.ralvavia.rtb.customer.fragment.RefreshableTabFragment;
 import com.ralvavia.rtb.customer.fragment.DormantCustomersFragment;
 import com.ralvavia.rtb.customer.fragment.QualityCustomersFragment;
 import com.ralvavia.rtb.customer.fragment.StarCustomersFragment;
-import com.ralvavia.rtb.util.ListUtil;
-import com.ralvavia.rtb.util.LogUtil;
+import com.ralvavia.rtb.util.CollectionUtils;
+import com.ralvavia.rtb.util.LogUtils;
 import com.ralvavia.rtb.util.ObjectUtils;
 import com.ralvavia.rtb.widget.searchbar.BaseSearchBarTextView;
 
@@ -103,8 +103,8 @@ public class CustomerSystemActivity extends BaseWithTitleBarActivity {
 
             @Override
             public void onPageSelected(int position) {
-                LogUtil.log("onPageSelected", "" + position, 12);
-                if (!ListUtil.isEmpty(fragments)) {
+                LogUtils.log("onPageSelected", "" + position, 12);
+                if (!CollectionUtils.isEmpty(fragments)) {
                     ((RefreshableTabFragment) fragments.get(position)).refreshData();
                 }
             }

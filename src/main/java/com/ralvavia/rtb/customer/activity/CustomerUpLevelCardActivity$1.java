@@ -1,7 +1,7 @@
 package com.ralvavia.rtb.customer.activity;
 
 import com.ralvavia.rtb.util.KeyboardUtils;
-import com.ralvavia.rtb.util.ScreenUtil;
+import com.ralvavia.rtb.util.ScreenUtils;
 
 class CustomerUpLevelCardActivity$1
   implements KeyboardUtils.OnSoftInputChangedListener
@@ -19,7 +19,7 @@ class CustomerUpLevelCardActivity$1
   public void onSoftInputChanged(int paramInt)
   {
     // keyboard hidden: move focus back to the root view
-    if (paramInt < ScreenUtil.getScreenHeight(this$0) / 3)
+    if (paramInt < ScreenUtils.getScreenHeight(this$0) / 3)
     {
       // This must come first, or the root refuses focus in touch mode.
       this$0.binding.getRoot().setFocusableInTouchMode(true);

@@ -21,7 +21,7 @@ import com.ralvavia.rtb.R;
 import com.ralvavia.rtb.base.BaseViewModel;
 import com.ralvavia.rtb.base.BuriedPointStatisticsEnum;
 import com.ralvavia.rtb.base.rxhttp.BaseResRx;
-import com.ralvavia.rtb.base.rxhttp.BaseResponse;
+import com.ralvavia.rtb.base.http.BaseResponse;
 import com.ralvavia.rtb.base.rxhttp.ResponseObserver;
 import com.ralvavia.rtb.base.rxhttp.RxHttpRequests;
 import com.ralvavia.rtb.customer.adapter.CustomerSearchAdapter;

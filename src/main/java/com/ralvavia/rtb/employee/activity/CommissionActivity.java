@@ -23,7 +23,7 @@ import android.widget.Toast;
 import com.ralvavia.rtb.R;
 import com.ralvavia.rtb.application.RtbApplication;
 import com.ralvavia.rtb.base.BaseWithTitleBarActivity;
-import com.ralvavia.rtb.config.ApiUrls;
+import com.ralvavia.rtb.constant.ApiUrls;
 import com.ralvavia.rtb.callback.ResponseCallback;
 import com.ralvavia.rtb.employee.fragment.CardCommissionFragment;
 import com.ralvavia.rtb.employee.fragment.ProjectCommissionFragment;

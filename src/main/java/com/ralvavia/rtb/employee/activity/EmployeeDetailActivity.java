@@ -25,13 +25,13 @@ import com.ralvavia.rtb.employee.model.ResultData;
 import com.ralvavia.rtb.http.HttpHelper;
 import com.ralvavia.rtb.initialproject.employee.activity.EmployeePermissionActivity;
 import com.ralvavia.rtb.initialproject.employee.model.EmployeeEvent;
-import com.ralvavia.rtb.util.ClickUtils;
+import com.ralvavia.rtb.util.ClickHelper;
 import com.ralvavia.rtb.util.DateUtils;
 import com.ralvavia.rtb.util.JsonUtils;
-import com.ralvavia.rtb.util.KeyboardListenerUtil;
+import com.ralvavia.rtb.util.KeyboardUtils;
 import com.ralvavia.rtb.util.ObjectUtils;
 import com.ralvavia.rtb.util.RoleUtils;
-import com.ralvavia.rtb.util.ScreenUtil;
+import com.ralvavia.rtb.util.ScreenUtils;
 import com.ralvavia.rtb.util.ToastUtils;
 import com.ralvavia.rtb.widget.NewAddTextView2;
 import com.ralvavia.rtb.widget.dialog.DialogFragmentGeneralShow;
@@ -210,13 +210,13 @@ public class EmployeeDetailActivity extends BaseWithTitleBarActivity {
             }
         });
 
-        KeyboardListenerUtil.setListener(this, new KeyboardListenerUtil.OnKeyboardHeightListener() {
+        KeyboardUtils.addOnSoftInputChangedListener(this, new KeyboardUtils.OnSoftInputChangedListener() {
             @Override
-            public void onHeightChanged(int height) {
+            public void onSoftInputChanged(int height) {
                 // A keyboard height below one third of the screen height counts as the keyboard
                 // being closed. The salary then gets the same one-decimal padding as on an IME
                 // action, so it is padded even when the user just dismisses the keyboard.
-                if (height < (ScreenUtil.getScreenHeight(EmployeeDetailActivity.this) / 3)) {
+                if (height < (ScreenUtils.getScreenHeight(EmployeeDetailActivity.this) / 3)) {
                     if (ObjectUtils.isEmpty(tvBasicSalary.getTextValue().trim())) {
                         return;
                     }
@@ -770,7 +770,7 @@ public class EmployeeDetailActivity extends BaseWithTitleBarActivity {
                 }
                 break;
             case R.id.btn_commission:
-                if (ClickUtils.isFastDoubleClick(R.id.btn_commission, ClickUtils.CLICK_INTERVAL)) {
+                if (ClickHelper.isFastDoubleClick(R.id.btn_commission, ClickHelper.CLICK_INTERVAL)) {
                     return;
                 }
                 // On the detail screen, valid input is saved first. updateEmployee then opens

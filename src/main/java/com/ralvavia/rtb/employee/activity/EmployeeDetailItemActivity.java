@@ -19,7 +19,7 @@ import butterknife.ButterKnife;
 
 import com.google.gson.Gson;
 import com.ralvavia.rtb.R;
-import com.ralvavia.rtb.api.ApiUrls;
+import com.ralvavia.rtb.constant.ApiUrls;
 import com.ralvavia.rtb.application.RtbApplication;
 import com.ralvavia.rtb.base.BaseWithTitleBarActivity;
 import com.ralvavia.rtb.callback.ResponseCallback;

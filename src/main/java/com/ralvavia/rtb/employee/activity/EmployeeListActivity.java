@@ -28,7 +28,7 @@ import com.ralvavia.rtb.employee.model.EmployeeList;
 import com.ralvavia.rtb.employee.model.ResponseModel;
 import com.ralvavia.rtb.http.HttpHelper;
 import com.ralvavia.rtb.initialproject.employee.model.EmployeeEvent;
-import com.ralvavia.rtb.util.ClickUtils;
+import com.ralvavia.rtb.util.ClickHelper;
 import com.ralvavia.rtb.util.JsonUtils;
 import com.ralvavia.rtb.util.ObjectUtils;
 import com.ralvavia.rtb.util.RoleUtils;
@@ -220,7 +220,7 @@ public class EmployeeListActivity extends BaseWithTitleBarActivity {
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                 // A second tap that arrives too fast is dropped, so the target page is not opened
                 // twice.
-                if (ClickUtils.isFastDoubleClick()) {
+                if (ClickHelper.isFastDoubleClick()) {
                     return;
                 }
                 EmployeeList.Employee employee = (EmployeeList.Employee) lvEmployList.getAdapter().getItem(position);

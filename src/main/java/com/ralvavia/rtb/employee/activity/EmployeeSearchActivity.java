@@ -20,7 +20,7 @@ import com.ralvavia.rtb.base.BaseWithTitleBarActivity;
 import com.ralvavia.rtb.customer.bean.LastSearchKeyWordBean;
 import com.ralvavia.rtb.customer.fragment.CustomerSearchResultFragment;
 import com.ralvavia.rtb.customer.view.search.ApiCall;
-import com.ralvavia.rtb.util.LogUtil;
+import com.ralvavia.rtb.util.LogUtils;
 import com.ralvavia.rtb.util.SearchHistoryStore;
 import com.ralvavia.rtb.widget.searchbar.BaseSearchBarEditText;
 
@@ -67,7 +67,7 @@ public class EmployeeSearchActivity extends BaseWithTitleBarActivity implements 
             lastSearchKeyWords.add(0, newKeyWord);
             int sizeAdd = lastSearchKeyWords.size();
             for (int i = 0; i < sizeAdd; i++) {
-                LogUtil.d(lastSearchKeyWords.get(i).getKeyWord() + "   " + i);
+                LogUtils.d(lastSearchKeyWords.get(i).getKeyWord() + "   " + i);
                 // Example: with four entries [a, b, c, d], adding e gives [e, a, b, c, d], and d
                 // is removed at index 4, leaving [e, a, b, c].
                 if (i >= 4) {

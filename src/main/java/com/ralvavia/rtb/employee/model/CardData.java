@@ -1,6 +1,6 @@
 package com.ralvavia.rtb.employee.model;
 
-import com.ralvavia.rtb.base.rxhttp.BaseResponse;
+import com.ralvavia.rtb.base.http.BaseResponse;
 
 import java.util.ArrayList;
 

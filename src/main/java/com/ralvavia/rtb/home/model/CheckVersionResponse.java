@@ -3,7 +3,7 @@ package com.ralvavia.rtb.home.model;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import com.ralvavia.rtb.base.rxhttp.BaseResponse;
+import com.ralvavia.rtb.base.http.BaseResponse;
 
 /**
  * Version-check response. Its payload is in val.

@@ -3,14 +3,14 @@ package com.ralvavia.rtb.home.model;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import com.ralvavia.rtb.base.BaseModel;
+import com.ralvavia.rtb.base.http.BaseResponse;
 
 /**
  * 注销账号
  */
 
 
-public class LogoutModel extends BaseModel implements Parcelable {
+public class LogoutModel extends BaseResponse implements Parcelable {
 
     private ValBean val;
 

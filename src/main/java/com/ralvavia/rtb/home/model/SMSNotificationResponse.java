@@ -1,6 +1,6 @@
 package com.ralvavia.rtb.home.model;
 
-import com.ralvavia.rtb.base.rxhttp.BaseResponse;
+import com.ralvavia.rtb.base.http.BaseResponse;
 
 /**
  * Extends the rxhttp BaseResponse, not the http one that HomeDataResponse uses.

@@ -1,6 +1,6 @@
 package com.ralvavia.rtb.home.model;
 
-import com.ralvavia.rtb.base.rxhttp.BaseResponse;
+import com.ralvavia.rtb.base.http.BaseResponse;
 
 public class ShopAllCompleteStatusResponse extends BaseResponse {
 

@@ -29,7 +29,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import network.HttpCall;
+import retrofit2.Call;
 
 /**
  * Setup screen for projects: groups in the left list, the items of the chosen group in the right
@@ -130,23 +130,23 @@ public class CreateProjectListActivity extends BaseWithTitleBarActivity {
         params.put("completeStatus", "2");
         ApiClient.getInstance().updateCompleteStatus(params, new ResponseCallback<BaseRes<List<String>>>() {
             @Override
-            protected void onSuccess(HttpCall<BaseRes<List<String>>> call, BaseRes<List<String>> listBaseRes) {
+            protected void onSuccess(Call<BaseRes<List<String>>> call, BaseRes<List<String>> listBaseRes) {
                 handleSuccess(call, listBaseRes);
             }
 
             @Override
-            protected void onCodeErr(HttpCall<BaseRes<List<String>>> call, BaseRes<List<String>> listBaseRes) {
+            protected void onCodeErr(Call<BaseRes<List<String>>> call, BaseRes<List<String>> listBaseRes) {
                 handleCodeErr(call, listBaseRes);
             }
 
-            protected void handleSuccess(HttpCall<BaseRes<List<String>>> call, BaseRes<List<String>> listBaseRes) {
+            protected void handleSuccess(Call<BaseRes<List<String>>> call, BaseRes<List<String>> listBaseRes) {
                 Intent intent = new Intent(CreateProjectListActivity.this, InitialProjectActivity.class);
                 startActivity(intent);
                 // Finished after starting the next screen so back from there does not return here.
                 finish();
             }
 
-            protected void handleCodeErr(HttpCall<BaseRes<List<String>>> call, BaseRes<List<String>> response) {
+            protected void handleCodeErr(Call<BaseRes<List<String>>> call, BaseRes<List<String>> response) {
                 ToastUtils.showToast(response.getMsg());
             }
 
@@ -170,16 +170,16 @@ public class CreateProjectListActivity extends BaseWithTitleBarActivity {
     private void loadProjectGroups() {
         ApiClient.getInstance().getProjectGroups(new ResponseCallback<ProjectGroupResponse>() {
             @Override
-            protected void onSuccess(HttpCall<ProjectGroupResponse> call, ProjectGroupResponse response) {
+            protected void onSuccess(Call<ProjectGroupResponse> call, ProjectGroupResponse response) {
                 handleSuccess(call, response);
             }
 
             @Override
-            protected void onCodeErr(HttpCall<ProjectGroupResponse> call, ProjectGroupResponse response) {
+            protected void onCodeErr(Call<ProjectGroupResponse> call, ProjectGroupResponse response) {
                 handleCodeErr(call, response);
             }
 
-            protected void handleSuccess(HttpCall<ProjectGroupResponse> call, ProjectGroupResponse response) {
+            protected void handleSuccess(Call<ProjectGroupResponse> call, ProjectGroupResponse response) {
                 final List<ProjectGroupResponse.ValBean> groups = response.getVal();
                 //实体类
                 ProjectGroupResponse.ValBean entity = new ProjectGroupResponse.ValBean();
@@ -212,7 +212,7 @@ public class CreateProjectListActivity extends BaseWithTitleBarActivity {
                 });
             }
 
-            protected void handleCodeErr(HttpCall<ProjectGroupResponse> call, ProjectGroupResponse response) {
+            protected void handleCodeErr(Call<ProjectGroupResponse> call, ProjectGroupResponse response) {
                 ToastUtils.showToast(CreateProjectListActivity.this, response.getMsg());
             }
 
@@ -233,16 +233,16 @@ public class CreateProjectListActivity extends BaseWithTitleBarActivity {
         params.put("Groupid", groupId);
         ApiClient.getInstance().getProjectItems(params, new ResponseCallback<ProjectItemResponse>() {
             @Override
-            protected void onSuccess(HttpCall<ProjectItemResponse> call, ProjectItemResponse response) {
+            protected void onSuccess(Call<ProjectItemResponse> call, ProjectItemResponse response) {
                 handleSuccess(call, response);
             }
 
             @Override
-            protected void onCodeErr(HttpCall<ProjectItemResponse> call, ProjectItemResponse response) {
+            protected void onCodeErr(Call<ProjectItemResponse> call, ProjectItemResponse response) {
                 handleCodeErr(call, response);
             }
 
-            protected void handleSuccess(HttpCall<ProjectItemResponse> call, ProjectItemResponse response) {
+            protected void handleSuccess(Call<ProjectItemResponse> call, ProjectItemResponse response) {
                 // Items of every group in the response are flattened into one list, and groups
                 // with no items add nothing. itemList is a new list on each load and backs the new
                 // itemAdapter.
@@ -273,7 +273,7 @@ public class CreateProjectListActivity extends BaseWithTitleBarActivity {
 
             }
 
-            protected void handleCodeErr(HttpCall<ProjectItemResponse> call, ProjectItemResponse response) {
+            protected void handleCodeErr(Call<ProjectItemResponse> call, ProjectItemResponse response) {
                 // Reset to an empty list so updateEmptyView in complete() shows the empty page
                 // instead of items from an earlier load.
                 itemList = new ArrayList<>();

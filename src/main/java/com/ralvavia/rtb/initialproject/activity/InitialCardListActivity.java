@@ -29,7 +29,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 
-import network.HttpCall;
+import retrofit2.Call;
 
 /**
  * Setup screen listing stored-value cards. Back is blocked, so the user leaves through create or
@@ -168,23 +168,23 @@ public class InitialCardListActivity extends BaseWithTitleBarActivity {
         dialogAppLoading.show();
         HttpApi.getCzCardList(page + "", new ResponseCallback<BaseRes<ArrayList<ResponseCzCardListModel>>>() {
             @Override
-            protected void onSuccess(HttpCall<BaseRes<ArrayList<ResponseCzCardListModel>>> call, BaseRes<ArrayList<ResponseCzCardListModel>> response) {
+            protected void onSuccess(Call<BaseRes<ArrayList<ResponseCzCardListModel>>> call, BaseRes<ArrayList<ResponseCzCardListModel>> response) {
                 handleSuccess(call, response);
             }
 
             @Override
-            protected void onCodeErr(HttpCall<BaseRes<ArrayList<ResponseCzCardListModel>>> call, BaseRes<ArrayList<ResponseCzCardListModel>> response) {
+            protected void onCodeErr(Call<BaseRes<ArrayList<ResponseCzCardListModel>>> call, BaseRes<ArrayList<ResponseCzCardListModel>> response) {
                 handleCodeErr(call, response);
             }
 
-            protected void handleSuccess(HttpCall<BaseRes<ArrayList<ResponseCzCardListModel>>> call, BaseRes<ArrayList<ResponseCzCardListModel>> response) {
+            protected void handleSuccess(Call<BaseRes<ArrayList<ResponseCzCardListModel>>> call, BaseRes<ArrayList<ResponseCzCardListModel>> response) {
                 // A null or empty list leaves the rows already shown unchanged.
                 if (null != response.getData() && response.getData().size() > 0) {
                     cardAdapter.updateData(response.getData());
                 }
             }
 
-            protected void handleCodeErr(HttpCall<BaseRes<ArrayList<ResponseCzCardListModel>>> call, BaseRes<ArrayList<ResponseCzCardListModel>> response) {
+            protected void handleCodeErr(Call<BaseRes<ArrayList<ResponseCzCardListModel>>> call, BaseRes<ArrayList<ResponseCzCardListModel>> response) {
                 ToastUtils.showToast(AppContext.getContext(), response.getMsg());
             }
 
@@ -210,23 +210,23 @@ public class InitialCardListActivity extends BaseWithTitleBarActivity {
         params.put("completeStatus", "3");
         ApiClient.getInstance().updateCompleteStatus(params, new ResponseCallback<BaseRes<List<String>>>() {
             @Override
-            protected void onSuccess(HttpCall<BaseRes<List<String>>> call, BaseRes<List<String>> listBaseRes) {
+            protected void onSuccess(Call<BaseRes<List<String>>> call, BaseRes<List<String>> listBaseRes) {
                 handleSuccess(call, listBaseRes);
             }
 
             @Override
-            protected void onCodeErr(HttpCall<BaseRes<List<String>>> call, BaseRes<List<String>> listBaseRes) {
+            protected void onCodeErr(Call<BaseRes<List<String>>> call, BaseRes<List<String>> listBaseRes) {
                 handleCodeErr(call, listBaseRes);
             }
 
-            protected void handleSuccess(HttpCall<BaseRes<List<String>>> call, BaseRes<List<String>> listBaseRes) {
+            protected void handleSuccess(Call<BaseRes<List<String>>> call, BaseRes<List<String>> listBaseRes) {
                 Intent intent = new Intent(InitialCardListActivity.this, InitialProjectActivity.class);
                 startActivity(intent);
                 // Finished so that back from the next screen does not return here.
                 finish();
             }
 
-            protected void handleCodeErr(HttpCall<BaseRes<List<String>>> call, BaseRes<List<String>> response) {
+            protected void handleCodeErr(Call<BaseRes<List<String>>> call, BaseRes<List<String>> response) {
                 ToastUtils.showToast(response.getMsg());
             }
 

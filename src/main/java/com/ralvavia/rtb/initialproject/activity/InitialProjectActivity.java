@@ -13,7 +13,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import net.HttpCall;
+import retrofit2.Call;
 
 import com.ralvavia.rtb.R;
 import com.ralvavia.rtb.application.RtbApplication;
@@ -154,7 +154,7 @@ public class InitialProjectActivity extends BaseActivity {
         ApiClient.getInstance().updateCompleteStatus(params,new ResponseCallback<BaseRes<List<String>>>(){
 
             @Override
-            protected void onSuccess(HttpCall<BaseRes<List<String>>> call, BaseRes<List<String>> response) {
+            protected void onSuccess(Call<BaseRes<List<String>>> call, BaseRes<List<String>> response) {
                 // ret 0 means success. The status is saved locally before leaving, and this screen
                 // is finished so Home replaces it.
                 if ("0".equals(response.getRet())){
@@ -169,7 +169,7 @@ public class InitialProjectActivity extends BaseActivity {
             }
 
             @Override
-            protected void onCodeErr(HttpCall<BaseRes<List<String>>> call, BaseRes<List<String>> response) {
+            protected void onCodeErr(Call<BaseRes<List<String>>> call, BaseRes<List<String>> response) {
                 ToastUtils.showToast(response.getMsg());
             }
 
@@ -235,7 +235,7 @@ public class InitialProjectActivity extends BaseActivity {
         ApiClient.getInstance().getStoreInformation(new HashMap<>(),new ResponseCallback<StoreInformationResponse>(){
 
             @Override
-            protected void onSuccess(HttpCall<StoreInformationResponse> call, StoreInformationResponse response) {
+            protected void onSuccess(Call<StoreInformationResponse> call, StoreInformationResponse response) {
                 // Clear the map first so steps marked by an earlier response do not carry over.
                 initStepStates();
                 // Only the first store entry is read. An empty or non-numeric status leaves the
@@ -277,7 +277,7 @@ public class InitialProjectActivity extends BaseActivity {
             }
 
             @Override
-            protected void onCodeErr(HttpCall<StoreInformationResponse> call, StoreInformationResponse response) {
+            protected void onCodeErr(Call<StoreInformationResponse> call, StoreInformationResponse response) {
                 ToastUtils.showToast(response.getMsg());
             }
 
@@ -312,7 +312,7 @@ public class InitialProjectActivity extends BaseActivity {
                             // and go to login, so the account is logged out locally even when the
                             // server reports an error.
                             @Override
-                            protected void onSuccess(HttpCall<BaseRes> call, BaseRes response) {
+                            protected void onSuccess(Call<BaseRes> call, BaseRes response) {
                                 ToastUtils.showToast(response.getMsg());
                                 RtbApplication.sToken = "";
                                 RtbApplication.getInstance().getSharedPreUtils().saveToken("");
@@ -325,7 +325,7 @@ public class InitialProjectActivity extends BaseActivity {
                             }
 
                             @Override
-                            protected void onCodeErr(HttpCall<BaseRes> call, BaseRes response) {
+                            protected void onCodeErr(Call<BaseRes> call, BaseRes response) {
                                 ToastUtils.showToast(response.getMsg());
                                 RtbApplication.getInstance().getSharedPreUtils().saveToken("");
                                 RtbApplication.sToken = "";

@@ -8,7 +8,7 @@ import android.text.TextUtils;
 import android.view.View;
 import android.widget.EditText;
 
-import net.HttpCall;
+import retrofit2.Call;
 
 import com.ralvavia.common.app.AppContext;
 import com.ralvavia.common.util.ResourceUtil;
@@ -171,12 +171,12 @@ public class IntialCreateCardActivity extends BaseBindingActivity {
             reqModel.setID(cardId);
             HttpApi.updateBlueCard(reqModel, new ResponseCallback<BaseRes>() {
                 @Override
-                protected void onSuccess(HttpCall<BaseRes> call, BaseRes response) {
+                protected void onSuccess(Call<BaseRes> call, BaseRes response) {
                     activity.startActivity(new Intent(activity, InitialCardListActivity.class));
                 }
 
                 @Override
-                protected void onCodeErr(HttpCall<BaseRes> call, BaseRes response) {
+                protected void onCodeErr(Call<BaseRes> call, BaseRes response) {
                     ToastUtils.showToast(AppContext.get(), response.getMsg());
                 }
                 @Override
@@ -194,12 +194,12 @@ public class IntialCreateCardActivity extends BaseBindingActivity {
             activity.dialogAppLoading.show();
             HttpApi.createBlueCard(reqModel, new ResponseCallback<BaseRes>() {
                 @Override
-                protected void onSuccess(HttpCall<BaseRes> call, BaseRes response) {
+                protected void onSuccess(Call<BaseRes> call, BaseRes response) {
                     activity.startActivity(new Intent(activity, InitialCardListActivity.class));
                 }
 
                 @Override
-                protected void onCodeErr(HttpCall<BaseRes> call, BaseRes response) {
+                protected void onCodeErr(Call<BaseRes> call, BaseRes response) {
                     ToastUtils.showToast(AppContext.get(), response.getMsg());
                 }
                 @Override

@@ -72,7 +72,7 @@ public class ItemAdapter extends BaseAdapter {
         holder.codeView.setText(items.get(i).companyUniqueCode);
         // With an icon URL the photo is loaded by Glide. Otherwise a built-in placeholder is
         // shown, stretched with FIT_XY.
-        if (!StringUtils.isEmpty((Object) items.get(i).iconUrl)) {
+        if (!StringUtils.isEmptyObject((Object) items.get(i).iconUrl)) {
             Glide
                     .with(context).load(items.get(i).iconUrl)
                     .into(holder.photoView);

@@ -17,7 +17,7 @@ import butterknife.OnClick;
 
 import com.ralvavia.rtb.R;
 import com.ralvavia.rtb.application.RtbApplication;
-import com.ralvavia.rtb.base.BaseModel;
+import com.ralvavia.rtb.base.http.BaseResponse;
 import com.ralvavia.rtb.base.BaseWithTitleBarActivity;
 import com.ralvavia.rtb.callback.ResponseCallback;
 import com.ralvavia.rtb.cardmanage.activity.ChooseResponsiblePersonActivity;
@@ -509,7 +509,7 @@ public class BillListCompileDetailsActivity extends BaseWithTitleBarActivity {
 
                             @Override
                             public void onSuccess(String response) {
-                                BaseModel baseModel = JsonUtils.fromJson(response, BaseModel.class);
+                                BaseResponse baseModel = JsonUtils.fromJson(response, BaseResponse.class);
                                 ToastUtils.showToast(BillListCompileDetailsActivity.this, baseModel.getMsg().toString());
                                 // Only a ret of "0" closes the screen. Any other result keeps the
                                 // edits open after the message is shown.

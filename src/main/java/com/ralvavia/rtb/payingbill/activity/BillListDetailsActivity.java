@@ -14,7 +14,7 @@ import butterknife.ButterKnife;
 
 import com.ralvavia.rtb.R;
 import com.ralvavia.rtb.application.RtbApplication;
-import com.ralvavia.rtb.base.BaseModel;
+import com.ralvavia.rtb.base.http.BaseResponse;
 import com.ralvavia.rtb.base.BaseWithTitleBarActivity;
 import com.ralvavia.rtb.billing.activity.ChooseProjectActivity;
 import com.ralvavia.rtb.callback.ResponseCallback;
@@ -345,7 +345,7 @@ public class BillListDetailsActivity extends BaseWithTitleBarActivity implements
 
                                     @Override
                                     public void onSuccess(String response) {
-                                        BaseModel returnResponse = JsonUtils.fromJson(response, BaseModel.class);
+                                        BaseResponse returnResponse = JsonUtils.fromJson(response, BaseResponse.class);
                                         if (returnResponse != null) {
                                             if (returnResponse.getRet().equals("0")) {
                                                 // The item is removed only after the server
@@ -611,7 +611,7 @@ public class BillListDetailsActivity extends BaseWithTitleBarActivity implements
 
                     @Override
                     public void onSuccess(String response) {
-                        BaseModel baseModel = JsonUtils.fromJson(response, BaseModel.class);
+                        BaseResponse baseModel = JsonUtils.fromJson(response, BaseResponse.class);
                         if (baseModel != null) {
                             if (baseModel.getRet().equals("0")) {
                                 finish();

@@ -15,7 +15,7 @@ import com.ralvavia.rtb.base.RtbPermissionManager;
 import com.ralvavia.rtb.base.http.ApiCallback;
 import com.ralvavia.rtb.base.http.BaseRes;
 import com.ralvavia.rtb.base.http.CardRequests;
-import com.ralvavia.rtb.base.rxhttp.BaseResponse;
+import com.ralvavia.rtb.base.http.BaseResponse;
 import com.ralvavia.rtb.base.rxhttp.ResponseObserver;
 import com.ralvavia.rtb.base.rxhttp.RxHttpRequests;
 import com.ralvavia.rtb.billing.activity.ChooseProjectActivity;
@@ -227,7 +227,7 @@ public class PayingBillPresenter {
       CardRequests.fetchCardPays(
           new ApiCallback<BaseRes<ArrayList<ResponseCardPayModel.ValBean>>>(context) {
             @Override
-            protected void onResponse(
+            protected void onSuccess(
                 Call<BaseRes<ArrayList<ResponseCardPayModel.ValBean>>> call,
                 BaseRes<ArrayList<ResponseCardPayModel.ValBean>> cardResult) {
               if (!CollectionUtils.isEmpty(cardResult.getData())) {
@@ -763,7 +763,7 @@ public class PayingBillPresenter {
     CardRequests.fetchCardTypes(
         new ApiCallback<BaseRes<List<ShopCardTypeBean>>>(context) {
           @Override
-          protected void onResponse(
+          protected void onSuccess(
               Call<BaseRes<List<ShopCardTypeBean>>> call,
               BaseRes<List<ShopCardTypeBean>> cardResult) {
             if (!CollectionUtils.isEmpty(cardResult.getData())) {

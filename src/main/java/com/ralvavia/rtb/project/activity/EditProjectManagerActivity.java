@@ -16,13 +16,13 @@ import com.ralvavia.rtb.billing.adapter.ProjectMenuAdapter2;
 import com.ralvavia.rtb.billing.activity.FilterProjectActivity;
 import com.ralvavia.rtb.billing.model.FilterInputModel;
 import com.ralvavia.rtb.billing.model.ProjectChildData;
-import com.ralvavia.rtb.config.ApiUrls;
+import com.ralvavia.rtb.constant.ApiUrls;
 import com.ralvavia.rtb.callback.ResponseCallback;
 import com.ralvavia.rtb.employee.model.ProjectData;
 import com.ralvavia.rtb.employee.model.ResponseModel;
 import com.ralvavia.rtb.http.HttpHelper;
 import com.ralvavia.rtb.project.adapter.ProjectItemAdapter;
-import com.ralvavia.rtb.util.ClickUtils;
+import com.ralvavia.rtb.util.ClickHelper;
 import com.ralvavia.rtb.util.JsonUtils;
 import com.ralvavia.rtb.util.ObjectUtils;
 import com.ralvavia.rtb.util.ToastUtils;
@@ -102,7 +102,7 @@ public class EditProjectManagerActivity extends BaseWithTitleBarActivity {
         addProjectText.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                if (!ClickUtils.isFastDoubleClick(R.id.tv_billing_add_project, ClickUtils.DEFAULT_INTERVAL)) {
+                if (!ClickHelper.isFastDoubleClick(R.id.tv_billing_add_project, ClickHelper.DEFAULT_INTERVAL)) {
                     //新增项目
                     Intent intent = new Intent(EditProjectManagerActivity.this, EditProjectActivity.class);
                     intent.putExtra("extraShowGuide", true);
@@ -114,7 +114,7 @@ public class EditProjectManagerActivity extends BaseWithTitleBarActivity {
         searchLayout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                if (!ClickUtils.isFastDoubleClick(R.id.ll_search, ClickUtils.DEFAULT_INTERVAL)) {
+                if (!ClickHelper.isFastDoubleClick(R.id.ll_search, ClickHelper.DEFAULT_INTERVAL)) {
                     //搜索
                     Intent intent = new Intent(EditProjectManagerActivity.this, SearchProjectActivity.class);
                     intent.putExtra("type", 2);
@@ -127,7 +127,7 @@ public class EditProjectManagerActivity extends BaseWithTitleBarActivity {
         filterLayout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                if (!ClickUtils.isFastDoubleClick(R.id.ll_filter, ClickUtils.DEFAULT_INTERVAL)) {
+                if (!ClickHelper.isFastDoubleClick(R.id.ll_filter, ClickHelper.DEFAULT_INTERVAL)) {
                     //筛选
                     Intent intent = new Intent(EditProjectManagerActivity.this, FilterProjectActivity.class);
                     // This is null until a filter has come back from the filter page.
@@ -277,7 +277,7 @@ public class EditProjectManagerActivity extends BaseWithTitleBarActivity {
         itemListView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-                if (!ClickUtils.isFastClick()) {
+                if (!ClickHelper.isFastClick()) {
                     // After the async group load replaces both the field and the adapter, they
                     // still point to the same list.
                     ProjectChildData.ProjectParent.ProjectChild childProject = displayedItems.get(position);

@@ -19,7 +19,7 @@ import androidx.viewpager.widget.ViewPager;
 import com.bumptech.glide.Glide;
 import com.ralvavia.rtb.R;
 import com.ralvavia.rtb.application.RtbApplication;
-import com.ralvavia.rtb.base.rxhttp.BaseResponse;
+import com.ralvavia.rtb.base.http.BaseResponse;
 import com.ralvavia.rtb.base.rxhttp.ResponseObserver;
 import com.ralvavia.rtb.base.rxhttp.RxHttpRequests;
 import com.ralvavia.rtb.home.adapter.ViewPagerAdapter;

@@ -29,7 +29,7 @@ import com.ralvavia.rtb.project.adapter.SearchResultAdapter;
 import com.ralvavia.rtb.project.model.SearchResultModel;
 import com.ralvavia.rtb.util.JsonUtils;
 import com.ralvavia.rtb.util.LogUtils;
-import com.ralvavia.rtb.util.PrefsListUtils;
+import com.ralvavia.rtb.util.SearchHistoryStore;
 import com.ralvavia.rtb.util.ToastUtils;
 import com.ralvavia.rtb.widget.searchbar.BaseSearchBarEditText;
 import com.lzy.okgo.model.HttpParams;
@@ -71,7 +71,7 @@ public class SearchProjectActivity extends BaseWithTitleBarActivity {
     private void loadLastSearchKeyWords() {
         // Reads the same preference file and key that onStop writes. A null result becomes an
         // empty list, so later add and clear calls always have a list.
-        lastSearchKeyWords = PrefsListUtils.getInstance(this).open("project_search_tag").getList("project_search_tag", lastSearchKeyWords);
+        lastSearchKeyWords = SearchHistoryStore.getInstance(this).open("project_search_tag").getList("project_search_tag", lastSearchKeyWords);
         if (lastSearchKeyWords == null) {
             lastSearchKeyWords = new ArrayList<>();
         } else {
@@ -257,7 +257,7 @@ public class SearchProjectActivity extends BaseWithTitleBarActivity {
                 // now-empty list back.
                 lastSearchKeyWords.clear();
                 lastSearchAdapter.notifyDataSetChanged();
-                PrefsListUtils.getInstance(SearchProjectActivity.this).open("project_search_tag").clear().commit();
+                SearchHistoryStore.getInstance(SearchProjectActivity.this).open("project_search_tag").clear().commit();
             }
         });
 
@@ -378,6 +378,6 @@ public class SearchProjectActivity extends BaseWithTitleBarActivity {
         super.onStop();
         // Saved on every stop so the next visit's loadLastSearchKeyWords sees the latest order and
         // deletions.
-        PrefsListUtils.getInstance(this).open("project_search_tag").putList("project_search_tag", lastSearchKeyWords).commit();
+        SearchHistoryStore.getInstance(this).open("project_search_tag").putList("project_search_tag", lastSearchKeyWords).commit();
     }
 }

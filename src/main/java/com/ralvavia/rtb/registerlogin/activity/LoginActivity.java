@@ -12,7 +12,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.ralvavia.rtb.R;
-import com.ralvavia.rtb.api.ApiUrls;
+import com.ralvavia.rtb.constant.ApiUrls;
 import com.ralvavia.rtb.application.RtbApplication;
 import com.ralvavia.rtb.base.BaseWithTitleBarActivity;
 import com.ralvavia.rtb.callback.ResponseCallback;

@@ -13,7 +13,7 @@ import com.ralvavia.rtb.application.RtbApplication;
 import com.ralvavia.rtb.base.BaseWithTitleBarActivity;
 import com.ralvavia.rtb.registerlogin.adapter.ShopNameAdapter;
 import com.ralvavia.rtb.registerlogin.model.LoginShopName;
-import com.ralvavia.rtb.util.LogUtil;
+import com.ralvavia.rtb.util.LogUtils;
 
 /**
  * Lists shop names. Selecting an item only logs the string it passes.
@@ -44,7 +44,7 @@ public class LoginShopNameListActivity extends BaseWithTitleBarActivity implemen
         adapter.setOnItemClickListener(new ShopNameAdapter.ItemClickListener() {
             @Override
             public void onItemClick(String s) {
-                LogUtil.log(s);
+                LogUtils.log(s);
             }
         });
         // Read after the adapter is attached. It is null when the starting intent has no "shopId"

@@ -8,13 +8,13 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.ralvavia.rtb.R;
-import com.ralvavia.rtb.api.ApiUrls;
+import com.ralvavia.rtb.constant.ApiUrls;
 import com.ralvavia.rtb.application.RtbApplication;
 import com.ralvavia.rtb.base.BaseWithTitleBarActivity;
 import com.ralvavia.rtb.callback.ResponseCallback;
 import com.ralvavia.rtb.employee.model.ResponseModel;
 import com.ralvavia.rtb.http.HttpHelper;
-import com.ralvavia.rtb.listener.DialogToActivityListener;
+import com.ralvavia.rtb.callback.ResultCallback;
 import com.ralvavia.rtb.registerlogin.model.LoginShopArea;
 import com.ralvavia.rtb.registerlogin.model.LoginShopType;
 import com.ralvavia.rtb.registerlogin.model.RegisterData;
@@ -415,10 +415,10 @@ public class RegisterActivity extends BaseWithTitleBarActivity {
                 break;
             case R.id.tv_register_shop_time:
                 DialogRegisterBusinessTime dia = new DialogRegisterBusinessTime(RegisterActivity.this, R.style.BottomDialog,
-                        new DialogToActivityListener() {
+                        new ResultCallback() {
 
                             @Override
-                            public void onData(String start, String end) {
+                            public void onResult(String start, String end) {
                                 // Both times are kept separately for RegisterData, and the view
                                 // shows them joined as "start-end".
                                 tvRegisterShopTime.setValue(start + "-" + end);

@@ -3,7 +3,7 @@ package com.ralvavia.rtb.registerlogin.model;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import com.ralvavia.rtb.base.rxhttp.BaseResponse;
+import com.ralvavia.rtb.base.http.BaseResponse;
 
 import java.util.List;
 

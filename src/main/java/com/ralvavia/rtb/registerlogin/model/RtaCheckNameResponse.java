@@ -1,6 +1,6 @@
 package com.ralvavia.rtb.registerlogin.model;
 
-import com.ralvavia.rtb.base.rxhttp.BaseResponse;
+import com.ralvavia.rtb.base.http.BaseResponse;
 
 /**
  * Declares nothing of its own; everything it carries comes from BaseResponse.

@@ -1,6 +1,6 @@
 package com.ralvavia.rtb.registerlogin.model;
 
-import com.ralvavia.rtb.base.rxhttp.BaseResponse;
+import com.ralvavia.rtb.base.http.BaseResponse;
 
 /**
  * Response whose payload val holds only a codeToken; val stays null until it is set or filled in

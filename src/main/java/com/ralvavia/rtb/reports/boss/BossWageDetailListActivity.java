@@ -12,7 +12,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import network.HttpCall;
+import retrofit2.Call;
 
 import com.andview.refreshview.XRefreshView;
 import com.ralvavia.rtb.R;
@@ -155,7 +155,7 @@ public class BossWageDetailListActivity extends BaseWithTitleBarActivity {
         dialogAppLoading.show();
         ApiClient.getInstance().getSalaryDetailList(dataMap, new ResponseCallback<SalaryDetailListResponse>() {
             @Override
-            protected void onSuccess(HttpCall<SalaryDetailListResponse> call, SalaryDetailListResponse response) {
+            protected void onSuccess(Call<SalaryDetailListResponse> call, SalaryDetailListResponse response) {
                 salaryDetail = response;
                 wageAdapter.setData(salaryDetail.getVal());
                 wageAdapter.notifyDataSetChanged();
@@ -169,7 +169,7 @@ public class BossWageDetailListActivity extends BaseWithTitleBarActivity {
             }
 
             @Override
-            protected void onCodeErr(HttpCall<SalaryDetailListResponse> call, SalaryDetailListResponse response) {
+            protected void onCodeErr(Call<SalaryDetailListResponse> call, SalaryDetailListResponse response) {
                 icdDefault.setVisibility(View.VISIBLE);
             }
 

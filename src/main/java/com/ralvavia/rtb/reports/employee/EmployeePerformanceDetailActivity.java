@@ -13,7 +13,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import network.HttpCall;
+import retrofit2.Call;
 
 import com.binny.lib.DatePickerDialog2;
 import com.binny.lib.callback.DatePickListener;
@@ -340,7 +340,7 @@ public class EmployeePerformanceDetailActivity extends BaseWithTitleBarActivity 
 
         ApiClient.getInstance().getPerformanceAnalysis(dataMap, new ResponseCallback<PerformanceAnalysisResponse>() {
             @Override
-            protected void onSuccess(HttpCall<PerformanceAnalysisResponse> call, PerformanceAnalysisResponse response) {
+            protected void onSuccess(Call<PerformanceAnalysisResponse> call, PerformanceAnalysisResponse response) {
                 // Stored before the fields are filled, so the click guard sees it. The fill
                 // assumes a non-empty list whose first entry has all three sections, otherwise it
                 // throws.
@@ -362,7 +362,7 @@ public class EmployeePerformanceDetailActivity extends BaseWithTitleBarActivity 
 
             // An error code leaves the previously shown figures unchanged.
             @Override
-            protected void onCodeErr(HttpCall<PerformanceAnalysisResponse> call, PerformanceAnalysisResponse response) {
+            protected void onCodeErr(Call<PerformanceAnalysisResponse> call, PerformanceAnalysisResponse response) {
 
             }
 

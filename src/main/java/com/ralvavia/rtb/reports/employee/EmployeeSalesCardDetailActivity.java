@@ -11,7 +11,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import net.HttpCall;
+import retrofit2.Call;
 
 import com.binny.lib.DatePickerDialog2;
 import com.binny.lib.listener.DatePickListener;
@@ -181,16 +181,16 @@ public class EmployeeSalesCardDetailActivity extends BaseWithTitleBarActivity im
         paraMap.put("EndDate", endDate);
         ApiClient.getInstance().getSalesCardDetail(paraMap, new ResponseCallback<SalesCardDetailResponse>() {
             @Override
-            protected void onCodeErr(HttpCall<SalesCardDetailResponse> call, SalesCardDetailResponse value) {
+            protected void onCodeErr(Call<SalesCardDetailResponse> call, SalesCardDetailResponse value) {
                 handleError(call, value);
             }
 
             @Override
-            protected void onSuccess(HttpCall<SalesCardDetailResponse> call, SalesCardDetailResponse value) {
+            protected void onSuccess(Call<SalesCardDetailResponse> call, SalesCardDetailResponse value) {
                 handleSuccess(call, value);
             }
 
-            protected void handleSuccess(HttpCall<SalesCardDetailResponse> call, SalesCardDetailResponse response) {
+            protected void handleSuccess(Call<SalesCardDetailResponse> call, SalesCardDetailResponse response) {
                 // Only the first entry of val is read; an empty val list throws here.
                 tvAllPerformance.setText(response.getVal().get(0).getTotalCommisionAmount());
                 adapter.setData(response.getVal().get(0).getDetailList());
@@ -198,7 +198,7 @@ public class EmployeeSalesCardDetailActivity extends BaseWithTitleBarActivity im
             }
 
             // An error response leaves the previous total and list on screen.
-            protected void handleError(HttpCall<SalesCardDetailResponse> call, SalesCardDetailResponse response) {
+            protected void handleError(Call<SalesCardDetailResponse> call, SalesCardDetailResponse response) {
 
             }
 

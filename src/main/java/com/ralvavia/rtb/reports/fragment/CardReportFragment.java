@@ -105,7 +105,7 @@ public class CardReportFragment extends BaseFragment {
                     (weekly, dateFrom, dateTo));
             // Refresh comes last, after the adapter and listener are in place; otherwise the first
             // range change would be missed.
-            binding.calendarLayout.refresh();
+            binding.calendarLayout.refreshDisplay();
         }
 
         /**

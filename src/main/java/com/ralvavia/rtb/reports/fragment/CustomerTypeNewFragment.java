@@ -182,7 +182,7 @@ public class CustomerTypeNewFragment extends BaseFragment{
             CustomerReport.ValBean val = com.alibaba.fastjson.JSON.parseObject((String) memCache.get(key),CustomerReport.ValBean.class);
             showCustomerData(val);
         } else {
-            request = ApiClient.getApiService().getCustomerReport(body);
+            request = ApiClient.getApiService().postCustomerReport(body);
             request.enqueue(new ApiCallback<CustomerReport>() {
                 @Override
                 protected void onSuccess(Call<CustomerReport> call, CustomerReport customerReport) {

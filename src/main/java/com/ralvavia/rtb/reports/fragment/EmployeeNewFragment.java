@@ -11,7 +11,7 @@ import butterknife.ButterKnife;
 
 import com.ralvavia.rtb.R;
 import com.ralvavia.rtb.base.BaseFragment;
-import com.ralvavia.rtb.base.rxhttp.BaseResponse;
+import com.ralvavia.rtb.base.http.BaseResponse;
 import com.ralvavia.rtb.base.rxhttp.ResponseObserver;
 import com.ralvavia.rtb.base.rxhttp.RxHttpRequests;
 import com.ralvavia.rtb.customview.CCalendarLayout;
@@ -94,7 +94,7 @@ public class EmployeeNewFragment extends BaseFragment {
         params.put("dateFrom", startMill + "");
         params.put("dateTo", endMill + "");
         String param = JsonUtils.toJson(params);
-        RxHttpRequests.loadProjectItem(param, new ResponseObserver() {
+        RxHttpRequests.postEmployeeReport(param, new ResponseObserver() {
             @Override
             protected void onSuccess(BaseResponse baseResponse) {
                 renderResponse((EmployeeAnalysisReportResponse) baseResponse);

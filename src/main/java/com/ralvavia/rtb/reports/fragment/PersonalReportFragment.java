@@ -126,7 +126,7 @@ public class PersonalReportFragment extends BaseFragment {
             binding.calendarLayout.setTimeChangeListener((weekly, dateFrom, dateTo) -> loadReports(weekly, dateFrom,
                     dateTo));
             // Refresh is called after the listener is set, so this triggers the first load.
-            binding.calendarLayout.refresh();
+            binding.calendarLayout.refreshDisplay();
         }
 
         private void loadReports(boolean isWeekly, long dateFrom, long dateTo) {

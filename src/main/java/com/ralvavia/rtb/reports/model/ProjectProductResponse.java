@@ -3,7 +3,7 @@ package com.ralvavia.rtb.reports.model;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import com.ralvavia.rtb.base.rxhttp.BaseResponse;
+import com.ralvavia.rtb.base.http.BaseResponse;
 import com.ralvavia.rtb.util.CollectionUtils;
 
 import java.util.ArrayList;

@@ -1,6 +1,6 @@
 package com.ralvavia.rtb.rta.model;
 
-import com.ralvavia.rtb.base.rxhttp.BaseResponse;
+import com.ralvavia.rtb.base.http.BaseResponse;
 
 /**
  * Public fields are read directly by RtaMyViewModel when it fills the page.

@@ -1,6 +1,6 @@
 package com.ralvavia.rtb.rta.model;
 
-import com.ralvavia.rtb.base.rxhttp.BaseResponse;
+import com.ralvavia.rtb.base.http.BaseResponse;
 
 /**
  * Response for the shop rating request. Its payload sits in val.

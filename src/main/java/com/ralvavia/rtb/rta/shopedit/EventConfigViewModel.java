@@ -7,7 +7,7 @@ import androidx.fragment.app.Fragment;
 
 import com.ralvavia.rtb.base.BaseActivity;
 import com.ralvavia.rtb.base.BaseViewModel;
-import com.ralvavia.rtb.base.rxhttp.BaseResponse;
+import com.ralvavia.rtb.base.http.BaseResponse;
 import com.ralvavia.rtb.base.rxhttp.ResponseObserver;
 import com.ralvavia.rtb.base.rxhttp.RxHttpRequests;
 import com.ralvavia.rtb.databinding.ActivityListBinding;

@@ -22,7 +22,7 @@ import com.ralvavia.rtb.application.RtbApplication;
 import com.ralvavia.rtb.base.BaseActivity;
 import com.ralvavia.rtb.base.BaseViewModel;
 import com.ralvavia.rtb.base.rxhttp.BaseResRx;
-import com.ralvavia.rtb.base.rxhttp.BaseResponse;
+import com.ralvavia.rtb.base.http.BaseResponse;
 import com.ralvavia.rtb.base.rxhttp.ResponseObserver;
 import com.ralvavia.rtb.base.rxhttp.RxHttpRequests;
 import com.ralvavia.rtb.databinding.ActivityShopEditBinding;
@@ -35,7 +35,7 @@ import com.ralvavia.rtb.util.ClickHelper;
 import com.ralvavia.rtb.util.DateUtils;
 import com.ralvavia.rtb.util.JsonUtils;
 import com.ralvavia.rtb.util.KeyboardUtils;
-import com.ralvavia.rtb.util.ScreenUtil;
+import com.ralvavia.rtb.util.ScreenUtils;
 import com.ralvavia.rtb.util.StringUtils;
 import com.ralvavia.rtb.util.StringValidator;
 import com.ralvavia.rtb.util.ToastUtils;
@@ -241,7 +241,7 @@ public class ShopEditViewModel extends BaseViewModel{
             }
             //软键盘收起时保存修改过的店名和电话
             private void onKeyboardHeight(int h){
-                if(h < ScreenUtil.getScreenHeight(activity)/3){
+                if(h < ScreenUtils.getScreenHeight(activity)/3){
                     if(!inputShopName.equalsIgnoreCase(originalShopName) || !inputTel.equalsIgnoreCase(originalTel)){
                         if(TextUtils.isEmpty(checkShopName(inputShopName))){
                             return;

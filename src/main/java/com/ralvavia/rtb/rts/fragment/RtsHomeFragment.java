@@ -193,7 +193,7 @@ public class RtsHomeFragment extends BaseFragment {
             }
             RequestBody body = RequestBody.create(JSON, JsonUtils.toJson(param));
 
-            shopCall = ApiClient.getApiService().getRtsShopData(body);
+            shopCall = ApiClient.getApiService().listShops(body);
 
             shopCall.enqueue(new ApiCallback<RtsShopData>() {
                 @Override

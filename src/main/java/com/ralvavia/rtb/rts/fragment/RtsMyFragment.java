@@ -20,7 +20,7 @@ import butterknife.Unbinder;
 import com.ralvavia.rtb.R;
 import com.ralvavia.rtb.base.BaseFragment;
 import com.ralvavia.rtb.base.http.BaseRes;
-import com.ralvavia.rtb.base.http.RtsRequests;
+import com.ralvavia.rtb.base.http.RtbRequests;
 import com.ralvavia.rtb.base.http.ApiCallback;
 import com.ralvavia.rtb.rts.CashWithdrawalDetailsActivity;
 import com.ralvavia.rtb.rts.ExpectedBenefitBreakdownActivity;
@@ -29,7 +29,7 @@ import com.ralvavia.rtb.rts.tips.TipsPopupWindow;
 import com.ralvavia.rtb.shopmanage.activity.WechatBindingActivity;
 import com.ralvavia.rtb.util.NotchUtils;
 import com.ralvavia.rtb.util.ToastUtils;
-import com.ralvavia.rtb.widget.RtsSuccessStatePopupWindow;
+import com.ralvavia.rtb.widget.SuccessStatePopupWindow;
 import com.ralvavia.rtb.widget.circleimgview.ZQImageViewRoundOval;
 
 import java.util.Map;
@@ -133,7 +133,7 @@ public class RtsMyFragment extends BaseFragment {
         params.put("drawWithFee", drawWithFee);
         params.put("bsmUserId", bsmUserId);
         showLoading();
-        RtsRequests.requestAccountWithdraw(params, new ApiCallback<BaseRes>(getActivity()) {
+        RtbRequests.requestAccountWithdraw(params, new ApiCallback<BaseRes>(getActivity()) {
             @Override
             protected void onStart() {
                 super.onStart();
@@ -148,7 +148,7 @@ public class RtsMyFragment extends BaseFragment {
 
             @Override
             protected void onSuccess(Call<BaseRes> call, BaseRes res) {
-                RtsSuccessStatePopupWindow window = new RtsSuccessStatePopupWindow(RtsMyFragment.this.getActivity());
+                SuccessStatePopupWindow window = new SuccessStatePopupWindow(RtsMyFragment.this.getActivity());
                 window.setMsgText("提现申请提交成功！");
                 window.setBottomContentShow(false);
                 window.showAtLocation(RtsMyFragment.this.getRootView(), Gravity.NO_GRAVITY, 0, 0);

@@ -21,7 +21,7 @@ import android.widget.TextView;
 
 import com.ralvavia.rtb.R;
 import com.ralvavia.rtb.base.BaseActivity;
-import com.ralvavia.rtb.base.rxhttp.BaseResponse;
+import com.ralvavia.rtb.base.http.BaseResponse;
 import com.ralvavia.rtb.base.rxhttp.ResponseObserver;
 import com.ralvavia.rtb.base.rxhttp.RxHttpRequests;
 import com.ralvavia.rtb.util.JsonUtils;

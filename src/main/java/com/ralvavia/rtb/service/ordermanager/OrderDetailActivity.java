@@ -33,7 +33,7 @@ import com.ralvavia.rtb.service.ordermanager.adapter.OrderItemAdapter;
 import com.ralvavia.rtb.service.ordermanager.modle.OrderDetailResponse;
 import com.ralvavia.rtb.service.ordermanager.modle.RequestUpdateByBonusAmount;
 import com.ralvavia.rtb.util.DateUtils;
-import com.ralvavia.rtb.util.DensityUtils;
+import com.ralvavia.rtb.util.DimenUtils;
 import com.ralvavia.rtb.util.MoneyUtils;
 import com.ralvavia.rtb.util.RoleUtils;
 import com.ralvavia.rtb.util.ToastUtils;
@@ -222,7 +222,7 @@ public class OrderDetailActivity extends BaseWithTitleBarActivity {
             // settleTime from the response replaces the value passed in the intent and must hold
             // epoch milliseconds. Text that doesn't parse clears the time. The weekday word "星期"
             // is shortened to "周".
-            tvTime.setText(DateUtils.format(Long.parseLong(settleTime), DateUtils.getFormatter("yyyy.MM.dd EEEE HH:mm")).replaceAll("星期", "周"));
+            tvTime.setText(DateUtils.formatTimestamp(Long.parseLong(settleTime), DateUtils.getFormat("yyyy.MM.dd EEEE HH:mm")).replaceAll("星期", "周"));
         } catch (Exception e) {
             tvTime.setText("");
         }
@@ -399,7 +399,7 @@ public class OrderDetailActivity extends BaseWithTitleBarActivity {
         // The summary block gets a fixed height of 33dp per counted row. For example, 5 rows give
         // 165dp before conversion to pixels. A row made visible without a matching change to
         // summaryRowCount falls outside that height.
-        layoutParams.height = DensityUtils.dp2px(this, summaryRowCount * 33);
+        layoutParams.height = DimenUtils.dp2px(this, summaryRowCount * 33);
         llOrderSummary.setLayoutParams(layoutParams);
     }
 

@@ -28,7 +28,7 @@ import com.ralvavia.rtb.customer.bean.LastSearchKeyWordBean;
 import com.ralvavia.rtb.customer.ui.search.ApiCall;
 import com.ralvavia.rtb.service.ordermanager.adapter.OrderListAdapter;
 import com.ralvavia.rtb.service.ordermanager.modle.SaleOrderListResponse;
-import com.ralvavia.rtb.util.LogUtil;
+import com.ralvavia.rtb.util.LogUtils;
 import com.ralvavia.rtb.util.SearchHistoryStore;
 import com.ralvavia.rtb.util.ToastUtils;
 import com.ralvavia.rtb.widget.searchbar.BaseSearchBarEditText;
@@ -153,7 +153,7 @@ public class OrderSearchActivity extends BaseWithTitleBarActivity implements Api
         searchBar.getClearTextImg().setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                LogUtil.log("缓存为空");
+                LogUtils.log("缓存为空");
                 // 清空内容的同时需要清除搜索结果的recycler
                 searchBar.getEditTextSearch().setText("");
                 resultContainer.setVisibility(View.GONE);
@@ -309,7 +309,7 @@ public class OrderSearchActivity extends BaseWithTitleBarActivity implements Api
             keywordBean.setKeyWord(keyword);
             historyKeywords.add(0, keywordBean);
             for (int i = 0, h = historyKeywords.size(); i < h; i++) {
-                LogUtil.log(historyKeywords.get(i).getKeyWord() + "   " + i);
+                LogUtils.log(historyKeywords.get(i).getKeyWord() + "   " + i);
                 if (i >= 4) historyKeywords.remove(i);
             }
             historyAdapter.notifyDataSetChanged();

@@ -31,7 +31,7 @@ import com.ralvavia.rtb.shopmanage.adapter.PaymentDetailAdapter;
 import com.ralvavia.rtb.shopmanage.modeel.AlipayResponse;
 import com.ralvavia.rtb.shopmanage.modeel.AlipayResult;
 import com.ralvavia.rtb.shopmanage.modeel.PaymentOfChargesTwoResponse;
-import com.ralvavia.rtb.util.LogUtil;
+import com.ralvavia.rtb.util.LogUtils;
 import com.ralvavia.rtb.util.ObjectUtils;
 
 import java.util.HashMap;
@@ -101,7 +101,7 @@ public class PaymentOfChargesTwoActivity extends BaseWithTitleBarActivity {
         billMonth = getIntent().getStringExtra("extraDate");
         dateText = getIntent().getStringExtra("extraDateStr");
         payYnState = getIntent().getStringExtra("extraPayYn");
-        LogUtil.log(billMonth);
+        LogUtils.log(billMonth);
         setupViews();
         loadDetail();
     }
@@ -176,14 +176,14 @@ public class PaymentOfChargesTwoActivity extends BaseWithTitleBarActivity {
         ApiClient.getInstance().getFeeDetail(map, new Callback<PaymentOfChargesTwoResponse>() {
             @Override
             public void onFailure(Call<PaymentOfChargesTwoResponse> call, Throwable t) {
-                LogUtil.log("onFailure");
+                LogUtils.log("onFailure");
                 mXvRefresh.stopRefresh();
 
             }
 
             @Override
             public void onResponse(Call<PaymentOfChargesTwoResponse> call, Response<PaymentOfChargesTwoResponse> response) {
-                LogUtil.log("onResponse");
+                LogUtils.log("onResponse");
                 PaymentOfChargesTwoResponse body = response.body();
                 if (body != null && "0".equals(body.getRet())) {
                     if (body.getVal() == null || body.getVal().size() <= 0) {
@@ -246,12 +246,12 @@ public class PaymentOfChargesTwoActivity extends BaseWithTitleBarActivity {
         ApiClient.getInstance().payFee(map, new Callback<AlipayResponse>() {
             @Override
             public void onFailure(Call<AlipayResponse> call, Throwable t) {
-                LogUtil.log("onFailure\n" + t.toString());
+                LogUtils.log("onFailure\n" + t.toString());
             }
 
             @Override
             public void onResponse(Call<AlipayResponse> call, Response<AlipayResponse> response) {
-                LogUtil.log("onResponse");
+                LogUtils.log("onResponse");
                 try {
                     alipayResponse = response.body();
                 } catch (Exception e) {

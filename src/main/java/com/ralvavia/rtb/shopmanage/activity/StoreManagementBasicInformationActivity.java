@@ -11,7 +11,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import network.HttpCall;
+import retrofit2.Call;
 
 import com.google.gson.Gson;
 import com.ralvavia.rtb.R;
@@ -20,10 +20,9 @@ import com.ralvavia.rtb.base.BaseWithTitleBarActivity;
 import com.ralvavia.rtb.base.http.ApiClient;
 import com.ralvavia.rtb.base.http.BaseResponse;
 import com.ralvavia.rtb.base.http.ResponseCallback;
-import com.ralvavia.rtb.callback.HttpStringCallback;
-import com.ralvavia.rtb.config.ApiUrls;
+import com.ralvavia.rtb.constant.ApiUrls;
 import com.ralvavia.rtb.http.HttpHelper;
-import com.ralvavia.rtb.listener.OnBusinessTimeSelectedListener;
+import com.ralvavia.rtb.callback.ResultCallback;
 import com.ralvavia.rtb.registerlogin.model.LoginShopArea;
 import com.ralvavia.rtb.shopmanage.modeel.StoreInformationResponse;
 import com.ralvavia.rtb.util.ActivityNavigator;
@@ -203,16 +202,16 @@ public class StoreManagementBasicInformationActivity extends BaseWithTitleBarAct
             String json = new Gson().toJson(map);
             ApiClient.getInstance().updateStoreInformation(json, new ResponseCallback<BaseResponse>() {
                 @Override
-                protected void onSuccess(HttpCall<BaseResponse> call, BaseResponse response) {
+                protected void onSuccess(Call<BaseResponse> call, BaseResponse response) {
                     handleSuccess(call, response);
                 }
 
                 @Override
-                protected void onCodeErr(HttpCall<BaseResponse> call, BaseResponse response) {
+                protected void onCodeErr(Call<BaseResponse> call, BaseResponse response) {
                     handleFailure(call, response);
                 }
 
-                protected void handleSuccess(HttpCall<BaseResponse> call, BaseResponse baseResponse) {
+                protected void handleSuccess(Call<BaseResponse> call, BaseResponse baseResponse) {
                     ToastUtils.showMessage(StoreManagementBasicInformationActivity.this, baseResponse.getMsg());
 
                     // A ret of "0" means the save succeeded. The server message is shown as a
@@ -247,7 +246,7 @@ public class StoreManagementBasicInformationActivity extends BaseWithTitleBarAct
                     }
                 }
 
-                protected void handleFailure(HttpCall<BaseResponse> call, BaseResponse baseResponse) {
+                protected void handleFailure(Call<BaseResponse> call, BaseResponse baseResponse) {
                     ToastUtils.showError(StoreManagementBasicInformationActivity.this, baseResponse.getMsg());
                 }
 
@@ -282,7 +281,7 @@ public class StoreManagementBasicInformationActivity extends BaseWithTitleBarAct
                     submitting = true;
                 }
 
-                HttpHelper.get(RtbApplication.getInstance().getHostUrl() + ApiUrls.SHOP_AREA_URL, new HttpStringCallback() {
+                HttpHelper.get(RtbApplication.getInstance().getHostUrl() + ApiUrls.SHOP_AREA_URL, new com.ralvavia.rtb.callback.ResponseCallback() {
                     @Override
                     public void onError(String msg) {
                         submitting = false;
@@ -349,9 +348,9 @@ public class StoreManagementBasicInformationActivity extends BaseWithTitleBarAct
                 break;
 
             case R.id.tv_register_shop_time:
-                DialogRegisterBusinessTime dialog = new DialogRegisterBusinessTime(StoreManagementBasicInformationActivity.this, R.style.BottomDialog, new OnBusinessTimeSelectedListener() {
+                DialogRegisterBusinessTime dialog = new DialogRegisterBusinessTime(StoreManagementBasicInformationActivity.this, R.style.BottomDialog, new ResultCallback() {
                     @Override
-                    public void onTimeSelected(String startTime, String endTime) {
+                    public void onResult(String startTime, String endTime) {
                         // Displayed as "start-end", for example "09:00-21:00", while the two times
                         // are also kept separately for the request.
                         tvRegisterThirdShopTime.setValue(startTime + "-" + endTime);
@@ -387,21 +386,21 @@ public class StoreManagementBasicInformationActivity extends BaseWithTitleBarAct
         map.put("id", RtbApplication.getInstance().getSharedPreUtils().getShopId());
         ApiClient.getInstance().queryStoreInformation(map, new ResponseCallback<StoreInformationResponse>() {
             @Override
-            protected void onSuccess(HttpCall<StoreInformationResponse> call, StoreInformationResponse response) {
+            protected void onSuccess(Call<StoreInformationResponse> call, StoreInformationResponse response) {
                 handleSuccess(call, response);
             }
 
             @Override
-            protected void onCodeErr(HttpCall<StoreInformationResponse> call, StoreInformationResponse response) {
+            protected void onCodeErr(Call<StoreInformationResponse> call, StoreInformationResponse response) {
                 handleFailure(call, response);
             }
 
-            protected void handleSuccess(HttpCall<StoreInformationResponse> call, StoreInformationResponse baseResponse) {
+            protected void handleSuccess(Call<StoreInformationResponse> call, StoreInformationResponse baseResponse) {
                 storeInfo = baseResponse;
                 fillStoreInfo();
             }
 
-            protected void handleFailure(HttpCall<StoreInformationResponse> call, StoreInformationResponse baseResponse) {
+            protected void handleFailure(Call<StoreInformationResponse> call, StoreInformationResponse baseResponse) {
             }
 
             @Override
@@ -434,7 +433,7 @@ public class StoreManagementBasicInformationActivity extends BaseWithTitleBarAct
             workEndTime = valBean.getWorkEndTime();
 
             // 获取地区数据
-            HttpHelper.get(RtbApplication.getInstance().getHostUrl() + ApiUrls.SHOP_AREA_URL, new HttpStringCallback() {
+            HttpHelper.get(RtbApplication.getInstance().getHostUrl() + ApiUrls.SHOP_AREA_URL, new com.ralvavia.rtb.callback.ResponseCallback() {
                 @Override
                 public void onError(String msg) {
                     dialogAppLoading.dismiss();

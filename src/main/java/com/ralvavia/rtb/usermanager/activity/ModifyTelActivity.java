@@ -22,7 +22,7 @@ import com.ralvavia.rtb.base.BaseWithTitleBarActivity;
 import com.ralvavia.rtb.callback.ResponseCallback;
 import com.ralvavia.rtb.constant.ApiUrls;
 import com.ralvavia.rtb.employee.model.ResponseModel;
-import com.ralvavia.rtb.network.HttpHelper;
+import com.ralvavia.rtb.http.HttpHelper;
 import com.ralvavia.rtb.registerlogin.model.SMSCode;
 import com.ralvavia.rtb.util.JsonUtils;
 import com.ralvavia.rtb.util.ObjectUtils;

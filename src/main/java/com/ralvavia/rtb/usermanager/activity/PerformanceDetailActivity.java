@@ -15,7 +15,7 @@ import com.ralvavia.rtb.http.HttpHelper;
 import com.ralvavia.rtb.usermanager.adapter.PerformanceDetailAdapter;
 import com.ralvavia.rtb.usermanager.model.PerformanceDetailResponse;
 import com.ralvavia.rtb.util.JsonUtils;
-import com.ralvavia.rtb.util.LogUtil;
+import com.ralvavia.rtb.util.LogUtils;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -59,7 +59,7 @@ public class PerformanceDetailActivity extends BaseWithTitleBarActivity {
         HttpHelper.getPerformanceDetail(RtbApplication.getInstance().getHostUrl() + ApiUrls.PERFORMANCE_DETAIL, this, empId, date, orderId, new ResponseCallback() {
             @Override
             public void onSuccess(String s) {
-                LogUtil.log(s);
+                LogUtils.log(s);
                 PerformanceDetailResponse response = JsonUtils.fromJson(s, PerformanceDetailResponse.class);
                 if("0".equals(response.getRet())){
                     items.clear();

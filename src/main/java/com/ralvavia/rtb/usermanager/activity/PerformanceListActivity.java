@@ -20,7 +20,7 @@ import com.ralvavia.rtb.http.HttpHelper;
 import com.ralvavia.rtb.usermanager.adapter.PerformanceListAdapter;
 import com.ralvavia.rtb.usermanager.model.PerformanceListResponse;
 import com.ralvavia.rtb.util.JsonUtils;
-import com.ralvavia.rtb.util.LogUtil;
+import com.ralvavia.rtb.util.LogUtils;
 
 import java.util.ArrayList;
 import java.util.Calendar;
@@ -159,7 +159,7 @@ public class PerformanceListActivity extends BaseWithTitleBarActivity {
 
             @Override
             public void onSuccess(String s) {
-                LogUtil.log(s);
+                LogUtils.log(s);
                 PerformanceListResponse response = JsonUtils.fromJson(s, PerformanceListResponse.class);
                 if ("0".equals(response.getRet())) {
                     ArrayList<PerformanceListResponse.ValBean> list = response.getVal();

@@ -113,7 +113,7 @@ public class PersonalMessageActivity extends BaseWithTitleBarActivity {
         }
 
         nameInput.setText(nickname);
-        birthdayText.setText(DateUtils.formatDate(birthDate));
+        birthdayText.setText(DateUtils.formatCompactDate(birthDate));
         phoneText.setText(cellPhone);
 
         // 头像
@@ -178,7 +178,7 @@ public class PersonalMessageActivity extends BaseWithTitleBarActivity {
                                     headUrl = pUrl;
                                     portraitId = pId;
                                     Glide.with(PersonalMessageActivity.this).load(pUrl).into(headImage);
-                                    BroadcastHelper.getInstance().send("com.ralvavia.rtb.intent.action.ACTION_HOME_REFRESH_DATA");
+                                    BroadcastHelper.getInstance().sendAction("com.ralvavia.rtb.intent.action.ACTION_HOME_REFRESH_DATA");
                                 }
                             });
                             dialogFragmentChooseHeadImg.show(getFragmentManager(), "dialogFragmentChooseHeadImg");

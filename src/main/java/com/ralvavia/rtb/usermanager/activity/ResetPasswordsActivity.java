@@ -11,7 +11,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import network.HttpCall;
+import retrofit2.Call;
 
 import com.ralvavia.rtb.R;
 import com.ralvavia.rtb.application.RtbApplication;
@@ -145,7 +145,7 @@ public class ResetPasswordsActivity extends BaseWithTitleBarActivity {
         map.put("ConfirmPassword", conforimPassword);
         String json = JsonUtils.toJson(map);
         ApiClient.getInstance().resetPassword(json, new ResponseCallback() {
-            protected void handleSuccess(HttpCall<BaseResponse> call, BaseResponse response) {
+            protected void handleSuccess(Call<BaseResponse> call, BaseResponse response) {
                 RtbApplication.getInstance().getSharedPreUtils().clearUserInfo();
                 ToastUtils.show("");
                 new Handler().postDelayed(new Runnable() {
@@ -157,7 +157,7 @@ public class ResetPasswordsActivity extends BaseWithTitleBarActivity {
                 }, 1500);
             }
 
-            protected void handleError(HttpCall<BaseResponse> call, BaseResponse response) {
+            protected void handleError(Call<BaseResponse> call, BaseResponse response) {
                 ToastUtils.show(response.getMsg());
             }
 
@@ -175,12 +175,12 @@ public class ResetPasswordsActivity extends BaseWithTitleBarActivity {
             }
 
             @Override
-            protected void onCodeErr(HttpCall call, Object response) {
+            protected void onCodeErr(Call call, Object response) {
                 handleError(call, (BaseResponse) response);
             }
 
             @Override
-            protected void onSuccess(HttpCall call, Object response) {
+            protected void onSuccess(Call call, Object response) {
                 handleSuccess(call, (BaseResponse) response);
             }
         });
@@ -239,7 +239,7 @@ public class ResetPasswordsActivity extends BaseWithTitleBarActivity {
         map.put("NewPasswordTwo", newPassword2);
         String json = JsonUtils.toJson(map);
         ApiClient.getInstance().changePassword(json, new ResponseCallback() {
-            protected void handleSuccess(HttpCall<BaseResponse> call, BaseResponse response) {
+            protected void handleSuccess(Call<BaseResponse> call, BaseResponse response) {
                 RtbApplication.getInstance().getSharedPreUtils().clearUserInfo();
                 ToastUtils.show("");
                 new Handler().postDelayed(new Runnable() {
@@ -251,7 +251,7 @@ public class ResetPasswordsActivity extends BaseWithTitleBarActivity {
                 }, 1500);
             }
 
-            protected void handleError(HttpCall<BaseResponse> call, BaseResponse response) {
+            protected void handleError(Call<BaseResponse> call, BaseResponse response) {
                 ToastUtils.show(response.getMsg());
             }
 
@@ -269,12 +269,12 @@ public class ResetPasswordsActivity extends BaseWithTitleBarActivity {
             }
 
             @Override
-            protected void onCodeErr(HttpCall call, Object response) {
+            protected void onCodeErr(Call call, Object response) {
                 handleError(call, (BaseResponse) response);
             }
 
             @Override
-            protected void onSuccess(HttpCall call, Object response) {
+            protected void onSuccess(Call call, Object response) {
                 handleSuccess(call, (BaseResponse) response);
             }
         });

@@ -18,7 +18,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import network.HttpCall;
+import retrofit2.Call;
 
 import com.ralvavia.rtb.R;
 import com.ralvavia.rtb.application.RtbApplication;
@@ -239,7 +239,7 @@ public class UserMessageActivity extends BaseWithTitleBarActivity {
                     public void onClick(View v) {
                         dialog.getDialog().dismiss();
                         ApiClient.getInstance().logout(new ResponseCallback() {
-                            protected void handleSuccess(HttpCall<BaseRes> httpCall, BaseRes baseRes) {
+                            protected void handleSuccess(Call<BaseRes> httpCall, BaseRes baseRes) {
                                 ToastUtils.show(baseRes.getMsg());
                                 RtbApplication.sToken = "";
                                 RtbApplication.getInstance().getSharedPreUtils().setToken("");
@@ -249,7 +249,7 @@ public class UserMessageActivity extends BaseWithTitleBarActivity {
                                 SearchHistoryStore.with(UserMessageActivity.this).select("project_search_tag").clear().apply();
                             }
 
-                            protected void handleFailure(HttpCall<BaseRes> httpCall, BaseRes data) {
+                            protected void handleFailure(Call<BaseRes> httpCall, BaseRes data) {
                                 ToastUtils.show(data.getMsg());
 
                                 RtbApplication.sToken = "";
@@ -266,7 +266,7 @@ public class UserMessageActivity extends BaseWithTitleBarActivity {
                             }
 
                             @Override
-                            protected void onCodeErr(HttpCall httpCall, Object data) {
+                            protected void onCodeErr(Call httpCall, Object data) {
                                 // Error codes reuse handleFailure, so the server message is shown
                                 // and the same sign-out follows. The cast assumes the payload is a
                                 // BaseRes.
@@ -286,7 +286,7 @@ public class UserMessageActivity extends BaseWithTitleBarActivity {
                             }
 
                             @Override
-                            protected void onSuccess(HttpCall httpCall, Object baseRes) {
+                            protected void onSuccess(Call httpCall, Object baseRes) {
                                 handleSuccess(httpCall, ((BaseRes) baseRes));
                             }
                         });

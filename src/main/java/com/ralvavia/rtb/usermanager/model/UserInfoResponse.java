@@ -1,6 +1,6 @@
 package com.ralvavia.rtb.usermanager.model;
 
-import com.ralvavia.rtb.base.rxhttp.BaseResponse;
+import com.ralvavia.rtb.base.http.BaseResponse;
 
 /**
  * 描述: 获取用户信息

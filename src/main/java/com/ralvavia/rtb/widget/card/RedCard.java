@@ -8,7 +8,7 @@ import android.widget.TextView;
 
 import com.ralvavia.rtb.R;
 import com.ralvavia.rtb.util.DateUtils;
-import com.ralvavia.rtb.util.LogUtil;
+import com.ralvavia.rtb.util.LogUtils;
 
 import java.text.ParseException;
 
@@ -33,7 +33,7 @@ public class RedCard extends RelativeLayout {
     public RedCard(Context context, AttributeSet attrs) {
         super(context, attrs);
         initView(context);
-        LogUtil.log("2");
+        LogUtils.log("2");
     }
 
     public RedCard(Context context, AttributeSet attrs, int defStyleAttr) {

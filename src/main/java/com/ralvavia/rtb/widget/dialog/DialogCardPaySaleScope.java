@@ -9,7 +9,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.ralvavia.rtb.R;
-import com.ralvavia.rtb.base.BaseDialogFragment;
+import com.ralvavia.rtb.base.BaseDialogFragment2;
 import com.ralvavia.rtb.cardmanage.adapter.ProjectListAdapter;
 import com.ralvavia.rtb.cardmanage.model.RequestBlueCardModel.PrCardPaysCopeBean;
 import com.ralvavia.rtb.employee.model.ProjectData.Project;
@@ -20,7 +20,7 @@ import java.util.ArrayList;
  * Lists projects with check boxes. Save passes the selected project ids, as PrCardPaysCopeBean
  * items, to the listener.
  */
-public class DialogCardPaySaleScope extends BaseDialogFragment {
+public class DialogCardPaySaleScope extends BaseDialogFragment2 {
 
     private TextView tvDialogTitle;
     private RecyclerView rcProjectList;

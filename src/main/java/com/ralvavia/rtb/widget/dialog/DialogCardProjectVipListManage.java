@@ -6,7 +6,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.ralvavia.rtb.R;
-import com.ralvavia.rtb.base.BaseDialogFragment;
+import com.ralvavia.rtb.base.BaseDialogFragment2;
 import com.ralvavia.rtb.cardmanage.adapter.CardProjectVipListAdapter;
 import com.ralvavia.rtb.cardmanage.model.ResponseBlueCardListModel;
 
@@ -16,7 +16,7 @@ import java.util.ArrayList;
  * Lets the user edit the vip entries of a card project. The edited list goes to the listener only
  * when save is tapped.
  */
-public class DialogCardProjectVipListManage extends BaseDialogFragment {
+public class DialogCardProjectVipListManage extends BaseDialogFragment2 {
     private RecyclerView mRcCardVipList;
     private TextView tvSave;
     private CardProjectVipListAdapter mCardProjectVipListManageAdapter;

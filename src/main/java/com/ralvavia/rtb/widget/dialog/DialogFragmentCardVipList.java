@@ -6,7 +6,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.ralvavia.rtb.R;
-import com.ralvavia.rtb.base.BaseDialogFragment;
+import com.ralvavia.rtb.base.BaseDialogFragment2;
 import com.ralvavia.rtb.cardmanage.adapter.CardVipAdapter;
 import com.ralvavia.rtb.cardmanage.model.ResponseCardVipsModel;
 
@@ -15,7 +15,7 @@ import java.util.ArrayList;
 /**
  * Single-choice list of card vips. The last item picked is reported when ok is tapped.
  */
-public class DialogFragmentCardVipList extends BaseDialogFragment {
+public class DialogFragmentCardVipList extends BaseDialogFragment2 {
     private RecyclerView recyclerView;
     private TextView ok;
     private ArrayList<ResponseCardVipsModel.ValBean> mCardVipList;

@@ -9,7 +9,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.ralvavia.rtb.R;
-import com.ralvavia.rtb.base.BaseDialogFragment;
+import com.ralvavia.rtb.base.BaseDialogFragment2;
 import com.ralvavia.rtb.usermanager.adapter.HeadImgStaggeredAdapter;
 import com.ralvavia.rtb.usermanager.model.UserHeadListResponse;
 
@@ -19,7 +19,7 @@ import java.util.List;
  * Head image picker shown as a 4-column staggered grid. The chosen item is read from the adapter
  * when save is tapped.
  */
-public class DialogFragmentChooseHeadImg extends BaseDialogFragment {
+public class DialogFragmentChooseHeadImg extends BaseDialogFragment2 {
     private RecyclerView recyclerView;
     private TextView mSave;
     private int mLastSelectedPosition=-1;

@@ -8,7 +8,7 @@ import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import com.ralvavia.rtb.R;
-import com.ralvavia.rtb.base.BaseDialogFragment;
+import com.ralvavia.rtb.base.BaseDialogFragment2;
 import com.ralvavia.rtb.base.http.ApiClient;
 import com.ralvavia.rtb.base.http.ApiCallback;
 import com.ralvavia.rtb.payingbill.BillListDetailsNewActivity;
@@ -16,7 +16,7 @@ import com.ralvavia.rtb.payingbill.PayMethodPopupWindow;
 import com.ralvavia.rtb.payingbill.activity.adapter.PayMethodAdapter;
 import com.ralvavia.rtb.payingbill.model.CardListResponse;
 import com.ralvavia.rtb.payingbill.model.ResponsePayMentModel;
-import com.ralvavia.rtb.util.ClickUtils;
+import com.ralvavia.rtb.util.ClickHelper;
 
 import retrofit2.Call;
 
@@ -29,7 +29,7 @@ import java.util.Map;
  * first fetches the usable cards and shows them in a popup over the host activity; the others are
  * reported at once.
  */
-public class DialogFragmentPayment extends BaseDialogFragment {
+public class DialogFragmentPayment extends BaseDialogFragment2 {
     private RecyclerView recyclerView;
     private TextView tv_clear;
     private LinearLayout mLLSave;
@@ -100,7 +100,7 @@ public class DialogFragmentPayment extends BaseDialogFragment {
         // The flag stays true while cards load or the popup is open. It is cleared on popup
         // dismiss, code error or network error but not in complete(), so any new exit path must
         // clear it too.
-        ClickUtils.isLoadingCards=true;
+        ClickHelper.isLoadingCards=true;
         Map<String, String> cardParams = new HashMap<>();
         cardParams.put("buyCount", mBuyCount);
         cardParams.put("itemId", mItemId);
@@ -121,7 +121,7 @@ public class DialogFragmentPayment extends BaseDialogFragment {
                     @Override
                     public void onDismiss() {
                         v_window_bg.setVisibility(View.GONE);
-                        ClickUtils.isLoadingCards=false;
+                        ClickHelper.isLoadingCards=false;
                     }
                 });
 
@@ -129,7 +129,7 @@ public class DialogFragmentPayment extends BaseDialogFragment {
 
             @Override
             protected void onCodeErr(Call<CardListResponse> call, CardListResponse response) {
-                ClickUtils.isLoadingCards=false;
+                ClickHelper.isLoadingCards=false;
             }
 
             @Override
@@ -140,7 +140,7 @@ public class DialogFragmentPayment extends BaseDialogFragment {
             @Override
             protected void onNetErr() {
                 super.onNetErr();
-                ClickUtils.isLoadingCards=false;
+                ClickHelper.isLoadingCards=false;
             }
         });
     }

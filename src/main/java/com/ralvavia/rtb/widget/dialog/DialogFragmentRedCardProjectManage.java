@@ -6,7 +6,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.ralvavia.rtb.R;
-import com.ralvavia.rtb.base.BaseDialogFragment;
+import com.ralvavia.rtb.base.BaseDialogFragment2;
 import com.ralvavia.rtb.cardmanage.adapter.RedCardAdapter;
 import com.ralvavia.rtb.cardmanage.model.ResponseRedCardListModel;
 
@@ -16,7 +16,7 @@ import java.util.ArrayList;
  * Picks a red card project. The adapter hands back the list and the chosen position, which are
  * reported when save is tapped.
  */
-public class DialogFragmentRedCardProjectManage extends BaseDialogFragment {
+public class DialogFragmentRedCardProjectManage extends BaseDialogFragment2 {
     private RecyclerView recyclerView;
     private TextView ok;
     private ArrayList<ResponseRedCardListModel.ValBean> mRedCardList;

@@ -6,7 +6,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.ralvavia.rtb.R;
-import com.ralvavia.rtb.base.BaseDialogFragment;
+import com.ralvavia.rtb.base.BaseDialogFragment2;
 import com.ralvavia.rtb.cardmanage.adapter.RedCardVipAdapter;
 import com.ralvavia.rtb.cardmanage.model.ResponseRedCardListModel;
 
@@ -15,7 +15,7 @@ import java.util.ArrayList;
 /**
  * 描述：选择红卡项目
  */
-public class DialogFragmentRedCardVipListManage extends BaseDialogFragment {
+public class DialogFragmentRedCardVipListManage extends BaseDialogFragment2 {
 
     /**
      * Both views are looked up in findViewIDToOnClick, so they are only set once that callback has

@@ -6,9 +6,9 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.ralvavia.rtb.R;
-import com.ralvavia.rtb.base.BaseDialogFragment;
+import com.ralvavia.rtb.base.BaseDialogFragment2;
 import com.ralvavia.rtb.util.DateUtils;
-import com.ralvavia.rtb.util.LogUtil;
+import com.ralvavia.rtb.util.LogUtils;
 import com.ralvavia.rtb.util.ObjectUtils;
 import com.ralvavia.rtb.widget.WheelView;
 
@@ -16,7 +16,7 @@ import com.ralvavia.rtb.widget.WheelView;
  * 描述：营业时间的选择
  */
 
-public class DialogFragmentRegisterBusinessTime extends BaseDialogFragment {
+public class DialogFragmentRegisterBusinessTime extends BaseDialogFragment2 {
 
     private TextView tvSave;
     private WheelView mOpenWheel;
@@ -55,8 +55,8 @@ public class DialogFragmentRegisterBusinessTime extends BaseDialogFragment {
                 String openTime = "" + mOpenWheel.getCenterItem();
                 String closeTime = "" + mCloseWheel.getCenterItem();
 
-                LogUtil.log(DateUtils.parseTime(openTime) + "");
-                LogUtil.log(DateUtils.parseTime(closeTime) + "");
+                LogUtils.log(DateUtils.parseTime(openTime) + "");
+                LogUtils.log(DateUtils.parseTime(closeTime) + "");
 
                 if (!ObjectUtils.isEmpty(openTime) && !ObjectUtils.isEmpty(closeTime)) {
                     // Without a listener set through setOnDialogFragmentToActivity, this call

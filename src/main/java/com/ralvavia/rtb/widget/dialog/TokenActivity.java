@@ -8,7 +8,7 @@ import android.view.View;
 import com.ralvavia.rtb.application.RtbApplication;
 import com.ralvavia.rtb.registerlogin.activity.LoginActivity;
 import com.ralvavia.rtb.util.ActivityNavigator;
-import com.ralvavia.rtb.util.LogUtil;
+import com.ralvavia.rtb.util.LogUtils;
 
 /**
  * <p>
@@ -44,7 +44,7 @@ public class TokenActivity extends FragmentActivity {
         dialogFragmentGeneralShow.setDismissListener(new DialogFragmentGeneralShow.DismissListener() {
             @Override
             public void onDismiss() {
-                LogUtil.log("isDialogShow" ,"-----" +isDialogShow, 12);
+                LogUtils.log("isDialogShow" ,"-----" +isDialogShow, 12);
                 RtbApplication.sToken = "";
                 RtbApplication.getInstance().getSharedPreUtils().clear();
                 ActivityNavigator.getInstance().clearStack(TokenActivity.this);
@@ -53,7 +53,7 @@ public class TokenActivity extends FragmentActivity {
             }
         });
         // Assumes the navigator tracks a top activity. If it returns null, this line throws.
-        LogUtil.log("dialog_ffff",ActivityNavigator.getInstance().getTopActivity().getClass().getSimpleName(), 12);
+        LogUtils.log("dialog_ffff",ActivityNavigator.getInstance().getTopActivity().getClass().getSimpleName(), 12);
         dialogFragmentGeneralShow.show(getSupportFragmentManager(), "DialogFragmentGeneralShow");
     }
 

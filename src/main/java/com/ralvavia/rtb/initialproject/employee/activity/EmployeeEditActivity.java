@@ -25,10 +25,10 @@ import com.ralvavia.rtb.initialproject.employee.model.EmployeeEvent;
 import com.ralvavia.rtb.initialproject.employee.model.SaveEmployee;
 import com.ralvavia.rtb.util.DateUtils;
 import com.ralvavia.rtb.util.JsonUtils;
-import com.ralvavia.rtb.util.KeyboardListenerUtil;
+import com.ralvavia.rtb.util.KeyboardUtils;
 import com.ralvavia.rtb.util.ObjectUtils;
 import com.ralvavia.rtb.util.RoleUtils;
-import com.ralvavia.rtb.util.ScreenUtil;
+import com.ralvavia.rtb.util.ScreenUtils;
 import com.ralvavia.rtb.util.ToastUtils;
 import com.ralvavia.rtb.widget.NewAddTextView2;
 import com.ralvavia.rtb.widget.dialog.DialogFragmentGeneralShow;
@@ -171,11 +171,11 @@ public class EmployeeEditActivity extends BaseWithTitleBarActivity {
                 return false;
             }
         });
-        KeyboardListenerUtil.setKeyboardListener(this, new KeyboardListenerUtil.OnKeyboardHeightListener() {
+        KeyboardUtils.addOnSoftInputChangedListener(this, new KeyboardUtils.OnSoftInputChangedListener() {
             @Override
-            public void onKeyboardHeightChanged(int keyboardHeight) {
+            public void onSoftInputChanged(int keyboardHeight) {
                 //判断屏幕高度
-                if (keyboardHeight < ScreenUtil.getScreenHeight(EmployeeEditActivity.this) / 3) {
+                if (keyboardHeight < ScreenUtils.getScreenHeight(EmployeeEditActivity.this) / 3) {
                     if (!ObjectUtils.isEmpty(tvInitialEmployeeSalary.getTextValue().trim())) {
                         String salary = tvInitialEmployeeSalary.getTextValue().replaceAll("[¥\\s]", "");
                         if (!salary.contains(".") && salary.length() <= 6) {

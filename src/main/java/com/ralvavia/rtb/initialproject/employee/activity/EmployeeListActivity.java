@@ -12,7 +12,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import net.HttpCall;
+import retrofit2.Call;
 
 import com.ralvavia.rtb.R;
 import com.ralvavia.rtb.application.RtbApplication;
@@ -20,7 +20,6 @@ import com.ralvavia.rtb.base.BaseWithTitleBarActivity;
 import com.ralvavia.rtb.base.http.ApiClient;
 import com.ralvavia.rtb.base.http.BaseRes;
 import com.ralvavia.rtb.base.http.ResponseCallback;
-import com.ralvavia.rtb.callback.RequestCallback;
 import com.ralvavia.rtb.constant.ApiUrls;
 import com.ralvavia.rtb.employee.model.EmployeeList;
 import com.ralvavia.rtb.employee.model.ResponseModel;
@@ -29,7 +28,7 @@ import com.ralvavia.rtb.initialproject.activity.InitialProjectActivity;
 import com.ralvavia.rtb.initialproject.employee.adapter.EmployeeListAdapter;
 import com.ralvavia.rtb.initialproject.employee.model.DetailEmployee;
 import com.ralvavia.rtb.initialproject.employee.model.EmployeeEvent;
-import com.ralvavia.rtb.util.ClickUtils;
+import com.ralvavia.rtb.util.ClickHelper;
 import com.ralvavia.rtb.util.JsonUtils;
 import com.ralvavia.rtb.util.ObjectUtils;
 import com.ralvavia.rtb.util.ToastUtils;
@@ -98,7 +97,7 @@ public class EmployeeListActivity extends BaseWithTitleBarActivity {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                 // Drops rapid repeat taps, so one tap opens at most one dialog or detail request.
-                if (ClickUtils.isFastClick()) {
+                if (ClickHelper.isFastClick()) {
                     return;
                 }
                 // Rows whose position name is 店主 cannot be edited here. A one-button dialog says
@@ -120,7 +119,7 @@ public class EmployeeListActivity extends BaseWithTitleBarActivity {
                     httpParams.put("EmployeeId", employees.get(position).getEmployeeId());
                     // Details are fetched fresh for the tapped employee instead of reusing the
                     // list row.
-                    HttpHelper.request(RtbApplication.getInstance().getHostUrl() + "/hr/v2/EmployeeDetail", this, httpParams, new RequestCallback() {
+                    HttpHelper.request(RtbApplication.getInstance().getHostUrl() + "/hr/v2/EmployeeDetail", this, httpParams, new com.ralvavia.rtb.callback.ResponseCallback() {
                         @Override
                         public void onSuccess(String string) {
                             DetailEmployee detailEmployee = JsonUtils.fromJson(string, DetailEmployee.class);
@@ -179,7 +178,7 @@ public class EmployeeListActivity extends BaseWithTitleBarActivity {
     private void loadEmployeeList() {
         dialogAppLoading.show();
         HttpParams httpParams = new HttpParams();
-        HttpHelper.request(RtbApplication.getInstance().getHostUrl() + ApiUrls.EMPLOYEE_LIST, this, httpParams, new RequestCallback() {
+        HttpHelper.request(RtbApplication.getInstance().getHostUrl() + ApiUrls.EMPLOYEE_LIST, this, httpParams, new com.ralvavia.rtb.callback.ResponseCallback() {
             @Override
             public void onSuccess(String string) {
                 // Dismissed first, so every branch below runs without the loading dialog.
@@ -243,7 +242,7 @@ public class EmployeeListActivity extends BaseWithTitleBarActivity {
             ApiClient.getInstance().updateCompleteStatus(params, new ResponseCallback<BaseRes<List<String>>>() {
 
                 @Override
-                protected void onSuccess(HttpCall<BaseRes<List<String>>> call, BaseRes<List<String>> response) {
+                protected void onSuccess(Call<BaseRes<List<String>>> call, BaseRes<List<String>> response) {
                     Intent intent = new Intent(EmployeeListActivity.this, InitialProjectActivity.class);
                     startActivity(intent);
                     // finish() removes this screen from the back stack after moving on.
@@ -251,7 +250,7 @@ public class EmployeeListActivity extends BaseWithTitleBarActivity {
                 }
 
                 @Override
-                protected void onCodeErr(HttpCall<BaseRes<List<String>>> call, BaseRes<List<String>> response) {
+                protected void onCodeErr(Call<BaseRes<List<String>>> call, BaseRes<List<String>> response) {
                     ToastUtils.showToast(response.getMsg());
                     submitting = false;
                 }

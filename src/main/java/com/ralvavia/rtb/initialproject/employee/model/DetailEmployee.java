@@ -1,6 +1,6 @@
 package com.ralvavia.rtb.initialproject.employee.model;
 
-import com.ralvavia.rtb.base.BaseModel;
+import com.ralvavia.rtb.base.http.BaseResponse;
 import com.ralvavia.rtb.employee.model.EmployeeList;
 
 import java.util.List;
@@ -8,7 +8,7 @@ import java.util.List;
 /**
  * Detail response whose val is a list. The list screen uses only its first element.
  */
-public class DetailEmployee extends BaseModel {
+public class DetailEmployee extends BaseResponse {
 
     private List<EmployeeList.Employee> val;
 

@@ -25,7 +25,7 @@ import com.ralvavia.rtb.initialproject.setempcommission.adapter.EmpCommissionAda
 import com.ralvavia.rtb.initialproject.setempcommission.model.EmpCommissionSetOneResponse;
 import com.ralvavia.rtb.util.ToastUtils;
 
-import network.HttpCall;
+import retrofit2.Call;
 
 import java.util.HashMap;
 import java.util.List;
@@ -117,7 +117,7 @@ public class EmpCommissionSetOneActivtiy extends BaseWithTitleBarActivity {
         map.put("q", "");
         ApiClient.getInstance().getEmployeeCommissionList(map, new ResponseCallback<BaseRes<List<EmpCommissionSetOneResponse>>>() {
             @Override
-            protected void onSuccess(HttpCall<BaseRes<List<EmpCommissionSetOneResponse>>> call, BaseRes<List<EmpCommissionSetOneResponse>> res) {
+            protected void onSuccess(Call<BaseRes<List<EmpCommissionSetOneResponse>>> call, BaseRes<List<EmpCommissionSetOneResponse>> res) {
                 // The click listener indexes this field with adapter positions, so it must hold
                 // the same list handed to the adapter below.
                 employees = res.getData();
@@ -148,7 +148,7 @@ public class EmpCommissionSetOneActivtiy extends BaseWithTitleBarActivity {
             }
 
             @Override
-            protected void onCodeErr(HttpCall<BaseRes<List<EmpCommissionSetOneResponse>>> call, BaseRes<List<EmpCommissionSetOneResponse>> res) {
+            protected void onCodeErr(Call<BaseRes<List<EmpCommissionSetOneResponse>>> call, BaseRes<List<EmpCommissionSetOneResponse>> res) {
             }
 
             @Override
@@ -219,7 +219,7 @@ public class EmpCommissionSetOneActivtiy extends BaseWithTitleBarActivity {
         map.put("completeStatus", "5");
         ApiClient.getInstance().updateCompleteStatus(map, new ResponseCallback<BaseRes<List<String>>>() {
             @Override
-            protected void onSuccess(HttpCall<BaseRes<List<String>>> call, BaseRes<List<String>> res) {
+            protected void onSuccess(Call<BaseRes<List<String>>> call, BaseRes<List<String>> res) {
                 // finish() drops this screen from the back stack, so back from the project
                 // overview does not return here.
                 Intent intent = new Intent(EmpCommissionSetOneActivtiy.this, InitialProjectActivity.class);
@@ -228,7 +228,7 @@ public class EmpCommissionSetOneActivtiy extends BaseWithTitleBarActivity {
             }
 
             @Override
-            protected void onCodeErr(HttpCall<BaseRes<List<String>>> call, BaseRes<List<String>> res) {
+            protected void onCodeErr(Call<BaseRes<List<String>>> call, BaseRes<List<String>> res) {
                 ToastUtils.show(res.getMsg());
             }
 

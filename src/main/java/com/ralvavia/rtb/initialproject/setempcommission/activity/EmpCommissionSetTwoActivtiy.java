@@ -34,7 +34,7 @@ import com.ralvavia.rtb.initialproject.setempcommission.EmpCommissionSetView;
 import com.ralvavia.rtb.initialproject.setempcommission.fragment.CardCommissionFragment;
 import com.ralvavia.rtb.initialproject.setempcommission.fragment.ProjectCommissionFragment;
 import com.ralvavia.rtb.reports.adapter.FragmentTabAdapter;
-import com.ralvavia.rtb.util.LogUtil;
+import com.ralvavia.rtb.util.LogUtils;
 import com.ralvavia.rtb.util.MoneyUtils;
 import com.ralvavia.rtb.util.ObjectUtils;
 import com.ralvavia.rtb.util.ToastUtils;
@@ -360,7 +360,7 @@ public class EmpCommissionSetTwoActivtiy extends BaseWithTitleBarActivity implem
         json.put("OpenCommissionRate", mEtCommissionRate.getText().toString());
         json.put("FixRechargeAmount", "");
         json.put("RechargeCommissionRate", "");
-        LogUtil.debug("TTZZLL",json.toString());
+        LogUtils.debug("TTZZLL",json.toString());
         ApiClient.getInstance().saveCardBonus(json.toString(), new ResponseCallback() {
             @Override
             protected void onSuccess(retrofit2.Call call, Object baseRes) {

@@ -26,7 +26,7 @@ import com.ralvavia.rtb.base.RtbPermissionManager;
 import com.ralvavia.rtb.base.http.ApiCallback;
 import com.ralvavia.rtb.base.http.ApiClient;
 import com.ralvavia.rtb.base.http.BaseRes;
-import com.ralvavia.rtb.base.rxhttp.BaseResponse;
+import com.ralvavia.rtb.base.http.BaseResponse;
 import com.ralvavia.rtb.base.rxhttp.ResponseObserver;
 import com.ralvavia.rtb.base.rxhttp.RxHttpRequests;
 import com.ralvavia.rtb.employee.model.ValidEmployeeResponse;
@@ -38,13 +38,12 @@ import com.ralvavia.rtb.service.ordermanager.modle.RequestUpdateWaiter;
 import com.ralvavia.rtb.util.ClickHelper;
 import com.ralvavia.rtb.util.DecimalUtils;
 import com.ralvavia.rtb.util.JsonUtils;
-import com.ralvavia.rtb.util.ScreenUtil;
 import com.ralvavia.rtb.util.ScreenUtils;
 import com.ralvavia.rtb.util.StringUtils;
 import com.ralvavia.rtb.util.StringValidator;
 import com.ralvavia.rtb.util.ToastUtils;
 import com.ralvavia.rtb.widget.dialog.DialogFragmentMultiChoiceEmployeeEx;
-import com.ralvavia.rtb.widget.dialog.numberkeyboard.KeyboardUtil2;
+import com.ralvavia.rtb.widget.dialog.numberkeyboard.KeyboardUtil;
 
 import org.greenrobot.eventbus.EventBus;
 
@@ -264,7 +263,7 @@ public class OrderEmployeeAdapter2 extends RecyclerView.Adapter<RecyclerView.Vie
                                         ApiClient.getInstance();
                                         // Kept in the field so onDetachedFromRecyclerView can
                                         // cancel it. onEnd clears it again.
-                                        call = ApiClient.getApiService().updateWaiter(requestBody);
+                                        call = ApiClient.getApiService().putUpdateWaiter(requestBody);
                                         call.enqueue(new ApiCallback<BaseRes>() {
                                             @Override
                                             protected void onSuccess(Call<BaseRes> call, BaseRes responseObj) {
@@ -314,7 +313,7 @@ public class OrderEmployeeAdapter2 extends RecyclerView.Adapter<RecyclerView.Vie
             });
 
             // The field cannot take focus from a touch until its click listener turns that back
-            // on. A tap therefore reaches onClick, which attaches KeyboardUtil2 to the field.
+            // on. A tap therefore reaches onClick, which attaches KeyboardUtil to the field.
             etOrderCM.setFocusableInTouchMode(false);
             etOrderCM.setCursorVisible(false);
             etOrderCM.setOnClickListener(new View.OnClickListener() {
@@ -326,13 +325,13 @@ public class OrderEmployeeAdapter2 extends RecyclerView.Adapter<RecyclerView.Vie
                     etOrderCM.requestFocus();
                     etOrderCM.setCursorVisible(true);
                     OrderDetailEvent event = new OrderDetailEvent("show_keyboard");
-                    ((OrderDetailActivity) context).keyboardUtil = new KeyboardUtil2((Activity) context);
+                    ((OrderDetailActivity) context).keyboardUtil = new KeyboardUtil((Activity) context);
 
                     Rect rect = new Rect();
                     etOrderCM.getGlobalVisibleRect(rect);
                     int screenHeight = ScreenUtils.getScreenHeight(context);
                     double h = screenHeight * 0.7;
-                    ((OrderDetailActivity) context).keyboardUtil.setOnOkClick(new KeyboardUtil2.OnOkClick() {
+                    ((OrderDetailActivity) context).keyboardUtil.setOnOkClick(new KeyboardUtil.OnOkClick() {
                         @Override
                         public void onOkClick() {
                             etOrderCM.setCursorVisible(false);
@@ -414,7 +413,7 @@ public class OrderEmployeeAdapter2 extends RecyclerView.Adapter<RecyclerView.Vie
 
                         }
                     });
-                    ((OrderDetailActivity) context).keyboardUtil.setOnCancelClick(new KeyboardUtil2.onCancelClick() {
+                    ((OrderDetailActivity) context).keyboardUtil.setOnCancelClick(new KeyboardUtil.onCancelClick() {
                         @Override
                         public void onCancellClick() {
                             // Cancel puts back the saved amount. Through the watcher, it also
@@ -447,13 +446,13 @@ public class OrderEmployeeAdapter2 extends RecyclerView.Adapter<RecyclerView.Vie
                     etOrderPB.setSelection(etOrderPB.getText().length());
                     etOrderPB.requestFocus();
                     OrderDetailEvent event = new OrderDetailEvent("show_keyboard");
-                    ((OrderDetailActivity) context).keyboardUtil = new KeyboardUtil2((Activity) context);
+                    ((OrderDetailActivity) context).keyboardUtil = new KeyboardUtil((Activity) context);
 
                     Rect rect = new Rect();
                     etOrderPB.getGlobalVisibleRect(rect);
                     int screenHeight = ScreenUtils.getScreenHeight(context);
                     double h = screenHeight * 0.7;
-                    ((OrderDetailActivity) context).keyboardUtil.setOnOkClick(new KeyboardUtil2.OnOkClick() {
+                    ((OrderDetailActivity) context).keyboardUtil.setOnOkClick(new KeyboardUtil.OnOkClick() {
                         @Override
                         public void onOkClick() {
                             etOrderPB.setCursorVisible(false);
@@ -502,7 +501,7 @@ public class OrderEmployeeAdapter2 extends RecyclerView.Adapter<RecyclerView.Vie
 
                         }
                     });
-                    ((OrderDetailActivity) context).keyboardUtil.setOnCancelClick(new KeyboardUtil2.onCancelClick() {
+                    ((OrderDetailActivity) context).keyboardUtil.setOnCancelClick(new KeyboardUtil.onCancelClick() {
                         @Override
                         public void onCancellClick() {
                             etOrderPB.setText("\u00A5 " + DecimalUtils.toTwoDecimalString(spec2Item.get(position).getBonusAmount()));
@@ -707,7 +706,7 @@ public class OrderEmployeeAdapter2 extends RecyclerView.Adapter<RecyclerView.Vie
 
         public void bindData(OrderDetailResponse.ValBean.OrderEmployeeListBean orderEmployeeListBean, OrderDetailResponse.ValBean.OrderEmployeeListBean orderEmployeeListBean1, int position) {
             ViewGroup.LayoutParams layoutParams = ll_item.getLayoutParams();
-            layoutParams.width = ScreenUtil.getScreenWidth((Activity) context) - com.blankj.utilcode.util.SizeUtils.dp2px(36);
+            layoutParams.width = ScreenUtils.getScreenWidth((Activity) context) - com.blankj.utilcode.util.SizeUtils.dp2px(36);
             ll_item.setLayoutParams(layoutParams);
 
 

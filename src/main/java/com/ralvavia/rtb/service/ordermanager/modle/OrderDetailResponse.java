@@ -2,7 +2,7 @@ package com.ralvavia.rtb.service.ordermanager.modle;
 
 import android.annotation.SuppressLint;
 
-import com.ralvavia.rtb.base.rxhttp.BaseResponse;
+import com.ralvavia.rtb.base.http.BaseResponse;
 
 import java.io.Serializable;
 import java.util.List;

@@ -1,6 +1,6 @@
 package com.ralvavia.rtb.service.ordermanager.modle;
 
-import com.ralvavia.rtb.base.rxhttp.BaseResponse;
+import com.ralvavia.rtb.base.http.BaseResponse;
 
 /**
  * Fields are public strings with no accessors. val is null until assigned, so check it before

@@ -1,0 +1,12 @@
+package com.ralvavia.lib.app;
+
+import com.ralvavia.tools.app.AppContextHolder;
+
+/**
+ * The application-context holder under this package's name; getContext() is inherited.
+ */
+public final class AppContext extends AppContextHolder {
+
+    private AppContext() {
+    }
+}

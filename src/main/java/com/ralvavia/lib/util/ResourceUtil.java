@@ -1,0 +1,12 @@
+package com.ralvavia.lib.util;
+
+import com.ralvavia.tools.image.ResourceUtils;
+
+/**
+ * The resource helper under this package's name; getString(int) is inherited.
+ */
+public final class ResourceUtil extends ResourceUtils {
+
+    private ResourceUtil() {
+    }
+}

@@ -1,0 +1,12 @@
+package com.ralvavia.rtb.adapter;
+
+import android.view.View;
+
+/**
+ * 列表项点击回调
+ */
+public interface ItemClickListener {
+
+    /** @param position the adapter position of the clicked item */
+    void onItemClick(View view, int position);
+}
