@@ -22,12 +22,10 @@ import com.ralvavia.rtb.databinding.CustomerUpLevelCardBinding;
 import com.ralvavia.rtb.databinding.FragmentHandleCardBinding;
 import com.ralvavia.rtb.databinding.FragmentHandleOldCardBinding2;
 import com.ralvavia.rtb.databinding.FragmentLeaderboardWebBinding2;
-import com.ralvavia.rtb.databinding.FragmentNewTaskBinding;
+import com.ralvavia.rtb.databinding.TreasureBoxBinding;
 import com.ralvavia.rtb.databinding.FragmentServiceDeskBinding;
 import com.ralvavia.rtb.databinding.FragmentShopWorksBinding;
-import com.ralvavia.rtb.databinding.FullScreenPicBindingImpl;
-import com.ralvavia.rtb.databinding.ImageFolderListBinding2;
-import com.ralvavia.rtb.databinding.ImageGalleryListBinding;
+import com.ralvavia.rtb.databinding.IntialCreateCardBindingImpl;
 import com.ralvavia.rtb.databinding.ItemRtaActivityListBinding;
 import com.ralvavia.rtb.databinding.ItemRtaBindingShopDetailsItemListBinding;
 import com.ralvavia.rtb.databinding.PerformanceFragmentBindingImpl;
@@ -56,7 +54,7 @@ import java.util.List;
  */
 public class LayoutDataBinderMapper extends DataBinderMapper {
     /**
-     * Local ids run densely from 1 to 34 in the order of the entries below. 0 is reserved because
+     * Local ids run densely from 1 to 35 in the order of the entries below. 0 is reserved because
      * it is the "missing" value of layoutIds.
      */
     private static final int LAYOUT_ACTIVITYCREATENEWCARD = 1;
@@ -127,11 +125,13 @@ public class LayoutDataBinderMapper extends DataBinderMapper {
 
     private static final int LAYOUT_ITEMRTABINDINGSHOPDETAILSITEMLIST = 34;
 
+    private static final int LAYOUT_ACTIVITYINTIALCREATECARD = 35;
+
     /**
-     * The initial capacity of 34 equals the number of entries put below, so the array does not
+     * The initial capacity of 35 equals the number of entries put below, so the array does not
      * grow during class initialization.
      */
-    private static final SparseIntArray layoutIds = new SparseIntArray(34);
+    private static final SparseIntArray layoutIds = new SparseIntArray(35);
 
     static {
         // Each R.layout id may appear only once, since a second put with the same key replaces the
@@ -170,6 +170,7 @@ public class LayoutDataBinderMapper extends DataBinderMapper {
         layoutIds.put(R.layout.fragment_shop_works, LAYOUT_FRAGMENTSHOPWORKS);
         layoutIds.put(R.layout.item_rta_activity_list, LAYOUT_ITEMRTAACTIVITYLIST);
         layoutIds.put(R.layout.item_rta_binding_shop_details_item_list, LAYOUT_ITEMRTABINDINGSHOPDETAILSITEMLIST);
+        layoutIds.put(R.layout.activity_intial_create_card, LAYOUT_ACTIVITYINTIALCREATECARD);
     }
 
     /**
@@ -243,24 +244,6 @@ public class LayoutDataBinderMapper extends DataBinderMapper {
                         return new CustomerExpenceJcCardBindingImpl(bindingComponent, view);
                     }
                     throw new IllegalArgumentException("The tag for activity_expence_jc_card is invalid. Received: " + tag);
-                }
-                case  LAYOUT_ACTIVITYFULLSCREENPIC: {
-                    if("layout/activity_full_screen_pic_0".equals(tag)) {
-                        return new FullScreenPicBindingImpl(bindingComponent, view);
-                    }
-                    throw new IllegalArgumentException("The tag for activity_full_screen_pic is invalid. Received: " + tag);
-                }
-                case  LAYOUT_ACTIVITYGALLERYANDFOLDER: {
-                    if("layout/activity_gallery_and_folder_0".equals(tag)) {
-                        return new ImageFolderListBinding2(bindingComponent, view);
-                    }
-                    throw new IllegalArgumentException("The tag for activity_gallery_and_folder is invalid. Received: " + tag);
-                }
-                case  LAYOUT_ACTIVITYIMAGEGALLERYLIST: {
-                    if("layout/activity_image_gallery_list_0".equals(tag)) {
-                        return new ImageGalleryListBinding(bindingComponent, view);
-                    }
-                    throw new IllegalArgumentException("The tag for activity_image_gallery_list is invalid. Received: " + tag);
                 }
                 case  LAYOUT_ACTIVITYPREFERENTIAL: {
                     if("layout/activity_preferential_0".equals(tag)) {
@@ -372,7 +355,7 @@ public class LayoutDataBinderMapper extends DataBinderMapper {
                 }
                 case  LAYOUT_FRAGMENTNEWTASK: {
                     if("layout/fragment_new_task_0".equals(tag)) {
-                        return new FragmentNewTaskBinding(bindingComponent, view);
+                        return new TreasureBoxBinding(bindingComponent, view);
                     }
                     throw new IllegalArgumentException("The tag for fragment_new_task is invalid. Received: " + tag);
                 }
@@ -405,6 +388,12 @@ public class LayoutDataBinderMapper extends DataBinderMapper {
                         return new ItemRtaBindingShopDetailsItemListBinding(bindingComponent, view);
                     }
                     throw new IllegalArgumentException("The tag for item_rta_binding_shop_details_item_list is invalid. Received: " + tag);
+                }
+                case  LAYOUT_ACTIVITYINTIALCREATECARD: {
+                    if("layout/activity_intial_create_card_0".equals(tag)) {
+                        return new IntialCreateCardBindingImpl(bindingComponent, view);
+                    }
+                    throw new IllegalArgumentException("The tag for activity_intial_create_card is invalid. Received: " + tag);
                 }
             }
         }
@@ -497,14 +486,14 @@ public class LayoutDataBinderMapper extends DataBinderMapper {
      */
     private static class LayoutIdLookup {
         /**
-         * HashMap rounds the capacity 34 up to a table of 64, with a threshold of 48 at the
-         * default load factor. The 34 puts below therefore never resize it.
+         * HashMap rounds the capacity 35 up to a table of 64, with a threshold of 48 at the
+         * default load factor. The 35 puts below therefore never resize it.
          */
-        static final HashMap<String, Integer> layoutIdsByTag = new HashMap<String, Integer>(34);
+        static final HashMap<String, Integer> layoutIdsByTag = new HashMap<String, Integer>(35);
         static {
             // Keys must be the same strings the switch in getDataBinder compares against. Values
             // must be the same R.layout ids used as keys in layoutIds. There is one entry per
-            // layout, 34 in all.
+            // layout, 35 in all.
             layoutIdsByTag.put("layout/activity_create_new_card_0", R.layout.activity_create_new_card);
             layoutIdsByTag.put("layout/activity_customer_handle_card_0", R.layout.activity_customer_handle_card);
             layoutIdsByTag.put("layout/activity_customer_list_0", R.layout.activity_customer_list);
@@ -539,6 +528,7 @@ public class LayoutDataBinderMapper extends DataBinderMapper {
             layoutIdsByTag.put("layout/fragment_shop_works_0", R.layout.fragment_shop_works);
             layoutIdsByTag.put("layout/item_rta_activity_list_0", R.layout.item_rta_activity_list);
             layoutIdsByTag.put("layout/item_rta_binding_shop_details_item_list_0", R.layout.item_rta_binding_shop_details_item_list);
+            layoutIdsByTag.put("layout/activity_intial_create_card_0", R.layout.activity_intial_create_card);
         }
     }
 }

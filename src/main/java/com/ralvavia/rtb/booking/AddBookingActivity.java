@@ -79,6 +79,10 @@ public class AddBookingActivity extends BaseWithTitleBarActivity implements View
     TextView mTvCustomerDate;//预约时间
     @BindView(R.id.tv_customer_position_name)
     TextView mTvCustomerPositionName;//职位姓名
+    @BindView(R.id.tv_customer_position)
+    TextView mTvCustomerPosition;
+    @BindView(R.id.rl_group_content)
+    RelativeLayout mRlGroupContent;
     private boolean isCustomerSelected = false;
     private boolean isTimeSelected = false;
     private boolean isProjectSelected = false;

@@ -8,6 +8,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import android.text.TextUtils;
 import android.view.View;
 import android.widget.ImageView;
+import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import butterknife.BindView;
@@ -24,8 +25,8 @@ import com.ralvavia.rtb.base.http.ApiClient;
 import com.ralvavia.rtb.base.http.BaseResponse;
 import com.ralvavia.rtb.base.http.ResponseCallback;
 import com.ralvavia.rtb.booking.adapter.BookingInfoAdapter;
-import com.ralvavia.rtb.booking.helper.BookingInfoConverter;
-import com.ralvavia.rtb.booking.model.CustomBookingInfoBean;
+import com.ralvavia.rtb.booking.order.BookingInfoConverter;
+import com.ralvavia.rtb.booking.model.ResponseBookingOrderListModel.ValBean.BookingInfoListBean.BookingInfoBean;
 import com.ralvavia.rtb.booking.model.ResponseBookingOrderListModel;
 import com.ralvavia.rtb.http.HttpHelper;
 import com.ralvavia.rtb.util.DateUtils;
@@ -65,10 +66,12 @@ public class BookingOrderListActivity extends BaseWithTitleBarActivity {
     TextView tvDefaultText;
     @BindView(R.id.icd_default)
     View icdDefault;
+    @BindView(R.id.empty_page)
+    LinearLayout mEmptyPage;
 
     private int pageIndex = 0;
     private String selectedDate = "";
-    private ArrayList<CustomBookingInfoBean>  bookingInfos = new ArrayList<>();
+    private ArrayList<BookingInfoBean>  bookingInfos = new ArrayList<>();
     private BookingInfoAdapter bookingAdapter;
 
     @Override

@@ -91,7 +91,7 @@ public class BookingTimeFragment extends Fragment {
         AddBookingBean addBookingBean = AddBookingBean.getInstance();
         // A previously chosen slot is restored only when the activity asks for it. The match is
         // exact string equality with the slot time.
-        if(((BookingTimeHairdresserActivity)getActivity()).restoreCustomerTime){
+        if(((BookingTimeHairdresserActivity)getActivity()).initialLoad){
             if(!TextUtils.isEmpty(addBookingBean.getCustomerTime())){
                 for (int i = 0; i <timeList.size() ; i++) {
                     BookingTimeResponse.ValBean valBean = timeList.get(i);

@@ -47,7 +47,7 @@ import java.util.Map;
  * 功能: 选择预约时间和理发师
  */
 
-public class BookingTimeHairdresserActivity extends BaseWithTitleBarActivity implements View.OnClickListener, BookingTimeFragment.OnTimeSelectListener {
+public class BookingTimeHairdresserActivity extends BaseWithTitleBarActivity implements View.OnClickListener, BookingTimeFragment.OnTimeSelectedListener {
 
     @BindView(R.id.tv_left)
     TextView tvLeft;
@@ -96,7 +96,7 @@ public class BookingTimeHairdresserActivity extends BaseWithTitleBarActivity imp
     private String titleText;
 
     @Override
-    public void onDayNightChanged(int type) {
+    public void onColumnsChanged(int type) {
         dayNightType = type;
         // Only one tab may hold a selection, so switching halves clears the other fragment. Type 1
         // clears the afternoon fragment and any other value clears the morning one.
@@ -108,7 +108,7 @@ public class BookingTimeHairdresserActivity extends BaseWithTitleBarActivity imp
     }
 
     @Override
-    public void onTimeSelected(BookingTimeResponse.ValBean value) {
+    public void onTimeChosen(BookingTimeResponse.ValBean value) {
         selectedTime = value;
     }
 

@@ -21,8 +21,8 @@ import com.ralvavia.tools.image.ResourceUtils;
 
 /**
  * Numeric input with three modes: 0 is an amount with the unit in front, 1 is an amount with up to
- * two decimals, 2 is an integer with a trailing suffix. Mode, length and suffix come only from XML
- * attributes.
+ * two decimals, 2 is an integer with a trailing suffix. Mode, length and suffix come from XML
+ * attributes; setCType can switch the mode later.
  */
 public class CEditText extends AppCompatEditText {
 
@@ -49,6 +49,10 @@ public class CEditText extends AppCompatEditText {
 
     private int inputMode = 0; // 0 钱模式(默认)  1 浮点数保留两位小数模式 2 自定义后缀整数模式
     private String suffix = "";//自定义后缀
+    /**
+     * The watcher configureInput installed last, so a mode change can replace it.
+     */
+    private TextWatcher inputWatcher;
 
     /**
      * Mode 1 strips the unit exactly as mode 0 does. Mode 2 strips whitespace and every character
@@ -129,6 +133,18 @@ public class CEditText extends AppCompatEditText {
         configureInput();
     }
 
+    /**
+     * Switches the input mode (0, 1 or 2, as the inputMode attribute) and sets the field up again
+     * for it.
+     */
+    public void setCType(int type) {
+        inputMode = type;
+        if (inputWatcher != null) {
+            removeTextChangedListener(inputWatcher);
+        }
+        configureInput();
+    }
+
     private void configureInput() {
 
         int totalLength = 6; //默认最大六位
@@ -147,6 +163,7 @@ public class CEditText extends AppCompatEditText {
 
                 AmountTextWatcher amountTextWatcher = new AmountTextWatcher(inputMode, maxLength);
                 addTextChangedListener(amountTextWatcher);
+                inputWatcher = amountTextWatcher;
 
                 break;
             }
@@ -157,6 +174,7 @@ public class CEditText extends AppCompatEditText {
 
                 SuffixTextWatcher suffixTextWatcher = new SuffixTextWatcher(inputMode, maxLength, suffix);
                 addTextChangedListener(suffixTextWatcher);
+                inputWatcher = suffixTextWatcher;
 
                 break;
             }

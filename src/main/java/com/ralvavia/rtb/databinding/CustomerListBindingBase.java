@@ -20,21 +20,21 @@ public abstract class CustomerListBindingBase extends ViewDataBinding {
     @NonNull
     public final android.widget.LinearLayout emptyPage;
     @NonNull
-    public final TextView floatTv;
+    public final TextView floatText;
     @NonNull
     public final android.widget.LinearLayout groupListTitle;
     @NonNull
-    public final android.widget.RelativeLayout icdDefault;
+    public final android.widget.RelativeLayout defaultIcon;
     @NonNull
     public final android.widget.ImageView ivDefaultImage;
     @NonNull
-    public final androidx.recyclerview.widget.RecyclerView rcyList;
+    public final androidx.recyclerview.widget.RecyclerView contactRecycler;
     @NonNull
     public final android.widget.TextView searchTitle;
     @NonNull
     public final com.ralvavia.rtb.widget.contacts.SideBarView sideBarView;
     @NonNull
-    public final com.scwang.smartrefresh.layout.SmartRefreshLayout smartLayout;
+    public final com.scwang.smartrefresh.layout.SmartRefreshLayout smartRefresh;
     @NonNull
     public final android.widget.TextView tvDefaultText;
     @NonNull
@@ -61,14 +61,14 @@ public abstract class CustomerListBindingBase extends ViewDataBinding {
     ) {
         super(_bindingComponent, _root, _localFieldCount);
         this.emptyPage = emptyPage;
-        this.floatTv = floatTv;
+        this.floatText = floatTv;
         this.groupListTitle = groupListTitle;
-        this.icdDefault = icdDefault;
+        this.defaultIcon = icdDefault;
         this.ivDefaultImage = ivDefaultImage;
-        this.rcyList = rcyList;
+        this.contactRecycler = rcyList;
         this.searchTitle = searchTitle;
         this.sideBarView = sideBarView;
-        this.smartLayout = smartLayout;
+        this.smartRefresh = smartLayout;
         this.tvDefaultText = tvDefaultText;
         this.titleText = titleText;
     }

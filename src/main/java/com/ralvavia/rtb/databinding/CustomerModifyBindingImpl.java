@@ -133,8 +133,8 @@ public class CustomerModifyBindingImpl extends CustomerModifyBindingBase impleme
         // Seven observable slots, 0 to 6, in the order of the dirty bits.
         super(bindingComponent, root, 7
                 , (android.widget.EditText) bindings[6]
-                , (android.widget.LinearLayout) bindings[12]
                 , (android.widget.LinearLayout) bindings[11]
+                , (android.widget.LinearLayout) bindings[12]
                 , (android.widget.TextView) bindings[8]
         );
         this.nameEdit.setTag(null);

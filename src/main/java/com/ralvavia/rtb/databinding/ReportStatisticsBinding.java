@@ -143,7 +143,7 @@ public class ReportStatisticsBinding extends CalendarBinding  {
         // Local field 7 follows the view model itself, so its change notifications reach
         // onStatisticsChanged. A null argument drops the earlier registration.
         updateRegistration(7, ReportDay);
-        this.mReportDay = ReportDay;
+        this.reportDay = ReportDay;
         synchronized(this) {
             // 0x80 is in every section mask, so a new view model refreshes all texts and the
             // visibility.
@@ -299,7 +299,7 @@ public class ReportStatisticsBinding extends CalendarBinding  {
         java.lang.String countingBalanceText = null;
         java.lang.String countingExpendText = null;
         java.lang.String prePayExpendText = null;
-        com.ralvavia.rtb.reports.fragment.CardReportFragment.CardReportViewModel reportDay = mReportDay;
+        com.ralvavia.rtb.reports.fragment.CardReportFragment.CardReportViewModel reportDay = this.reportDay;
         java.lang.String firstText = null;
 
         // 0x3ff covers the nine field bits plus the 0x200 bit.

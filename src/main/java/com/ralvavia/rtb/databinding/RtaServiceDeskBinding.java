@@ -20,9 +20,9 @@ public abstract class RtaServiceDeskBinding extends ViewDataBinding {
     @NonNull
     public final TextView titleText;
     @Bindable
-    protected ShopEditFlags viewModel;
+    protected ShopEditFlags mViewModel;
     @Bindable
-    protected RtaServiceDeskEventHandler eventHandler;
+    protected RtaServiceDeskEventHandler mEventHandler;
 
     protected RtaServiceDeskBinding(DataBindingComponent bindingComponent, View root, int localFieldCount
             , TextView titleText

@@ -21,9 +21,9 @@ import com.ralvavia.rtb.widget.seekbar.BubbleSeekBar;
 public abstract class RtaServiceDeskBinding2 extends ViewDataBinding {
 
     @Bindable
-    protected ShopEditFlags mViewModel;
+    protected ShopEditFlags viewModel;
     @Bindable
-    protected RtaServiceDeskEventHandler mEventHandler;
+    protected RtaServiceDeskEventHandler eventHandler;
     @NonNull
     public final BubbleSeekBar seekBar;
     @NonNull

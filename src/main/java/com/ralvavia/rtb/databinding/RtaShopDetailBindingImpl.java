@@ -531,7 +531,7 @@ public class RtaShopDetailBindingImpl extends ActivityShopEditBinding implements
                 if (shopViewModel != null) {
                     detailAddressField = shopViewModel.detailAddress;
                     provinceNameField = shopViewModel.provinceName;
-                    cityNameField = shopViewModel.cityName;
+                    cityNameField = shopViewModel.districtName;
                 }
                 updateRegistration(7, detailAddressField);
                 updateRegistration(8, provinceNameField);
@@ -633,9 +633,9 @@ public class RtaShopDetailBindingImpl extends ActivityShopEditBinding implements
             case 1: {
                 ShopEditViewModel shopViewModel = mShopViewModel;
                 if (shopViewModel != null) {
-                    ObservableField<Activity> activityField = shopViewModel.activity;
+                    ObservableField<Activity> activityField = shopViewModel.activityRef;
                     if (activityField != null) {
-                        shopViewModel.onClickShopAvatar(callbackArg_0, activityField.get());
+                        shopViewModel.pickImage(callbackArg_0, activityField.get());
                     }
                 }
                 break;
@@ -644,7 +644,7 @@ public class RtaShopDetailBindingImpl extends ActivityShopEditBinding implements
                 RtaServiceDeskEventHandler eventHandler = mEventHandler;
                 ShopEditViewModel shopViewModel = mShopViewModel;
                 if (eventHandler != null && shopViewModel != null) {
-                    ObservableField<Activity> activityField = shopViewModel.activity;
+                    ObservableField<Activity> activityField = shopViewModel.activityRef;
                     if (activityField != null) {
                         Activity activity = activityField.get();
                         ObservableField<String> businessDaysField = shopViewModel.businessDays;
@@ -670,7 +670,7 @@ public class RtaShopDetailBindingImpl extends ActivityShopEditBinding implements
                 RtaServiceDeskEventHandler eventHandler = mEventHandler;
                 ShopEditViewModel shopViewModel = mShopViewModel;
                 if (eventHandler != null && shopViewModel != null) {
-                    ObservableField<Activity> activityField = shopViewModel.activity;
+                    ObservableField<Activity> activityField = shopViewModel.activityRef;
                     if (activityField != null) {
                         eventHandler.onClickRtaHotProjectActivity(callbackArg_0, activityField.get(),
                                 shopViewModel.hotProjects);
@@ -682,7 +682,7 @@ public class RtaShopDetailBindingImpl extends ActivityShopEditBinding implements
                 RtaServiceDeskEventHandler eventHandler = mEventHandler;
                 ShopEditViewModel shopViewModel = mShopViewModel;
                 if (eventHandler != null && shopViewModel != null) {
-                    ObservableField<Activity> activityField = shopViewModel.activity;
+                    ObservableField<Activity> activityField = shopViewModel.activityRef;
                     if (activityField != null) {
                         eventHandler.onClickRtaHotProjectActivity(callbackArg_0, activityField.get(),
                                 shopViewModel.hotProjects);
@@ -694,7 +694,7 @@ public class RtaShopDetailBindingImpl extends ActivityShopEditBinding implements
                 ShopEditViewModel shopViewModel = mShopViewModel;
                 RtaServiceDeskEventHandler eventHandler = mEventHandler;
                 if (eventHandler != null && shopViewModel != null) {
-                    ObservableField<Activity> activityField = shopViewModel.activity;
+                    ObservableField<Activity> activityField = shopViewModel.activityRef;
                     if (activityField != null) {
                         Activity activity = activityField.get();
                         ObservableField<String> provinceIdField = shopViewModel.provinceId;
@@ -703,10 +703,10 @@ public class RtaShopDetailBindingImpl extends ActivityShopEditBinding implements
                             ObservableField<String> provinceNameField = shopViewModel.provinceName;
                             if (provinceNameField != null) {
                                 String provinceName = provinceNameField.get();
-                                ObservableField<String> cityIdField = shopViewModel.cityId;
+                                ObservableField<String> cityIdField = shopViewModel.districtId;
                                 if (cityIdField != null) {
                                     String cityId = cityIdField.get();
-                                    ObservableField<String> cityNameField = shopViewModel.cityName;
+                                    ObservableField<String> cityNameField = shopViewModel.districtName;
                                     if (cityNameField != null) {
                                         String cityName = cityNameField.get();
                                         ObservableField<String> detailAddressField = shopViewModel.detailAddress;
@@ -727,7 +727,7 @@ public class RtaShopDetailBindingImpl extends ActivityShopEditBinding implements
                 RtaServiceDeskEventHandler eventHandler = mEventHandler;
                 ShopEditViewModel shopViewModel = mShopViewModel;
                 if (eventHandler != null && shopViewModel != null) {
-                    ObservableField<Activity> activityField = shopViewModel.activity;
+                    ObservableField<Activity> activityField = shopViewModel.activityRef;
                     if (activityField != null) {
                         Activity activity = activityField.get();
                         ObservableField<String> remarkField = shopViewModel.remark;

@@ -10,6 +10,7 @@ import androidx.recyclerview.widget.ItemTouchHelper;
 import android.util.Log;
 import android.view.View;
 import android.widget.LinearLayout;
+import android.widget.TextView;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -22,7 +23,7 @@ import com.ralvavia.rtb.base.BaseWithTitleBarActivity;
 import com.ralvavia.rtb.base.http.ApiClient;
 import com.ralvavia.rtb.base.http.BaseResponse;
 import com.ralvavia.rtb.base.http.ResponseCallback;
-import com.ralvavia.rtb.fastbilling.adapter.ProjectAdapter;
+import com.ralvavia.rtb.fastbilling.adapter.HomeProjectSetAdapter;
 import com.ralvavia.rtb.fastbilling.model.HomeProjectSetResponse;
 import com.ralvavia.rtb.util.BroadcastHelper;
 import com.ralvavia.rtb.util.ToastUtils;
@@ -47,7 +48,9 @@ public class HomeProjectSetActivity extends BaseWithTitleBarActivity {
     RecyclerView rcProject;
     @BindView(R.id.ll_add_project)
     LinearLayout llAddProject;
-    private ProjectAdapter adapter;
+    @BindView(R.id.tv_finish_setting)
+    TextView tvFinishSetting;
+    private HomeProjectSetAdapter adapter;
     private HomeProjectSetResponse projectSet;
 
     private boolean adapterInitialized = false;
@@ -151,7 +154,7 @@ public class HomeProjectSetActivity extends BaseWithTitleBarActivity {
         // in new data, so these are never attached twice.
         if (adapterInitialized) {
             if (adapter != null && projectSet != null) {
-                adapter.setData(projectSet.getVal());
+                adapter.updateData(projectSet.getVal());
                 adapter.notifyDataSetChanged();
             }
         } else {
@@ -162,11 +165,11 @@ public class HomeProjectSetActivity extends BaseWithTitleBarActivity {
             rcProject.setHasFixedSize(true);
             // The adapter first gets the whole response, and later refreshes pass only its
             // getVal() list.
-            adapter = new ProjectAdapter(this, projectSet);
+            adapter = new HomeProjectSetAdapter(this, projectSet);
             rcProject.setAdapter(adapter);
-            adapter.setListener(new ProjectAdapter.ProjectAdapterListener() {
+            adapter.setOnItemActionListener(new HomeProjectSetAdapter.OnItemActionListener() {
                 @Override
-                public void onClearAll() {
+                public void onDeleteAll() {
                     // Asks for confirmation first. Only the confirm button triggers the clear
                     // call.
                     final DialogFragmentGeneralShow confirmDialog = new DialogFragmentGeneralShow();
@@ -219,10 +222,10 @@ public class HomeProjectSetActivity extends BaseWithTitleBarActivity {
                     deleteDialog.show(HomeProjectSetActivity.this.getSupportFragmentManager(), "dialogFragmentGeneralShow");
                 }
             });
-            rcProject.addOnItemTouchListener(new ItemClickListener(rcProject) {
+            rcProject.addOnItemTouchListener(new RecyclerItemClickListener(rcProject) {
                 @Override
                 public void onItemClick(RecyclerView.ViewHolder vh) {
-                    if (!adapter.isEditMode()) {
+                    if (!adapter.isSwiping()) {
                         Log.i(TAG, "onItemClick: " + projectSet.getVal().get(0).getItemName());
                         openProjectManager();
                     }
@@ -230,7 +233,7 @@ public class HomeProjectSetActivity extends BaseWithTitleBarActivity {
 
                 @Override
                 public void onItemLongClick(RecyclerView.ViewHolder vh) {
-                    if (!adapter.isEditMode()) {
+                    if (!adapter.isSwiping()) {
                         itemTouchHelper.startDrag(vh);
 
                         Vibrator vibrator = (Vibrator) getSystemService(VIBRATOR_SERVICE);
@@ -409,11 +412,14 @@ public class HomeProjectSetActivity extends BaseWithTitleBarActivity {
         startActivity(intent);
     }
 
-    @OnClick({R.id.ll_add_project})
+    @OnClick({R.id.ll_add_project, R.id.tv_finish_setting})
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.ll_add_project:
                 openProjectManager();
+                break;
+            case R.id.tv_finish_setting://完成设置
+                finish();
                 break;
         }
     }

@@ -19,9 +19,9 @@ import com.ralvavia.rtb.application.RtbApplication;
 import com.ralvavia.rtb.base.BaseWithTitleBarActivity;
 import com.ralvavia.rtb.billing.activity.FilterProjectActivity;
 import com.ralvavia.rtb.billing.model.FilterInputModel;
+import com.ralvavia.rtb.billing.model.ItemGroupList;
 import com.ralvavia.rtb.fastbilling.adapter.ProjectGroupAdapter;
 import com.ralvavia.rtb.fastbilling.model.ProjectGroupResponse;
-import com.ralvavia.rtb.fastbilling.model.ProjectItemResponse;
 import com.ralvavia.rtb.project.activity.EditProjectActivity;
 import com.ralvavia.rtb.project.activity.SearchProjectActivity;
 import com.ralvavia.rtb.util.ToastUtils;
@@ -31,9 +31,9 @@ import java.util.List;
 
 /**
  * Lets the user pick up to five projects, browsed by group; tapping a group in the list decides
- * which ProjectListFragment fills the container.
+ * which ProjectManagerFragment fills the container.
  */
-public class ProjectManagerActivity extends BaseWithTitleBarActivity implements ProjectContract.View {
+public class ProjectManagerActivity extends BaseWithTitleBarActivity implements ProjectContract.ProjectSetView {
     @BindView(R.id.rc_group)
     RecyclerView rcGroup;
     @BindView(R.id.fragment_container)
@@ -47,18 +47,18 @@ public class ProjectManagerActivity extends BaseWithTitleBarActivity implements 
     @BindView(R.id.tv_filter)
     TextView tvFilter;
     private ProjectGroupAdapter adapter;
-    private List<ProjectListFragment> fragments;
+    private List<ProjectManagerFragment> fragments;
     private ProjectGroupResponse groupResponse;
-    private ProjectItemResponse itemResponse;
+    private ItemGroupList itemResponse;
     /**
-     * Ids of the picked projects. Never null after initViews, and onChildSelected keeps it at 5 or
+     * Ids of the picked projects. Never null after initViews, and setItemSelected keeps it at 5 or
      * fewer.
      */
     private List<String> selectedIds; /* 传递的参数 id list */
     private ProjectManagerPresenter presenter;
     private FilterInputModel filterModel;
     private ProjectGroupResponse loadedGroups;
-    private List<ProjectItemResponse> items;
+    private List<ItemGroupList> items;
     /**
      * Filter body sent on first load, on refresh, and after adding or searching a project.
      */
@@ -74,7 +74,7 @@ public class ProjectManagerActivity extends BaseWithTitleBarActivity implements 
         // Starts with no fragment bound; loadFragment later swaps in a presenter tied to the
         // fragment being shown.
         presenter = new ProjectManagerPresenter(this, null, this);
-        presenter.loadProjects(defaultFilter, false);
+        presenter.loadGroups(defaultFilter, false);
     }
 
     @Override
@@ -109,14 +109,14 @@ public class ProjectManagerActivity extends BaseWithTitleBarActivity implements 
                 break;
             case R.id.tv_filter://筛选项目
                 intent.setClass(ProjectManagerActivity.this, FilterProjectActivity.class);
-                // Passes the filter last set through setFilterModel, or null if none has been set.
+                // Passes the filter last set through setFilterInputModel, or null if none has been set.
                 intent.putExtra("EXTRA_FILTER_INPUT_MODEL", filterModel);
                 startActivityForResult(intent, 100);
                 break;
             case R.id.tv_sure: //确定
                 // An empty selection is not submitted; the user gets a toast instead.
                 if (selectedIds.size() > 0) {
-                    presenter.submitSelected(selectedIds);
+                    presenter.submitProjectSet(selectedIds);
                 } else {
                     ToastUtils.show(this, "请选择项目");
                 }
@@ -131,10 +131,10 @@ public class ProjectManagerActivity extends BaseWithTitleBarActivity implements 
             case RESULT_OK:
                 // A filter result reloads with the returned filter and marks the fragments as
                 // filtered.
-                presenter.loadProjects(data.getStringExtra("filterValue"), true);
+                presenter.loadGroups(data.getStringExtra("filterValue"), true);
                 break;
             case 102:
-                presenter.loadProjects(defaultFilter, false);
+                presenter.loadGroups(defaultFilter, false);
                 break;
             case 103: {
                 String id = data.getStringExtra("id");
@@ -142,8 +142,8 @@ public class ProjectManagerActivity extends BaseWithTitleBarActivity implements 
                 // Only an id not yet picked is added and triggers a reload; picking an existing
                 // one again changes nothing.
                 if (!selectedIds.contains(id)) {
-                    onChildSelected(true, id);
-                    presenter.loadProjects(defaultFilter, false);
+                    setItemSelected(true, id);
+                    presenter.loadGroups(defaultFilter, false);
                 }
             }
             break;
@@ -154,7 +154,7 @@ public class ProjectManagerActivity extends BaseWithTitleBarActivity implements 
     /**
      * 添加fragment
      */
-    private void loadFragment(String groupId, String type, ProjectListFragment fragment, boolean isFilter) {
+    private void loadFragment(String groupId, String type, ProjectManagerFragment fragment, boolean isFilter) {
         // Each shown fragment gets its own presenter in this field, so later submitSelected and
         // refreshNet calls go to the presenter of the latest fragment.
         presenter = new ProjectManagerPresenter(this, fragment, this);
@@ -174,7 +174,7 @@ public class ProjectManagerActivity extends BaseWithTitleBarActivity implements 
      * 实现接口的方法
      */
     @Override
-    public void onGroupsLoaded(ProjectGroupResponse loadedGroups, List<ProjectItemResponse> items, final boolean isFilter) {
+    public void showProjectGroups(ProjectGroupResponse loadedGroups, List<ItemGroupList> items, final boolean isFilter, String groupId) {
         // A null response or an empty group list leaves the current groups and fragments as they
         // are.
         if (loadedGroups != null) {
@@ -196,7 +196,7 @@ public class ProjectManagerActivity extends BaseWithTitleBarActivity implements 
                 // One fragment per entry, so fragments.get(position) matches the adapter position;
                 // 3 server groups give 4 entries and 4 fragments.
                 for (int i = 0; i < groupResponse.getVal().size(); i++) {
-                    ProjectListFragment fragment = new ProjectListFragment();
+                    ProjectManagerFragment fragment = new ProjectManagerFragment();
                     fragments.add(fragment);
                 }
                 LinearLayoutManager layoutManager = new LinearLayoutManager(ProjectManagerActivity.this);
@@ -210,7 +210,7 @@ public class ProjectManagerActivity extends BaseWithTitleBarActivity implements 
                     adapter.notifyDataSetChanged();
                 }
 
-                adapter.setOnItemClickListener(new ProjectGroupAdapter.OnItemClickListener() {
+                adapter.setItemClickListener(new ProjectGroupAdapter.OnItemClickListener2() {
                     @Override
                     public void onItemClick(View view, int position) {
                         // Single selection: clear every flag, then mark the tapped entry.
@@ -235,10 +235,10 @@ public class ProjectManagerActivity extends BaseWithTitleBarActivity implements 
     /**
      * 用于修改组选中项目数量
      */
-    public void updateSelectAmounts(ProjectItemResponse loadedItems) {
+    public void setAllItems(ItemGroupList loadedItems) {
         // Must run after onGroupsLoaded has set groupResponse and adapter.
         List<ProjectGroupResponse.ValBean> groups = groupResponse.getVal();
-        List<ProjectItemResponse.ValBean.ItemBean> items = loadedItems.getVal().get(0).getItem();
+        List<ItemGroupList.ItemBean> items = loadedItems.val.get(0).itemGroupList.get(0).item;
         // "全部" counts every picked id. Each other group counts the picked ids whose item belongs
         // to it; only the first val entry of loadedItems is searched. Picks a and b, with a in G1
         // and b in G2, give 2, 1 and 1.
@@ -247,10 +247,10 @@ public class ProjectManagerActivity extends BaseWithTitleBarActivity implements 
             String currentId = groups.get(i).getId();
             int selectAmout = 0;
             for (int j = 0; j < items.size(); j++) {
-                ProjectItemResponse.ValBean.ItemBean bean = items.get(j);
-                if (bean.getGroupId().equals(currentId)) {
+                ItemGroupList.ItemBean bean = items.get(j);
+                if (bean.groupId.equals(currentId)) {
                     for (int k = 0; k < selectedIds.size(); k++) {
-                        if (bean.getId().equals(selectedIds.get(k))) {
+                        if (bean.id.equals(selectedIds.get(k))) {
                             selectAmout++;
                         }
                     }
@@ -262,7 +262,7 @@ public class ProjectManagerActivity extends BaseWithTitleBarActivity implements 
     }
 
     @Override
-    public void onSelectAmountChanged(String groupId, String itemId, int position, boolean isSelected) {
+    public void setItemChecked(String groupId, String itemId, int position, boolean isSelected) {
         // Moves by one the count of the group whose id equals itemId, then always moves the "全部"
         // entry at index 0, and refreshes the list.
         List<ProjectGroupResponse.ValBean> groups = groupResponse.getVal();
@@ -287,7 +287,7 @@ public class ProjectManagerActivity extends BaseWithTitleBarActivity implements 
     }
 
     @Override
-    public void onChildSelected(boolean isSelected, String id) {
+    public void setItemSelected(boolean isSelected, String id) {
         // A sixth pick is refused with a toast and the label stays unchanged; removing a pick is
         // always allowed.
         if (isSelected && selectedIds.size() >= 5) {//选择项目最多5个
@@ -305,15 +305,15 @@ public class ProjectManagerActivity extends BaseWithTitleBarActivity implements 
     }
 
     @Override
-    public ProjectItemResponse getItemResponse() {
+    public ItemGroupList getCurrentGroup() {
         return itemResponse;
     }
 
-    public void setItemResponse(ProjectItemResponse itemResponse) {
+    public void showFilterResult(ItemGroupList itemResponse) {
         this.itemResponse = itemResponse;
         // Shows a new fragment for group "1001" in filtered mode with an empty show type, using
         // the stored response.
-        loadFragment("1001", "", new ProjectListFragment(), true);
+        loadFragment("1001", "", new ProjectManagerFragment(), true);
     }
 
     @Override
@@ -323,16 +323,24 @@ public class ProjectManagerActivity extends BaseWithTitleBarActivity implements 
     }
 
     @Override
-    public List<ProjectItemResponse> getItems() {
+    public List<ItemGroupList> getGroupList() {
         return items;
     }
 
-    public void setFilterModel(FilterInputModel filterModel) {
+    public void setFilterInputModel(FilterInputModel filterModel) {
         this.filterModel = filterModel;
     }
 
+    /**
+     * 最多可选的项目数量
+     */
+    public int getMaxProjectCount() {
+        return 5;
+    }
+
     @Override
-    public void onFragmentReady(ProjectContract.ProjectFragmentCallback callback) {
+    public void onResult(ProjectContract.Presenter presenter) {
+        // Each list fragment gets its own presenter in loadFragment; this screen needs none here.
     }
 
     @Override
@@ -358,7 +366,7 @@ public class ProjectManagerActivity extends BaseWithTitleBarActivity implements 
     protected void refreshNet() {
         super.refreshNet();
         // Reloads with the default filter, dropping any filter result.
-        presenter.loadProjects(defaultFilter, false);
+        presenter.loadGroups(defaultFilter, false);
     }
 
     @Override

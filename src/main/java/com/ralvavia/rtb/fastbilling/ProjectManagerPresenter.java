@@ -31,7 +31,7 @@ public class ProjectManagerPresenter implements ProjectContract.Presenter {
         this.model = model;
 
         if (this.view != null) {
-            this.view.setPresenter(this);
+            this.view.onResult(this);
         }
     }
 
@@ -310,14 +310,14 @@ public class ProjectManagerPresenter implements ProjectContract.Presenter {
      */
     @Override
     public List<ItemGroupList> getGroupList() {
-        return activity.getItemGroupList();
+        return activity.getGroupList();
     }
 
     /**
      * 合并下一页数据
      */
     private void mergeFilterData(List<ItemGroupList> itemGroupList) {
-        List<ItemGroupList> current = activity.getItemGroupList();
+        List<ItemGroupList> current = activity.getGroupList();
         Log.i("ProjectManagerPresenter", "setFilterData111: " + itemGroupList);
         Log.i("ProjectManagerPresenter", "setFilterData222: " + current);
 

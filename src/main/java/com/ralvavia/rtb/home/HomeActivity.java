@@ -33,7 +33,7 @@ import com.ralvavia.rtb.base.http.ApiClient;
 import com.ralvavia.rtb.base.http.BaseRes;
 import com.ralvavia.rtb.base.http.ResponseCallback;
 import com.ralvavia.rtb.fastbilling.HomeProjectSetActivity;
-import com.ralvavia.rtb.home.adapter.BannerPagerAdapter;
+import com.ralvavia.rtb.home.adapter.ViewPagerAdapter;
 import com.ralvavia.rtb.home.model.HomeDataResponse;
 import com.ralvavia.rtb.home.model.SignUpInfoResponse;
 import com.ralvavia.rtb.pk.PKActivity;
@@ -280,7 +280,7 @@ public class HomeActivity extends BaseWithTitleBarActivity {
                 bannerViews.add(bannerItemView1.getView());
             }
             buildDotIndicator();
-            mBannerViewPager.setAdapter(new BannerPagerAdapter(bannerViews));
+            mBannerViewPager.setAdapter(new ViewPagerAdapter(bannerViews));
             // Index 1 is the first real item. With a single item there are no copies, and
             // ViewPager clamps the index so the pager stays on 0.
             mBannerViewPager.setCurrentItem(1);
@@ -514,7 +514,7 @@ public class HomeActivity extends BaseWithTitleBarActivity {
                 RtbApplication.getInstance().getSharedPreUtils().setBannerUrl(res.getData().url);
                 if (res.getData().ifValid) {
                     imBannerGo.setVisibility(View.VISIBLE);
-                    bannerDialog.show(getFragmentManager(), "dialogFragmentBanner");
+                    bannerDialog.show(getSupportFragmentManager(), "dialogFragmentBanner");
                     bannerShown = true;
                 } else {
                     bannerDialog.dismiss();

@@ -2,6 +2,7 @@ package com.ralvavia.rtb.reports;
 
 import android.content.Intent;
 import android.os.Bundle;
+import android.view.View;
 import androidx.fragment.app.Fragment;
 import androidx.viewpager.widget.ViewPager;
 import android.view.animation.TranslateAnimation;
@@ -16,10 +17,11 @@ import com.ralvavia.rtb.R;
 import com.ralvavia.rtb.application.RtbApplication;
 import com.ralvavia.rtb.base.BaseWithTitleBarActivity;
 import com.ralvavia.rtb.reports.adapter.FragmentTabAdapter;
-import com.ralvavia.rtb.reports.fragment.BusinessStateFragmentFour;
-import com.ralvavia.rtb.reports.fragment.BusinessStateFragmentOne;
-import com.ralvavia.rtb.reports.fragment.BusinessStateFragmentThree;
-import com.ralvavia.rtb.reports.fragment.BusinessStateFragmentTwo;
+import com.ralvavia.rtb.reports.fragment.CardReportFragment;
+import com.ralvavia.rtb.reports.fragment.CustomerTypeNewFragment;
+import com.ralvavia.rtb.reports.fragment.EmployeeNewFragment;
+import com.ralvavia.rtb.reports.fragment.ProjectProductNewFragment;
+import com.ralvavia.rtb.widget.memcache.MemCache;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -45,6 +47,15 @@ public class BusinessStateActivity extends BaseWithTitleBarActivity {
   private List<Fragment> fragments;
   @BindView(R.id.ll_line)
   LinearLayout llLine;
+  @BindView(R.id.line_dis)
+  LinearLayout line_dis;
+  @BindView(R.id.base_line)
+  View base_line;
+  /**
+   * Report responses (JSON text) of the tab fragments, keyed by request and date range, so
+   * switching tabs or ranges back does not reload them.
+   */
+  public MemCache<String, String> memCache = new MemCache<>(20);
 
   @Override
   protected String getSubTitleName() {
@@ -85,10 +96,10 @@ public class BusinessStateActivity extends BaseWithTitleBarActivity {
     // refreshNet calls loadData again, so without the clear each refresh would add four more
     // fragments.
     fragments.clear();
-    fragments.add(new BusinessStateFragmentOne());
-    fragments.add(new BusinessStateFragmentTwo());
-    fragments.add(new BusinessStateFragmentThree());
-    fragments.add(new BusinessStateFragmentFour());
+    fragments.add(new ProjectProductNewFragment());
+    fragments.add(new CustomerTypeNewFragment());
+    fragments.add(new EmployeeNewFragment());
+    fragments.add(new CardReportFragment());
     // Page order must match the rb_1 to rb_4 mapping in the checked listener and the child order
     // of rgContent.
     vpContent.setAdapter(new FragmentTabAdapter(getSupportFragmentManager(), fragments));

@@ -14,15 +14,13 @@ public final class SingleDateAndTimePickerDialog {
     private SingleDateAndTimePickerDialog() {
     }
 
-    /** Told the date the user confirmed; callers may leave it empty. */
+    /** Told the date the user confirmed. */
     public interface Listener {
-        default void onDateSelected(Date date) {
-        }
+        void onDateSelected(Date date);
     }
 
-    /** Told the picker once the dialog is on screen; callers may leave it empty. */
+    /** Told the picker once the dialog is on screen. */
     public interface DisplayListener {
-        default void onDisplayed(SingleDateAndTimePicker picker) {
-        }
+        void onDisplayed(SingleDateAndTimePicker picker);
     }
 }

@@ -44,6 +44,14 @@ public class ExpandableLayout extends FrameLayout {
         setExpanded(!expanded);
     }
 
+    public void expand() {
+        setExpanded(true);
+    }
+
+    public void collapse() {
+        setExpanded(false);
+    }
+
     private void setExpansion(float expansion) {
         this.expansion = expansion;
         // Fully collapsed content neither shows nor takes touches.

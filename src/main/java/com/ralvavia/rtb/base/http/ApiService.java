@@ -8,7 +8,7 @@ import com.ralvavia.rtb.cardmanage.model.ResponseCzCardListModel;
 import com.ralvavia.rtb.cardmanage.model.ResponseJcCardListModel;
 import com.ralvavia.rtb.cardmanage.model.ResponseWaiterListModel;
 import com.ralvavia.rtb.customer.bean.CustomerAddBean;
-import com.ralvavia.rtb.customer.bean.CustomerDetailBean;
+import com.ralvavia.rtb.cardmanage.model.CustomerDetailModel;
 import com.ralvavia.rtb.fastbilling.model.HomeProjectSetResponse;
 import com.ralvavia.rtb.fastbilling.model.ProjectGroupResponse;
 import com.ralvavia.rtb.fastbilling.model.ProjectItemResponse;
@@ -24,10 +24,10 @@ import com.ralvavia.rtb.reports.model.SalaryDetailListResponse;
 import com.ralvavia.rtb.reports.model.SalesCardDetailResponse;
 import com.ralvavia.rtb.service.ordermanager.modle.OrderDetailResponse;
 import com.ralvavia.rtb.service.ordermanager.modle.SaleOrderListResponse;
-import com.ralvavia.rtb.shopmanage.modeel.AlipayResponse;
-import com.ralvavia.rtb.shopmanage.modeel.PaymentOfChargesOneNewResponse;
+import com.ralvavia.rtb.shopmanage.model.AlipayResponse;
+import com.ralvavia.rtb.shopmanage.model.PaymentOfChargesOneNewResponse;
 import com.ralvavia.rtb.shopmanage.modeel.PaymentOfChargesOneResponse;
-import com.ralvavia.rtb.shopmanage.modeel.PaymentOfChargesTwoNewResponse;
+import com.ralvavia.rtb.shopmanage.model.PaymentOfChargesTwoNewResponse;
 import com.ralvavia.rtb.shopmanage.modeel.PaymentOfChargesTwoResponse;
 import com.ralvavia.rtb.shopmanage.modeel.StoreInformationResponse;
 import com.ralvavia.rtb.customer.bean.ModifyStarReturnBean;
@@ -249,7 +249,7 @@ public interface ApiService {
      * 顾客详情（含会员卡）
      */
     @GET("crm/v2/customerCard")
-    Call<BaseRes<ArrayList<CustomerDetailBean.ValBean>>> getCustomerCard(@Query("ID") String id);
+    Call<BaseRes<ArrayList<CustomerDetailModel.ValBean>>> getCustomerCard(@Query("ID") String id);
 
     /**
      * 作废顾客的会员卡

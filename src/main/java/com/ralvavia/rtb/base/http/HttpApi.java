@@ -7,7 +7,7 @@ import com.ralvavia.rtb.cardmanage.model.ResponseCardPayModel;
 import com.ralvavia.rtb.cardmanage.model.ResponseCzCardListModel;
 import com.ralvavia.rtb.cardmanage.model.ResponseJcCardListModel;
 import com.ralvavia.rtb.cardmanage.model.ResponseWaiterListModel;
-import com.ralvavia.rtb.customer.bean.CustomerDetailBean;
+import com.ralvavia.rtb.cardmanage.model.CustomerDetailModel;
 
 import java.util.ArrayList;
 import java.util.Map;
@@ -108,7 +108,7 @@ public class HttpApi extends JsonUtils {
      * 顾客详情及其会员卡
      */
     public static void getCustomerDetail(String customerId,
-                                         Callback<BaseRes<ArrayList<CustomerDetailBean.ValBean>>> callback) {
+                                         Callback<BaseRes<ArrayList<CustomerDetailModel.ValBean>>> callback) {
         ApiClient.getApiService().getCustomerCard(customerId).enqueue(callback);
     }
 

@@ -26,15 +26,15 @@ import com.ralvavia.rtb.R;
 import com.ralvavia.rtb.application.RtbApplication;
 import com.ralvavia.rtb.base.http.BaseResponse;
 import com.ralvavia.rtb.base.BaseWithTitleBarActivity;
-import com.ralvavia.rtb.billing.adapter.ProjectMenuAdapter;
-import com.ralvavia.rtb.billing.adapter.ProjectItemAdapter;
+import com.ralvavia.rtb.billing.adapter.ChildItemAdapter;
+import com.ralvavia.rtb.billing.adapter.ProjectParentAdapter;
 import com.ralvavia.rtb.billing.model.FilterInputModel;
 import com.ralvavia.rtb.billing.model.ProjectChildData;
 import com.ralvavia.rtb.billing.model.SaveProjectResultModel;
 import com.ralvavia.rtb.booking.AddBookingActivity;
 import com.ralvavia.rtb.booking.model.AddBookingBean;
 import com.ralvavia.rtb.booking.model.BookingChooseProjectJsonBean;
-import com.ralvavia.rtb.booking.model.CustomBookingInfoBean;
+import com.ralvavia.rtb.booking.model.ResponseBookingOrderListModel.ValBean.BookingInfoListBean.BookingInfoBean;
 import com.ralvavia.rtb.booking.model.ResponseBookingOrderListModel;
 import com.ralvavia.rtb.callback.ResponseCallback;
 import com.ralvavia.rtb.constant.ApiUrls;
@@ -45,7 +45,7 @@ import com.ralvavia.rtb.employee.model.ResponseModel;
 import com.ralvavia.rtb.http.HttpHelper;
 import com.ralvavia.rtb.payingbill.activity.BillListActivity;
 import com.ralvavia.rtb.project.activity.EditProjectActivity;
-import com.ralvavia.rtb.project.activity.ItemSpecDialog;
+import com.ralvavia.rtb.project.activity.ProjectItemDialog;
 import com.ralvavia.rtb.project.activity.SearchProjectActivity;
 import com.ralvavia.rtb.util.ClickHelper;
 import com.ralvavia.rtb.util.DateUtils;
@@ -92,9 +92,9 @@ public class ChooseProjectActivity extends BaseWithTitleBarActivity {
     private double total;
     private static DecimalFormat decimalFormat;
     //菜单适配
-    private ProjectMenuAdapter parentAdapter;
+    private ProjectParentAdapter parentAdapter;
     //菜单项适配
-    private ProjectItemAdapter childAdapter;
+    private ChildItemAdapter childAdapter;
     //菜单项和大类数据
     private ArrayList<ProjectChildData.ProjectParent> parentList;
     //选中大类菜单索引
@@ -125,7 +125,7 @@ public class ChooseProjectActivity extends BaseWithTitleBarActivity {
 
     // EXTRA_IS_ADD_RESERVATION的值为0时为开单项目，为1时为添加预约
     private int entryType = 0;
-    private CustomBookingInfoBean bookingInfo;
+    private BookingInfoBean bookingInfo;
     //空页面
     private LinearLayout emptyPage;
     //加项目
@@ -381,6 +381,11 @@ public class ChooseProjectActivity extends BaseWithTitleBarActivity {
                     dialogFragment.setDatas(selectedItems);
                     dialogFragment.setDialogListener(new DialogFragmentProject.DialogListener() {
                         @Override
+                        public void onDismiss() {
+                            // Counts and totals are already refreshed by each add, remove or clear.
+                        }
+
+                        @Override
                         public void clearClick() {
                             clearSelection();
                             dialogFragment.dismiss();
@@ -410,7 +415,7 @@ public class ChooseProjectActivity extends BaseWithTitleBarActivity {
                             }
                         }
                     });
-                    dialogFragment.show(getFragmentManager(), "dialogFragmentProject");
+                    dialogFragment.show(getSupportFragmentManager(), "dialogFragmentProject");
                 }
             }
         });
@@ -661,8 +666,8 @@ public class ChooseProjectActivity extends BaseWithTitleBarActivity {
 
                             emptyPage.setVisibility(View.GONE);
                             itemList.setVisibility(View.VISIBLE);
-                            childAdapter = new ProjectItemAdapter(ChooseProjectActivity.this,
-                                    visibleItems, (ProjectMenuAdapter) menuList.getAdapter());
+                            childAdapter = new ChildItemAdapter(ChooseProjectActivity.this,
+                                    visibleItems, (ProjectParentAdapter) menuList.getAdapter());
                             itemList.setAdapter(childAdapter);
 
                             childAdapter.notifyDataSetChanged();
@@ -725,7 +730,7 @@ public class ChooseProjectActivity extends BaseWithTitleBarActivity {
                                         flyToCart(iconImage, location);
                                     }
                                 }
-                            } else if (groupId.equals(parentAdapter.getParentItem(selectedParentIndex).getId())) {
+                            } else if (groupId.equals(parentAdapter.getItemAt(selectedParentIndex).getId())) {
                                 for (int j = 0; j < visibleItems.size(); j++) {
                                     ProjectChildData.ProjectParent.ProjectChild child = visibleItems.get(j);
                                     for (ProjectChildData.ProjectParent.ProjectChild selectedItem : selectedItems) {
@@ -981,7 +986,7 @@ public class ChooseProjectActivity extends BaseWithTitleBarActivity {
                                 return result;
                             }
                         });
-                        parentAdapter = new ProjectMenuAdapter(ChooseProjectActivity.this, parentList);
+                        parentAdapter = new ProjectParentAdapter(ChooseProjectActivity.this, parentList);
                         //选择项目的默认高亮的地方
                         parentAdapter.setSelectedPosition(selectedParentIndex);
                         menuList.setAdapter(parentAdapter);
@@ -1007,7 +1012,7 @@ public class ChooseProjectActivity extends BaseWithTitleBarActivity {
                                     filterApplied = false;
                                     selectedParentIndex = i;
                                     parentAdapter.setSelectedPosition(i);
-                                    showGroupItems(parentAdapter.getParentItem(i).getId());
+                                    showGroupItems(parentAdapter.getItemAt(i).getId());
                                     parentAdapter.notifyDataSetChanged();
                                 }
                             }
@@ -1019,11 +1024,11 @@ public class ChooseProjectActivity extends BaseWithTitleBarActivity {
                         if (!ObjectUtils.isEmpty((Object) initialGroupId)
                                 && !ObjectUtils.isEmpty((Object) initialChildId)) {
                             addItem(initialChildId, initialGroupId, false);
-                            showGroupItems(TextUtils.isEmpty(parentAdapter.getParentItem(selectedParentIndex).getId())
-                                    ? initialGroupId : parentAdapter.getParentItem(selectedParentIndex).getId());
+                            showGroupItems(TextUtils.isEmpty(parentAdapter.getItemAt(selectedParentIndex).getId())
+                                    ? initialGroupId : parentAdapter.getItemAt(selectedParentIndex).getId());
                             initialGroupId = "";
                         } else {
-                            showGroupItems(parentAdapter.getParentItem(selectedParentIndex).getId());
+                            showGroupItems(parentAdapter.getItemAt(selectedParentIndex).getId());
                         }
 
                         //【智能推荐判断id】
@@ -1357,7 +1362,7 @@ public class ChooseProjectActivity extends BaseWithTitleBarActivity {
         }
         if (parentAdapter != null) {
             // A new menu adapter is set on every refresh so the group badges are redrawn.
-            parentAdapter = new ProjectMenuAdapter(ChooseProjectActivity.this, parentList);
+            parentAdapter = new ProjectParentAdapter(ChooseProjectActivity.this, parentList);
             parentAdapter.setSelectedPosition(selectedParentIndex);
             menuList.setAdapter(parentAdapter);
             parentAdapter.notifyDataSetChanged();
@@ -1412,11 +1417,11 @@ public class ChooseProjectActivity extends BaseWithTitleBarActivity {
     public void showSpecDialog(View view, int pos, final ProjectChildData.ProjectParent.ProjectChild child) {
         // The tapped view's window position is saved as the start point of the flight.
         view.getLocationInWindow(location);
-        ItemSpecDialog dialog = new ItemSpecDialog(ChooseProjectActivity.this, childAdapter.getChildItem(pos).getId());
-        dialog.setOnSpecSelectedListener(new ItemSpecDialog.ItemSpecListener() {
+        ProjectItemDialog dialog = new ProjectItemDialog(ChooseProjectActivity.this, childAdapter.getItemAt(pos).getId());
+        dialog.setAddListener(new ProjectItemDialog.OnDialogAddListener() {
 
             @Override
-            public void onItemSpecSelected(String itemName, String itemId) {
+            public void onDialogAdd(String itemName, String itemId) {
                 // Each confirmed spec adds one unit of child.
                 changeItemCount(1, child);
                 ImageView iconImage = new ImageView(ChooseProjectActivity.this);
@@ -1452,7 +1457,7 @@ public class ChooseProjectActivity extends BaseWithTitleBarActivity {
             }
         }
 
-        childAdapter = new ProjectItemAdapter(ChooseProjectActivity.this,
+        childAdapter = new ChildItemAdapter(ChooseProjectActivity.this,
                 visibleItems, parentAdapter);
         itemList.setAdapter(childAdapter);
         childAdapter.notifyDataSetChanged();
@@ -1510,7 +1515,7 @@ public class ChooseProjectActivity extends BaseWithTitleBarActivity {
                                 emptyPage.setVisibility(View.VISIBLE);
                                 itemList.setVisibility(View.GONE);
                             }
-                            childAdapter = new ProjectItemAdapter(ChooseProjectActivity.this, allChildItems, parentAdapter);
+                            childAdapter = new ChildItemAdapter(ChooseProjectActivity.this, allChildItems, parentAdapter);
                             itemList.setAdapter(childAdapter);
                             childAdapter.notifyDataSetChanged();
                         } else {
@@ -1532,7 +1537,7 @@ public class ChooseProjectActivity extends BaseWithTitleBarActivity {
                                 emptyPage.setVisibility(View.VISIBLE);
                                 itemList.setVisibility(View.GONE);
                             }
-                            childAdapter = new ProjectItemAdapter(ChooseProjectActivity.this, allChildItems, parentAdapter);
+                            childAdapter = new ChildItemAdapter(ChooseProjectActivity.this, allChildItems, parentAdapter);
                             itemList.setAdapter(childAdapter);
                             childAdapter.notifyDataSetChanged();
 

@@ -12,7 +12,7 @@ import android.widget.TextView;
 
 import com.ralvavia.rtb.R;
 import com.ralvavia.rtb.application.RtbApplication;
-import com.ralvavia.rtb.billing.adapter.TagAdapter;
+import com.ralvavia.rtb.billing.adapter.ProjectTagAdapter;
 import com.ralvavia.rtb.billing.model.FilterInputModel;
 import com.ralvavia.rtb.callback.ResponseCallback;
 import com.ralvavia.rtb.employee.model.ResponseModel;
@@ -36,7 +36,7 @@ public class FilterProjectActivity extends Activity {
     Button sureButton;
     EditText lowPriceEdit;
     EditText highPriceEdit;
-    private TagAdapter tagAdapter;
+    private ProjectTagAdapter tagAdapter;
 
     /**
      * 通过 Intent 传入的筛选参数
@@ -82,7 +82,7 @@ public class FilterProjectActivity extends Activity {
                 // marked.
                 loadMoreView.setVisibility(View.GONE);
                 visibleTags = allTags;
-                tagAdapter = new TagAdapter(FilterProjectActivity.this, visibleTags);
+                tagAdapter = new ProjectTagAdapter(FilterProjectActivity.this, visibleTags);
                 tagGridView.setAdapter(tagAdapter);
             }
         });
@@ -103,7 +103,7 @@ public class FilterProjectActivity extends Activity {
                 for (ProjectTagsModel.Tag tag : visibleTags) {
                     tag.setClick(false);
                 }
-                tagAdapter = new TagAdapter(FilterProjectActivity.this, visibleTags);
+                tagAdapter = new ProjectTagAdapter(FilterProjectActivity.this, visibleTags);
                 tagGridView.setAdapter(tagAdapter);
                 tagAdapter.notifyDataSetChanged();
             }
@@ -195,7 +195,7 @@ public class FilterProjectActivity extends Activity {
                             }
                         }
                     }
-                    tagAdapter = new TagAdapter(FilterProjectActivity.this, visibleTags);
+                    tagAdapter = new ProjectTagAdapter(FilterProjectActivity.this, visibleTags);
                     tagGridView.setAdapter(tagAdapter);
                     // With zero tags there is nothing to expand, so "load more" stays hidden.
                     if (allTags.getVal().size() <= 0) {

@@ -23,7 +23,7 @@ import com.bumptech.glide.request.RequestOptions;
 import com.ralvavia.rtb.R;
 import com.ralvavia.rtb.application.RtbApplication;
 import com.ralvavia.rtb.billing.activity.ChooseProjectActivity;
-import com.ralvavia.rtb.billing.model.ItemGroupList;
+import com.ralvavia.rtb.billing.model.ProjectChildData;
 import com.ralvavia.rtb.util.DecimalUtils;
 import com.ralvavia.rtb.util.RoundedBitmapTransform;
 import com.ralvavia.rtb.util.StringUtils;
@@ -37,10 +37,10 @@ import java.util.List;
 public class ChildItemAdapter extends BaseAdapter {
 
     private Context context;
-    private List<ItemGroupList.ItemBean> items;
+    private List<ProjectChildData.ProjectParent.ProjectChild> items;
     private ProjectParentAdapter parentAdapter;
 
-    public ChildItemAdapter(Context context, List<ItemGroupList.ItemBean> items, ProjectParentAdapter parentAdapter) {
+    public ChildItemAdapter(Context context, List<ProjectChildData.ProjectParent.ProjectChild> items, ProjectParentAdapter parentAdapter) {
         this.context = context;
         this.items = items;
         this.parentAdapter = parentAdapter;
@@ -51,7 +51,7 @@ public class ChildItemAdapter extends BaseAdapter {
         return items.size();
     }
 
-    public ItemGroupList.ItemBean getItemAt(int position) {
+    public ProjectChildData.ProjectParent.ProjectChild getItemAt(int position) {
         return items.get(position);
     }
 
@@ -92,11 +92,11 @@ public class ChildItemAdapter extends BaseAdapter {
             viewHolder = (ViewHolder) itemView.getTag();
         }
 
-        viewHolder.nameView.setText(items.get(position).name);
+        viewHolder.nameView.setText(items.get(position).getName());
         // Prices whose two-decimal text is longer than 7 characters switch to 12sp with an 8dp top
         // margin. For example, "12345.00" has 8 characters and gets 12sp, while "1234.00" has 7
         // and keeps 16sp.
-        if(DecimalUtils.toTwoDecimalString(items.get(position).currentPrice).length()>7){
+        if(DecimalUtils.toTwoDecimalString(items.get(position).getCurrentPrice()).length()>7){
             viewHolder.priceView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 12);
             ViewGroup.MarginLayoutParams lp = (ViewGroup.MarginLayoutParams) viewHolder.priceView.getLayoutParams();
             lp.topMargin= SizeUtils.dp2px(8.0F);
@@ -104,18 +104,18 @@ public class ChildItemAdapter extends BaseAdapter {
         }else {
             viewHolder.priceView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 16);
         }
-        viewHolder.priceView.setText("¥ " + DecimalUtils.toTwoDecimalString(items.get(position).currentPrice));
-        viewHolder.codeView.setText(items.get(position).companyUniqueCode);
+        viewHolder.priceView.setText("¥ " + DecimalUtils.toTwoDecimalString(items.get(position).getCurrentPrice()));
+        viewHolder.codeView.setText(items.get(position).getCompanyUniqueCode());
         if (items.get(position) != null) {
             // An itemNumber of 0 or less hides the count and the remove icon.
-            if (items.get(position).itemNumber < 1) {
+            if (items.get(position).getItemNumber() < 1) {
                 viewHolder.numberView.setVisibility(View.INVISIBLE);
                 viewHolder.removeIcon.setVisibility(View.INVISIBLE);
                 parentAdapter.notifyDataSetChanged();
             } else {
                 viewHolder.numberView.setVisibility(View.VISIBLE);
                 viewHolder.removeIcon.setVisibility(View.VISIBLE);
-                viewHolder.numberView.setText(String.valueOf(items.get(position).itemNumber));
+                viewHolder.numberView.setText(String.valueOf(items.get(position).getItemNumber()));
                 parentAdapter.notifyDataSetChanged();
             }
         } else {
@@ -123,15 +123,15 @@ public class ChildItemAdapter extends BaseAdapter {
             viewHolder.removeIcon.setVisibility(View.INVISIBLE);
         }
 
-        if (!StringUtils.isEmptyObject(items.get(position).iconUrl)) {
+        if (!StringUtils.isEmptyObject(items.get(position).getIconUrl())) {
             // Matching ignores case. When the URL equals the tag, the row keeps its current image
             // and the load is skipped.
-            if (!items.get(position).iconUrl.equalsIgnoreCase((String) viewHolder.itemLayout.getTag())) {
+            if (!items.get(position).getIconUrl().equalsIgnoreCase((String) viewHolder.itemLayout.getTag())) {
                 Glide.with(context)
-                        .load(items.get(position).iconUrl)
+                        .load(items.get(position).getIconUrl())
                         .apply(RequestOptions.bitmapTransform(new RoundedBitmapTransform()))
                         .into(viewHolder.photoView);
-                viewHolder.itemLayout.setTag(items.get(position).iconUrl);
+                viewHolder.itemLayout.setTag(items.get(position).getIconUrl());
             }
         } else {
 
@@ -145,11 +145,11 @@ public class ChildItemAdapter extends BaseAdapter {
             }
         }
         //默认标签直接赋值
-        if (items.get(position).ItemTaglist.size() > 0) {
+        if (items.get(position).getItemTaglist().size() > 0) {
             viewHolder.tagsLayout.removeAllViews();
-            for (ItemGroupList.ItemTaglistBean tagItem : items.get(position).ItemTaglist) {
+            for (ProjectChildData.ProjectParent.ProjectChild.ProjectChildTag tagItem : items.get(position).getItemTaglist()) {
                 TextView textView = new TextView(context);
-                textView.setText(tagItem.name);
+                textView.setText(tagItem.getName());
                 textView.setBackgroundResource(R.drawable.project_set_type_shape);
                 textView.setPadding(12, 2, 12, 2);
                 textView.setTextColor(context.getResources().getColor(R.color.btn_message));
@@ -190,17 +190,17 @@ public class ChildItemAdapter extends BaseAdapter {
      * badge and the remove icon hide.
      */
     private void removeItem(int position, ViewHolder viewHolder, View view){
-        if (((ChooseProjectActivity) context).getSelectedCount(items.get(position)) < 2) {
+        if (((ChooseProjectActivity) context).getSelectedNumber(items.get(position)) < 2) {
             viewHolder.removeIcon.setAnimation(createHideAnimation());
             viewHolder.removeIcon.setVisibility(View.GONE);
             viewHolder.numberView.setVisibility(View.GONE);
         }
-        ((ChooseProjectActivity) context).updateSelectedItem(0, items.get(position));
+        ((ChooseProjectActivity) context).changeItemCount(0, items.get(position));
         parentAdapter.notifyDataSetChanged();
     }
 
     private void onPhotoClick(View itemView, int position, View view){
-        ((ChooseProjectActivity) context).onItemPhotoClick(itemView, position, getItemAt(position));
+        ((ChooseProjectActivity) context).showSpecDialog(itemView, position, getItemAt(position));
     }
 
     class ViewHolder {
@@ -220,12 +220,12 @@ public class ChildItemAdapter extends BaseAdapter {
      * the remove icon and the count appear.
      */
     private void addItem(ViewHolder viewHolder, int position, View v) {
-        if (((ChooseProjectActivity) context).getSelectedCount(items.get(position)) < 1) {
+        if (((ChooseProjectActivity) context).getSelectedNumber(items.get(position)) < 1) {
             viewHolder.removeIcon.setAnimation(createShowAnimation());
             viewHolder.removeIcon.setVisibility(View.VISIBLE);
             viewHolder.numberView.setVisibility(View.VISIBLE);
         }
-        ((ChooseProjectActivity) context).updateSelectedItem(1, items.get(position));
+        ((ChooseProjectActivity) context).changeItemCount(1, items.get(position));
         parentAdapter.notifyDataSetChanged();
 
         // Index 0 receives x and index 1 receives y, in window coordinates. The popup image is 20
@@ -236,7 +236,7 @@ public class ChildItemAdapter extends BaseAdapter {
         LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(20, 20);
         ivPopup.setLayoutParams(layoutParams);
         ivPopup.setBackground(context.getResources().getDrawable(R.drawable.icon_add_project));
-        ((ChooseProjectActivity) context).startAddAnimation(ivPopup, position_startingpoint);
+        ((ChooseProjectActivity) context).flyToCart(ivPopup, position_startingpoint);
     }
 
     /**

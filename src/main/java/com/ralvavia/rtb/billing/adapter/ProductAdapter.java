@@ -10,7 +10,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.ralvavia.rtb.R;
-import com.ralvavia.rtb.billing.model.ItemGroupList;
+import com.ralvavia.rtb.billing.model.ProjectChildData;
 import com.ralvavia.rtb.util.DecimalUtils;
 import com.ralvavia.rtb.util.LogUtils;
 import com.networkbench.agent.impl.instrumentation.NBSActionInstrumentation;
@@ -23,7 +23,7 @@ import java.util.List;
  */
 public class ProductAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     private Context context;
-    private List<ItemGroupList.ItemBean> items;
+    private List<ProjectChildData.ProjectParent.ProjectChild> items;
     private ItemOperateListener listener;
 
     public ProductAdapter(Context context) {
@@ -33,7 +33,7 @@ public class ProductAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
     /**
      * No notify call is made here. The caller must refresh the adapter after swapping the list.
      */
-    public void setItems(List<ItemGroupList.ItemBean> items) {
+    public void setItems(List<ProjectChildData.ProjectParent.ProjectChild> items) {
         this.items = items;
     }
 
@@ -61,11 +61,11 @@ public class ProductAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
     public void onBindViewHolder(RecyclerView.ViewHolder holder, final int position) {
         if (holder instanceof ProductViewHolder) {
             ProductViewHolder productViewHolder = (ProductViewHolder) holder;
-            productViewHolder.nameView.setText(items.get(position).name);
+            productViewHolder.nameView.setText(items.get(position).getName());
             // The price is shown with a ¥ prefix after formatting by DecimalUtils.
-            productViewHolder.priceView.setText("¥" + DecimalUtils.toTwoDecimalString(items.get(position).currentPrice));
-            productViewHolder.countView.setText(String.valueOf(items.get(position).itemNumber));
-            productViewHolder.codeView.setText(items.get(position).companyUniqueCode);
+            productViewHolder.priceView.setText("¥" + DecimalUtils.toTwoDecimalString(items.get(position).getCurrentPrice()));
+            productViewHolder.countView.setText(String.valueOf(items.get(position).getItemNumber()));
+            productViewHolder.codeView.setText(items.get(position).getCompanyUniqueCode());
             // Each tap hands the listener the item at the position bound here. The count shown
             // only changes after a rebind.
             productViewHolder.addView.setOnClickListener(new View.OnClickListener() {
@@ -152,7 +152,7 @@ public class ProductAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
     }
 
     public interface ItemOperateListener {
-        void clickAdd(ItemGroupList.ItemBean bean);
-        void clickRemove(ItemGroupList.ItemBean bean);
+        void clickAdd(ProjectChildData.ProjectParent.ProjectChild bean);
+        void clickRemove(ProjectChildData.ProjectParent.ProjectChild bean);
     }
 }

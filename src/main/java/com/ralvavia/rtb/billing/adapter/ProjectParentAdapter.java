@@ -8,21 +8,21 @@ import android.widget.BaseAdapter;
 import android.widget.TextView;
 
 import com.ralvavia.rtb.R;
-import com.ralvavia.rtb.billing.model.ItemGroupList;
+import com.ralvavia.rtb.billing.model.ProjectChildData;
 
 import java.util.List;
 
 public class ProjectParentAdapter extends BaseAdapter {
 
     private Context context;
-    private List<ItemGroupList.ItemGroupListBean> items;
+    private List<ProjectChildData.ProjectParent> items;
     /**
      * The first row starts selected. setSelectedPosition does not notify, so the caller must call
      * notifyDataSetChanged to repaint.
      */
     private int selectedPosition = 0;
 
-    public ProjectParentAdapter(Context context, List<ItemGroupList.ItemGroupListBean> items) {
+    public ProjectParentAdapter(Context context, List<ProjectChildData.ProjectParent> items) {
         this.context = context;
         this.items = items;
     }
@@ -34,7 +34,7 @@ public class ProjectParentAdapter extends BaseAdapter {
         return items.size();
     }
 
-    public ItemGroupList.ItemGroupListBean getItemAt(int position) {
+    public ProjectChildData.ProjectParent getItemAt(int position) {
         return items.get(position);
     }
 
@@ -65,14 +65,14 @@ public class ProjectParentAdapter extends BaseAdapter {
             viewHolder = (ViewHolder) parentView.getTag();
         }
 
-        viewHolder.nameView.setText(items.get(position).name);
+        viewHolder.nameView.setText(items.get(position).getName());
         // INVISIBLE rather than GONE keeps the row layout the same whether or not a count shows.
-        if (items.get(position).selectNum<=0) {
+        if (items.get(position).getSelectNum()<=0) {
             viewHolder.countView.setVisibility(View.INVISIBLE);
         } else {
             viewHolder.countView.setVisibility(View.VISIBLE);
             // Appending "" sends text. An int passed to setText would be read as a resource id.
-            viewHolder.countView.setText(items.get(position).selectNum + "");
+            viewHolder.countView.setText(items.get(position).getSelectNum() + "");
         }
 
         // Both branches set the background and the text colour, because a recycled row keeps

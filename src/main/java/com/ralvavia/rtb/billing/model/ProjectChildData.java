@@ -114,6 +114,10 @@ public class ProjectChildData extends BaseResponse {
 
             private String iconUrl2;
             private String iconUrl3;
+            /**
+             * "0" while the project is on sale; any other value marks it as taken off sale.
+             */
+            private String saleYn;
 
 
             /**
@@ -155,6 +159,10 @@ public class ProjectChildData extends BaseResponse {
 
             public String getId() {
                 return id;
+            }
+
+            public String getSaleYn() {
+                return saleYn;
             }
 
             public int getItemNumber() {

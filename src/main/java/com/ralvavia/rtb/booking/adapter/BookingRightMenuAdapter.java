@@ -16,7 +16,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.ralvavia.rtb.R;
 import com.ralvavia.rtb.billing.activity.ChooseProjectActivity;
-import com.ralvavia.rtb.booking.model.CustomBookingInfoBean;
+import com.ralvavia.rtb.booking.model.ResponseBookingOrderListModel.ValBean.BookingInfoListBean.BookingInfoBean;
 import com.ralvavia.rtb.util.StringUtils;
 import com.ralvavia.rtb.util.ViewStyleUtils;
 import com.ralvavia.rtb.widget.SwipeMenuRecyclerView.SwipeItemLayout;
@@ -31,7 +31,7 @@ import java.util.ArrayList;
 public class BookingRightMenuAdapter extends RecyclerView.Adapter<BookingRightMenuAdapter.BookingRightMenuViewHolder> {
     private Context context;
     private LayoutInflater inflater;
-    private ArrayList<CustomBookingInfoBean> bookings;
+    private ArrayList<BookingInfoBean> bookings;
 
     private OnBookingMenuClickListener listener;
 
@@ -39,7 +39,7 @@ public class BookingRightMenuAdapter extends RecyclerView.Adapter<BookingRightMe
         this.listener = listener;
     }
 
-    public BookingRightMenuAdapter(Context context, ArrayList<CustomBookingInfoBean> bookings) {
+    public BookingRightMenuAdapter(Context context, ArrayList<BookingInfoBean> bookings) {
         this.context = context;
         this.inflater = LayoutInflater.from(context);
         this.bookings = bookings;
@@ -48,7 +48,7 @@ public class BookingRightMenuAdapter extends RecyclerView.Adapter<BookingRightMe
     /**
      * Replaces the list reference and rebinds every row.
      */
-    public void setBookings(ArrayList<CustomBookingInfoBean> bookings) {
+    public void setBookings(ArrayList<BookingInfoBean> bookings) {
         this.bookings = bookings;
         notifyDataSetChanged();
     }
@@ -62,7 +62,7 @@ public class BookingRightMenuAdapter extends RecyclerView.Adapter<BookingRightMe
 
     @Override
     public void onBindViewHolder(BookingRightMenuViewHolder viewHolder, int position) {
-        final CustomBookingInfoBean bookingInfo = bookings.get(position);
+        final BookingInfoBean bookingInfo = bookings.get(position);
         // The time label shows only on the first row of a run with equal times. INVISIBLE keeps
         // its space so the columns stay aligned. This relies on rows with the same time being
         // adjacent, and getTime must be non-null.
@@ -115,7 +115,7 @@ public class BookingRightMenuAdapter extends RecyclerView.Adapter<BookingRightMe
                 public void onClick(View v) {
                     NBSActionInstrumentation.onClickEventEnter(v, this);
                     Intent intent = new Intent(context, ChooseProjectActivity.class);
-                    // The cast requires CustomBookingInfoBean to implement Parcelable, or it
+                    // The cast requires BookingInfoBean to implement Parcelable, or it
                     // throws ClassCastException on click.
                     intent.putExtra("BookingChooseProject", (Parcelable) bookings.get(position));
                     intent.putExtra("HrPositionId", bookings.get(position).getPositionId());

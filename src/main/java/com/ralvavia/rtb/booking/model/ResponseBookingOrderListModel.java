@@ -123,6 +123,16 @@ public class ResponseBookingOrderListModel extends BaseResponse {
                 private String positionId;
                 private String constellation;
                 private ArrayList<ItemListBean> itemList;
+                /** Time of the group the booking belongs to; set by BookingInfoConverter. */
+                private String time;
+
+                public String getTime() {
+                    return time;
+                }
+
+                public void setTime(String time) {
+                    this.time = time;
+                }
 
                 public String getPositionId() {
                     return positionId;
@@ -376,6 +386,7 @@ public class ResponseBookingOrderListModel extends BaseResponse {
                     dest.writeString(this.startTime);
                     dest.writeString(this.cellPhone);
                     dest.writeString(this.customerGener);
+                    dest.writeString(this.time);
                     // writeList stores each element together with its class name, so it pairs with
                     // readList. Switching this to a typed write means switching the read side as
                     // well.
@@ -386,7 +397,7 @@ public class ResponseBookingOrderListModel extends BaseResponse {
                 }
 
                 /**
-                 * Reads the fifteen strings in the same order they were written above, then the
+                 * Reads the sixteen strings in the same order they were written above, then the
                  * item list last.
                  */
                 protected BookingInfoBean(Parcel in) {
@@ -405,6 +416,7 @@ public class ResponseBookingOrderListModel extends BaseResponse {
                     this.startTime = in.readString();
                     this.cellPhone = in.readString();
                     this.customerGener = in.readString();
+                    this.time = in.readString();
                     // The list is created before readList fills it, so a rebuilt bean always holds
                     // a list object, possibly empty.
                     this.itemList = new ArrayList<ItemListBean>();

@@ -1,6 +1,6 @@
 package com.ralvavia.rtb.booking.order;
 
-import com.ralvavia.rtb.booking.model.CustomBookingInfoBean;
+import com.ralvavia.rtb.booking.model.ResponseBookingOrderListModel.ValBean.BookingInfoListBean.BookingInfoBean;
 import com.ralvavia.rtb.booking.model.ResponseBookingOrderListModel;
 
 import java.util.ArrayList;
@@ -15,8 +15,8 @@ public class BookingInfoConverter {
      * order within each group. BookingRightMenuAdapter relies on this order to hide repeated time
      * labels.
      */
-    public static ArrayList<CustomBookingInfoBean> convert(ArrayList<ResponseBookingOrderListModel.ValBean.BookingInfoListBean> mBookingOrderList) {
-        ArrayList<CustomBookingInfoBean> mCustomBookingInfo = new ArrayList<>();
+    public static ArrayList<BookingInfoBean> convert(ArrayList<ResponseBookingOrderListModel.ValBean.BookingInfoListBean> mBookingOrderList) {
+        ArrayList<BookingInfoBean> mCustomBookingInfo = new ArrayList<>();
         if (mBookingOrderList != null && mBookingOrderList.size() > 0) {
             for (int i = 0; i < mBookingOrderList.size(); i++) {
                 // Groups with null or empty booking info add no rows.
@@ -24,7 +24,7 @@ public class BookingInfoConverter {
                     continue;
                 }
                 for (int j = 0; j < mBookingOrderList.get(i).getBookingInfo().size(); j++) {
-                    CustomBookingInfoBean bookingInfoBean = new CustomBookingInfoBean();
+                    BookingInfoBean bookingInfoBean = new BookingInfoBean();
                     // Every field goes through toString(), so the group time and each booking
                     // field read here must be non-null, or a NullPointerException is thrown.
                     bookingInfoBean.setTime(mBookingOrderList.get(i).getTime().toString());

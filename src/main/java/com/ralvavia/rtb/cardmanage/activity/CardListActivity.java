@@ -43,6 +43,10 @@ public class CardListActivity extends BaseWithTitleBarActivity {
     RecyclerView svBookingList;
     @BindView(R.id.xv_card_list_refresh)
     XRefreshView xvCardListRefresh;
+    @BindView(R.id.sv_booking_list2)
+    RecyclerView svBookingList2;
+    @BindView(R.id.xv_card_list_refresh2)
+    XRefreshView xvCardListRefresh2;
     @BindView(R.id.tv_create_card)
     TextView tv_create_card;
     @BindView(R.id.group_all_empty)
@@ -124,7 +128,7 @@ public class CardListActivity extends BaseWithTitleBarActivity {
         svBookingList.setAdapter(czAdapter);
         czAdapter.setOnCardClickListener(new CardListAdapter.CzCardClickListener() {
             @Override
-            public void onItemClick(ResponseCzCardListModel responseCzCardListModel) {
+            public void onCardClick(ResponseCzCardListModel responseCzCardListModel) {
 
             }
 

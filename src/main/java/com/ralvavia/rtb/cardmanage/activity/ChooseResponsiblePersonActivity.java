@@ -15,7 +15,7 @@ import com.ralvavia.rtb.R;
 import com.ralvavia.rtb.application.RtbApplication;
 import com.ralvavia.rtb.base.BaseWithTitleBarActivity;
 import com.ralvavia.rtb.callback.ResponseCallback;
-import com.ralvavia.rtb.cardmanage.adapter.ResponsiblePersonAdapter;
+import com.ralvavia.rtb.cardmanage.adapter.WaiterSelectAdapter;
 import com.ralvavia.rtb.cardmanage.model.ResponseWaiterListModel;
 import com.ralvavia.rtb.cardmanage.model.ResponseWaiterListModel.ValBean;
 import com.ralvavia.rtb.http.HttpHelper;
@@ -39,7 +39,7 @@ public class ChooseResponsiblePersonActivity extends BaseWithTitleBarActivity {
     TextView tvSave;
     private ArrayList<ValBean> candidateList = new ArrayList<ValBean>();
     private ArrayList<ValBean> selectedList = new ArrayList<ValBean>();
-    private ResponsiblePersonAdapter responsiblePersonAdapter;
+    private WaiterSelectAdapter responsiblePersonAdapter;
     private ResponseWaiterListModel waiterListResponse;
     private int shareType; // shareType = 3 为服务人
 
@@ -62,10 +62,10 @@ public class ChooseResponsiblePersonActivity extends BaseWithTitleBarActivity {
         super.initViews();
         ButterKnife.bind(this);
         RtbApplication.setXRefreshView(xRefreshView);
-        responsiblePersonAdapter = new ResponsiblePersonAdapter(this, candidateList);
+        responsiblePersonAdapter = new WaiterSelectAdapter(this, candidateList);
         // The adapter passes back the full candidate list. The selection is rebuilt from each
         // item's check flag, and clearing it first stops earlier picks from appearing twice.
-        responsiblePersonAdapter.setDataListener(new ResponsiblePersonAdapter.OnDataListener() {
+        responsiblePersonAdapter.setDataListener(new WaiterSelectAdapter.OnDataListener() {
             @Override
             public void onData(ArrayList<ValBean> list) {
                 if (selectedList != null && selectedList.size() > 0) {

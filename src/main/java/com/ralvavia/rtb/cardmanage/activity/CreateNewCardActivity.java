@@ -12,18 +12,18 @@ import com.ralvavia.rtb.cardmanage.model.ProjectDataRequest;
 import com.ralvavia.rtb.cardmanage.model.ResponseCzCardListModel;
 import com.ralvavia.rtb.cardmanage.model.ResponseJcCardListModel;
 import com.ralvavia.rtb.cardmanage.presenter.CreateNewCardPresenter;
-import com.ralvavia.rtb.databinding.ItemClickListener;
+import com.ralvavia.rtb.databinding.CardBindingData;
 
 /**
  * 创建项目卡
  */
 public class CreateNewCardActivity extends BaseBindingActivity {
 
-    private ItemClickListener binding;
+    private CardBindingData binding;
     private CreateNewCardPresenter presenter;
 
     @Override
-    protected void initBinding() {
+    protected void initDataBinding() {
         binding = DataBindingUtil.setContentView(this, R.layout.activity_create_new_card);
     }
 

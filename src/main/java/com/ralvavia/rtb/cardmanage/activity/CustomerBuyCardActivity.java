@@ -34,7 +34,7 @@ import com.ralvavia.rtb.cardmanage.model.ResponseCardPayModel;
 import com.ralvavia.rtb.cardmanage.model.ResponseCzCardListModel;
 import com.ralvavia.rtb.cardmanage.model.ResponseJcCardListModel;
 import com.ralvavia.rtb.cardmanage.model.ResponseWaiterListModel;
-import com.ralvavia.rtb.customer.bean.CustomerDetailBean;
+import com.ralvavia.rtb.cardmanage.model.CustomerDetailModel;
 import com.ralvavia.rtb.util.CardTypeTabUtil;
 import com.ralvavia.rtb.util.DateUtils;
 import com.ralvavia.rtb.util.CollectionUtils;
@@ -275,7 +275,7 @@ public class CustomerBuyCardActivity extends BaseWithTitleBarActivity {
         cardId = jcData.id;
     }
 
-    private void showCardFromDetail(CustomerDetailBean.ValBean.CardListBean card) {
+    private void showCardFromDetail(CustomerDetailModel.ValBean.CardListBean card) {
         tv_blue_card_name.setText(card.getCardName());
         card_blue_level_discount.setText(ObjectUtils.formatDiscount(card.getDiscountrate()));
         card_blue_code.setText(card.getCompanyuniquecode());
@@ -373,7 +373,7 @@ public class CustomerBuyCardActivity extends BaseWithTitleBarActivity {
                     et_amount.setFocusableInTouchMode(false);
                     // For recharge, "card_data" carries the customer's existing card, not a
                     // card-template model.
-                    CustomerDetailBean.ValBean.CardListBean card = getIntent().getParcelableExtra("card_data");
+                    CustomerDetailModel.ValBean.CardListBean card = getIntent().getParcelableExtra("card_data");
                     showCardFromDetail(card);
                     break;
 
@@ -702,7 +702,7 @@ public class CustomerBuyCardActivity extends BaseWithTitleBarActivity {
                             showWaiter();
                         }
                     });
-                    fragmentWaiterList.show(getFragmentManager(), "dialogfragmentwaiterlist");
+                    fragmentWaiterList.show(getSupportFragmentManager(), "dialogfragmentwaiterlist");
                 }
             }
 
@@ -850,7 +850,7 @@ public class CustomerBuyCardActivity extends BaseWithTitleBarActivity {
                         }
                     }
                 });
-                fragmentBuyCardPayMent.show(getFragmentManager(), "dialogFragmentBuyCardPayMent");
+                fragmentBuyCardPayMent.show(getSupportFragmentManager(), "dialogFragmentBuyCardPayMent");
                 break;
             case R.id.tv_confirm_payment: //确认和支付
 

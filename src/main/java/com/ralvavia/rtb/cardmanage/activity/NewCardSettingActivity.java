@@ -83,6 +83,8 @@ public class NewCardSettingActivity extends BaseWithTitleBarActivity {
     RelativeLayout rlCardProperty;
     @BindView(R.id.im_card_property_icon)
     ImageView imCardPropertyIcon;
+    @BindView(R.id.tv_card_property)
+    TextView tvCardProperty;
     @BindView(R.id.tv_vip_title)
     TextView tvVipTitle;
     @BindView(R.id.rc_blue_card_property_list)
@@ -693,7 +695,7 @@ public class NewCardSettingActivity extends BaseWithTitleBarActivity {
                             prCardPaysCopeList = projects;
                         }
                     });
-                    dialogCardPaySaleScope.show(getFragmentManager(), "dialogCardPayScope");
+                    dialogCardPaySaleScope.show(getSupportFragmentManager(), "dialogCardPayScope");
                 } else if (cardType == METERING_CARD) {
                     Intent intent1 = new Intent(this, ProjectGroupActivity.class);
                     // Request code 1 is used here. The reply is handled in the resultCode 257
@@ -719,7 +721,7 @@ public class NewCardSettingActivity extends BaseWithTitleBarActivity {
                         }
                     }
                 });
-                dialogCardPaySaleScope.show(getFragmentManager(), "dialogCardPaySaleScope");
+                dialogCardPaySaleScope.show(getSupportFragmentManager(), "dialogCardPaySaleScope");
                 break;
             case R.id.rl_card_use_time://有效期限
                 Intent itUseTime = new Intent(this, CardChooseTimeActivity.class);

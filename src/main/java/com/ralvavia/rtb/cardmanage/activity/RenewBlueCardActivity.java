@@ -16,12 +16,12 @@ import com.ralvavia.rtb.R;
 import com.ralvavia.rtb.application.RtbApplication;
 import com.ralvavia.rtb.base.BaseWithTitleBarActivity;
 import com.ralvavia.rtb.callback.ResponseCallback;
-import com.ralvavia.rtb.cardmanage.converter.CardDataConverter;
+import com.ralvavia.rtb.cardmanage.helper.CardDataConverter;
 import com.ralvavia.rtb.cardmanage.model.RequestRenewBlueCardModel;
 import com.ralvavia.rtb.cardmanage.model.ResponseCardPayModel;
 import com.ralvavia.rtb.cardmanage.model.ResponseCardVipsModel;
 import com.ralvavia.rtb.cardmanage.model.ResponseWaiterListModel;
-import com.ralvavia.rtb.customer.bean.CustomerDetailBean;
+import com.ralvavia.rtb.cardmanage.model.CustomerDetailModel;
 import com.ralvavia.rtb.employee.model.ResponseModel;
 import com.ralvavia.rtb.http.HttpHelper;
 import com.ralvavia.rtb.util.CardTypeTabUtil;
@@ -105,8 +105,8 @@ public class RenewBlueCardActivity extends BaseWithTitleBarActivity {
      * customerDetail, selectedCard and crmCustomerId come only from handleIntent. The selected*
      * and vip* fields change through the dialogs and onNewIntent.
      */
-    private CustomerDetailBean customerDetail;                      //客户详情
-    private CustomerDetailBean.ValBean.CardListBean selectedCard;   //选择的卡
+    private CustomerDetailModel customerDetail;                      //客户详情
+    private CustomerDetailModel.ValBean.CardListBean selectedCard;   //选择的卡
     private ArrayList<ResponseWaiterListModel.ValBean> selectedWaiters = new ArrayList<>();          //选择的服务人员
     private ArrayList<ResponseCardPayModel.ValBean> payMents = new ArrayList<>();                    //支付方式列表
     private ResponseCardPayModel.ValBean selectedPayMent;           //选择的支付方式
@@ -246,8 +246,8 @@ public class RenewBlueCardActivity extends BaseWithTitleBarActivity {
         // These keys must match the caller's extras exactly. A missing extra leaves the field
         // null.
         crmCustomerId = intent.getStringExtra("CrmCustomerID");
-        customerDetail = (CustomerDetailBean) intent.getSerializableExtra("CustomerDetailBean");
-        selectedCard = (CustomerDetailBean.ValBean.CardListBean) intent.getSerializableExtra("cardListBeans");
+        customerDetail = (CustomerDetailModel) intent.getSerializableExtra("CustomerDetailBean");
+        selectedCard = (CustomerDetailModel.ValBean.CardListBean) intent.getSerializableExtra("cardListBeans");
     }
 
 
@@ -304,7 +304,7 @@ public class RenewBlueCardActivity extends BaseWithTitleBarActivity {
                         }
                     }
                 });
-                dialogFragmentCardVipList.show( RenewBlueCardActivity.this.getFragmentManager(), "dialogFragmentCardVipList");
+                dialogFragmentCardVipList.show( RenewBlueCardActivity.this.getSupportFragmentManager(), "dialogFragmentCardVipList");
                 break;
             case R.id.rl_waiter_info:      //选择服务人员
                 Intent intent = new Intent( this, ChooseResponsiblePersonActivity.class);
@@ -329,7 +329,7 @@ public class RenewBlueCardActivity extends BaseWithTitleBarActivity {
 
                     }
                 });
-                dialogFragmentBuyCardPayMent.show( RenewBlueCardActivity.this.getFragmentManager(), "dialogFragmentBuyCardPayMent");
+                dialogFragmentBuyCardPayMent.show( RenewBlueCardActivity.this.getSupportFragmentManager(), "dialogFragmentBuyCardPayMent");
                 break;
             case R.id.tv_pay:  //续卡支付
                 // Paying requires a payment method but not a VIP choice. Without one, vipId,

@@ -112,7 +112,6 @@ public class CardCreateViewModel extends BaseViewModel {
         }
     }
 
-    @Override
     public void onFlagChanged(boolean flag) {
 
     }
@@ -339,7 +338,7 @@ public class CardCreateViewModel extends BaseViewModel {
         String cardName = redCardName.get();
         // The count comes from the input view's real text rather than redCardCount.
         // validateRedCard checks the same source.
-        String selectCount = binding.cardCountInput.getRealText();
+        String selectCount = binding.redCardCountEdit.getRealText();
         String periodNumber = PERIOD_MONTH_MAP.get(redPeriod.get());
         RequestRedCardModel request = new RequestRedCardModel();
         request.setItemID(itemId);
@@ -370,10 +369,10 @@ public class CardCreateViewModel extends BaseViewModel {
         } else if (TextUtils.isEmpty(itemId) || TextUtils.isEmpty(redItemName.get())) {
             ToastUtils.showShort(ResourceUtils.getString(R.string.warning_select_items_err));
             return false;
-        } else if (StringValidator.isZeroValue(binding.cardCountInput.getRealText())) {
+        } else if (StringValidator.isZeroValue(binding.redCardCountEdit.getRealText())) {
             ToastUtils.showShort("购买次数不能为0");
             return false;
-        } else if (!StringValidator.isOneToFourDigits(binding.cardCountInput.getRealText())) {
+        } else if (!StringValidator.isOneToFourDigits(binding.redCardCountEdit.getRealText())) {
             ToastUtils.showShort("请输入正确的购买次数");
             return false;
         } else if (TextUtils.isEmpty(cardPrice)) {

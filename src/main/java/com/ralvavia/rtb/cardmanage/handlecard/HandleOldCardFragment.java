@@ -230,21 +230,21 @@ public class HandleOldCardFragment extends BaseFragment {
          */
         private void refreshSubmitState() {
             if (isCzCard.get()) {
-                binding.jcLayout.hide();
+                binding.jcLayout.collapse();
                 if (!TextUtils.isEmpty(czCardName.get())) {
-                    binding.czLayout.show();
+                    binding.czLayout.expand();
                     canSubmit.set(true);
                 } else {
-                    binding.czLayout.hide();
+                    binding.czLayout.collapse();
                     canSubmit.set(false);
                 }
             } else {
-                binding.czLayout.hide();
+                binding.czLayout.collapse();
                 if (!TextUtils.isEmpty(jcCardName.get())) {
-                    binding.jcLayout.show();
+                    binding.jcLayout.expand();
                     canSubmit.set(true);
                 } else {
-                    binding.jcLayout.hide();
+                    binding.jcLayout.collapse();
                     canSubmit.set(false);
                 }
             }

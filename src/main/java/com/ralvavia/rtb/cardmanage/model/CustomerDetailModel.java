@@ -2,8 +2,7 @@ package com.ralvavia.rtb.cardmanage.model;
 
 import android.os.Parcel;
 import android.os.Parcelable;
-
-import com.ralvavia.rtb.customer.bean.CustomerDetailBean;
+import android.text.TextUtils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -16,7 +15,7 @@ public class CustomerDetailModel implements Parcelable {
 
     private String msg;
     private String ret;
-    private List<CustomerDetailBean.ValBean> val;
+    private List<ValBean> val;
 
     public CustomerDetailModel() {
     }
@@ -28,11 +27,9 @@ public class CustomerDetailModel implements Parcelable {
     protected CustomerDetailModel(Parcel in) {
         msg = in.readString();
         ret = in.readString();
-        // val holds CustomerDetailBean.ValBean elements, not the nested ValBean below, so that
-        // class's loader is the one used. A list written as null comes back as an empty list,
-        // never null.
+        // A list written as null comes back as an empty list, never null.
         val = new ArrayList<>();
-        in.readList(val, CustomerDetailBean.ValBean.class.getClassLoader());
+        in.readList(val, ValBean.class.getClassLoader());
     }
 
     public static final Creator<CustomerDetailModel> CREATOR = new Creator<CustomerDetailModel>() {
@@ -63,11 +60,11 @@ public class CustomerDetailModel implements Parcelable {
         this.ret = ret;
     }
 
-    public List<CustomerDetailBean.ValBean> getVal() {
+    public List<ValBean> getVal() {
         return val;
     }
 
-    public void setVal(List<CustomerDetailBean.ValBean> val) {
+    public void setVal(List<ValBean> val) {
         this.val = val;
     }
 
@@ -318,6 +315,10 @@ public class CustomerDetailModel implements Parcelable {
             private String cardId;
             private String balancegiftcount;
             private String cardType;
+            private String discountrate;
+            private String cardPrice;
+            private String cardMonth;
+            private String customerCardId;
             private List<ItemCardDiscountsCopeBean> itemCardDiscountsCope;
             private List<ItemCardPaysCopeBean> itemCardPaysCope;
 
@@ -339,6 +340,10 @@ public class CustomerDetailModel implements Parcelable {
                 balancecardcount = in.readString();
                 balancegiftcount = in.readString();
                 companyuniquecode = in.readString();
+                discountrate = in.readString();
+                cardPrice = in.readString();
+                cardMonth = in.readString();
+                customerCardId = in.readString();
                 // Both lists start empty and stay non-null after reading, even if null was
                 // written.
                 itemCardDiscountsCope = new ArrayList<>();
@@ -455,6 +460,32 @@ public class CustomerDetailModel implements Parcelable {
                 this.cardType = cardType;
             }
 
+            public String getDiscountrate() {
+                return discountrate;
+            }
+
+            public String getCardPrice() {
+                return cardPrice;
+            }
+
+            /**
+             * Validity in months; "0" means the card never expires.
+             */
+            public String getCardMonth() {
+                return cardMonth;
+            }
+
+            public String getCustomerCardId() {
+                return customerCardId;
+            }
+
+            /**
+             * fixEnddate as epoch milliseconds (the server sends a number); empty gives 0.
+             */
+            public long getFixEnddateForLong() {
+                return TextUtils.isEmpty(fixEnddate) ? 0L : Long.parseLong(fixEnddate);
+            }
+
             public List<ItemCardDiscountsCopeBean> getItemCardDiscountsCope() {
                 return itemCardDiscountsCope;
             }
@@ -490,6 +521,10 @@ public class CustomerDetailModel implements Parcelable {
                 dest.writeString(balancecardcount);
                 dest.writeString(balancegiftcount);
                 dest.writeString(companyuniquecode);
+                dest.writeString(discountrate);
+                dest.writeString(cardPrice);
+                dest.writeString(cardMonth);
+                dest.writeString(customerCardId);
                 dest.writeList(itemCardDiscountsCope);
                 dest.writeList(itemCardPaysCope);
             }

@@ -90,6 +90,25 @@ public class RequestRenewBlueCardModel implements Parcelable{
     private List<OmSaleorderServiceEmployeeBean> OmSaleorderServiceEmployee;
 
     /**
+     * VipID and Seq name the card's current tier; VipID2 and Seq2 the tier renewed to.
+     */
+    private String VipID2;
+    private String Seq;
+    private String Seq2;
+
+    public void setVipID2(String vipID2) {
+        VipID2 = vipID2;
+    }
+
+    public void setSeq(String seq) {
+        Seq = seq;
+    }
+
+    public void setSeq2(String seq2) {
+        Seq2 = seq2;
+    }
+
+    /**
      * Three-string layout of employee id, position id and commission rate, in that order both
      * ways. It does not match the two-string bean in RequestBuyCardModel.
      */
@@ -183,6 +202,9 @@ public class RequestRenewBlueCardModel implements Parcelable{
         dest.writeString(this.VipPrice);
         dest.writeString(this.Giftamount);
         dest.writeString(this.PrCompanypaymentmethodId);
+        dest.writeString(this.VipID2);
+        dest.writeString(this.Seq);
+        dest.writeString(this.Seq2);
         // Typed list: no class names are stored, and every element is rebuilt through
         // OmSaleorderServiceEmployeeBean.CREATOR. A null list is written as a length of -1.
         dest.writeTypedList(this.OmSaleorderServiceEmployee);
@@ -196,6 +218,9 @@ public class RequestRenewBlueCardModel implements Parcelable{
         this.VipPrice = in.readString();
         this.Giftamount = in.readString();
         this.PrCompanypaymentmethodId = in.readString();
+        this.VipID2 = in.readString();
+        this.Seq = in.readString();
+        this.Seq2 = in.readString();
         // Unlike readList, this returns null when the list was written as null, so
         // getOmSaleorderServiceEmployee may return null after unparcelling.
         this.OmSaleorderServiceEmployee = in.createTypedArrayList(OmSaleorderServiceEmployeeBean.CREATOR);

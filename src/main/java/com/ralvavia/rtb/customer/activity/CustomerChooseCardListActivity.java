@@ -156,9 +156,9 @@ public class CustomerChooseCardListActivity extends BaseWithTitleBarActivity {
         CardTypeTabUtil.setTabSelected(1, tvValueCard, tvMeteringCard);
         CardTypeTabUtil.setSexIcon(customerGender, customerDetailSexImg);
         CardTypeTabUtil.setStarLevel(customerStarYn, starLevel);
-        czCardAdapter.setClickListener(new CardListAdapter.CzCardClickListener() {
+        czCardAdapter.setOnCardClickListener(new CardListAdapter.CzCardClickListener() {
             @Override
-            public void onBuyClick(ResponseCzCardListModel data) {
+            public void onCardClick(ResponseCzCardListModel data) {
                 Intent intent = new Intent(mBaseActivity, CustomerBuyCardActivity.class);
                 // shareTypt follows the cardType numbering: 1 for value cards, 2 for metering
                 // cards.

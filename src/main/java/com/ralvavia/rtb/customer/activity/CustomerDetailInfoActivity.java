@@ -1,5 +1,6 @@
 package com.ralvavia.rtb.customer.activity;
 
+import android.content.Context;
 import android.content.Intent;
 import androidx.recyclerview.widget.RecyclerView;
 import android.text.TextUtils;
@@ -19,8 +20,9 @@ import com.ralvavia.rtb.base.http.BaseRes;
 import com.ralvavia.rtb.base.http.HttpApi;
 import com.ralvavia.rtb.base.http.ResponseCallback;
 import com.ralvavia.rtb.cardmanage.activity.CustomerBuyCardActivity;
+import com.ralvavia.rtb.cardmanage.model.CustomerDetailModel;
 import com.ralvavia.rtb.customer.adapter.CustomerCardAdapter;
-import com.ralvavia.rtb.customer.bean.CustomerDetailBean;
+import com.ralvavia.rtb.customer.bean.CustomerNewResponse;
 import com.ralvavia.rtb.util.DateUtils;
 import com.ralvavia.rtb.util.CollectionUtils;
 import com.ralvavia.rtb.util.RoleUtils;
@@ -73,6 +75,24 @@ public class CustomerDetailInfoActivity extends BaseWithTitleBarActivity {
     private Button createCardBtn;
 
     private String customerConstellation ="";
+
+    /**
+     * Opens the detail of a customer picked in a customer list, with the extras handleIntent reads.
+     */
+    public static Intent newIntent(Context context, CustomerNewResponse.CustomerBean customer) {
+        Intent intent = new Intent(context, CustomerDetailInfoActivity.class);
+        intent.putExtra("customer_id", customer.id);
+        intent.putExtra("customer_code", customer.companyuniquecode);
+        intent.putExtra("customer_name", customer.name);
+        intent.putExtra("customer_phone", customer.cellphone);
+        intent.putExtra("customer_gener", customer.gener);
+        intent.putExtra("customer_year", customer.birthYear);
+        intent.putExtra("customer_month", customer.birthMonth);
+        intent.putExtra("customer_birthday", customer.birthDay);
+        intent.putExtra("customer_staryn", customer.staryn);
+        intent.putExtra("customer_constellation", customer.constellation);
+        return intent;
+    }
 
 
     @Override
@@ -165,7 +185,7 @@ public class CustomerDetailInfoActivity extends BaseWithTitleBarActivity {
         cardListView.setAdapter(cardAdapter);
         cardAdapter.setCardOperationListener(new CustomerCardAdapter.CardOperationListener() {
             @Override
-            public void onRechargeClick(final CustomerDetailBean.ValBean.CardListBean model) {
+            public void onRechargeClick(final CustomerDetailModel.ValBean.CardListBean model) {
                 if (!AuthorityMananger.canHanderCard()) {
                     ToastUtils.show("权限不足,无法充值");
                     return;
@@ -187,7 +207,7 @@ public class CustomerDetailInfoActivity extends BaseWithTitleBarActivity {
             }
 
             @Override
-            public void onCancelCardClick(final CustomerDetailBean.ValBean.CardListBean model) {
+            public void onCancelCardClick(final CustomerDetailModel.ValBean.CardListBean model) {
 
                 final DialogFragmentGeneralShow dialogFragmentGeneralShow = new DialogFragmentGeneralShow();
                 dialogFragmentGeneralShow.setViewType(2);
@@ -337,13 +357,13 @@ public class CustomerDetailInfoActivity extends BaseWithTitleBarActivity {
         // The loading dialog opened here is closed in complete().
         dialogAppLoading.show();
         HttpApi.getCustomerDetail(customerId, new ResponseCallback() {
-            protected void handleSuccess(Call<BaseRes<ArrayList<CustomerDetailBean.ValBean>>> call, BaseRes<ArrayList<CustomerDetailBean.ValBean>> data) {
+            protected void handleSuccess(Call<BaseRes<ArrayList<CustomerDetailModel.ValBean>>> call, BaseRes<ArrayList<CustomerDetailModel.ValBean>> data) {
                 // Only the first element of the returned list is used. An empty list shows a toast
                 // and leaves every view unchanged.
                 if (CollectionUtils.isEmpty(data.getData())) {
                     ToastUtils.show(AppContext.getContext(), "暂时无法获取到数据");
                 } else {
-                    CustomerDetailBean.ValBean bean = data.getData().get(0);
+                    CustomerDetailModel.ValBean bean = data.getData().get(0);
                     nameView.setText(bean.getName());
                     memberCodeView.setText(bean.getCompanyuniquecode());
                     phoneValueView.setText(bean.getCellphone());
@@ -360,14 +380,13 @@ public class CustomerDetailInfoActivity extends BaseWithTitleBarActivity {
                     customerBirthday = bean.getBirthday();
                     customerConstellation = bean.getConstellation();
                     try {
-                        if(TextUtils.isEmpty(bean.getLastdate())){
+                        if(bean.getLastdate() == 0){
                             arriveInValueView.setText("");
                         }else{
-                            // lastdate must be a numeric string for Long.parseLong. A non-numeric
-                            // value is caught and printed, leaving the previous text in the view.
+                            // lastdate is the last visit in epoch milliseconds; 0 means none.
                             // In the pattern, M prints the month without padding while dd always
                             // prints two digits.
-                            arriveInValueView.setText(DateUtils.formatTimestamp(Long.parseLong(bean.getLastdate().toString()), DateUtils.getFormat("yyyy年M月dd日")));
+                            arriveInValueView.setText(DateUtils.formatTimestamp(bean.getLastdate(), DateUtils.getFormat("yyyy年M月dd日")));
                         }
                     } catch (NumberFormatException e) {
                         e.printStackTrace();
@@ -399,7 +418,7 @@ public class CustomerDetailInfoActivity extends BaseWithTitleBarActivity {
                     if(bean.getStaryn().equals("0")){
                         starLevelImg.setVisibility(View.GONE);
                     }
-                    List<CustomerDetailBean.ValBean.CardListBean> cardList = bean.getCardList();
+                    List<CustomerDetailModel.ValBean.CardListBean> cardList = bean.getCardList();
                     // An empty card list hides the RecyclerView instead of passing an empty list
                     // to the adapter.
                     if (CollectionUtils.isEmpty(cardList)) {
@@ -411,7 +430,7 @@ public class CustomerDetailInfoActivity extends BaseWithTitleBarActivity {
                 }
             }
 
-            protected void handleError(Call<BaseRes<ArrayList<CustomerDetailBean.ValBean>>> call, BaseRes<ArrayList<CustomerDetailBean.ValBean>> data) {
+            protected void handleError(Call<BaseRes<ArrayList<CustomerDetailModel.ValBean>>> call, BaseRes<ArrayList<CustomerDetailModel.ValBean>> data) {
                 ToastUtils.show(AppContext.getContext(), data.getMsg());
             }
 

@@ -19,7 +19,7 @@ import com.ralvavia.rtb.R;
 import com.ralvavia.rtb.application.RtbApplication;
 import com.ralvavia.rtb.base.BaseWithTitleBarActivity;
 import com.ralvavia.rtb.callback.ResponseCallback;
-import com.ralvavia.rtb.customer.adapter.CommonAdapter;
+import com.base.adapter.CommonAdapter;
 import com.ralvavia.rtb.customer.bean.CustomerOrderDetailBean;
 import com.ralvavia.rtb.customer.converter.order.OrderDetailItemConverter;
 import com.ralvavia.rtb.http.HttpHelper;

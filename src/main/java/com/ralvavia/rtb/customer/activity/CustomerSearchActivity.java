@@ -24,8 +24,11 @@ import com.base.adapter.QuickListAdapter;
 import com.ralvavia.rtb.R;
 import com.ralvavia.rtb.application.RtbApplication;
 import com.ralvavia.rtb.base.BaseWithTitleBarActivity;
+import com.ralvavia.rtb.customer.bean.CustomerNewResponse;
+import com.ralvavia.rtb.customer.bean.CustomerSearchBean;
 import com.ralvavia.rtb.customer.bean.LastSearchKeyWordBean;
 import com.ralvavia.rtb.customer.converter.search.ApiCall;
+import com.ralvavia.rtb.customer.fragment.CustomerListBaseFragment;
 import com.ralvavia.rtb.customer.fragment.CustomerSearchResultFragment;
 import com.ralvavia.rtb.util.LogUtils;
 import com.ralvavia.rtb.util.SearchHistoryStore;
@@ -38,7 +41,8 @@ import java.util.List;
  * Customer search screen. It shows recent search keywords stored per account, and runs searches
  * through a result fragment.
  */
-public class CustomerSearchActivity extends BaseWithTitleBarActivity implements ApiCall.ItemClickListener {
+public class CustomerSearchActivity extends BaseWithTitleBarActivity implements ApiCall.ItemClickListener,
+        CustomerListBaseFragment.OnItemSelectListener {
 
     @Override
     protected void onLeftBtnClickedListener() {
@@ -177,11 +181,11 @@ public class CustomerSearchActivity extends BaseWithTitleBarActivity implements 
                             //先隐藏键盘
                             InputMethodManager imm = (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);
                             imm.hideSoftInputFromWindow(textView.getWindowToken(), 0);
-                            resultFragment.search(content, resultContainer, emptyGroup, resultListLayout, new CustomerSearchResultFragment.SearchResultListener() {
+                            resultFragment.loadSearchResult(content, resultContainer, emptyGroup, resultListLayout, new CustomerSearchResultFragment.OnNameSelectListener() {
                                 @Override
-                                public void onSearched(String keyword) {
-                                    // A keyword enters the history only once the fragment reports
-                                    // that the search ran.
+                                public void onNameSelected(String keyword) {
+                                    // The name of the customer picked from the results enters the
+                                    // history.
                                     addLastSearch(keyword);
                                 }
                             });
@@ -302,11 +306,33 @@ public class CustomerSearchActivity extends BaseWithTitleBarActivity implements 
             searchBar.getEditTextSearch().setSelection(input.length());
         }
         String content = tv.getText().toString();
-        resultFragment.search(content, resultContainer, emptyGroup, resultListLayout, new CustomerSearchResultFragment.SearchResultListener() {
+        resultFragment.loadSearchResult(content, resultContainer, emptyGroup, resultListLayout, new CustomerSearchResultFragment.OnNameSelectListener() {
             @Override
-            public void onSearched(String keyword) {
+            public void onNameSelected(String keyword) {
                 addLastSearch(keyword);
             }
         });
+    }
+
+    /**
+     * A customer tapped in the results. CustomerSystemActivity opened this screen for a result: for
+     * a booking the customer goes into AddBookingBean and code 1 closes the customer screens, when
+     * choosing the customer of a bill it goes back under "customer" with code 2. Without such a
+     * purpose the customer's detail screen opens.
+     */
+    @Override
+    public void onItemSelected(CustomerNewResponse.CustomerBean bean) {
+        if (isAddReservation == 1) {
+            CustomerSystemActivity.putBookingCustomer(bean);
+            setResult(1);
+            finish();
+        } else if (!TextUtils.isEmpty(customerCode) || !TextUtils.isEmpty(saleOrderId)) {
+            Intent intent = new Intent();
+            intent.putExtra("customer", new CustomerSearchBean(bean));
+            setResult(2, intent);
+            finish();
+        } else {
+            startActivity(CustomerDetailInfoActivity.newIntent(this, bean));
+        }
     }
 }

@@ -1,6 +1,7 @@
 package com.ralvavia.rtb.customer.activity;
 
 import android.content.Intent;
+import android.text.TextUtils;
 import com.google.android.material.tabs.TabLayout;
 import androidx.fragment.app.Fragment;
 import androidx.viewpager.widget.ViewPager;
@@ -10,7 +11,11 @@ import android.widget.Toast;
 import com.ralvavia.rtb.R;
 import com.ralvavia.rtb.application.RtbApplication;
 import com.ralvavia.rtb.base.BaseWithTitleBarActivity;
+import com.ralvavia.rtb.booking.model.AddBookingBean;
 import com.ralvavia.rtb.customer.adapter.CustomerPagerAdapter;
+import com.ralvavia.rtb.customer.bean.CustomerNewResponse;
+import com.ralvavia.rtb.customer.bean.CustomerSearchBean;
+import com.ralvavia.rtb.customer.fragment.CustomerListFragment;
 import com.ralvavia.rtb.customer.fragment.AllCustomersFragment;
 import com.ralvavia.rtb.customer.fragment.RefreshableTabFragment;
 import com.ralvavia.rtb.customer.fragment.DormantCustomersFragment;
@@ -28,7 +33,7 @@ import java.util.List;
  * Customer list screen with four tabs: all, star, quality and dormant. It also works as a picker:
  * a customer chosen further down with result code 2 is passed back to whoever opened this screen.
  */
-public class CustomerSystemActivity extends BaseWithTitleBarActivity {
+public class CustomerSystemActivity extends BaseWithTitleBarActivity implements CustomerListFragment.CustomerSelectListener {
     private TabLayout tabLayout;
     private ViewPager viewPager;
     public String searchCode;
@@ -229,5 +234,41 @@ public class CustomerSystemActivity extends BaseWithTitleBarActivity {
         super.refreshNet();
         // Runs initViews again, which builds a new fragment list and a new adapter.
         initViews();
+    }
+
+    /**
+     * A customer tapped in a tab. Opened for a booking (flag 1) the customer goes into the shared
+     * AddBookingBean, which AddBookingActivity reads on resume. Opened to choose the customer of a
+     * bill (a code or a sale order) it goes back with result code 2. Otherwise the customer's
+     * detail screen opens.
+     */
+    @Override
+    public void onCustomerSelected(CustomerNewResponse.CustomerBean bean) {
+        if (addReservationFlag == 1) {
+            putBookingCustomer(bean);
+            finish();
+        } else if (!TextUtils.isEmpty(searchCode) || !TextUtils.isEmpty(saleOrderId)) {
+            Intent intent = getIntent();
+            intent.putExtra("customer", new CustomerSearchBean(bean));
+            setResult(2, intent);
+            finish();
+        } else {
+            startActivity(CustomerDetailInfoActivity.newIntent(this, bean));
+        }
+    }
+
+    /**
+     * Stores the customer picked for a new booking and marks the customer step as done.
+     */
+    static void putBookingCustomer(CustomerNewResponse.CustomerBean bean) {
+        AddBookingBean booking = AddBookingBean.getInstance();
+        booking.setCustomerId(bean.id);
+        booking.setCustomerName(bean.name);
+        booking.setCustomerSex(bean.gener);
+        booking.setCustomerNumber(bean.companyuniquecode);
+        booking.setCustomerPhone(bean.cellphone);
+        booking.setStaryn(bean.staryn);
+        booking.setConstellation(bean.constellation);
+        booking.setResultState(AddBookingBean.CUSTOMER_RESULT);
     }
 }

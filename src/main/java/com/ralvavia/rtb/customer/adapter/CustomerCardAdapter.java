@@ -14,12 +14,15 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.ralvavia.rtb.R;
 import com.ralvavia.rtb.base.RtbPermissionEnum;
 import com.ralvavia.rtb.base.RtbPermissionManager;
+import com.ralvavia.rtb.cardmanage.model.CustomerDetailModel;
 import com.ralvavia.rtb.customer.bean.CustomerDetailBean;
 import com.ralvavia.rtb.util.CollectionUtils;
 import com.ralvavia.rtb.util.DateUtils;
 import com.ralvavia.rtb.util.DecimalUtils;
+import com.ralvavia.rtb.util.JsonUtils;
 import com.ralvavia.rtb.util.StringUtils;
 
+import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -63,6 +66,62 @@ public class CustomerCardAdapter extends RecyclerView.Adapter<CustomerCardAdapte
     }
 
     private CardActionListener actionListener;
+
+    /**
+     * Card actions of CustomerDetailInfoActivity, reported with the card given to setData.
+     */
+    public interface CardOperationListener {
+        void onRechargeClick(CustomerDetailModel.ValBean.CardListBean card);
+
+        void onCancelCardClick(CustomerDetailModel.ValBean.CardListBean card);
+    }
+
+    /**
+     * The cards given to setData; row i was made from detailCards.get(i).
+     */
+    private List<CustomerDetailModel.ValBean.CardListBean> detailCards;
+
+    /**
+     * Shows the cards of a customer detail. Each card becomes a row through its JSON form, so every
+     * field of the same name carries over.
+     */
+    public void setData(List<CustomerDetailModel.ValBean.CardListBean> cards) {
+        detailCards = cards;
+        List<CustomerDetailBean.CardListBean> rows = new ArrayList<>();
+        for (CustomerDetailModel.ValBean.CardListBean card : cards) {
+            rows.add(JsonUtils.fromJson(JsonUtils.toJson(card), CustomerDetailBean.CardListBean.class));
+        }
+        setCardList(rows);
+    }
+
+    /**
+     * Recharge and clear of a row made by setData report the card it was made from. The detail
+     * screen offers no upgrade, so that button is hidden, and a row tap opens nothing.
+     */
+    public void setCardOperationListener(final CardOperationListener listener) {
+        canUpgrade = false;
+        setActionListener(new CardActionListener() {
+            @Override
+            public void onRecharge(CustomerDetailBean.CardListBean cardBean) {
+                listener.onRechargeClick(detailCards.get(cardList.indexOf(cardBean)));
+            }
+
+            @Override
+            public void onUpgrade(CustomerDetailBean.CardListBean cardBean) {
+                // The upgrade button is hidden above.
+            }
+
+            @Override
+            public void onItemClick(CustomerDetailBean.CardListBean cardBean) {
+                // Nothing opens from a card row of the detail screen.
+            }
+
+            @Override
+            public void onClear(CustomerDetailBean.CardListBean cardBean) {
+                listener.onCancelCardClick(detailCards.get(cardList.indexOf(cardBean)));
+            }
+        });
+    }
 
     public CustomerCardAdapter(Context context, List<CustomerDetailBean.CardListBean> cardList) {
         this.cardList = cardList;

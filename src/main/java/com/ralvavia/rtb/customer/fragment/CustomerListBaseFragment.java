@@ -118,7 +118,7 @@ public class CustomerListBaseFragment extends Fragment implements XRefreshView.X
         // The subclass hook runs first, then the host's listener.
         onCustomerSelected(customerBean);
 
-        listener.onItemSelected(customerBean);
+        if (listener != null) listener.onItemSelected(customerBean);
     }
 
     @Override

@@ -39,6 +39,7 @@ import com.ralvavia.rtb.widget.dialog.DialogFragmentSingleChoice;
 import com.ralvavia.rtb.widget.dialog.DialogFragmentSingleChoiceStatus;
 import com.ralvavia.rtb.widget.dialog.dateselect.DatePickerDialog;
 import com.lzy.okgo.model.HttpParams;
+import com.suke.widget.SwitchButton;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -89,6 +90,10 @@ public class EmployeeDetailActivity extends BaseWithTitleBarActivity {
     View split_line;
     @BindView(R.id.ll_next_view)
     LinearLayout llNextView;
+    @BindView(R.id.sc_custom_phone)
+    SwitchButton sc_custom_phone;
+    @BindView(R.id.sc_modify_permission)
+    SwitchButton sc_modify_permission;
 
     private String employeeId = ""; //员工id
     private String empName = ""; //员工姓名
@@ -792,12 +797,12 @@ public class EmployeeDetailActivity extends BaseWithTitleBarActivity {
                         final ArrayList<String> positionDataList = new ArrayList<>();
                         PositionData positionData = JsonUtils.fromJson(responseBody, PositionData.class);
 
-                        if (positionData != null && positionData.getRet() == 0) {
+                        if (positionData != null && "0".equals(positionData.getRet())) {
                             if (positionData.getVal() != null) {
                                 for (int i = 0; i < positionData.getVal().size(); i++) {
                                     // Names are map keys, so if two positions share a name the
                                     // later id wins, while the list shows the name twice.
-                                    positionIdMap.put(positionData.getVal().get(i).getName().toString(), Long.toString(positionData.getVal().get(i).getId()));
+                                    positionIdMap.put(positionData.getVal().get(i).getName().toString(), positionData.getVal().get(i).getId());
                                     positionDataList.add(positionData.getVal().get(i).getName().toString());
                                 }
 
@@ -837,7 +842,7 @@ public class EmployeeDetailActivity extends BaseWithTitleBarActivity {
                                         tvPermission.setValue(RoleUtils.getPermissionByPosition(positionName));
                                     }
                                 });
-                                dialogFragmentSingleChoice.show(getFragmentManager(), "DialogFragmentSingleChoice");
+                                dialogFragmentSingleChoice.show(getSupportFragmentManager(), "DialogFragmentSingleChoice");
                             }
                         }
                     }
@@ -938,7 +943,7 @@ public class EmployeeDetailActivity extends BaseWithTitleBarActivity {
                         }
                     }
                 });
-                dialogFragmentSingleChoiceStatus.show(getFragmentManager(), "DialogFragmentSingleChoice");
+                dialogFragmentSingleChoiceStatus.show(getSupportFragmentManager(), "DialogFragmentSingleChoice");
                 break;
             case R.id.tv_gender:
                 //性别选择器
@@ -964,7 +969,7 @@ public class EmployeeDetailActivity extends BaseWithTitleBarActivity {
                         gender = Integer.toString(currentPosition);
                     }
                 });
-                dialogFragmentSingleChoice.show(getFragmentManager(), "DialogFragmentSingleChoice");
+                dialogFragmentSingleChoice.show(getSupportFragmentManager(), "DialogFragmentSingleChoice");
                 break;
         }
     }

@@ -109,6 +109,60 @@ public class EmployeeDetailActivity_ViewBinding implements Unbinder {
         target.sc_custom_phone = Utils.findRequiredViewAsType(source, R.id.sc_custom_phone, "field 'sc_custom_phone'", SwitchButton.class);
         target.sc_modify_permission = Utils.findRequiredViewAsType(source, R.id.sc_modify_permission, "field 'sc_modify_permission'", SwitchButton.class);
         // The next button has no activity field and is reachable only through nextButtonView.
+        // The activity's own fields and click targets: nickname, gender, birth date and permission
+        // rows, the create button and the commission and save buttons of the edit bar.
+        target.tvNickname = Utils.findRequiredViewAsType(source, R.id.tv_nickname, "field 'tvNickname'", NewAddTextView2.class);
+        view = Utils.findRequiredView(source, R.id.tv_gender, "field 'tvGender' and method 'onViewClicked'");
+        target.tvGender = Utils.castView(view, R.id.tv_gender, "field 'tvGender'", NewAddTextView2.class);
+        genderView = view;
+        view.setOnClickListener(new DebouncingOnClickListener() {
+            @Override
+            public void doClick(View p0) {
+                target.onViewClicked(p0);
+            }
+        });
+        view = Utils.findRequiredView(source, R.id.tv_birth, "field 'tvBirth' and method 'onViewClicked'");
+        target.tvBirth = Utils.castView(view, R.id.tv_birth, "field 'tvBirth'", NewAddTextView2.class);
+        birthView = view;
+        view.setOnClickListener(new DebouncingOnClickListener() {
+            @Override
+            public void doClick(View p0) {
+                target.onViewClicked(p0);
+            }
+        });
+        view = Utils.findRequiredView(source, R.id.tv_permission, "field 'tvPermission' and method 'onViewClicked'");
+        target.tvPermission = Utils.castView(view, R.id.tv_permission, "field 'tvPermission'", NewAddTextView2.class);
+        permissionView = view;
+        view.setOnClickListener(new DebouncingOnClickListener() {
+            @Override
+            public void doClick(View p0) {
+                target.onViewClicked(p0);
+            }
+        });
+        view = Utils.findRequiredView(source, R.id.new_add_save, "method 'onViewClicked'");
+        createView = view;
+        view.setOnClickListener(new DebouncingOnClickListener() {
+            @Override
+            public void doClick(View p0) {
+                target.onViewClicked(p0);
+            }
+        });
+        view = Utils.findRequiredView(source, R.id.btn_commission, "method 'onViewClicked'");
+        commissionView = view;
+        view.setOnClickListener(new DebouncingOnClickListener() {
+            @Override
+            public void doClick(View p0) {
+                target.onViewClicked(p0);
+            }
+        });
+        view = Utils.findRequiredView(source, R.id.btn_edit_save, "method 'onViewClicked'");
+        editSaveView = view;
+        view.setOnClickListener(new DebouncingOnClickListener() {
+            @Override
+            public void doClick(View p0) {
+                target.onViewClicked(p0);
+            }
+        });
         view = Utils.findRequiredView(source, R.id.tv_next_view, "method 'onViewClicked'");
         nextButtonView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
@@ -144,6 +198,10 @@ public class EmployeeDetailActivity_ViewBinding implements Unbinder {
         target.split_line = null;
         target.sc_custom_phone = null;
         target.sc_modify_permission = null;
+        target.tvNickname = null;
+        target.tvGender = null;
+        target.tvBirth = null;
+        target.tvPermission = null;
 
         // Clearing each listener drops the reference from the view back to the activity. Every
         // kept view must be both cleared and nulled here.
@@ -163,6 +221,18 @@ public class EmployeeDetailActivity_ViewBinding implements Unbinder {
         baseSalaryView = null;
         nextButtonView.setOnClickListener(null);
         nextButtonView = null;
+        genderView.setOnClickListener(null);
+        genderView = null;
+        birthView.setOnClickListener(null);
+        birthView = null;
+        permissionView.setOnClickListener(null);
+        permissionView = null;
+        createView.setOnClickListener(null);
+        createView = null;
+        commissionView.setOnClickListener(null);
+        commissionView = null;
+        editSaveView.setOnClickListener(null);
+        editSaveView = null;
     }
     private View cellphoneView;
     private View nameView;
@@ -172,4 +242,10 @@ public class EmployeeDetailActivity_ViewBinding implements Unbinder {
     private View statusView;
     private View baseSalaryView;
     private View nextButtonView;
+    private View genderView;
+    private View birthView;
+    private View permissionView;
+    private View createView;
+    private View commissionView;
+    private View editSaveView;
 }

@@ -23,6 +23,7 @@ import com.ralvavia.rtb.application.RtbApplication;
 import com.ralvavia.rtb.base.BaseWithTitleBarActivity;
 import com.ralvavia.rtb.callback.ResponseCallback;
 import com.ralvavia.rtb.constant.ApiUrls;
+import com.ralvavia.rtb.customview.DragView;
 import com.ralvavia.rtb.employee.adapter.EmployeeAdapter;
 import com.ralvavia.rtb.employee.model.EmployeeList;
 import com.ralvavia.rtb.employee.model.ResponseModel;
@@ -50,6 +51,18 @@ import org.greenrobot.eventbus.ThreadMode;
 public class EmployeeListActivity extends BaseWithTitleBarActivity {
     @BindView(R.id.lv_employ_list)
     ListView lvEmployList;
+    @BindView(R.id.tv_next_view)
+    TextView tvNextView;
+    @BindView(R.id.iv_default_image)
+    ImageView ivDefaultImage;
+    @BindView(R.id.tv_default_text)
+    TextView tvDefaultText;
+    @BindView(R.id.include_default_empty)
+    View include_default_empty;
+    @BindView(R.id.iv_receive_prize)
+    ImageView ivReceivePrize;
+    @BindView(R.id.drag_view)
+    DragView dragView;
     Button searchTextBtn;
 
     /**

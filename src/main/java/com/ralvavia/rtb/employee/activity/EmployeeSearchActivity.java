@@ -19,7 +19,7 @@ import com.ralvavia.rtb.application.RtbApplication;
 import com.ralvavia.rtb.base.BaseWithTitleBarActivity;
 import com.ralvavia.rtb.customer.bean.LastSearchKeyWordBean;
 import com.ralvavia.rtb.customer.fragment.CustomerSearchResultFragment;
-import com.ralvavia.rtb.customer.view.search.ApiCall;
+import com.ralvavia.rtb.customer.converter.search.ApiCall;
 import com.ralvavia.rtb.util.LogUtils;
 import com.ralvavia.rtb.util.SearchHistoryStore;
 import com.ralvavia.rtb.widget.searchbar.BaseSearchBarEditText;
@@ -79,7 +79,7 @@ public class EmployeeSearchActivity extends BaseWithTitleBarActivity implements 
     }
 
     @Override
-    public void onKeywordClicked(TextView view) {
+    public void onItemClick(TextView view) {
         addLastSearchKeyWord(view.getText().toString());
     }
 

@@ -122,7 +122,7 @@ public class InitialCardListActivity extends BaseWithTitleBarActivity {
             }
 
             @Override
-            public void onSecondaryClick(ResponseCzCardListModel cardModel) {
+            public void onEditClick(ResponseCzCardListModel cardModel) {
 
             }
         });
@@ -180,7 +180,7 @@ public class InitialCardListActivity extends BaseWithTitleBarActivity {
             protected void handleSuccess(Call<BaseRes<ArrayList<ResponseCzCardListModel>>> call, BaseRes<ArrayList<ResponseCzCardListModel>> response) {
                 // A null or empty list leaves the rows already shown unchanged.
                 if (null != response.getData() && response.getData().size() > 0) {
-                    cardAdapter.updateData(response.getData());
+                    cardAdapter.setData(response.getData());
                 }
             }
 

@@ -44,7 +44,7 @@ public class IntialCreateCardActivity extends BaseBindingActivity {
     private IntialCreateCardBinding binding;
 
     @Override
-    protected void initBinding() {
+    protected void initDataBinding() {
         binding = (IntialCreateCardBinding) DataBindingUtil.setContentView(this, R.layout.activity_intial_create_card);
     }
 
@@ -301,7 +301,7 @@ public class IntialCreateCardActivity extends BaseBindingActivity {
                     discountDecimal = second;
                 }
             });
-            dialogDiscount.show(activity.getFragmentManager(), "DialogFragment");
+            dialogDiscount.show(activity.getSupportFragmentManager(), "DialogFragment");
         }
 
         /**
@@ -319,7 +319,7 @@ public class IntialCreateCardActivity extends BaseBindingActivity {
                     duration.set(value);
                 }
             });
-            dialogDiscount.show(activity.getFragmentManager(), "DialogFragmentDuration");
+            dialogDiscount.show(activity.getSupportFragmentManager(), "DialogFragmentDuration");
         }
 
         public void submit() {

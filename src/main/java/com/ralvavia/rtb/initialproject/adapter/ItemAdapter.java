@@ -15,6 +15,7 @@ import com.bumptech.glide.Glide;
 import com.ralvavia.rtb.R;
 import com.ralvavia.rtb.application.RtbApplication;
 import com.ralvavia.rtb.billing.model.ItemGroupList;
+import com.ralvavia.rtb.util.DecimalUtils;
 import com.ralvavia.rtb.util.StringUtils;
 import com.ralvavia.rtb.widget.circleimgview.ZQImageViewRoundOval;
 
@@ -26,7 +27,7 @@ import java.util.List;
 public class ItemAdapter extends BaseAdapter {
 
     private Context context;
-    private List<ItemGroupList.ItemBean> items;
+    private List<? extends ItemGroupList.ItemBean> items;
 
     public int getCount() {
         return items.size();
@@ -37,7 +38,7 @@ public class ItemAdapter extends BaseAdapter {
         return getItemAt(i);
     }
 
-    public ItemAdapter(Context context, List<ItemGroupList.ItemBean> items) {
+    public ItemAdapter(Context context, List<? extends ItemGroupList.ItemBean> items) {
         this.context = context;
         this.items = items;
     }
@@ -68,7 +69,7 @@ public class ItemAdapter extends BaseAdapter {
         }
         holder.nameView.setText(items.get(i).name);
         // The formatted price is prefixed with the yuan sign.
-        holder.priceView.setText("¥"+ StringUtils.formatPrice(items.get(i).currentPrice));
+        holder.priceView.setText("¥"+ DecimalUtils.toTwoDecimalString(items.get(i).currentPrice));
         holder.codeView.setText(items.get(i).companyUniqueCode);
         // With an icon URL the photo is loaded by Glide. Otherwise a built-in placeholder is
         // shown, stretched with FIT_XY.

@@ -4,13 +4,14 @@ import com.ralvavia.rtb.initialproject.model.SetBonusCardListResponse;
 import com.ralvavia.rtb.initialproject.model.SetBonusItemListResponse;
 
 /**
- * Receives loaded card and item commission lists, each delivered with a key string.
+ * Host of the commission list fragments: gives them the employee id and receives the card or item
+ * row picked, each delivered with its group key.
  */
 public interface CommissionSetCallback {
 
-    String getKey();
+    String getEmployeeId();
 
-    void onCardListLoaded(String key, SetBonusCardListResponse response);
+    void showCardCommission(String key, SetBonusCardListResponse response);
 
-    void onItemListLoaded(String key, SetBonusItemListResponse response);
+    void showItemCommission(String key, SetBonusItemListResponse response);
 }

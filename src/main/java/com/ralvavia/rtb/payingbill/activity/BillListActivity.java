@@ -26,7 +26,7 @@ import com.ralvavia.rtb.base.http.ResponseCallback;
 import com.ralvavia.rtb.payingbill.BillListDetailsNewActivity;
 import com.ralvavia.rtb.payingbill.activity.adapter.BillListAdapter;
 import com.ralvavia.rtb.payingbill.model.ResponseBillListModel;
-import com.ralvavia.rtb.payingbill.model.ResponseDeleteOrderModel;
+import com.ralvavia.rtb.base.http.BaseResponse;
 import com.ralvavia.rtb.util.JsonUtils;
 import com.ralvavia.rtb.util.ToastUtils;
 import com.ralvavia.rtb.widget.ClearEditText;
@@ -307,7 +307,7 @@ public class BillListActivity extends BaseWithTitleBarActivity {
                 this, new com.ralvavia.rtb.callback.ResponseCallback() {
                     @Override
                     public void onSuccess(String response) {
-                        ResponseDeleteOrderModel responseSomeData = JsonUtils.fromJson(response, ResponseDeleteOrderModel.class);
+                        BaseResponse responseSomeData = JsonUtils.fromJson(response, BaseResponse.class);
                         if (responseSomeData != null) {
                             ToastUtils.show(BillListActivity.this, responseSomeData.getMsg().toString());
                             loadBills(searchKeyword);

@@ -456,7 +456,7 @@ public class BillListCompileDetailsActivity extends BaseWithTitleBarActivity {
 
                     }
                 });
-                dialogFragmentPayment.show(getFragmentManager(), "DialogFragmentPayment");
+                dialogFragmentPayment.show(getSupportFragmentManager(), "DialogFragmentPayment");
                 break;
             case R.id.ll_save:
                 RequestUpdateSaleOrderItemDetailModel updateSaleOrderItemDetailModel = new RequestUpdateSaleOrderItemDetailModel();

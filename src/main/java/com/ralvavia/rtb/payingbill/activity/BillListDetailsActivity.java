@@ -247,7 +247,7 @@ public class BillListDetailsActivity extends BaseWithTitleBarActivity implements
                                 }
                             }
                         });
-                        dialogFragmentWaiterList.show(getFragmentManager(), "dialogfragmentwaiterlist");
+                        dialogFragmentWaiterList.show(getSupportFragmentManager(), "dialogfragmentwaiterlist");
                     } else {
                         ToastUtils.show(BillListDetailsActivity.this, waiterListResponse.getMsg().toString());
                     }
@@ -515,7 +515,7 @@ public class BillListDetailsActivity extends BaseWithTitleBarActivity implements
 
                             }
                         });
-                        dialogFragmentPayment.show(getFragmentManager(), "DialogFragmentPayment");
+                        dialogFragmentPayment.show(getSupportFragmentManager(), "DialogFragmentPayment");
                     }
                 } else {
                     // A null parsed response falls into this branch, so getMsg is called on null.

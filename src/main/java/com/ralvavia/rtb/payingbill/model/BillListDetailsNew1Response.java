@@ -18,6 +18,8 @@ public class BillListDetailsNew1Response extends BaseResponse {
         public String changePriceYn;
         public String starYn;
         public String customerName;
+        /** The customer's number (编号). */
+        public String customerNum;
         public String customerId;
         public String constellation;
         public SysPayMapBean sysPayMap;

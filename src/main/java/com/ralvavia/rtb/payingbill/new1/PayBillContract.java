@@ -18,6 +18,12 @@ public class PayBillContract {
     interface PayBillView extends ResultCallback {
 
         /**
+         * 绑定P层
+         * @param presenter 驱动此界面的P层
+         */
+        void setPresenter(PayingBillPresenter presenter);
+
+        /**
          * 展示客户信息
          * @param name     客户姓名
          * @param code     客户编码

@@ -23,7 +23,7 @@ import com.ralvavia.rtb.base.BaseWithTitleBarActivity;
 import com.ralvavia.rtb.callback.ResponseCallback;
 import com.ralvavia.rtb.employee.model.ResponseModel;
 import com.ralvavia.rtb.http.HttpHelper;
-import com.ralvavia.rtb.project.adapter.TagGridAdapter;
+import com.ralvavia.rtb.project.adapter.ProjectTagAdapter;
 import com.ralvavia.rtb.project.model.AddTagsResultModel;
 import com.ralvavia.rtb.project.model.ProjectTagsModel;
 import com.ralvavia.rtb.util.InputFilterFactory;
@@ -224,14 +224,14 @@ public class AddLabelActivity extends BaseWithTitleBarActivity implements View.O
                 if ("0".equals(responseModel.getRet())) {
                     //标签加载成功，加载到适配器中
                     ProjectTagsModel model = JsonUtils.fromJson(result, ProjectTagsModel.class);
-                    final TagGridAdapter tagAdapter = new TagGridAdapter(AddLabelActivity.this, model.getVal());
+                    final ProjectTagAdapter tagAdapter = new ProjectTagAdapter(AddLabelActivity.this, model.getVal());
                     tagGrid.setAdapter(tagAdapter);
                     tagGrid.setOnItemClickListener(new AdapterView.OnItemClickListener() {
                         @Override
                         public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                             // Grid clicks are ignored once 3 tags are selected.
                             if (selectedTags.length() < 3) {
-                                ProjectTagsModel.Tag tag = tagAdapter.getTagAt(position);
+                                ProjectTagsModel.Tag tag = tagAdapter.getTag(position);
                                 addTagView(tag.getName(), tag.getId());
                             }
                         }

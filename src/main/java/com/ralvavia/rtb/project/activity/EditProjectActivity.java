@@ -37,6 +37,7 @@ import com.ralvavia.rtb.http.HttpHelper;
 import com.ralvavia.rtb.initialproject.activity.CreateProjectListActivity;
 import com.ralvavia.rtb.project.model.AddPicResultModel;
 import com.ralvavia.rtb.project.model.AddTagsResultModel;
+import com.ralvavia.rtb.billing.model.ProjectChildData;
 import com.ralvavia.rtb.project.model.ProjectItemModel;
 import com.ralvavia.rtb.util.JsonUtils;
 import com.ralvavia.rtb.util.ObjectUtils;
@@ -103,7 +104,7 @@ public class EditProjectActivity extends BaseWithTitleBarActivity
     //用来标识项目item
     private String projectId;
     //用来获取项目的名称、价格等信息
-    private ProjectItemModel.GroupProject.ItemProject itemProject;
+    private ProjectChildData.ProjectParent.ProjectChild itemProject;
     private String priceText;
     private String classType = "";//用来标识是从新增项目进入的，还是从保存之后的返回，跳转到新增页面
 
@@ -326,7 +327,7 @@ public class EditProjectActivity extends BaseWithTitleBarActivity
                             if (itemProject.getItemTaglist().size() > 0) {
                                 try {
                                     hintText.setVisibility(View.GONE);
-                                    for (ProjectItemModel.GroupProject.ItemProject.ItemTaglistBean tag : itemProject.getItemTaglist()) {
+                                    for (ProjectChildData.ProjectParent.ProjectChild.ProjectChildTag tag : itemProject.getItemTaglist()) {
                                         TextView textView = new TextView(EditProjectActivity.this);
                                         LinearLayout.LayoutParams layoutParams =
                                                 new LinearLayout.LayoutParams(165, 80);

@@ -12,7 +12,7 @@ import android.widget.TextView;
 import com.ralvavia.rtb.R;
 import com.ralvavia.rtb.application.RtbApplication;
 import com.ralvavia.rtb.base.BaseWithTitleBarActivity;
-import com.ralvavia.rtb.billing.adapter.ProjectMenuAdapter2;
+import com.ralvavia.rtb.billing.adapter.ProjectAdapter;
 import com.ralvavia.rtb.billing.activity.FilterProjectActivity;
 import com.ralvavia.rtb.billing.model.FilterInputModel;
 import com.ralvavia.rtb.billing.model.ProjectChildData;
@@ -21,7 +21,7 @@ import com.ralvavia.rtb.callback.ResponseCallback;
 import com.ralvavia.rtb.employee.model.ProjectData;
 import com.ralvavia.rtb.employee.model.ResponseModel;
 import com.ralvavia.rtb.http.HttpHelper;
-import com.ralvavia.rtb.project.adapter.ProjectItemAdapter;
+import com.ralvavia.rtb.project.adapter.ProjectChildItemAdapter;
 import com.ralvavia.rtb.util.ClickHelper;
 import com.ralvavia.rtb.util.JsonUtils;
 import com.ralvavia.rtb.util.ObjectUtils;
@@ -64,11 +64,11 @@ public class EditProjectManagerActivity extends BaseWithTitleBarActivity {
     /**
      * 组别适配器
      */
-    private ProjectMenuAdapter2 menuAdapter;
+    private ProjectAdapter menuAdapter;
     /**
      * 项目列表适配器
      */
-    private ProjectItemAdapter itemAdapter;
+    private ProjectChildItemAdapter itemAdapter;
     private FilterInputModel filterInputModel;
     private int selectedPosition;
 
@@ -139,7 +139,7 @@ public class EditProjectManagerActivity extends BaseWithTitleBarActivity {
         });
 
         // The adapter starts with no data. loadProjects() fills it once the group list arrives.
-        menuAdapter = new ProjectMenuAdapter2(this, null);
+        menuAdapter = new ProjectAdapter(this, null);
         menuListView.setAdapter(menuAdapter);
         menuListView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
@@ -149,7 +149,7 @@ public class EditProjectManagerActivity extends BaseWithTitleBarActivity {
                 selectedPosition = position;
                 menuAdapter.setSelectedPosition(position);
                 // The id is "" for the "全部" row, which selects the show-all branch.
-                filterItemsByKeyword(menuAdapter.getProjectAt(position).getId());
+                filterItemsByKeyword(menuAdapter.getProject(position).getId());
                 menuAdapter.notifyDataSetChanged();
             }
         });
@@ -201,7 +201,7 @@ public class EditProjectManagerActivity extends BaseWithTitleBarActivity {
                     // The synthetic "全部" group sits at index 0 with an empty id. Selecting menu
                     // row 0 therefore passes "" to filterItemsByKeyword, which shows every item.
                     projectData.getVal().add(0, allGroup);
-                    menuAdapter.setData(projectData.getVal());
+                    menuAdapter.setProjects(projectData.getVal());
                     menuAdapter.notifyDataSetChanged();
                     // This is chained here because loadGroups() reads projectData in its callback.
                     // It must not run before projectData has been assigned.
@@ -271,7 +271,7 @@ public class EditProjectManagerActivity extends BaseWithTitleBarActivity {
         // The adapter is rebuilt on the current list instance. The click listener reads
         // displayedItems at click time, so a position always indexes the list the adapter was last
         // built on.
-        itemAdapter = new ProjectItemAdapter(this, displayedItems, menuAdapter);
+        itemAdapter = new ProjectChildItemAdapter(this, displayedItems, menuAdapter);
         itemListView.setAdapter(itemAdapter);
         itemAdapter.notifyDataSetChanged();
         itemListView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
@@ -381,7 +381,7 @@ public class EditProjectManagerActivity extends BaseWithTitleBarActivity {
                     }
                     emptyPage.setVisibility(View.GONE);
                     itemListView.setVisibility(View.VISIBLE);
-                    itemAdapter = new ProjectItemAdapter(EditProjectManagerActivity.this, displayedItems, (ProjectMenuAdapter2) menuListView.getAdapter());
+                    itemAdapter = new ProjectChildItemAdapter(EditProjectManagerActivity.this, displayedItems, (ProjectAdapter) menuListView.getAdapter());
                     itemListView.setAdapter(itemAdapter);
                     itemAdapter.notifyDataSetChanged();
 
@@ -470,7 +470,7 @@ public class EditProjectManagerActivity extends BaseWithTitleBarActivity {
                         emptyText.setText("暂无筛选结果～");
                         itemListView.setVisibility(View.GONE);
                     }
-                    itemAdapter = new ProjectItemAdapter(EditProjectManagerActivity.this, allItems, menuAdapter);
+                    itemAdapter = new ProjectChildItemAdapter(EditProjectManagerActivity.this, allItems, menuAdapter);
                     itemListView.setAdapter(itemAdapter);
                     itemAdapter.notifyDataSetChanged();
                 } else {
@@ -486,7 +486,7 @@ public class EditProjectManagerActivity extends BaseWithTitleBarActivity {
                         emptyText.setText("暂无筛选结果～");
                         itemListView.setVisibility(View.GONE);
                     }
-                    itemAdapter = new ProjectItemAdapter(EditProjectManagerActivity.this, allItems, menuAdapter);
+                    itemAdapter = new ProjectChildItemAdapter(EditProjectManagerActivity.this, allItems, menuAdapter);
                     itemListView.setAdapter(itemAdapter);
                     itemAdapter.notifyDataSetChanged();
                 }

@@ -23,6 +23,7 @@ import com.ralvavia.rtb.base.http.BaseResponse;
 import com.ralvavia.rtb.base.rxhttp.ResponseObserver;
 import com.ralvavia.rtb.base.rxhttp.RxHttpRequests;
 import com.ralvavia.rtb.home.adapter.ViewPagerAdapter;
+import com.ralvavia.rtb.billing.model.ProjectChildData;
 import com.ralvavia.rtb.project.model.ProjectItemModel;
 import com.ralvavia.rtb.util.DecimalUtils;
 import com.ralvavia.rtb.util.StringUtils;
@@ -69,7 +70,7 @@ public class ProjectItemDialog extends Dialog implements View.OnClickListener {
 
     private String projectId;
 
-    ProjectItemModel.GroupProject.ItemProject project;
+    ProjectChildData.ProjectParent.ProjectChild project;
 
     private Context context;
 
@@ -124,7 +125,7 @@ public class ProjectItemDialog extends Dialog implements View.OnClickListener {
                 priceText.setText("¥" + DecimalUtils.toTwoDecimalString(project.getCurrentPrice()));
                 // Tags are appended to tagContainer without clearing it first.
                 if (project.getItemTaglist().size() > 0) {
-                    for (ProjectItemModel.GroupProject.ItemProject.ItemTaglistBean tagBean : project.getItemTaglist()) {
+                    for (ProjectChildData.ProjectParent.ProjectChild.ProjectChildTag tagBean : project.getItemTaglist()) {
                         TextView textView = new TextView(context);
                         textView.setText(tagBean.getName());
                         textView.setBackgroundResource(R.drawable.project_set_type_shape);

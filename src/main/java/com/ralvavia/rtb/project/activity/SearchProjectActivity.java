@@ -97,7 +97,7 @@ public class SearchProjectActivity extends BaseWithTitleBarActivity {
             public void onItemClick(AdapterView<?> adapterView, View view, int i, long l) {
                 // Tapping a recent keyword searches it again. It does not move the keyword to the
                 // front; only a result tap does that.
-                searchByName(lastSearchAdapter.getItemBean(i).getKeyWord());
+                searchByName(lastSearchAdapter.getKeyword(i).getKeyWord());
             }
         });
     }
@@ -143,16 +143,16 @@ public class SearchProjectActivity extends BaseWithTitleBarActivity {
                         public void onItemClick(AdapterView<?> adapterView, View view, final int i, long l) {
                             // The tapped result's name, not the typed text, is what gets stored as
                             // a recent keyword.
-                            saveSearchKeyWord(searchResultAdapter.getItemBean(i).getName());
+                            saveSearchKeyWord(searchResultAdapter.getResult(i).getName());
                             if(searchType == 1){
                                 // Type 1: the dialog picks a spec for the chosen item. The caller
                                 // receives result code 103 with "id" and "groupid" extras, and
                                 // this screen closes.
-                                ItemSpecDialog itemSpecDialog = new ItemSpecDialog(SearchProjectActivity.this,searchResultAdapter.getItemBean(i).getId()
+                                ProjectItemDialog itemSpecDialog = new ProjectItemDialog(SearchProjectActivity.this,searchResultAdapter.getResult(i).getId()
                                         );
-                                itemSpecDialog.setItemSpecListener(new ItemSpecDialog.ItemSpecListener() {
+                                itemSpecDialog.setAddListener(new ProjectItemDialog.OnDialogAddListener() {
                                     @Override
-                                    public void onItemSpecSelected(String itemid,String groupid) {
+                                    public void onDialogAdd(String itemid,String groupid) {
                                         Intent itemintent = new Intent();
                                         itemintent.putExtra("id",itemid);
                                         itemintent.putExtra("groupid",groupid);
@@ -165,7 +165,7 @@ public class SearchProjectActivity extends BaseWithTitleBarActivity {
                                 // Type 2: opens the editor with the item id under "projectitemId"
                                 // and closes this screen right away.
                                 Intent itemintent = new Intent(SearchProjectActivity.this,EditProjectActivity.class);
-                                itemintent.putExtra("projectitemId",searchResultAdapter.getItemBean(i).getId());
+                                itemintent.putExtra("projectitemId",searchResultAdapter.getResult(i).getId());
                                 startActivityForResult(itemintent, 105);
                                 SearchProjectActivity.this.finish();
                             }

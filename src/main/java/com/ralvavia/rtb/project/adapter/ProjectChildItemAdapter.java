@@ -16,7 +16,7 @@ import com.bumptech.glide.Glide;
 import com.ralvavia.rtb.R;
 import com.ralvavia.rtb.application.RtbApplication;
 import com.ralvavia.rtb.billing.adapter.ProjectAdapter;
-import com.ralvavia.rtb.billing.model.ItemGroupList;
+import com.ralvavia.rtb.billing.model.ProjectChildData;
 import com.ralvavia.rtb.util.DecimalUtils;
 import com.ralvavia.rtb.util.StringUtils;
 import com.ralvavia.rtb.widget.circleimgview.ZQImageViewRoundOval;
@@ -30,7 +30,7 @@ import java.util.List;
 public class ProjectChildItemAdapter extends BaseAdapter {
 
     private Context context;
-    private List<ItemGroupList.ItemBean> items;
+    private List<ProjectChildData.ProjectParent.ProjectChild> items;
     private ProjectAdapter listener;
 
 
@@ -38,7 +38,7 @@ public class ProjectChildItemAdapter extends BaseAdapter {
      * Holds the given list itself, not a copy, so later changes to it show after
      * notifyDataSetChanged.
      */
-    public ProjectChildItemAdapter(Context context, List<ItemGroupList.ItemBean> items,ProjectAdapter listener) {
+    public ProjectChildItemAdapter(Context context, List<ProjectChildData.ProjectParent.ProjectChild> items,ProjectAdapter listener) {
         this.context = context;
         this.items = items;
         this.listener = listener;
@@ -60,7 +60,7 @@ public class ProjectChildItemAdapter extends BaseAdapter {
         return i;
     }
 
-    public  ItemGroupList.ItemBean getItemBean(int i){
+    public  ProjectChildData.ProjectParent.ProjectChild getItemBean(int i){
         return items.get(i);
     }
 
@@ -90,16 +90,16 @@ public class ProjectChildItemAdapter extends BaseAdapter {
         } else {
             viewHolder = (ViewHolder) convertView.getTag();
         }
-        viewHolder.nameText.setText(items.get(i).name);
-        viewHolder.priceText.setText("¥" + DecimalUtils.toTwoDecimalString(items.get((i)).currentPrice));
-        viewHolder.codeText.setText(items.get(i).companyUniqueCode);
+        viewHolder.nameText.setText(items.get(i).getName());
+        viewHolder.priceText.setText("¥" + DecimalUtils.toTwoDecimalString(items.get((i)).getCurrentPrice()));
+        viewHolder.codeText.setText(items.get(i).getCompanyUniqueCode());
         // Only the exact string "0" hides this label; null or any other value shows it.
-        viewHolder.obtainedText.setVisibility("0".equals(items.get(i).saleYn)?View.GONE:View.VISIBLE);
+        viewHolder.obtainedText.setVisibility("0".equals(items.get(i).getSaleYn())?View.GONE:View.VISIBLE);
 
         // A row with no icon URL gets a placeholder: im_default when the industry name is exactly
         // "美发", otherwise im_facialplace.
-        if (!StringUtils.isEmptyObject(items.get(i).iconUrl)) {
-            Glide.with(context).load(items.get(i).iconUrl).into(viewHolder.photoView);
+        if (!StringUtils.isEmptyObject(items.get(i).getIconUrl())) {
+            Glide.with(context).load(items.get(i).getIconUrl()).into(viewHolder.photoView);
         } else {
             viewHolder.photoView.setScaleType(ImageView.ScaleType.FIT_XY);
             //美发默认资源
@@ -115,11 +115,11 @@ public class ProjectChildItemAdapter extends BaseAdapter {
 
         // ItemTaglist must not be null. Rows are recycled, so both branches clear the layout
         // first; otherwise a row would keep the tags of the item it showed before.
-        if (items.get(i).ItemTaglist.size() > 0) {
+        if (items.get(i).getItemTaglist().size() > 0) {
             viewHolder.tagLayout.removeAllViews();
-            for (ItemGroupList.ItemTaglistBean tagBean :items.get(i).ItemTaglist ) {
+            for (ProjectChildData.ProjectParent.ProjectChild.ProjectChildTag tagBean :items.get(i).getItemTaglist() ) {
                 TextView textView =new TextView(context);
-                textView.setText(tagBean.name);
+                textView.setText(tagBean.getName());
                 textView.setBackgroundResource(R.drawable.project_set_type_shape);
                 textView.setTextColor(context.getResources().getColor(R.color.btn_message));
                 textView.setTextSize(11);

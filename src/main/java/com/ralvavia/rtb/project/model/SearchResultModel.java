@@ -1,5 +1,7 @@
 package com.ralvavia.rtb.project.model;
 
+import java.util.List;
+
 public class SearchResultModel {
 
     private String id;
@@ -8,6 +10,15 @@ public class SearchResultModel {
     private String companyUniqueCode;
 
     private String currentPrice;
+
+    /**
+     * The search reply is read into this class as a whole, so the result rows arrive in val.
+     */
+    private List<SearchResultModel> val;
+
+    public List<SearchResultModel> getVal() {
+        return val;
+    }
 
     public void setCurrentPrice(String currentPrice) {
         this.currentPrice = currentPrice;

@@ -2,6 +2,8 @@ package com.ralvavia.rtb.registerlogin.activity;
 
 import android.content.Intent;
 import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.TextView;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -12,7 +14,7 @@ import com.ralvavia.rtb.constant.ApiUrls;
 import com.ralvavia.rtb.application.RtbApplication;
 import com.ralvavia.rtb.base.BaseWithTitleBarActivity;
 import com.ralvavia.rtb.callback.ResponseCallback;
-import com.ralvavia.rtb.employee.model.ResponseModel;
+import com.ralvavia.rtb.base.http.BaseResponse;
 import com.ralvavia.rtb.http.HttpHelper;
 import com.ralvavia.rtb.callback.ResultCallback;
 import com.ralvavia.rtb.registerlogin.model.LoginShopArea;
@@ -51,6 +53,10 @@ public class RegisterActivity extends BaseWithTitleBarActivity {
     NewAddTextView2 tvRegisterShopType;
     @BindView(R.id.tv_register_shop_time)
     NewAddTextView2 tvRegisterShopTime;
+    @BindView(R.id.v_new_register_shop_address)
+    LinearLayout mVNewRegisterShopAddress;
+    @BindView(R.id.tv_new_shop_address)
+    TextView mTvNewShopAddress;
 
     private DialogFragmentSingleChoice areaDialog;
     private DialogFragmentLoginShopType typeDialog;
@@ -214,7 +220,7 @@ public class RegisterActivity extends BaseWithTitleBarActivity {
                 // The flag is cleared before parsing, so a null or unparsable body still allows a
                 // retry. Nothing else happens in that case.
                 requesting = false;
-                ResponseModel response = JsonUtils.fromJson(body, ResponseModel.class);
+                BaseResponse response = JsonUtils.fromJson(body, BaseResponse.class);
                 if(response != null){
                     // Only ret "0" moves on to the next step; any other ret shows the server's
                     // message and stays here.
@@ -330,7 +336,7 @@ public class RegisterActivity extends BaseWithTitleBarActivity {
                                                 provinceId = valueMap.get(RegisterActivity.this.shopArea).toString();
                                             }
                                         });
-                                        areaDialog.show(getFragmentManager(), "DialogFragmentSingleChoice");
+                                        areaDialog.show(getSupportFragmentManager(), "DialogFragmentSingleChoice");
                                         // The shown flag is what the isShow check above tests to
                                         // block a second dialog.
                                         areaDialog.setShow(true);
@@ -401,7 +407,7 @@ public class RegisterActivity extends BaseWithTitleBarActivity {
                                             businessType = valueMap.get(RegisterActivity.this.shopType).toString();
                                         }
                                     });
-                                    typeDialog.show(getFragmentManager(), "DialogFragmentLoginShopType");
+                                    typeDialog.show(getSupportFragmentManager(), "DialogFragmentLoginShopType");
                                     typeDialog.setShow(true);
                                 }
                             }

@@ -26,11 +26,11 @@ public class GenderAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
         inflater = LayoutInflater.from(context);
     }
 
-    public void setSelectedGender(int selectedGender) {
+    public void setSelectedPosition(int selectedGender) {
         this.selectedGender = selectedGender;
     }
 
-    public int getSelectedGender() {
+    public int getSelectedPosition() {
         return selectedGender;
     }
 

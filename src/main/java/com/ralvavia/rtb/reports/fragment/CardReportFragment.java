@@ -74,6 +74,9 @@ public class CardReportFragment extends BaseFragment {
      */
     public static class CardReportViewModel extends BaseViewModel {
         public final ObservableBoolean showContent = new ObservableBoolean(true);
+        // The layout (ReportStatisticsBinding) reads the day/month switch as toggle: true picks
+        // the daily labels, as showContent does.
+        public final ObservableBoolean toggle = showContent;
         public final ObservableBoolean hasItems = new ObservableBoolean(false);
         // 预付卡消费
         public final ObservableField<String> prePayExpend = new ObservableField<>();

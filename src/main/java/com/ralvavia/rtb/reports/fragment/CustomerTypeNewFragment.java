@@ -282,8 +282,8 @@ public class CustomerTypeNewFragment extends BaseFragment{
                     dateDialog.setDefaultDate(defaultDate);
                     dateDialog.setMinDate(minDate);
                     dateDialog.setMaxDate(maxDate);
-                    dateDialog.setLisener(new com.github.florent37.singledateandtimepicker.dialog.SingleDateAndTimePickerDialog.Listener() {});
-                    dateDialog.setDisplayListener(new com.github.florent37.singledateandtimepicker.dialog.SingleDateAndTimePickerDialog.DisplayListener() {});
+                    dateDialog.setLisener(date -> { });
+                    dateDialog.setDisplayListener(picker -> { });
                     dateDialog.setOnDialogFragmentToActivity(new DialogFragmentSingleDateChoice.OnDialogFragmentToActivity() {
                         @Override
                         public void onData(Date value) {

@@ -111,6 +111,16 @@ public class PersonalReportFragment extends BaseFragment {
         public final ObservableField<String> cardCommision = new ObservableField<>();
         // 项目产品提成
         public final ObservableField<String> itemCommision = new ObservableField<>();
+        // The layout (PerformanceFragmentBindingImpl) reads the figures under these names, in
+        // layout order: the performance headline, the three figures under it (commission,
+        // customers, new members) and the three figures of the performance details.
+        public final ObservableField<String> title = totalCommision;
+        public final ObservableField<String> valueFour = totalBonus;
+        public final ObservableField<String> valueFive = totalCustomer;
+        public final ObservableField<String> valueSix = totalNewMember;
+        public final ObservableField<String> valueOne = totalCommisionCopy;
+        public final ObservableField<String> valueTwo = cardCommision;
+        public final ObservableField<String> valueThree = itemCommision;
 
         private final BaseFragment fragment;
         private final PerformanceFragmentBinding binding;

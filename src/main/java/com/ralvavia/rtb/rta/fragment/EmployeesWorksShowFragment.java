@@ -108,15 +108,15 @@ public class EmployeesWorksShowFragment extends BaseFragment {
     public View onCreateView(@NonNull LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         binding = DataBindingUtil.inflate(inflater, R.layout.fragment_employees_works_show, container, false);
 
-        binding.gridRecycler.setLayoutManager(new GridLayoutManager(getActivity(), 2));
-        binding.gridRecycler.setAdapter(adapter);
+        binding.rcyGrid.setLayoutManager(new GridLayoutManager(getActivity(), 2));
+        binding.rcyGrid.setAdapter(adapter);
 
         binding.setGridModel(new EmployeesWorksPresenter(
                 this::showWorks
         ));
 
         // Ties the presenter's start and end notifications to the loading indicator.
-        binding.getGridModel().setListener2(new BaseViewModel.Listener() {
+        binding.getGridModel().setListener(new BaseViewModel.Listener() {
             @Override
             public void onStart() {
                 showLoading();

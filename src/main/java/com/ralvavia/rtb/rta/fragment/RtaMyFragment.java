@@ -163,6 +163,20 @@ public class RtaMyFragment extends BaseFragment {
         public final ObservableField<String> customerCount = new ObservableField<>();
         public final ObservableField<String> accountBalance = new ObservableField<>();
         public final ObservableField<String> totalFee = new ObservableField<>();
+        /**
+         * Names the layout binding (FragmentServiceDeskBinding) reads; each is the same observable as
+         * the field loadMyData fills: the employee name and avatar, the owner-only blocks, the shop
+         * and position lines, the fee, customer and recommend counts, and the wallet balance.
+         */
+        public final ObservableField<String> name = employeeName;
+        public final ObservableField<String> avatarUrl = url;
+        public final ObservableBoolean visible = shopOwner;
+        public final ObservableField<String> remark = shopName;
+        public final ObservableField<String> phone = positionName;
+        public final ObservableField<String> count = totalFee;
+        public final ObservableField<String> status = customerCount;
+        public final ObservableField<String> code = recommendCount;
+        public final ObservableField<String> title = accountBalance;
         public RatingListener ratingListener;
         public BaseActivity activity;
         public Fragment fragment;

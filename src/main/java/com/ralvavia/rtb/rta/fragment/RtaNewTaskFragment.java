@@ -126,7 +126,7 @@ public class RtaNewTaskFragment extends BaseFragment {
         if ("店主".equals(RtbApplication.getInstance().getPreferences().getUserRole())) {
             FragmentNewTaskBinding binding = DataBindingUtil.inflate(inflater, R.layout.fragment_new_task, container, false);
             rootView = binding.getRoot();
-            binding.setHandler(new RtaServiceDeskEventHandler());
+            binding.setEventHandler(new RtaServiceDeskEventHandler());
             initView();
         } else {
             rootView = inflater.inflate(R.layout.fragment_rta_comingsoon, container, false);

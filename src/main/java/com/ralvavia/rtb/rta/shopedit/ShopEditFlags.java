@@ -17,4 +17,7 @@ public class ShopEditFlags extends BaseViewModel{
     public final ObservableField<Boolean> hasAddress = new ObservableField<>();//是否有位置
     public final ObservableField<Boolean> hasTel = new ObservableField<>();//是否有电话
     public final ObservableBoolean editing = new ObservableBoolean();//是否编辑状态
+    public final ObservableField<Boolean> available = new ObservableField<>();//是否可操作
+    public final ObservableField<Boolean> taskComplete = new ObservableField<>();//新手任务是否完成
+    public final ObservableField<Boolean> preferential = new ObservableField<>();//是否已有店内优惠
 }

@@ -33,6 +33,7 @@ import com.ralvavia.rtb.shopmanage.model.DayOffBean;
 import com.ralvavia.rtb.shopmanage.model.ShopDetailsResponse;
 import com.ralvavia.rtb.util.ClickHelper;
 import com.ralvavia.rtb.util.DateUtils;
+import com.ralvavia.rtb.util.DecimalUtils;
 import com.ralvavia.rtb.util.JsonUtils;
 import com.ralvavia.rtb.util.KeyboardUtils;
 import com.ralvavia.rtb.util.ScreenUtils;
@@ -84,6 +85,24 @@ public class ShopEditViewModel extends BaseViewModel{
     public ObservableBoolean isShopOwner = new ObservableBoolean();//是否是店主
     public ObservableArrayList<ShopItemViewModel> shopItems = new ObservableArrayList<>();
     public ObservableField<Integer> logoHeight = new ObservableField<>();
+    public ObservableField<Integer> shopLevel = new ObservableField<>();//门店等级数值
+    public ObservableBoolean levelHidden = new ObservableBoolean();//没有等级时隐藏等级图标
+    /**
+     * Names the layout binding (RtaShopDetailBindingImpl) reads. Each is the same observable as the
+     * field it is set from, so the page shows what loadShopDetails and the setters store.
+     */
+    public ObservableField<String> shopRating = rating;
+    public ObservableField<String> logoUrl = imageUrl;
+    public ObservableField<String> telephone = tel;
+    public ObservableField<String> workTime = workTimeText;
+    public ObservableField<String> businessDays = workDay;
+    public ObservableField<String> openTime = workStartTime;
+    public ObservableField<String> closeTime = workEndTime;
+    public ObservableField<String> provinceId = cityId;
+    public ObservableField<String> provinceName = cityName;
+    public ObservableField<String> detailAddress = address;
+    public ObservableBoolean showHotProjectList = hasItems;
+    public ObservableArrayList<String> hotProjects = itemIdList;
 
     private BindingItemAdapter shopItemAdapter;
     public ArrayList<AlbumFile> selectedFiles = null;
@@ -160,6 +179,9 @@ public class ShopEditViewModel extends BaseViewModel{
                     shopName.set(response.val.get(0).shopName);
                     originalShopName = response.val.get(0).shopName;
                     rating.set(response.val.get(0).rating+" "+"查看等级");
+                    // The level picture shows the whole part of the rating and is hidden without one.
+                    levelHidden.set(TextUtils.isEmpty(response.val.get(0).rating));
+                    shopLevel.set(DecimalUtils.toBigDecimal(response.val.get(0).rating).intValue());
                     // Only the first image is kept, marked with mainImageYn "0". The list is
                     // cleared first so repeated loads do not pile up entries.
                     if(response.val.get(0).imageList != null && response.val.get(0).imageList.size() > 0){

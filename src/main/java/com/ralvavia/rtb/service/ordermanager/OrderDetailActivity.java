@@ -38,6 +38,7 @@ import com.ralvavia.rtb.util.MoneyUtils;
 import com.ralvavia.rtb.util.RoleUtils;
 import com.ralvavia.rtb.util.ToastUtils;
 import com.ralvavia.rtb.widget.dialog.DialogFragmentGeneralShow;
+import com.ralvavia.rtb.widget.dialog.numberkeyboard.KeyboardUtil;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -122,6 +123,24 @@ public class OrderDetailActivity extends BaseWithTitleBarActivity {
     @BindView(R.id.tv_order_invalid)
     TextView tvOrderInvalid;
     RecyclerView orderItemRecycler;
+    /**
+     * Views of the detail page that OrderDetailActivity_ViewBinding binds besides the ones above.
+     */
+    TextView tvBillingTime;
+    TextView tvBalanceTime;
+    TextView tvAbandonTime;
+    TextView tvTotalAmountLabel;
+    TextView tvCardUseAmountLabel;
+    TextView tvCardUseAmount;
+    RecyclerView rvProjectAll;
+    TextView tv_header_up_comment;
+    View v_window_bg;
+    View bg_keyboard;
+    /**
+     * Number keyboard of the amount field being edited in an employee row; the row's adapter
+     * creates it on each tap.
+     */
+    public KeyboardUtil keyboardUtil;
 
     /**
      * 加载订单详情
@@ -161,7 +180,7 @@ public class OrderDetailActivity extends BaseWithTitleBarActivity {
     /**
      * 修改项目员工奖金金额
      */
-    private void submitItemEmployees(List<OrderDetailResponse.ValBean.SaleOrderItemListBean.OrderEmployeeListBean> list) {
+    private void submitItemEmployees(List<OrderDetailResponse.ValBean.OrderEmployeeListBean> list) {
         // Sends the whole employee list for this order, keyed by saleOrderId. Each entry's order
         // employee id goes to id and its HR employee id to its own field. Success is silent, a
         // server error shows its message as a toast, and the detail is not reloaded afterwards.
@@ -170,11 +189,11 @@ public class OrderDetailActivity extends BaseWithTitleBarActivity {
             request.setID(saleOrderId);
             ArrayList<RequestUpdateByBonusAmount.OmSaleorderServiceEmployeeBean> emps = new ArrayList<>();
             RequestUpdateByBonusAmount.OmSaleorderServiceEmployeeBean bean;
-            for (OrderDetailResponse.ValBean.SaleOrderItemListBean.OrderEmployeeListBean e : list) {
+            for (OrderDetailResponse.ValBean.OrderEmployeeListBean e : list) {
                 bean = new RequestUpdateByBonusAmount.OmSaleorderServiceEmployeeBean();
                 bean.setHr_employee_ID(e.getHrEmployeeId());
                 bean.setBonusAmount(e.getBonusAmount());
-                bean.setCommisionAmount(e.getCommisionamount());
+                bean.setCommisionAmount(e.getCommisionAmount());
                 bean.setId(e.getOrderEmployeeId());
                 emps.add(bean);
             }
@@ -288,12 +307,12 @@ public class OrderDetailActivity extends BaseWithTitleBarActivity {
         }
 
         // 经理签单
-        if (TextUtils.isEmpty(val.getAnagerSignature()) || "0".equals(val.getAnagerSignature()) || "0.00".equals(val.getAnagerSignature()) || "0.0000".equals(val.getAnagerSignature())) {
+        if (TextUtils.isEmpty(val.getmAnagerSignature()) || "0".equals(val.getmAnagerSignature()) || "0.00".equals(val.getmAnagerSignature()) || "0.0000".equals(val.getmAnagerSignature())) {
             llJingLiQianDan.setVisibility(View.GONE);
         } else {
             llJingLiQianDan.setVisibility(View.VISIBLE);
             // Like the record-card row, shown as a count with "次" rather than formatted as money.
-            tvLlJingLiQianDan.setText(val.getAnagerSignature() + "次");
+            tvLlJingLiQianDan.setText(val.getmAnagerSignature() + "次");
             summaryRowCount++;
         }
 
@@ -332,7 +351,7 @@ public class OrderDetailActivity extends BaseWithTitleBarActivity {
             orderItemRecycler.setAdapter(adapter);
             adapter.setItemEmployeeListener(new ItemAdapterListeners.ItemEmployeeListener() {
                 @Override
-                public void onItemEmployeesChanged(List<OrderDetailResponse.ValBean.SaleOrderItemListBean.OrderEmployeeListBean> list) {
+                public void onItemEmployeesChanged(List<OrderDetailResponse.ValBean.OrderEmployeeListBean> list) {
                     submitItemEmployees(list);
                 }
             });
@@ -490,6 +509,14 @@ public class OrderDetailActivity extends BaseWithTitleBarActivity {
                         handleSuccess(call, (BaseResponse) o);
                     }
                 });
+    }
+
+    /**
+     * Settle time of the order shown (epoch milliseconds as text): from the intent until the detail
+     * has loaded, then from the detail.
+     */
+    public String getSettleTime() {
+        return settleTime;
     }
 
     @Override

@@ -2,6 +2,7 @@ package com.ralvavia.rtb.service.ordermanager;
 
 import android.view.View;
 import android.widget.ImageView;
+import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.annotation.CallSuper;
@@ -71,6 +72,22 @@ public class OrderDetailActivity_ViewBinding implements Unbinder {
     // v_window_bg and bg_keyboard are bound as plain View, so no type check applies to them.
     target.v_window_bg = Utils.findRequiredView(source, R.id.v_window_bg, "field 'v_window_bg'");
     target.bg_keyboard = Utils.findRequiredView(source, R.id.bg_keyboard, "field 'bg_keyboard'");
+    // The header time, item count and summary rows the activity declares with @BindView.
+    target.tvTime = Utils.findRequiredViewAsType(source, R.id.tv_header_up_time, "field 'tvTime'", TextView.class);
+    target.tvOrderAllItems = Utils.findRequiredViewAsType(source, R.id.tv_header_down_all_items, "field 'tvOrderAllItems'", TextView.class);
+    target.llTotalPriceOfGoods = Utils.findRequiredViewAsType(source, R.id.ll_total_price_of_goods, "field 'llTotalPriceOfGoods'", LinearLayout.class);
+    target.tvTotalPriceOfGoods = Utils.findRequiredViewAsType(source, R.id.tv_total_price_of_goods, "field 'tvTotalPriceOfGoods'", TextView.class);
+    target.llSavingsCardPayment = Utils.findRequiredViewAsType(source, R.id.ll_savings_card_payment, "field 'llSavingsCardPayment'", LinearLayout.class);
+    target.tvSavingsCardPayment = Utils.findRequiredViewAsType(source, R.id.tv_savings_card_payment, "field 'tvSavingsCardPayment'", TextView.class);
+    target.llCardAmount = Utils.findRequiredViewAsType(source, R.id.ll_card_amount, "field 'llCardAmount'", LinearLayout.class);
+    target.tvCardAmount = Utils.findRequiredViewAsType(source, R.id.tv_card_amount, "field 'tvCardAmount'", TextView.class);
+    target.llRecordCardPayment = Utils.findRequiredViewAsType(source, R.id.ll_record_card_payment, "field 'llRecordCardPayment'", LinearLayout.class);
+    target.tvRecordCardPayment = Utils.findRequiredViewAsType(source, R.id.tv_record_card_payment, "field 'tvRecordCardPayment'", TextView.class);
+    target.llJingLiQianDan = Utils.findRequiredViewAsType(source, R.id.ll_jing_li_qian_dan, "field 'llJingLiQianDan'", LinearLayout.class);
+    target.tvLlJingLiQianDan = Utils.findRequiredViewAsType(source, R.id.tv_ll_jing_li_qian_dan, "field 'tvLlJingLiQianDan'", TextView.class);
+    target.llCashPayment = Utils.findRequiredViewAsType(source, R.id.ll_cash_payment, "field 'llCashPayment'", LinearLayout.class);
+    target.tvCashPayment = Utils.findRequiredViewAsType(source, R.id.tv_cash_payment, "field 'tvCashPayment'", TextView.class);
+    target.llOrderSummary = Utils.findRequiredViewAsType(source, R.id.ll_order_summary, "field 'llOrderSummary'", LinearLayout.class);
   }
 
   @Override
@@ -100,6 +117,21 @@ public class OrderDetailActivity_ViewBinding implements Unbinder {
     target.tv_header_up_comment = null;
     target.v_window_bg = null;
     target.bg_keyboard = null;
+    target.tvTime = null;
+    target.tvOrderAllItems = null;
+    target.llTotalPriceOfGoods = null;
+    target.tvTotalPriceOfGoods = null;
+    target.llSavingsCardPayment = null;
+    target.tvSavingsCardPayment = null;
+    target.llCardAmount = null;
+    target.tvCardAmount = null;
+    target.llRecordCardPayment = null;
+    target.tvRecordCardPayment = null;
+    target.llJingLiQianDan = null;
+    target.tvLlJingLiQianDan = null;
+    target.llCashPayment = null;
+    target.tvCashPayment = null;
+    target.llOrderSummary = null;
 
     // Listeners are removed through the locally held views, which stay usable even though the
     // target's fields are already null.

@@ -44,10 +44,10 @@ public class OrderDetailCommissionSetActivity extends BaseWithTitleBarActivity {
 
     private String saleOrderId;
 
-    private List<OrderDetailResponse.ValBean.SaleOrderItemListBean.OrderEmployeeListBean> employeeList;
+    private List<OrderDetailResponse.ValBean.OrderEmployeeListBean> employeeList;
     private KeyboardUtil keyboardUtil;
     private OrderEmployeeAdapter employeeAdapter;
-    private OrderDetailResponse.ValBean.SaleOrderItemListBean.OrderEmployeeListBean selectedEmployee;
+    private OrderDetailResponse.ValBean.OrderEmployeeListBean selectedEmployee;
 
     @Override
     protected String getTitleName() {
@@ -108,7 +108,7 @@ public class OrderDetailCommissionSetActivity extends BaseWithTitleBarActivity {
         // order the base class runs initViews and onCreate in.
         ButterKnife.bind(this);
         saleOrderId = getIntent().getStringExtra("mSaleOrderId");
-        employeeList = (List<OrderDetailResponse.ValBean.SaleOrderItemListBean.OrderEmployeeListBean>)
+        employeeList = (List<OrderDetailResponse.ValBean.OrderEmployeeListBean>)
                 getIntent().getSerializableExtra("extra_dataList");
         initEmployeeList();
         initKeyboard();

@@ -25,7 +25,7 @@ import com.ralvavia.rtb.base.BaseWithTitleBarActivity;
 import com.ralvavia.rtb.base.http.ApiClient;
 import com.ralvavia.rtb.base.http.ResponseCallback;
 import com.ralvavia.rtb.customer.bean.LastSearchKeyWordBean;
-import com.ralvavia.rtb.customer.ui.search.ApiCall;
+import com.ralvavia.rtb.customer.converter.search.ApiCall;
 import com.ralvavia.rtb.service.ordermanager.adapter.OrderListAdapter;
 import com.ralvavia.rtb.service.ordermanager.modle.SaleOrderListResponse;
 import com.ralvavia.rtb.util.LogUtils;

@@ -15,12 +15,12 @@ import retrofit2.Call;
 
 import com.andview.refreshview.XRefreshView;
 import com.ralvavia.rtb.R;
-import com.ralvavia.rtb.adapter.ItemClickListener;
+import com.ralvavia.rtb.adapter.OnItemClickListener2;
 import com.ralvavia.rtb.application.RtbApplication;
 import com.ralvavia.rtb.base.BaseWithTitleBarActivity;
 import com.ralvavia.rtb.base.http.ApiClient;
 import com.ralvavia.rtb.base.http.ResponseCallback;
-import com.ralvavia.rtb.shopmanage.adapter.PaymentOfChargesAdapter;
+import com.ralvavia.rtb.shopmanage.adapter.PaymentChargesAdapter;
 import com.ralvavia.rtb.shopmanage.modeel.PaymentOfChargesOneResponse;
 import com.ralvavia.rtb.util.ObjectUtils;
 
@@ -41,7 +41,7 @@ public class PaymentOfChargesOneActivity extends BaseWithTitleBarActivity {
     @BindView(R.id.xv_refresh)
     XRefreshView xvRefresh;
     private List<PaymentOfChargesOneResponse.ValBean.FinPlatformItemSaleOrderFeeBean> feeItems;
-    private PaymentOfChargesAdapter adapter;
+    private PaymentChargesAdapter adapter;
 
     @Override
     protected void loadData() {
@@ -75,8 +75,8 @@ public class PaymentOfChargesOneActivity extends BaseWithTitleBarActivity {
         // Called before the adapter exists, so the list already holds the current-month
         // placeholder before the first response.
         addCurrentMonthItem();
-        adapter = new PaymentOfChargesAdapter(this);
-        adapter.setOnItemClickListener(new ItemClickListener() {
+        adapter = new PaymentChargesAdapter(this);
+        adapter.setItemClickListener(new OnItemClickListener2() {
             @Override
             public void onItemClick(View view, int position) {
 
@@ -105,7 +105,7 @@ public class PaymentOfChargesOneActivity extends BaseWithTitleBarActivity {
         LinearLayoutManager manager = new LinearLayoutManager(this);
         manager.setOrientation(OrientationHelper.VERTICAL);
         rcyList.setLayoutManager(manager);
-        adapter.setData(feeItems);
+        adapter.setCharges(feeItems);
         rcyList.setAdapter(adapter);
         xvRefresh.setPullLoadEnable(false);
         xvRefresh.setAutoLoadMore(false);
@@ -149,7 +149,7 @@ public class PaymentOfChargesOneActivity extends BaseWithTitleBarActivity {
                     // current-month placeholder in front.
                     feeItems = response.getVal().get(0).getFinPlatformItemSaleOrderFee();
                     addCurrentMonthItem();
-                    adapter.setData(feeItems);
+                    adapter.setCharges(feeItems);
                     adapter.notifyDataSetChanged();
                 }
             }

@@ -20,17 +20,17 @@ import retrofit2.Call;
 import com.alipay.sdk.app.PayTask;
 import com.andview.refreshview.XRefreshView;
 import com.ralvavia.rtb.R;
-import com.ralvavia.rtb.listener.ItemClickListener;
+import com.ralvavia.rtb.adapter.OnItemClickListener2;
 import com.ralvavia.rtb.application.RtbApplication;
 import com.ralvavia.rtb.base.BaseWithTitleBarActivity;
 import com.ralvavia.rtb.base.http.ApiClient;
 import com.ralvavia.rtb.base.http.BaseRes;
 import com.ralvavia.rtb.base.http.ResponseCallback;
-import com.ralvavia.rtb.shopmanage.adapter.FeeListAdapter;
-import com.ralvavia.rtb.shopmanage.modeel.AlipayResponse;
+import com.ralvavia.rtb.shopmanage.adapter.PaymentOfChargesOneAdapter;
+import com.ralvavia.rtb.shopmanage.model.AlipayResponse;
 import com.ralvavia.rtb.shopmanage.modeel.AlipayResult;
-import com.ralvavia.rtb.shopmanage.modeel.PaymentOfChargesOneNewResponse;
-import com.ralvavia.rtb.shopmanage.modeel.PaymentOfChargesOneNewResponse.FinPlatformItemSaleOrderFeeBean;
+import com.ralvavia.rtb.shopmanage.model.PaymentOfChargesOneNewResponse;
+import com.ralvavia.rtb.shopmanage.model.PaymentOfChargesOneNewResponse.FinPlatformItemSaleOrderFeeBean;
 import com.ralvavia.rtb.util.JsonUtils;
 import com.ralvavia.rtb.util.MoneyUtils;
 import com.ralvavia.rtb.util.ToastUtils;
@@ -58,7 +58,7 @@ public class PaymentOfChargesOneNewActivity extends BaseWithTitleBarActivity {
     TextView mTvSum;
 
     private List<FinPlatformItemSaleOrderFeeBean> feeList;
-    private FeeListAdapter chargeAdapter;
+    private PaymentOfChargesOneAdapter chargeAdapter;
 
     private boolean paymentDisabled;
 
@@ -131,13 +131,13 @@ public class PaymentOfChargesOneNewActivity extends BaseWithTitleBarActivity {
         // 先添加一条本月账单
         addCurrentMonthItem();
 
-        chargeAdapter = new FeeListAdapter(this);
+        chargeAdapter = new PaymentOfChargesOneAdapter(this);
         LinearLayoutManager manager = new LinearLayoutManager(this);
         manager.setOrientation(LinearLayoutManager.VERTICAL);
         mRcyList.setLayoutManager(manager);
-        chargeAdapter.setData(feeList);
+        chargeAdapter.setItems(feeList);
         mRcyList.setAdapter(chargeAdapter);
-        chargeAdapter.setOnItemClickListener(new ItemClickListener() {
+        chargeAdapter.setOnItemClickListener(new OnItemClickListener2() {
             @Override
             public void onItemClick(View view, int position) {
                 // 点击item跳转 传 yyyy-MM-dd payYn
@@ -281,7 +281,7 @@ public class PaymentOfChargesOneNewActivity extends BaseWithTitleBarActivity {
                 // 添加本月账单
                 addCurrentMonthItem();
 
-                chargeAdapter.setData(feeList);
+                chargeAdapter.setItems(feeList);
 
                 mTvSum.setText("¥ " + MoneyUtils.formatMoney(data.get(0).payable));
 

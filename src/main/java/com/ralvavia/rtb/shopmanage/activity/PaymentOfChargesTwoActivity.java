@@ -27,8 +27,8 @@ import com.ralvavia.rtb.R;
 import com.ralvavia.rtb.application.RtbApplication;
 import com.ralvavia.rtb.base.BaseWithTitleBarActivity;
 import com.ralvavia.rtb.base.http.ApiClient;
-import com.ralvavia.rtb.shopmanage.adapter.PaymentDetailAdapter;
-import com.ralvavia.rtb.shopmanage.modeel.AlipayResponse;
+import com.ralvavia.rtb.shopmanage.adapter.PaymentOfChargesTwoAdapter;
+import com.ralvavia.rtb.shopmanage.model.AlipayResponse;
 import com.ralvavia.rtb.shopmanage.modeel.AlipayResult;
 import com.ralvavia.rtb.shopmanage.modeel.PaymentOfChargesTwoResponse;
 import com.ralvavia.rtb.util.LogUtils;
@@ -74,7 +74,7 @@ public class PaymentOfChargesTwoActivity extends BaseWithTitleBarActivity {
     /**
      * 适配器
      */
-    private PaymentDetailAdapter detailAdapter;
+    private PaymentOfChargesTwoAdapter detailAdapter;
 
     @Override
     protected String getTitleName() {
@@ -213,7 +213,7 @@ public class PaymentOfChargesTwoActivity extends BaseWithTitleBarActivity {
                     // The adapter and layout manager are set up on the first successful response
                     // only. Later refreshes swap the data and notify.
                     if (detailAdapter == null) {
-                        detailAdapter = new PaymentDetailAdapter(PaymentOfChargesTwoActivity.this);
+                        detailAdapter = new PaymentOfChargesTwoAdapter(PaymentOfChargesTwoActivity.this);
                         LinearLayoutManager manager = new LinearLayoutManager(PaymentOfChargesTwoActivity.this);
                         manager.setOrientation(LinearLayoutManager.VERTICAL);
                         mRcyList.setLayoutManager(manager);

@@ -18,9 +18,9 @@ import com.ralvavia.rtb.base.BaseWithTitleBarActivity;
 import com.ralvavia.rtb.base.http.ApiClient;
 import com.ralvavia.rtb.base.http.BaseRes;
 import com.ralvavia.rtb.base.http.ResponseCallback;
-import com.ralvavia.rtb.shopmanage.adapter.ChargeDetailAdapter;
-import com.ralvavia.rtb.shopmanage.modeel.ExpandDataBean;
-import com.ralvavia.rtb.shopmanage.modeel.PaymentOfChargesTwoNewResponse;
+import com.ralvavia.rtb.shopmanage.adapter.PaymentOfChargesTwoExpandAdapter;
+import com.ralvavia.rtb.shopmanage.model.ExpandDataBean;
+import com.ralvavia.rtb.shopmanage.model.PaymentOfChargesTwoNewResponse;
 import com.ralvavia.rtb.util.MoneyUtils;
 
 import java.util.ArrayList;
@@ -51,7 +51,7 @@ public class PaymentOfChargesTwoNewActivity extends BaseWithTitleBarActivity {
     private String              billMonth;      //账单月份yyyymm
     private String              payState;      //支付状态
     List<ExpandDataBean>        billList;
-    private ChargeDetailAdapter chargeAdapter;
+    private PaymentOfChargesTwoExpandAdapter chargeAdapter;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -123,7 +123,7 @@ public class PaymentOfChargesTwoNewActivity extends BaseWithTitleBarActivity {
 
     private void setupExpandList() {
         billList = new ArrayList<>();
-        chargeAdapter = new ChargeDetailAdapter(this);
+        chargeAdapter = new PaymentOfChargesTwoExpandAdapter(this);
         mElExpandList.setAdapter(chargeAdapter);
         mElExpandList.setOnGroupClickListener(new ExpandableListView.OnGroupClickListener() {
             @Override
@@ -241,7 +241,7 @@ public class PaymentOfChargesTwoNewActivity extends BaseWithTitleBarActivity {
                     billList.add(dataBean);
                     billList.add(dataBeanTwo);
 
-                    chargeAdapter.setData(billList);
+                    chargeAdapter.setGroups(billList);
                 }
             }
 

@@ -291,7 +291,7 @@ public class StoreManagementBasicInformationActivity extends BaseWithTitleBarAct
                     @Override
                     public void onSuccess(String jsonData) {
                         final Map<String, String> mapData = new HashMap<>();
-                        final List<String> data = new ArrayList<>();
+                        final ArrayList<String> data = new ArrayList<>();
                         try {
                             LoginShopArea loginShopArea = JsonUtils.fromJson(jsonData, LoginShopArea.class);
                             if (loginShopArea != null && NumberUtils.parseInt(loginShopArea.getRet()) == 0 && loginShopArea.getVal() != null && loginShopArea.getVal().size() > 0) {
@@ -332,7 +332,7 @@ public class StoreManagementBasicInformationActivity extends BaseWithTitleBarAct
                                         }
                                     });
 
-                                    areaDialog.show(getFragmentManager(), "DialogFragmentSingleChoice");
+                                    areaDialog.show(getSupportFragmentManager(), "DialogFragmentSingleChoice");
                                     // Marks the dialog as shown so that the isShow() check above
                                     // blocks a second dialog.
                                     areaDialog.setShow(true);

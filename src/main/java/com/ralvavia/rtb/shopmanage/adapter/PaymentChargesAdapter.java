@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.ralvavia.rtb.R;
 import com.ralvavia.rtb.adapter.OnItemClickListener2;
-import com.ralvavia.rtb.shopmanage.model.PaymentOfChargesOneResponse;
+import com.ralvavia.rtb.shopmanage.modeel.PaymentOfChargesOneResponse;
 import com.networkbench.agent.impl.instrumentation.NBSActionInstrumentation;
 
 import java.util.List;

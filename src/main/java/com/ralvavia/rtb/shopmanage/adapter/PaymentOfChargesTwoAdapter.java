@@ -12,7 +12,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.ralvavia.rtb.R;
-import com.ralvavia.rtb.shopmanage.model.PaymentOfChargesTwoResponse;
+import com.ralvavia.rtb.shopmanage.modeel.PaymentOfChargesTwoResponse;
 import com.ralvavia.rtb.util.DateUtils;
 import com.ralvavia.rtb.util.StringUtils;
 
@@ -61,7 +61,7 @@ public class PaymentOfChargesTwoAdapter extends RecyclerView.Adapter<PaymentOfCh
         //客户编号
         holder.number.setText(TextUtils.isEmpty(item.getCustomerCode())?"无编号":item.getCustomerCode());
         //帐目日期
-        holder.date.setText(DateUtils.formatDotDate(item.getAccountDate()));
+        holder.date.setText(DateUtils.formatDotDate(new java.util.Date(item.getAccountDate())));
         //服务费
         holder.paymentAmount.setText(""+StringUtils.parseDoubleOrZero(item.getSumServiceFee()));
         //免单状态

@@ -21,7 +21,7 @@ import com.ralvavia.rtb.application.RtbApplication;
 import com.ralvavia.rtb.base.BaseWithTitleBarActivity;
 import com.ralvavia.rtb.callback.ResponseCallback;
 import com.ralvavia.rtb.constant.ApiUrls;
-import com.ralvavia.rtb.employee.model.ResponseModel;
+import com.ralvavia.rtb.base.http.BaseResponse;
 import com.ralvavia.rtb.http.HttpHelper;
 import com.ralvavia.rtb.registerlogin.model.SMSCode;
 import com.ralvavia.rtb.util.JsonUtils;
@@ -188,7 +188,7 @@ public class ModifyTelActivity extends BaseWithTitleBarActivity {
                     + ApiUrls.MODIFY_CELLPHONE, ModifyTelActivity.this, params, new ResponseCallback() {
                 @Override
                 public void onSuccess(String response) {
-                    ResponseModel responseModel = JsonUtils.fromJson(response, ResponseModel.class);
+                    BaseResponse responseModel = JsonUtils.fromJson(response, BaseResponse.class);
                     if (!"0".equals(responseModel.getRet())) {
                         Toast.makeText(ModifyTelActivity.this, responseModel.getMsg(), Toast.LENGTH_LONG).show();
                     } else {
@@ -230,7 +230,7 @@ public class ModifyTelActivity extends BaseWithTitleBarActivity {
                 + ApiUrls.CHECK_SMS_CODE, params.toString(), ModifyTelActivity.this, new ResponseCallback() {
             @Override
             public void onSuccess(String response) {
-                ResponseModel responseModel = JsonUtils.fromJson(response, ResponseModel.class);
+                BaseResponse responseModel = JsonUtils.fromJson(response, BaseResponse.class);
                 if (!"0".equals(responseModel.getRet())) {
                     Toast.makeText(ModifyTelActivity.this, responseModel.getMsg(), Toast.LENGTH_LONG).show();
                 } else {
@@ -270,7 +270,7 @@ public class ModifyTelActivity extends BaseWithTitleBarActivity {
                 + ApiUrls.SEND_SMS_CODE, json, ModifyTelActivity.this, new ResponseCallback() {
             @Override
             public void onSuccess(String response) {
-                ResponseModel responseModel = JsonUtils.fromJson(response, ResponseModel.class);
+                BaseResponse responseModel = JsonUtils.fromJson(response, BaseResponse.class);
                 if (!"0".equals(responseModel.getRet())) {
                     Toast.makeText(ModifyTelActivity.this, responseModel.getMsg(), Toast.LENGTH_LONG).show();
                 } else {

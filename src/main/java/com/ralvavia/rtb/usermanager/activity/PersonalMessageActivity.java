@@ -181,7 +181,7 @@ public class PersonalMessageActivity extends BaseWithTitleBarActivity {
                                     BroadcastHelper.getInstance().sendAction("com.ralvavia.rtb.intent.action.ACTION_HOME_REFRESH_DATA");
                                 }
                             });
-                            dialogFragmentChooseHeadImg.show(getFragmentManager(), "dialogFragmentChooseHeadImg");
+                            dialogFragmentChooseHeadImg.show(getSupportFragmentManager(), "dialogFragmentChooseHeadImg");
                         }
                     }
 

@@ -17,4 +17,14 @@ public class UserEditViewModel extends BaseViewModel {
     public final ObservableField<String> employeeId = new ObservableField<>();
     public final ObservableField<String> remark = new ObservableField<>();
     public final ObservableField<String> status = new ObservableField<>();
+    /** 头像 URL */
+    public final ObservableField<String> avatar = new ObservableField<>();
+    /** 基本工资 */
+    public final ObservableField<String> basePay = new ObservableField<>();
+    /** 擅长 */
+    public final ObservableField<String> beGoodAt = new ObservableField<>();
+    /** 身份证号 */
+    public final ObservableField<String> idNumber = new ObservableField<>();
+    /** 微信 */
+    public final ObservableField<String> wechat = new ObservableField<>();
 }

@@ -2,6 +2,8 @@ package com.ralvavia.rtb.usermanager.model;
 
 import com.ralvavia.rtb.base.http.BaseResponse;
 
+import java.util.List;
+
 /**
  * 描述: 获取用户信息
  */
@@ -18,15 +20,15 @@ public class UserInfoResponse extends BaseResponse {
     public static final String WX_BINDED = "1";
 
     /**
-     * Null until set from the response.
+     * Null until set from the response. The server answers with a list holding the user's row.
      */
-    private ValBean val;
+    private List<ValBean> val;
 
-    public ValBean getVal() {
+    public List<ValBean> getVal() {
         return val;
     }
 
-    public void setVal(ValBean val) {
+    public void setVal(List<ValBean> val) {
         this.val = val;
     }
 
@@ -52,6 +54,36 @@ public class UserInfoResponse extends BaseResponse {
          * equals rather than ==. A null status matches neither.
          */
         private String wxBindStatus;
+        private String id;
+        private String url;
+        /**
+         * yyyyMMdd; empty when not set.
+         */
+        private String birthDate;
+
+        public String getId() {
+            return id;
+        }
+
+        public void setId(String id) {
+            this.id = id;
+        }
+
+        public String getUrl() {
+            return url;
+        }
+
+        public void setUrl(String url) {
+            this.url = url;
+        }
+
+        public String getBirthDate() {
+            return birthDate;
+        }
+
+        public void setBirthDate(String birthDate) {
+            this.birthDate = birthDate;
+        }
 
         public String getPortraitId() {
             return portraitId;

@@ -8,7 +8,7 @@ import android.view.Window;
 import android.widget.ImageView;
 
 import com.ralvavia.rtb.R;
-import com.ralvavia.rtb.home.activity.WebActivity;
+import com.ralvavia.rtb.home.WebActivity;
 import com.ralvavia.rtb.widget.BaseDialogFragment;
 import com.networkbench.agent.impl.instrumentation.NBSActionInstrumentation;
 

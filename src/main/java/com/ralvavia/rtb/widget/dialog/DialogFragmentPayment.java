@@ -128,18 +128,18 @@ public class DialogFragmentPayment extends BaseDialogFragment2 {
             }
 
             @Override
-            protected void onCodeErr(Call<CardListResponse> call, CardListResponse response) {
+            protected void onBusinessError(Call<CardListResponse> call, String code, String message) {
                 ClickHelper.isLoadingCards=false;
             }
 
             @Override
-            protected void complete() {
-                super.complete();
+            protected void onEnd() {
+                super.onEnd();
             }
 
             @Override
-            protected void onNetErr() {
-                super.onNetErr();
+            protected void onErrorEnd() {
+                super.onErrorEnd();
                 ClickHelper.isLoadingCards=false;
             }
         });

@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.ralvavia.rtb.R;
 import com.ralvavia.rtb.base.BaseDialogFragment2;
 import com.ralvavia.rtb.billing.adapter.ProductAdapter;
-import com.ralvavia.rtb.billing.model.ItemGroupList;
+import com.ralvavia.rtb.billing.model.ProjectChildData;
 import com.networkbench.agent.impl.instrumentation.NBSActionInstrumentation;
 
 import java.util.ArrayList;
@@ -28,14 +28,14 @@ public class DialogFragmentProject extends BaseDialogFragment2 {
     private RecyclerView lv_product;
     private TextView clear;
     private ImageView delete;
-    private List<ItemGroupList.ItemBean> datas = new ArrayList<>();
+    private List<ProjectChildData.ProjectParent.ProjectChild> datas = new ArrayList<>();
 
     /**
      * Before the views exist, the list is only stored and handed to the adapter when it is built.
      * Afterwards the adapter gets the list without a notify, so visible rows stay stale until
      * something redraws them.
      */
-    public void setDatas( List<ItemGroupList.ItemBean> datas ){
+    public void setDatas( List<ProjectChildData.ProjectParent.ProjectChild> datas ){
         this.datas = datas;
         if (productAdapter != null){
             productAdapter.setItems(datas);
@@ -45,7 +45,7 @@ public class DialogFragmentProject extends BaseDialogFragment2 {
     /**
      * Same as setDatas, but forces a full redraw when the adapter already exists.
      */
-    public void setDatasAndNotify( List<ItemGroupList.ItemBean> datas ){
+    public void setDatasAndNotify( List<ProjectChildData.ProjectParent.ProjectChild> datas ){
         this.datas = datas;
         if (productAdapter != null){
             productAdapter.setItems(datas);
@@ -89,14 +89,14 @@ public class DialogFragmentProject extends BaseDialogFragment2 {
         lv_product.setAdapter(productAdapter);
         productAdapter.setListener(new ProductAdapter.ItemOperateListener(){
             @Override
-            public void clickRemove(ItemGroupList.ItemBean bean) {
+            public void clickRemove(ProjectChildData.ProjectParent.ProjectChild bean) {
                 if (mDialogListener != null){
                     mDialogListener.clickRemove(bean);
                 }
             }
 
             @Override
-            public void clickAdd(ItemGroupList.ItemBean bean) {
+            public void clickAdd(ProjectChildData.ProjectParent.ProjectChild bean) {
                 if (mDialogListener != null){
                     mDialogListener.clickAdd(bean);
                 }
@@ -126,7 +126,7 @@ public class DialogFragmentProject extends BaseDialogFragment2 {
     public interface DialogListener {
         void onDismiss();
         void clearClick();
-        void clickRemove(ItemGroupList.ItemBean bean);
-        void clickAdd(ItemGroupList.ItemBean bean);
+        void clickRemove(ProjectChildData.ProjectParent.ProjectChild bean);
+        void clickAdd(ProjectChildData.ProjectParent.ProjectChild bean);
     }
 }

@@ -21,7 +21,7 @@ import com.ralvavia.rtb.customer.activity.CustomerListActivity;
 import com.ralvavia.rtb.employee.activity.EmployeeListActivity;
 import com.ralvavia.rtb.fastbilling.HomeProjectSetActivity;
 import com.ralvavia.rtb.home.activity.HelpCenterActivity;
-import com.ralvavia.rtb.home.activity.HomeSetActivity;
+import com.ralvavia.rtb.home.HomeSetActivity;
 import com.ralvavia.rtb.home.activity.SMSNotificationActivity;
 import com.ralvavia.rtb.project.activity.EditProjectManagerActivity;
 import com.ralvavia.rtb.rta.activity.RtaHomeActivity;

@@ -16,13 +16,13 @@ import butterknife.OnClick;
 import com.ralvavia.rtb.R;
 import com.ralvavia.rtb.application.RtbApplication;
 import com.ralvavia.rtb.base.BaseWithTitleBarActivity;
+import com.ralvavia.rtb.base.http.BaseResponse;
 import com.ralvavia.rtb.constant.ApiUrls;
 import com.ralvavia.rtb.callback.ResponseCallback;
 import com.ralvavia.rtb.employee.model.EmployeeList;
 import com.ralvavia.rtb.employee.model.PositionData;
 import com.ralvavia.rtb.http.HttpHelper;
 import com.ralvavia.rtb.initialproject.employee.model.EmployeeEvent;
-import com.ralvavia.rtb.initialproject.employee.model.SaveEmployee;
 import com.ralvavia.rtb.util.DateUtils;
 import com.ralvavia.rtb.util.JsonUtils;
 import com.ralvavia.rtb.util.KeyboardUtils;
@@ -35,6 +35,7 @@ import com.ralvavia.rtb.widget.dialog.DialogFragmentGeneralShow;
 import com.ralvavia.rtb.widget.dialog.DialogFragmentSingleChoice;
 import com.ralvavia.rtb.widget.dialog.DialogFragmentSingleChoiceStatus;
 import com.ralvavia.rtb.widget.dialog.dateselect.DatePickerDialog;
+import com.suke.widget.SwitchButton;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -71,6 +72,8 @@ public class EmployeeEditActivity extends BaseWithTitleBarActivity {
     LinearLayout llInitialEmployeePassword;
     @BindView(R.id.split_line)
     View split_line;
+    @BindView(R.id.sc_custom_phone)
+    SwitchButton sc_custom_phone;
 
 
     //岗位数据
@@ -328,13 +331,13 @@ public class EmployeeEditActivity extends BaseWithTitleBarActivity {
                         final ArrayList<String> positionNames = new ArrayList<String>();
                         try {
                             PositionData positionData = JsonUtils.fromJson(response, PositionData.class);
-                            if ((positionData != null) && (positionData.getRet() == 0) && (positionData.getVal() != null)) {
+                            if ((positionData != null) && "0".equals(positionData.getRet()) && (positionData.getVal() != null)) {
                                 for (int i = 0; i < positionData.getVal().size(); i++) {
                                     // Ids are keyed by position name. If two positions share a
                                     // name, both appear in the list but the later id wins for
                                     // both.
                                     positionIds.put(positionData.getVal().get(i).getName().toString(),
-                                            Long.toString(positionData.getVal().get(i).getId()));
+                                            positionData.getVal().get(i).getId());
                                     positionNames.add(positionData.getVal().get(i).getName().toString());
                                 }
 
@@ -364,7 +367,7 @@ public class EmployeeEditActivity extends BaseWithTitleBarActivity {
                                             tvInitialEmployeePermission.setValue(RoleUtils.getPermissionByPosition(positionName));
                                         }
                                     });
-                                    positionDialog.show(getFragmentManager(), "dialogFragmentSingleChoicePosition");
+                                    positionDialog.show(getSupportFragmentManager(), "dialogFragmentSingleChoicePosition");
                                     positionDialog.setShow(true);
                                 }
                             }
@@ -404,7 +407,7 @@ public class EmployeeEditActivity extends BaseWithTitleBarActivity {
                         gender = Integer.toString(position);
                     }
                 });
-                dialogFragmentSingleChoiceGender.show(getFragmentManager(), "DialogFragmentSingleChoice");
+                dialogFragmentSingleChoiceGender.show(getSupportFragmentManager(), "DialogFragmentSingleChoice");
                 break;
             //生日
             case R.id.tv_initial_employee_birthday:
@@ -466,7 +469,7 @@ public class EmployeeEditActivity extends BaseWithTitleBarActivity {
                         workStatus = statusCodes.get(position);
                     }
                 });
-                dialogFragmentSingleChoiceStatus.show(getFragmentManager(), "DialogFragmentSingleChoice");
+                dialogFragmentSingleChoiceStatus.show(getSupportFragmentManager(), "DialogFragmentSingleChoice");
                 break;
             //岗位权限
             case R.id.tv_initial_employee_permission:
@@ -645,7 +648,7 @@ public class EmployeeEditActivity extends BaseWithTitleBarActivity {
                 // The flag is cleared before parsing, so a response that parses to null ends
                 // silently and allows a retry.
                 isSubmitting = false;
-                SaveEmployee saveEmployee = JsonUtils.fromJson(response, SaveEmployee.class);
+                BaseResponse saveEmployee = JsonUtils.fromJson(response, BaseResponse.class);
                 if (saveEmployee != null) {
                     if (saveEmployee.getRet().equals("0")) {
                         // Other screens learn of the new employee through the "create" event, sent
@@ -701,7 +704,7 @@ public class EmployeeEditActivity extends BaseWithTitleBarActivity {
             @Override
             public void onSuccess(String response) {
                 isSubmitting = false;
-                SaveEmployee saveEmployee = JsonUtils.fromJson(response, SaveEmployee.class);
+                BaseResponse saveEmployee = JsonUtils.fromJson(response, BaseResponse.class);
                 if (saveEmployee != null) {
                     if (saveEmployee.getRet().equals("0")) {
                         //发送员工更新事件

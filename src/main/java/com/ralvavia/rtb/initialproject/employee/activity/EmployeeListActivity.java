@@ -21,11 +21,11 @@ import com.ralvavia.rtb.base.http.ApiClient;
 import com.ralvavia.rtb.base.http.BaseRes;
 import com.ralvavia.rtb.base.http.ResponseCallback;
 import com.ralvavia.rtb.constant.ApiUrls;
+import com.ralvavia.rtb.employee.adapter.EmployeeAdapter;
 import com.ralvavia.rtb.employee.model.EmployeeList;
 import com.ralvavia.rtb.employee.model.ResponseModel;
 import com.ralvavia.rtb.http.HttpHelper;
 import com.ralvavia.rtb.initialproject.activity.InitialProjectActivity;
-import com.ralvavia.rtb.initialproject.employee.adapter.EmployeeListAdapter;
 import com.ralvavia.rtb.initialproject.employee.model.DetailEmployee;
 import com.ralvavia.rtb.initialproject.employee.model.EmployeeEvent;
 import com.ralvavia.rtb.util.ClickHelper;
@@ -192,7 +192,7 @@ public class EmployeeListActivity extends BaseWithTitleBarActivity {
                 } else {
                     EmployeeList employeeList = JsonUtils.fromJson(string, EmployeeList.class);
                     employees = employeeList.getVal();
-                    EmployeeListAdapter employeeListAdapter = new EmployeeListAdapter(EmployeeListActivity.this, 0, 0, employees);
+                    EmployeeAdapter employeeListAdapter = new EmployeeAdapter(EmployeeListActivity.this, 0, 0, employees);
                     lvEmployList.setAdapter(employeeListAdapter);
                     try {
                         // Scrolling happens only for event-driven reloads, not for the first load

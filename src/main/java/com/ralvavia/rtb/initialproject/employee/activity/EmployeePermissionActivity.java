@@ -110,10 +110,10 @@ public class EmployeePermissionActivity extends BaseWithTitleBarActivity {
     private void createFragments() {
         fragments = new ArrayList<>();
         HairSalonPermissionFragment hairSalonPermissionFragment1 = new HairSalonPermissionFragment();
-        hairSalonPermissionFragment1.setPermission(permission);
+        hairSalonPermissionFragment1.setPermissionLevel(permission);
         fragments.add(hairSalonPermissionFragment1);
         NailSalonPermissionFragment nailSalonPermissionFragment1 = new NailSalonPermissionFragment();
-        nailSalonPermissionFragment1.setPermission(permission);
+        nailSalonPermissionFragment1.setPermissionLevel(permission);
         fragments.add(nailSalonPermissionFragment1);
 
     }

@@ -14,14 +14,14 @@ import butterknife.OnClick;
 
 import com.andview.refreshview.XRefreshView;
 import com.ralvavia.rtb.R;
-import com.ralvavia.rtb.listener.ItemClickListener;
+import com.ralvavia.rtb.adapter.OnItemClickListener2;
 import com.ralvavia.rtb.application.RtbApplication;
 import com.ralvavia.rtb.base.BaseWithTitleBarActivity;
 import com.ralvavia.rtb.base.http.ApiClient;
 import com.ralvavia.rtb.base.http.BaseRes;
 import com.ralvavia.rtb.base.http.ResponseCallback;
 import com.ralvavia.rtb.initialproject.activity.InitialProjectActivity;
-import com.ralvavia.rtb.initialproject.setempcommission.adapter.EmpCommissionAdapter;
+import com.ralvavia.rtb.initialproject.setempcommission.adapter.EmployeeAdapter;
 import com.ralvavia.rtb.initialproject.setempcommission.model.EmpCommissionSetOneResponse;
 import com.ralvavia.rtb.util.ToastUtils;
 
@@ -42,7 +42,7 @@ public class EmpCommissionSetOneActivtiy extends BaseWithTitleBarActivity {
     XRefreshView mXvOrderRefresh;
     @BindView(R.id.sv_order_list)
     RecyclerView mSvOrderList;
-    private EmpCommissionAdapter adapter;
+    private EmployeeAdapter adapter;
     private List<EmpCommissionSetOneResponse> employees;
     private boolean canComplete;
 
@@ -79,9 +79,9 @@ public class EmpCommissionSetOneActivtiy extends BaseWithTitleBarActivity {
         LinearLayoutManager manager = new LinearLayoutManager(this);
         mSvOrderList.setLayoutManager(manager);
 
-        adapter = new EmpCommissionAdapter(this);
+        adapter = new EmployeeAdapter(this);
         mSvOrderList.setAdapter(adapter);
-        adapter.setOnItemClickListener(new ItemClickListener() {
+        adapter.setOnItemClickListener(new OnItemClickListener2() {
             @Override
             public void onItemClick(View view, int index) {
                 Intent intent = new Intent();
@@ -122,7 +122,7 @@ public class EmpCommissionSetOneActivtiy extends BaseWithTitleBarActivity {
                 // the same list handed to the adapter below.
                 employees = res.getData();
                 if (employees != null) {
-                    adapter.setData(res.getData());
+                    adapter.setEmployees(res.getData());
                     adapter.notifyDataSetChanged();
                     //判断完成按钮是否可以点击
                     canComplete = true;

@@ -30,7 +30,7 @@ import com.ralvavia.rtb.base.http.BaseRes;
 import com.ralvavia.rtb.base.http.ResponseCallback;
 import com.ralvavia.rtb.initialproject.model.SetBonusCardListResponse;
 import com.ralvavia.rtb.initialproject.model.SetBonusItemListResponse;
-import com.ralvavia.rtb.initialproject.setempcommission.EmpCommissionSetView;
+import com.ralvavia.rtb.initialproject.setempcommission.CommissionSetCallback;
 import com.ralvavia.rtb.initialproject.setempcommission.fragment.CardCommissionFragment;
 import com.ralvavia.rtb.initialproject.setempcommission.fragment.ProjectCommissionFragment;
 import com.ralvavia.rtb.reports.adapter.FragmentTabAdapter;
@@ -51,7 +51,7 @@ import org.json.JSONObject;
  * Second step of the commission setup: one tab edits item commissions and one edits card
  * commissions, and the bottom panel sets a fixed amount or a rate for the row the fragments pick.
  */
-public class EmpCommissionSetTwoActivtiy extends BaseWithTitleBarActivity implements EmpCommissionSetView {
+public class EmpCommissionSetTwoActivtiy extends BaseWithTitleBarActivity implements CommissionSetCallback {
 
     @BindView(R.id.ll_basesalary_select)
     LinearLayout mLlBasesalarySelect;
@@ -329,7 +329,7 @@ public class EmpCommissionSetTwoActivtiy extends BaseWithTitleBarActivity implem
 
             protected void handleSuccess(retrofit2.Call<BaseRes> call, BaseRes baseRes) {
                 ToastUtils.show(EmpCommissionSetTwoActivtiy.this, baseRes.getMsg());
-                ((ProjectCommissionFragment) fragments.get(0)).refreshData();
+                ((ProjectCommissionFragment) fragments.get(0)).loadGroups();
             }
 
             @Override
@@ -369,7 +369,7 @@ public class EmpCommissionSetTwoActivtiy extends BaseWithTitleBarActivity implem
 
             protected void handleSuccess(retrofit2.Call<BaseRes> call, BaseRes baseRes) {
                 ToastUtils.show(EmpCommissionSetTwoActivtiy.this, baseRes.getMsg());
-                ((CardCommissionFragment) fragments.get(1)).refreshData();
+                ((CardCommissionFragment) fragments.get(1)).loadGroups();
             }
 
             @Override

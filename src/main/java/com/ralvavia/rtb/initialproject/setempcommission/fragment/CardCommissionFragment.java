@@ -130,10 +130,10 @@ public class CardCommissionFragment extends Fragment {
                             break;
                         }
                     }
-                    ((EmpCommissionSetTwoActivtiy) getActivity()).updateTabStatus(2, haveData);
+                    ((EmpCommissionSetTwoActivtiy) getActivity()).setCheckedState(2, haveData);
                 }
                 // The adapter gets the list even when it is empty, so the group list is cleared.
-                groupAdapter.setData(groups);
+                groupAdapter.setGroups(groups);
             }
 
             @Override

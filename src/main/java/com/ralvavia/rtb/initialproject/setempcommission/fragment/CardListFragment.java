@@ -94,7 +94,7 @@ public class CardListFragment   extends Fragment {
             public void onItemClick(View view, int position) {
                 // The position indexes the list last passed to the adapter, so cards and the
                 // adapter's data must stay the same list.
-                callback.onCardSelected(cardType,cards.get(position));
+                callback.showCardCommission(cardType,cards.get(position));
             }
         });
     }
@@ -112,7 +112,7 @@ public class CardListFragment   extends Fragment {
             @Override
             protected void onSuccess(Call<BaseRes<List<SetBonusCardListResponse>>> call, BaseRes<List<SetBonusCardListResponse>> res) {
                 cards = res.getData();
-                adapter.setData(cards);
+                adapter.setCards(cards);
                 // A missing or empty list shows the placeholder; nothing here hides it again.
                 if(null==cards){
                     defaultView.setVisibility(View.VISIBLE);

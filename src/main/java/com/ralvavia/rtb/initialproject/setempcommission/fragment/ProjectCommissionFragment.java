@@ -132,9 +132,9 @@ public class ProjectCommissionFragment extends Fragment {
                     if (getActivity() == null) {
                         return;
                     }
-                    ((EmpCommissionSetTwoActivtiy) getActivity()).updateTabStatus(1, haveData);
+                    ((EmpCommissionSetTwoActivtiy) getActivity()).setCheckedState(1, haveData);
                 }
-                groupAdapter.setData(res.getData());
+                groupAdapter.setGroups(res.getData());
 
             }
 

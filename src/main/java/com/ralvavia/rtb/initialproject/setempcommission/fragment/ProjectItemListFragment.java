@@ -89,7 +89,7 @@ public class ProjectItemListFragment   extends Fragment {
             public void onItemClick(View view, int position) {
                 // Reports this fragment's group id together with the tapped item. The position
                 // must index the list last given to the adapter.
-                callback.onItemSelected(itemGroupId,items.get(position));
+                callback.showItemCommission(itemGroupId,items.get(position));
             }
         });
         defaultImage.setImageResource(R.drawable.project_filter_default_image);
@@ -109,7 +109,7 @@ public class ProjectItemListFragment   extends Fragment {
             @Override
             protected void onSuccess(Call<BaseRes<List<SetBonusItemListResponse>>> call, BaseRes<List<SetBonusItemListResponse>> res) {
                         items = res.getData();
-                        adapter.setData(items);
+                        adapter.setItems(items);
                         // A missing or empty list shows the placeholder; nothing here hides it
                         // again.
                         if(null==items){

@@ -12,12 +12,14 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.ralvavia.rtb.R;
+import com.ralvavia.rtb.service.ordermanager.OrderDetailActivity;
 import com.ralvavia.rtb.service.ordermanager.modle.OrderDetailResponse;
 import com.ralvavia.rtb.util.DecimalUtils;
 import com.ralvavia.rtb.util.StringUtils;
 import com.ralvavia.rtb.util.StringValidator;
 import com.ralvavia.rtb.util.ToastUtils;
 
+import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -49,6 +51,15 @@ public class OrderCardAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
         this.editable=editable;
         this.orderId=orderId;
         inflater = LayoutInflater.from(context);
+    }
+
+    /**
+     * For OrderDetailActivity (context): shows the card sold by a card order, the first of its
+     * card lines (a card order sells one card), with the order's settle time from the screen.
+     */
+    public OrderCardAdapter(Context context, List<OrderDetailResponse.ValBean.SaleOrderCardListBean> saleOrderCards, String orderStatus, boolean editable) {
+        this(context, saleOrderCards.isEmpty() ? null : saleOrderCards.get(0), orderStatus, true, editable,
+                ((OrderDetailActivity) context).getSettleTime());
     }
 
     public int viewType=0;
@@ -99,10 +110,43 @@ public class OrderCardAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
         this.listener = listener;
     }
 
+    /**
+     * Hands the card's staff to cardEmployeeListener, as OrderEmployeeListBeanX, whenever their
+     * amounts are confirmed. Like setListener, it must be set before the staff row binds.
+     */
+    public void setCardEmployeeListener(final CardAdapterListeners.CardEmployeeListener cardEmployeeListener) {
+        this.listener = new OrderEmployeeAdapter2.OnDataChangeListener() {
+            @Override
+            public void onUpdated() {
+                // Staff or commission were already saved on the server by the employee adapter.
+            }
+
+            @Override
+            public void onChanged(List<OrderDetailResponse.ValBean.OrderEmployeeListBean> list) {
+                List<OrderDetailResponse.ValBean.SaleOrderCardListBean.OrderEmployeeListBeanX> employees = new ArrayList<>();
+                for (OrderDetailResponse.ValBean.OrderEmployeeListBean employee : list) {
+                    OrderDetailResponse.ValBean.SaleOrderCardListBean.OrderEmployeeListBeanX cardEmployee =
+                            new OrderDetailResponse.ValBean.SaleOrderCardListBean.OrderEmployeeListBeanX();
+                    cardEmployee.setOrderEmployeeId(employee.getOrderEmployeeId());
+                    cardEmployee.setHrEmployeeId(employee.getHrEmployeeId());
+                    cardEmployee.setHrEmployeeEmpname(employee.getHrEmployeeEmpname());
+                    cardEmployee.setHrEmployeeGender(employee.getHrEmployeeGender());
+                    cardEmployee.setHrPositionName(employee.getHrPositionName());
+                    cardEmployee.setAppraiseValue(employee.getAppraiseValue());
+                    cardEmployee.setCommisionamount(employee.getCommisionAmount());
+                    cardEmployee.setBonusAmount(employee.getBonusAmount());
+                    employees.add(cardEmployee);
+                }
+                cardEmployeeListener.onCardEmployeesChanged(employees);
+            }
+        };
+    }
+
     @Override
     public int getItemCount() {
-        // Always two rows, whatever the card holds: the summary and the employee list.
-        return 2;
+        // Two rows, whatever the card holds: the summary and the employee list. An order without
+        // a card line shows none.
+        return saleOrderCard == null ? 0 : 2;
     }
 
     class CardViewHolder extends RecyclerView.ViewHolder{

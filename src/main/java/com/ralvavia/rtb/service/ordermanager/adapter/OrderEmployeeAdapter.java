@@ -26,10 +26,31 @@ public class OrderEmployeeAdapter extends RecyclerView.Adapter<RecyclerView.View
 
     private LayoutInflater inflater;
 
+    private OrderListAdapter.OnItemClickListener onItemClickListener;
+
     public OrderEmployeeAdapter(Context context, List<OrderDetailResponse.ValBean.OrderEmployeeListBean> employees) {
         this.context = context;
         this.employees = employees;
         this.inflater = LayoutInflater.from(context);
+    }
+
+    /**
+     * Starts without employees; setData supplies them.
+     */
+    public OrderEmployeeAdapter(Context context) {
+        this(context, null);
+    }
+
+    public void setData(List<OrderDetailResponse.ValBean.OrderEmployeeListBean> employees) {
+        this.employees = employees;
+        notifyDataSetChanged();
+    }
+
+    /**
+     * Called with the tapped row and its position.
+     */
+    public void setOnItemClickListener(OrderListAdapter.OnItemClickListener onItemClickListener) {
+        this.onItemClickListener = onItemClickListener;
     }
 
     @Override
@@ -47,8 +68,16 @@ public class OrderEmployeeAdapter extends RecyclerView.Adapter<RecyclerView.View
      * Positions come from getItemCount, so get(position) stays inside the list.
      */
     @Override
-    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, final int position) {
         ((EmployeeViewHolder)holder).bindEmployee(employees.get(position));
+        holder.itemView.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                if (onItemClickListener != null) {
+                    onItemClickListener.onItemClick(v, position);
+                }
+            }
+        });
     }
 
     class EmployeeViewHolder extends RecyclerView.ViewHolder {

@@ -129,7 +129,7 @@ public class OrderEmployeeAdapter2 extends RecyclerView.Adapter<RecyclerView.Vie
     /**
      * This only stores the flags. Rows show the new mode once they are bound again.
      */
-    public void setData(boolean useDimmed, boolean isShowAll) {
+    public void setDisplayFlags(boolean useDimmed, boolean isShowAll) {
         this.useDimmed = useDimmed;
         this.showAll = isShowAll;
 
@@ -139,7 +139,7 @@ public class OrderEmployeeAdapter2 extends RecyclerView.Adapter<RecyclerView.Vie
     /**
      * Returns the live, edited list (test1), not the saved amounts in spec2Item.
      */
-    public List<OrderDetailResponse.ValBean.OrderEmployeeListBean> getSpec2Item() {
+    public List<OrderDetailResponse.ValBean.OrderEmployeeListBean> getOrderEmployees() {
         return test1;
     }
 
@@ -162,7 +162,7 @@ public class OrderEmployeeAdapter2 extends RecyclerView.Adapter<RecyclerView.Vie
     }
 
 
-    public void setOutListener(OnDataChangeListener listener) {
+    public void setListener(OnDataChangeListener listener) {
         this.listener = listener;
     }
 
@@ -761,13 +761,13 @@ public class OrderEmployeeAdapter2 extends RecyclerView.Adapter<RecyclerView.Vie
 
     /**
      * With no listener the flag is left true and nothing else happens. With one, the adapter is
-     * put in read-only display mode showing test1, and the live list is handed over. setData does
+     * put in read-only display mode showing test1, and the live list is handed over. setDisplayFlags does
      * not rebind, so rows switch mode only once they are bound again.
      */
     public void commitChanges(boolean dataChanged) {
         this.dataChanged = dataChanged;
         if (dataChanged && listener != null) {
-            OrderEmployeeAdapter2.this.setData(false, true);
+            OrderEmployeeAdapter2.this.setDisplayFlags(false, true);
             this.dataChanged = false;
             listener.onChanged(this.test1);
         }

@@ -108,6 +108,8 @@ public class OrderDetailResponse extends BaseResponse {
         private String schemeType;
         private String mAnagerSignature;
         private String mTurnover;
+        /** Number of lines (items or cards) in the order, as the server counts them. */
+        private String size;
 
         public void setPayAmount(String payAmount) {
             this.payAmount = payAmount;
@@ -199,6 +201,10 @@ public class OrderDetailResponse extends BaseResponse {
 
         public void setmTurnover(String mTurnover) {
             this.mTurnover = mTurnover;
+        }
+
+        public String getSize() {
+            return size;
         }
 
         public String getOriginOrderSettleTime() {
@@ -668,6 +674,10 @@ public class OrderDetailResponse extends BaseResponse {
              * Null, not empty, until set. The setter keeps the caller's list reference.
              */
             private List<OrderEmployeeListBean> orderEmployeeList;
+            /**
+             * Payments of this line, null when the response has none.
+             */
+            private List<SaleOrderPaymentListBean> saleOrderPaymentList;
 
             public String getSaleOrderItemId() {
                 return saleOrderItemId;
@@ -714,6 +724,27 @@ public class OrderDetailResponse extends BaseResponse {
 
             public void setOrderEmployeeList(List<OrderEmployeeListBean> orderEmployeeList) {
                 this.orderEmployeeList = orderEmployeeList;
+            }
+
+            public List<SaleOrderPaymentListBean> getSaleOrderPaymentList() {
+                return saleOrderPaymentList;
+            }
+
+            /**
+             * One payment of an item line: the card it was paid with, if any. cardType "1" is a
+             * stored-value card and "2" a times card.
+             */
+            public static class SaleOrderPaymentListBean implements Serializable {
+                private String cardType;
+                private String cardName;
+
+                public String getCardType() {
+                    return cardType;
+                }
+
+                public String getCardName() {
+                    return cardName;
+                }
             }
         }
     }

@@ -1,0 +1,163 @@
+/*
+ * Stand-in for the app's backend, written for this project: a small HTTP server on loopback (a free port),
+ * state in memory (Backend), answering the endpoints that the app's jobs call under /api in the envelope the
+ * app's models read: {"success":"0","ret":"0","msg":"...","val":...}; a refusal has success "1", a non-zero ret
+ * and the message the app shows. Tests and the start command run it and point the app's host setting at it.
+ */
+package standin;
+
+import com.google.gson.Gson;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.sun.net.httpserver.HttpExchange;
+import com.sun.net.httpserver.HttpServer;
+
+import java.io.ByteArrayOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.net.InetAddress;
+import java.net.InetSocketAddress;
+import java.net.URLDecoder;
+import java.nio.charset.StandardCharsets;
+import java.util.LinkedHashMap;
+import java.util.Map;
+
+public final class StandInServer {
+
+    /** One endpoint: answers a request with the val of a successful envelope, or throws Refusal. */
+    public interface Handler {
+        Object handle(Request request);
+    }
+
+    /** A refusal the backend answers with a non-zero ret and a message. */
+    public static final class Refusal extends RuntimeException {
+        final String ret;
+
+        public Refusal(String ret, String message) {
+            super(message);
+            this.ret = ret;
+        }
+    }
+
+    /** What a handler reads: the parameters of the query string, the form or the JSON body, and the session. */
+    public static final class Request {
+        public final String method;
+        public final String path;
+        public final JsonObject params = new JsonObject();
+        public final String token;
+        public JsonElement body;
+
+        Request(String method, String path, String token) {
+            this.method = method;
+            this.path = path;
+            this.token = token;
+        }
+
+        public String param(String name) {
+            JsonElement value = params.get(name);
+            return value == null || value.isJsonNull() ? "" : value.isJsonPrimitive() ? value.getAsString() : value.toString();
+        }
+    }
+
+    private static final Gson GSON = new Gson();
+
+    public final Backend backend = new Backend();
+    private final Map<String, Handler> routes = new LinkedHashMap<>();
+    private final HttpServer http;
+
+    private StandInServer() throws IOException {
+        backend.register(this);
+        http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
+        http.createContext("/api/", this::serve);
+        http.start();
+    }
+
+    public static StandInServer start() throws IOException {
+        return new StandInServer();
+    }
+
+    /** The host the app's host setting points at; the app appends the endpoint paths to it. */
+    public String hostUrl() {
+        return "http://127.0.0.1:" + http.getAddress().getPort() + "/api";
+    }
+
+    public void stop() {
+        http.stop(0);
+    }
+
+    /** Registers an endpoint under its method and path below /api, e.g. route("POST", "rtb/auth/login", ...). */
+    public void route(String method, String path, Handler handler) {
+        routes.put(method + " /" + path, handler);
+    }
+
+    private void serve(HttpExchange exchange) throws IOException {
+        String path = exchange.getRequestURI().getPath().substring("/api".length()).replaceAll("//+", "/");
+        Request request = new Request(exchange.getRequestMethod(), path, exchange.getRequestHeaders().getFirst("tk"));
+        String query = exchange.getRequestURI().getRawQuery();
+        if (query != null) {
+            readForm(query, request.params);
+        }
+        String text = read(exchange.getRequestBody());
+        String type = exchange.getRequestHeaders().getFirst("Content-Type");
+        if (!text.isEmpty()) {
+            if (type != null && type.startsWith("application/x-www-form-urlencoded")) {
+                readForm(text, request.params);
+            } else {
+                request.body = JsonParser.parseString(text);
+                if (request.body.isJsonObject()) {
+                    for (Map.Entry<String, JsonElement> entry : request.body.getAsJsonObject().entrySet()) {
+                        request.params.add(entry.getKey(), entry.getValue());
+                    }
+                }
+            }
+        }
+        Handler handler = routes.get(request.method + " " + path);
+        int status = 200;
+        Map<String, Object> envelope = new LinkedHashMap<>();
+        if (handler == null) {
+            status = 404;
+            envelope.put("success", "1");
+            envelope.put("ret", "404");
+            envelope.put("msg", "未知的请求地址");
+        } else {
+            try {
+                Object val;
+                synchronized (backend) {
+                    val = handler.handle(request);
+                }
+                envelope.put("success", "0");
+                envelope.put("ret", "0");
+                envelope.put("msg", "操作成功");
+                envelope.put("val", val);
+            } catch (Refusal refusal) {
+                envelope.put("success", "1");
+                envelope.put("ret", refusal.ret);
+                envelope.put("msg", refusal.getMessage());
+            }
+        }
+        byte[] out = GSON.toJson(envelope).getBytes(StandardCharsets.UTF_8);
+        exchange.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
+        exchange.sendResponseHeaders(status, out.length);
+        try (OutputStream os = exchange.getResponseBody()) {
+            os.write(out);
+        }
+    }
+
+    private static void readForm(String form, JsonObject into) {
+        for (String pair : form.split("&")) {
+            int eq = pair.indexOf('=');
+            if (eq > 0) {
+                into.addProperty(URLDecoder.decode(pair.substring(0, eq), StandardCharsets.UTF_8),
+                        URLDecoder.decode(pair.substring(eq + 1), StandardCharsets.UTF_8));
+            }
+        }
+    }
+
+    private static String read(InputStream in) throws IOException {
+        ByteArrayOutputStream buffer = new ByteArrayOutputStream();
+        in.transferTo(buffer);
+        return buffer.toString(StandardCharsets.UTF_8);
+    }
+}
