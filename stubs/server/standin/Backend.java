@@ -24,6 +24,7 @@ public final class Backend {
         public final String name;
         public final String businessType;
         final List<Shop> shops = new ArrayList<>();
+        Shop lastShop;
 
         Company(String id, String name, String businessType) {
             this.id = id;
@@ -81,21 +82,11 @@ public final class Backend {
         }
     }
 
-    /** A logged-in user and the shop chosen after log-in. */
-    static final class Session {
-        final Employee employee;
-        Shop shop;
-
-        Session(Employee employee) {
-            this.employee = employee;
-            this.shop = employee.shop;
-        }
-    }
-
     public final Map<String, Company> companies = new LinkedHashMap<>();
     public final Map<String, Shop> shops = new LinkedHashMap<>();
     public final List<Employee> employees = new ArrayList<>();
-    final Map<String, Session> sessions = new LinkedHashMap<>();
+    /** Logged-in users by their token. */
+    final Map<String, Employee> sessions = new LinkedHashMap<>();
 
     Backend() {
         Company xinghe = new Company("c1", "星河美业", "美发");
@@ -127,13 +118,13 @@ public final class Backend {
         server.route("GET", "rtb/user/userInfo", this::userInfo);
     }
 
-    /** The session of the request's token; refused as expired when there is none. */
-    Session session(Request request) {
-        Session session = request.token == null ? null : sessions.get(request.token);
-        if (session == null) {
+    /** The user of the request's token; refused as expired when there is none. */
+    Employee session(Request request) {
+        Employee employee = request.token == null ? null : sessions.get(request.token);
+        if (employee == null) {
             throw new Refusal(TOKEN_EXPIRED, "您的账户已经过期，请重新登录");
         }
-        return session;
+        return employee;
     }
 
     private Object login(Request request) {
@@ -151,7 +142,7 @@ public final class Backend {
             throw new Refusal("10002", "账号或密码错误");
         }
         String token = UUID.randomUUID().toString().replace("-", "");
-        sessions.put(token, new Session(employee));
+        sessions.put(token, employee);
         Shop shop = employee.shop;
         Map<String, Object> val = new LinkedHashMap<>();
         val.put("tk", token);
@@ -172,18 +163,14 @@ public final class Backend {
         return val;
     }
 
-    /** The shops of the company, the user's own shop first. */
+    /** The shops of a company; asked right after log-in, before the app sends its new token. */
     private Object shopList(Request request) {
-        Session session = session(request);
         Company company = companies.get(request.param("CompanyId"));
-        if (company == null || company != session.employee.shop.company) {
+        if (company == null) {
             throw new Refusal("10003", "公司不存在");
         }
         List<Map<String, Object>> tbl = new ArrayList<>();
-        List<Shop> ordered = new ArrayList<>(company.shops);
-        ordered.remove(session.employee.shop);
-        ordered.add(0, session.employee.shop);
-        for (Shop shop : ordered) {
+        for (Shop shop : company.shops) {
             Map<String, Object> row = new LinkedHashMap<>();
             row.put("shopId", shop.id);
             row.put("shopName", shop.name);
@@ -196,24 +183,23 @@ public final class Backend {
         return val;
     }
 
-    /** Chooses the session's shop: a shop of the user's company, or the company itself (its first shop). */
+    /** Records the shop last chosen for a company: a shop's id, or the company's own id for its first shop. */
     private Object saveShop(Request request) {
-        Session session = session(request);
         String id = request.param("ShopId");
-        Company company = session.employee.shop.company;
         Shop shop = shops.get(id);
-        if (shop == null && company.id.equals(id)) {
-            shop = session.employee.shop;
+        Company company = companies.get(id);
+        if (shop == null && company != null) {
+            shop = company.shops.get(0);
         }
-        if (shop == null || shop.company != company) {
+        if (shop == null) {
             throw new Refusal("10004", "店铺不存在");
         }
-        session.shop = shop;
+        shop.company.lastShop = shop;
         return new ArrayList<>();
     }
 
     private Object userInfo(Request request) {
-        Employee employee = session(request).employee;
+        Employee employee = session(request);
         Map<String, Object> row = new LinkedHashMap<>();
         row.put("id", employee.id);
         row.put("empId", employee.id);

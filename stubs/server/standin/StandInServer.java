@@ -64,6 +64,8 @@ public final class StandInServer {
     private static final Gson GSON = new Gson();
 
     public final Backend backend = new Backend();
+    /** How many requests reached the server. */
+    public volatile int requests;
     private final Map<String, Handler> routes = new LinkedHashMap<>();
     private final HttpServer http;
 
@@ -93,6 +95,7 @@ public final class StandInServer {
     }
 
     private void serve(HttpExchange exchange) throws IOException {
+        requests++;
         String path = exchange.getRequestURI().getPath().substring("/api".length()).replaceAll("//+", "/");
         Request request = new Request(exchange.getRequestMethod(), path, exchange.getRequestHeaders().getFirst("tk"));
         String query = exchange.getRequestURI().getRawQuery();

@@ -128,6 +128,8 @@ public final class ApiClient {
                 .baseUrl(baseUrl)
                 .client(builder.build())
                 .addConverterFactory(JsonConverterFactory.create())
+                // Answers reach the callbacks on the main thread, as Retrofit does by default on Android.
+                .callbackExecutor(RtbApplication.getInstance()::postOnMain)
                 .build();
 
     }

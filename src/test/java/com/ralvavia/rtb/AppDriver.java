@@ -1,0 +1,106 @@
+package com.ralvavia.rtb;
+
+import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.view.View;
+
+import com.ralvavia.rtb.application.RtbApplication;
+import com.ralvavia.rtb.util.ToastUtils;
+
+import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.lang.reflect.Field;
+import java.util.concurrent.TimeUnit;
+import java.util.function.BooleanSupplier;
+
+import standin.StandInServer;
+
+/** Runs the app under Robolectric against the stand-in server, as a person would: screens, taps, waits. */
+public final class AppDriver {
+
+    private AppDriver() {
+    }
+
+    /**
+     * Starts each test as a fresh app process would: no toast kept from an earlier test, and the host setting
+     * pointing at the stand-in server, as the change-host dialog stores it.
+     */
+    public static void useServer(StandInServer server) throws ReflectiveOperationException {
+        Field toast = ToastUtils.class.getDeclaredField("toast");
+        toast.setAccessible(true);
+        toast.set(null, null);
+        RtbApplication.getInstance().getPreferences().setHostUrl(server.hostUrl());
+    }
+
+    /** Idles the main looper until the condition holds: network answers arrive on other threads. */
+    public static void waitUntil(BooleanSupplier condition) {
+        long end = System.currentTimeMillis() + 15000;
+        while (!condition.getAsBoolean()) {
+            if (System.currentTimeMillis() > end) {
+                throw new AssertionError("timed out waiting");
+            }
+            shadowOf(Looper.getMainLooper()).idle();
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+            }
+        }
+    }
+
+    /**
+     * Lets the app's own timers run for that long while drawing the screen's frames, as the host does: view
+     * animations advance when a frame is drawn at the frame's time.
+     */
+    public static void runFor(Activity activity, long millis) throws ReflectiveOperationException {
+        View decor = activity.getWindow().getDecorView();
+        Field attachInfoField = View.class.getDeclaredField("mAttachInfo");
+        attachInfoField.setAccessible(true);
+        Object attachInfo = attachInfoField.get(decor);
+        Field drawingTime = attachInfo.getClass().getDeclaredField("mDrawingTime");
+        drawingTime.setAccessible(true);
+        Canvas canvas = new Canvas(Bitmap.createBitmap(720, 1280, Bitmap.Config.ARGB_8888));
+        for (long t = 0; t < millis; t += 16) {
+            ShadowLooper.idleMainLooper(16, TimeUnit.MILLISECONDS);
+            drawingTime.setLong(attachInfo, SystemClock.uptimeMillis());
+            decor.draw(canvas);
+        }
+    }
+
+    /** Waits for the next screen the app starts, and brings it up from the app's own intent. */
+    public static <T extends Activity> T nextScreen(Class<T> expected) {
+        Intent[] next = new Intent[1];
+        waitUntil(() -> (next[0] = shadowOf(RtbApplication.getInstance()).getNextStartedActivity()) != null);
+        assertNotNull(next[0].getComponent());
+        if (!expected.getName().equals(next[0].getComponent().getClassName())) {
+            throw new AssertionError("expected " + expected.getName() + " but the app opened " + next[0].getComponent().getClassName());
+        }
+        return Robolectric.buildActivity(expected, next[0]).setup().get();
+    }
+
+    /** Saves what the screen shows under target/screenshots. */
+    public static void screenshot(Activity activity, String name) throws IOException {
+        View root = activity.getWindow().getDecorView();
+        root.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1280, View.MeasureSpec.EXACTLY));
+        root.layout(0, 0, 720, 1280);
+        Bitmap bitmap = Bitmap.createBitmap(720, 1280, Bitmap.Config.ARGB_8888);
+        root.draw(new Canvas(bitmap));
+        File dir = new File("target/screenshots");
+        dir.mkdirs();
+        try (FileOutputStream out = new FileOutputStream(new File(dir, name + ".png"))) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+    }
+}

@@ -1,0 +1,115 @@
+package com.ralvavia.rtb.registerlogin;
+
+import static com.ralvavia.rtb.AppDriver.nextScreen;
+import static com.ralvavia.rtb.AppDriver.runFor;
+import static com.ralvavia.rtb.AppDriver.screenshot;
+import static com.ralvavia.rtb.AppDriver.useServer;
+import static com.ralvavia.rtb.AppDriver.waitUntil;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+import android.widget.EditText;
+import android.widget.VideoView;
+
+import com.ralvavia.rtb.R;
+import com.ralvavia.rtb.application.RtbApplication;
+import com.ralvavia.rtb.home.HomeActivity;
+import com.ralvavia.rtb.home.SplashActivity;
+import com.ralvavia.rtb.initialproject.activity.InitialProjectActivity;
+import com.ralvavia.rtb.registerlogin.activity.LoginActivity;
+
+import org.junit.AfterClass;
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowToast;
+
+import standin.StandInServer;
+
+/** The start from the launcher, logging in and logging out, against the stand-in server. */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
+public class StartAndLoginTest {
+
+    private static StandInServer server;
+
+    @BeforeClass
+    public static void startServer() throws Exception {
+        server = StandInServer.start();
+    }
+
+    @AfterClass
+    public static void stopServer() {
+        server.stop();
+    }
+
+    @Before
+    public void pointAtServer() throws Exception {
+        useServer(server);
+    }
+
+    /** The launcher plays the splash video, and with no stored token routes to the login screen. */
+    @Test
+    public void startReachesLogin() throws Exception {
+        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
+        screenshot(splash, "splash");
+        runFor(splash, 2100);
+        VideoView video = splash.findViewById(R.id.video_logo);
+        // The host plays the video to its end.
+        shadowOf(video).getOnCompletionListener().onCompletion(null);
+        runFor(splash, 2100);
+        LoginActivity login = nextScreen(LoginActivity.class);
+        screenshot(login, "login");
+    }
+
+    private static LoginActivity logIn(String phone, String password) {
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        ((EditText) login.findViewById(R.id.ed_login_name)).setText(phone);
+        ((EditText) login.findViewById(R.id.ed_login_password)).setText(password);
+        login.findViewById(R.id.tv_login_login_onclick).performClick();
+        // The main thread goes on after a tap: ButterKnife re-enables clicks from a posted task.
+        shadowOf(Looper.getMainLooper()).idle();
+        return login;
+    }
+
+    @Test
+    public void ownerReachesHome() throws Exception {
+        logIn("13800000001", "abc123");
+        HomeActivity home = nextScreen(HomeActivity.class);
+        assertEquals("s1", RtbApplication.getInstance().getSharedPreUtils().getShopId());
+        screenshot(home, "home");
+    }
+
+    @Test
+    public void newShopReachesFirstSetup() throws Exception {
+        logIn("13800000003", "abc123");
+        InitialProjectActivity setup = nextScreen(InitialProjectActivity.class);
+        screenshot(setup, "initial_project");
+    }
+
+    @Test
+    public void wrongPasswordShowsTheServerMessageAndStays() {
+        LoginActivity login = logIn("13800000001", "wrong1");
+        waitUntil(() -> "账号或密码错误".equals(ShadowToast.getTextOfLatestToast()));
+        assertNull(shadowOf(login).getNextStartedActivity());
+        assertFalse(login.isFinishing());
+    }
+
+    @Test
+    public void emptyPhoneIsRefusedWithoutARequest() {
+        int before = server.requests;
+        logIn("", "abc123");
+        assertEquals("请输入手机号", ShadowToast.getTextOfLatestToast());
+        assertEquals(before, server.requests);
+        assertNull(shadowOf(RtbApplication.getInstance()).getNextStartedActivity());
+    }
+}
