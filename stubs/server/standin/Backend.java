@@ -5,6 +5,9 @@
  */
 package standin;
 
+import java.math.BigDecimal;
+import java.math.RoundingMode;
+import java.time.LocalDate;
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.List;
@@ -24,7 +27,6 @@ public final class Backend {
         public final String name;
         public final String businessType;
         final List<Shop> shops = new ArrayList<>();
-        Shop lastShop;
 
         Company(String id, String name, String businessType) {
             this.id = id;
@@ -40,6 +42,9 @@ public final class Backend {
         public String address;
         public String workStartTime = "09:00";
         public String workEndTime = "22:00";
+        public String tel = "";
+        /** The quick-bill items shown as tiles on the home page, in order. */
+        public final List<Item> quickItems = new ArrayList<>();
         /** The first-setup wizard's state: "1" nothing done, "2".."5" steps done, "0" complete. */
         public String completeStatus;
 
@@ -82,11 +87,45 @@ public final class Backend {
         }
     }
 
+    /** A service item of a company's price list. */
+    public static final class Item {
+        public final String id;
+        public final String groupId;
+        public final String name;
+        public final BigDecimal price;
+
+        Item(String id, String groupId, String name, String price) {
+            this.id = id;
+            this.groupId = groupId;
+            this.name = name;
+            this.price = new BigDecimal(price);
+        }
+    }
+
+    /** A settled sale: its shop, the employee it counts for, its day and its amount. */
+    public static final class Sale {
+        public final Shop shop;
+        public final Employee employee;
+        public final LocalDate day;
+        public final BigDecimal amount;
+
+        Sale(Shop shop, Employee employee, LocalDate day, BigDecimal amount) {
+            this.shop = shop;
+            this.employee = employee;
+            this.day = day;
+            this.amount = amount;
+        }
+    }
+
     public final Map<String, Company> companies = new LinkedHashMap<>();
     public final Map<String, Shop> shops = new LinkedHashMap<>();
     public final List<Employee> employees = new ArrayList<>();
+    public final Map<String, Item> items = new LinkedHashMap<>();
+    public final List<Sale> sales = new ArrayList<>();
+    /** The sign-up event page the home banner links to; none while null. */
+    public String signUpUrl;
     /** Logged-in users by their token. */
-    final Map<String, Employee> sessions = new LinkedHashMap<>();
+    public final Map<String, Employee> sessions = new LinkedHashMap<>();
 
     Backend() {
         Company xinghe = new Company("c1", "星河美业", "美发");
@@ -104,6 +143,18 @@ public final class Backend {
         employees.add(new Employee("e3", main, "张伟", "阿伟", "店长", "2", "13800000004", "abc123", "1"));
         employees.add(new Employee("e4", second, "刘洋", "小刘", "助理", "3", "13800000005", "abc123", "1"));
         employees.add(new Employee("e5", freshShop, "陈晨", "晨晨", "店主", "1", "13800000003", "abc123", "0"));
+        for (Item item : new Item[]{new Item("i1", "g1", "洗剪吹", "38"), new Item("i2", "g1", "造型剪", "58"),
+                new Item("i3", "g2", "烫发", "288"), new Item("i4", "g2", "染发", "198"), new Item("i5", "g3", "头皮护理", "128")}) {
+            items.put(item.id, item);
+        }
+        main.quickItems.add(items.get("i1"));
+        main.quickItems.add(items.get("i3"));
+        main.quickItems.add(items.get("i4"));
+        LocalDate today = LocalDate.now();
+        sales.add(new Sale(main, employees.get(1), today, new BigDecimal("38")));
+        sales.add(new Sale(main, employees.get(1), today, new BigDecimal("288")));
+        sales.add(new Sale(main, employees.get(2), today, new BigDecimal("198")));
+        sales.add(new Sale(main, employees.get(1), today.minusDays(1), new BigDecimal("58")));
     }
 
     void register(StandInServer server) {
@@ -116,6 +167,16 @@ public final class Backend {
             return new ArrayList<>();
         });
         server.route("GET", "rtb/user/userInfo", this::userInfo);
+        server.route("GET", "shop/v2/getHomeData", this::homeData);
+        server.route("GET", "event/share/getSignUpInfo", request -> {
+            session(request);
+            Map<String, Object> val = new LinkedHashMap<>();
+            val.put("ifValid", signUpUrl != null);
+            val.put("url", signUpUrl == null ? "" : signUpUrl);
+            return val;
+        });
+        server.route("GET", "shop/v2/ShopById", this::shopById);
+        server.route("PUT", "shop/v2/completeStatus", this::completeStatus);
     }
 
     /** The user of the request's token; refused as expired when there is none. */
@@ -183,7 +244,7 @@ public final class Backend {
         return val;
     }
 
-    /** Records the shop last chosen for a company: a shop's id, or the company's own id for its first shop. */
+    /** Confirms the shop chosen after log-in: a shop's id, or the company's own id for its first shop. */
     private Object saveShop(Request request) {
         String id = request.param("ShopId");
         Shop shop = shops.get(id);
@@ -194,7 +255,6 @@ public final class Backend {
         if (shop == null) {
             throw new Refusal("10004", "店铺不存在");
         }
-        shop.company.lastShop = shop;
         return new ArrayList<>();
     }
 
@@ -214,5 +274,81 @@ public final class Backend {
         List<Object> val = new ArrayList<>();
         val.add(row);
         return val;
+    }
+
+    /** Today's sales of a shop, or of one employee when given. */
+    BigDecimal todaysSales(Shop shop, Employee employee) {
+        BigDecimal total = BigDecimal.ZERO;
+        for (Sale sale : sales) {
+            if (sale.shop == shop && sale.day.equals(LocalDate.now()) && (employee == null || sale.employee == employee)) {
+                total = total.add(sale.amount);
+            }
+        }
+        return total.setScale(2, RoundingMode.HALF_UP);
+    }
+
+    private Object homeData(Request request) {
+        Employee employee = session(request);
+        Shop shop = employee.shop;
+        List<Map<String, Object>> tiles = new ArrayList<>();
+        for (int i = 0; i < shop.quickItems.size(); i++) {
+            Item item = shop.quickItems.get(i);
+            Map<String, Object> tile = new LinkedHashMap<>();
+            tile.put("id", item.id);
+            tile.put("shopPiorId", shop.id + "-" + item.id);
+            tile.put("itemName", item.name);
+            tile.put("currentPrice", item.price.setScale(2, RoundingMode.HALF_UP).toPlainString());
+            tile.put("itemGroupID", item.groupId);
+            tile.put("companyUniqueCode", shop.company.id);
+            tile.put("iconUrl", "");
+            tile.put("seq", String.valueOf(i + 1));
+            tile.put("listTag", new ArrayList<>());
+            tiles.add(tile);
+        }
+        Map<String, Object> val = new LinkedHashMap<>();
+        val.put("shopName", shop.name);
+        val.put("shopAddress", shop.address);
+        val.put("empId", employee.id);
+        val.put("empenname", employee.enName);
+        val.put("empcode", employee.id);
+        val.put("gender", employee.gender);
+        val.put("positionName", employee.positionName);
+        val.put("type", employee.systemRoleId);
+        val.put("url", "");
+        val.put("todayTurnover", todaysSales(shop, null).toPlainString());
+        val.put("todayPerformance", todaysSales(shop, employee).toPlainString());
+        val.put("shopPiorItem", tiles);
+        return val;
+    }
+
+    private Object shopById(Request request) {
+        Shop shop = session(request).shop;
+        Map<String, Object> row = new LinkedHashMap<>();
+        row.put("id", shop.id);
+        row.put("shopName", shop.name);
+        row.put("name", shop.company.name);
+        row.put("address", shop.address);
+        row.put("tel", shop.tel);
+        row.put("businessType", shop.company.businessType);
+        row.put("workStartTime", shop.workStartTime);
+        row.put("workEndTime", shop.workEndTime);
+        row.put("completeStatus", shop.completeStatus);
+        List<Object> val = new ArrayList<>();
+        val.add(row);
+        return val;
+    }
+
+    /** The first-setup wizard moves its shop on: a step "2".."5" done, or "0" for all done; only the owner may. */
+    private Object completeStatus(Request request) {
+        Employee employee = session(request);
+        String status = request.param("completeStatus");
+        if (!status.matches("[0-5]")) {
+            throw new Refusal("10005", "无效的设置进度");
+        }
+        if (!"店主".equals(employee.positionName)) {
+            throw new Refusal("10006", "只有店主可以进行初始设置");
+        }
+        employee.shop.completeStatus = status;
+        return new ArrayList<>();
     }
 }

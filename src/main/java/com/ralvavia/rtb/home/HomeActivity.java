@@ -517,7 +517,10 @@ public class HomeActivity extends BaseWithTitleBarActivity {
                     bannerDialog.show(getSupportFragmentManager(), "dialogFragmentBanner");
                     bannerShown = true;
                 } else {
-                    bannerDialog.dismiss();
+                    // This dialog is new and never shown here: dismissing it would throw.
+                    if (bannerDialog.isAdded()) {
+                        bannerDialog.dismiss();
+                    }
                     imBannerGo.setVisibility(View.GONE);
                 }
             }

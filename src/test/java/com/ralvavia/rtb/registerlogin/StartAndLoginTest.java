@@ -12,6 +12,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.fragment.app.DialogFragment;
 import android.widget.VideoView;
 
 import com.ralvavia.rtb.R;
@@ -20,6 +23,7 @@ import com.ralvavia.rtb.home.HomeActivity;
 import com.ralvavia.rtb.home.SplashActivity;
 import com.ralvavia.rtb.initialproject.activity.InitialProjectActivity;
 import com.ralvavia.rtb.registerlogin.activity.LoginActivity;
+import com.ralvavia.rtb.widget.dialog.TokenActivity;
 
 import org.junit.AfterClass;
 import org.junit.Before;
@@ -86,6 +90,9 @@ public class StartAndLoginTest {
         logIn("13800000001", "abc123");
         HomeActivity home = nextScreen(HomeActivity.class);
         assertEquals("s1", RtbApplication.getInstance().getSharedPreUtils().getShopId());
+        // Today's turnover of the shop, summed by the server from its sales.
+        waitUntil(() -> "524.00".contentEquals(((TextView) home.findViewById(R.id.tv_shop_day_amount)).getText()));
+        assertEquals("星河美发总店", ((TextView) home.findViewById(R.id.tv_home_shop_name)).getText().toString());
         screenshot(home, "home");
     }
 
@@ -111,5 +118,34 @@ public class StartAndLoginTest {
         assertEquals("请输入手机号", ShadowToast.getTextOfLatestToast());
         assertEquals(before, server.requests);
         assertNull(shadowOf(RtbApplication.getInstance()).getNextStartedActivity());
+    }
+
+    @Test
+    public void logoutFromFirstSetupReturnsToLoginWithTheTokenCleared() {
+        logIn("13800000003", "abc123");
+        InitialProjectActivity setup = nextScreen(InitialProjectActivity.class);
+        String token = RtbApplication.getInstance().getSharedPreUtils().getToken();
+        setup.findViewById(R.id.ll_logout).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        DialogFragment confirm = (DialogFragment) setup.getSupportFragmentManager().findFragmentByTag("dialogFragmentGeneralShow");
+        confirm.getDialog().findViewById(R.id.tv_change_password).performClick();
+        nextScreen(LoginActivity.class);
+        assertEquals("", RtbApplication.getInstance().getSharedPreUtils().getToken());
+        assertFalse(server.backend.sessions.containsKey(token));
+    }
+
+    @Test
+    public void expiredTokenLeadsBackToLogin() {
+        logIn("13800000001", "abc123");
+        HomeActivity home = nextScreen(HomeActivity.class);
+        waitUntil(() -> "524.00".contentEquals(((TextView) home.findViewById(R.id.tv_shop_day_amount)).getText()));
+        server.backend.sessions.clear();
+        home.recreate();
+        TokenActivity expired = nextScreen(TokenActivity.class);
+        shadowOf(Looper.getMainLooper()).idle();
+        DialogFragment notice = (DialogFragment) expired.getSupportFragmentManager().findFragmentByTag("DialogFragmentGeneralShow");
+        notice.getDialog().findViewById(R.id.tv_change_password).performClick();
+        nextScreen(LoginActivity.class);
+        assertEquals("", RtbApplication.getInstance().getSharedPreUtils().getToken());
     }
 }
