@@ -10,7 +10,9 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Dialog;
 import android.os.Looper;
+import android.text.InputType;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -34,6 +36,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import standin.StandInServer;
@@ -147,5 +150,29 @@ public class StartAndLoginTest {
         notice.getDialog().findViewById(R.id.tv_change_password).performClick();
         nextScreen(LoginActivity.class);
         assertEquals("", RtbApplication.getInstance().getSharedPreUtils().getToken());
+    }
+
+    @Test
+    public void changedHostIsStored() {
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        login.findViewById(R.id.tv_choose_host).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        ((EditText) dialog.findViewById(R.id.atv)).setText(server.hostUrl() + "/");
+        dialog.findViewById(R.id.finish).performClick();
+        assertEquals(server.hostUrl() + "/", RtbApplication.getInstance().getHostUrl());
+    }
+
+    @Test
+    public void showPasswordTogglesThePasswordMask() {
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        EditText password = login.findViewById(R.id.ed_login_password);
+        login.findViewById(R.id.tv_login_show_password).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        int shown = password.getInputType();
+        login.findViewById(R.id.tv_login_show_password).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD, shown);
+        assertEquals(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD, password.getInputType());
     }
 }
