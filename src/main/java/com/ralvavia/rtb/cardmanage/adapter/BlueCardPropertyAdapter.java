@@ -1,18 +1,9 @@
 package com.ralvavia.rtb.cardmanage.adapter;
 
 import android.app.Activity;
-import android.view.LayoutInflater;
-import android.view.View;
-import android.view.ViewGroup;
-import android.widget.ImageView;
-import android.widget.TextView;
 
-import androidx.recyclerview.widget.RecyclerView;
-
-import com.ralvavia.rtb.R;
 import com.ralvavia.rtb.cardmanage.model.RequestBlueCardModel;
 import com.ralvavia.rtb.util.ObjectUtils;
-import com.networkbench.agent.impl.instrumentation.NBSActionInstrumentation;
 
 import java.util.ArrayList;
 
@@ -20,76 +11,17 @@ import java.util.ArrayList;
  * 储值卡卡属性（会籍）列表：级别、起充金额、续充金额、折扣. While editable, each row has a
  * delete button that removes the tier from the list the adapter holds.
  */
-public class BlueCardPropertyAdapter extends RecyclerView.Adapter<BlueCardPropertyAdapter.PropertyViewHolder> {
-    private LayoutInflater inflater;
-    private ArrayList<RequestBlueCardModel.VipListBean> tiers;
-    private boolean editable = true;
+public class BlueCardPropertyAdapter extends CardPropertyAdapter {
 
     public BlueCardPropertyAdapter(Activity activity, ArrayList<RequestBlueCardModel.VipListBean> tiers) {
-        this.inflater = LayoutInflater.from(activity);
-        this.tiers = tiers;
-    }
-
-    /**
-     * Keeps the given list itself, so later removals change the caller's list too.
-     */
-    public void setData(ArrayList<RequestBlueCardModel.VipListBean> tiers) {
-        this.tiers = tiers;
-        notifyDataSetChanged();
-    }
-
-    public void setEditable(boolean editable) {
-        this.editable = editable;
-        notifyDataSetChanged();
+        super(activity, tiers);
     }
 
     @Override
-    public PropertyViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        return new PropertyViewHolder(inflater.inflate(R.layout.item_card_property, parent, false));
-    }
-
-    @Override
-    public void onBindViewHolder(final PropertyViewHolder holder, int position) {
-        RequestBlueCardModel.VipListBean tier = tiers.get(position);
-        holder.levelText.setText(tier.getSeq() + "级");
+    protected void bindTexts(PropertyViewHolder holder, RequestBlueCardModel.VipListBean tier) {
         holder.priceText.setText("起充" + tier.getPrice());
         holder.rechargeText.setText("续充" + tier.getRechargeamount());
         String discount = ObjectUtils.formatDiscount(tier.getDiscountrate());
         holder.discountText.setText("原价".equals(discount) ? discount : discount + "折");
-        holder.clearButton.setVisibility(editable ? View.VISIBLE : View.GONE);
-        holder.clearButton.setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                NBSActionInstrumentation.onClickEventEnter(v, this);
-                int current = holder.getAdapterPosition();
-                if (current != RecyclerView.NO_POSITION) {
-                    tiers.remove(current);
-                    notifyDataSetChanged();
-                }
-                NBSActionInstrumentation.onClickEventExit();
-            }
-        });
-    }
-
-    @Override
-    public int getItemCount() {
-        return tiers == null ? 0 : tiers.size();
-    }
-
-    static class PropertyViewHolder extends RecyclerView.ViewHolder {
-        TextView levelText;
-        TextView priceText;
-        TextView rechargeText;
-        TextView discountText;
-        ImageView clearButton;
-
-        PropertyViewHolder(View itemView) {
-            super(itemView);
-            levelText = itemView.findViewById(R.id.tv_property_level);
-            priceText = itemView.findViewById(R.id.tv_property_price);
-            rechargeText = itemView.findViewById(R.id.tv_property_recharge);
-            discountText = itemView.findViewById(R.id.tv_property_discount);
-            clearButton = itemView.findViewById(R.id.iv_clear);
-        }
     }
 }

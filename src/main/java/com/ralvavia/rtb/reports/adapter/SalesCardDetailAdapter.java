@@ -1,83 +1,15 @@
 package com.ralvavia.rtb.reports.adapter;
 
 import android.content.Context;
-import android.view.LayoutInflater;
-import android.view.View;
-import android.view.ViewGroup;
-import android.widget.ImageView;
-import android.widget.LinearLayout;
-import android.widget.TextView;
 
-import androidx.recyclerview.widget.RecyclerView;
-
-import com.ralvavia.rtb.R;
 import com.ralvavia.rtb.reports.model.SalesCardDetailResponse;
-import com.ralvavia.rtb.util.DecimalUtils;
-import com.ralvavia.rtb.util.StringUtils;
-
-import java.util.List;
 
 /**
  * 员工售卡、续卡业绩明细：顾客、名称、业绩、提成；作废的记录显示作废图标。
  */
-public class SalesCardDetailAdapter extends RecyclerView.Adapter<SalesCardDetailAdapter.DetailViewHolder> {
-
-    private LayoutInflater inflater;
-    private List<SalesCardDetailResponse.ValBean.DetailListBean> data;
+public class SalesCardDetailAdapter extends DetailRowAdapter<SalesCardDetailResponse.ValBean.DetailListBean> {
 
     public SalesCardDetailAdapter(Context context) {
-        inflater = LayoutInflater.from(context);
-    }
-
-    /**
-     * No notify call is made here; the caller refreshes the list afterwards.
-     */
-    public void setData(List<SalesCardDetailResponse.ValBean.DetailListBean> data) {
-        this.data = data;
-    }
-
-    @Override
-    public DetailViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        return new DetailViewHolder(inflater.inflate(R.layout.item_my_salary_detail_list, parent, false));
-    }
-
-    @Override
-    public void onBindViewHolder(DetailViewHolder holder, int position) {
-        SalesCardDetailResponse.ValBean.DetailListBean detail = data.get(position);
-        holder.customerView.setText(StringUtils.truncateByWidth(detail.getCustomerName(), 8));
-        holder.allItemsView.setText(detail.getName());
-        holder.achievementView.setText(DecimalUtils.toTwoDecimalString(detail.getCommisionAmount()));
-        holder.commissionView.setText(DecimalUtils.toTwoDecimalString(detail.getBonusAmount()));
-        // "0" marks a voided record.
-        if ("0".equals(detail.getIfCancel())) {
-            holder.abandonIcon.setVisibility(View.VISIBLE);
-            holder.contentLayout.bringToFront();
-        } else {
-            holder.abandonIcon.setVisibility(View.GONE);
-        }
-    }
-
-    @Override
-    public int getItemCount() {
-        return data == null ? 0 : data.size();
-    }
-
-    static class DetailViewHolder extends RecyclerView.ViewHolder {
-        TextView customerView;
-        TextView allItemsView;
-        TextView achievementView;
-        TextView commissionView;
-        LinearLayout contentLayout;
-        ImageView abandonIcon;
-
-        DetailViewHolder(View view) {
-            super(view);
-            customerView = (TextView) view.findViewById(R.id.tv_customer);
-            allItemsView = (TextView) view.findViewById(R.id.tv_all_items);
-            achievementView = (TextView) view.findViewById(R.id.tv_achievement);
-            commissionView = (TextView) view.findViewById(R.id.tv_commission);
-            contentLayout = (LinearLayout) view.findViewById(R.id.ll_content);
-            abandonIcon = (ImageView) view.findViewById(R.id.iv_abandon);
-        }
+        super(context);
     }
 }

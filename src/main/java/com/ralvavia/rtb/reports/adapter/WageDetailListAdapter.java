@@ -1,7 +1,6 @@
 package com.ralvavia.rtb.reports.adapter;
 
 import android.content.Context;
-import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -12,26 +11,13 @@ import com.ralvavia.rtb.R;
 import com.ralvavia.rtb.reports.model.SalaryDetailListResponse;
 import com.ralvavia.rtb.util.ObjectUtils;
 
-import java.util.List;
-
 /**
  * 工资明细列表：每个周期一行，显示周期和工资合计。点击把行号交给监听者。
  */
-public class WageDetailListAdapter extends RecyclerView.Adapter<WageDetailListAdapter.WageViewHolder> {
-
-    private LayoutInflater inflater;
-    private List<SalaryDetailListResponse.ValBean> data;
-    private OnItemClickListener onItemClickListener;
+public class WageDetailListAdapter extends ReportListAdapter<SalaryDetailListResponse.ValBean, WageDetailListAdapter.WageViewHolder> {
 
     public WageDetailListAdapter(Context context) {
-        inflater = LayoutInflater.from(context);
-    }
-
-    /**
-     * No notify call is made here; the caller refreshes the list afterwards.
-     */
-    public void setData(List<SalaryDetailListResponse.ValBean> data) {
-        this.data = data;
+        super(context);
     }
 
     public void setOnItemClickListener(OnItemClickListener onItemClickListener) {
@@ -48,23 +34,7 @@ public class WageDetailListAdapter extends RecyclerView.Adapter<WageDetailListAd
         SalaryDetailListResponse.ValBean bean = data.get(position);
         holder.dateText.setText(bean.getDateString());
         holder.salaryText.setText("¥ " + ObjectUtils.formatMoney(bean.getSalary()));
-        holder.itemView.setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                if (onItemClickListener != null) {
-                    onItemClickListener.onItemClick(v, holder.getAdapterPosition());
-                }
-            }
-        });
-    }
-
-    @Override
-    public int getItemCount() {
-        return data == null ? 0 : data.size();
-    }
-
-    public interface OnItemClickListener {
-        void onItemClick(View view, int position);
+        bindItemClick(holder);
     }
 
     static class WageViewHolder extends RecyclerView.ViewHolder {

@@ -1,7 +1,6 @@
 package com.ralvavia.rtb.reports.adapter;
 
 import android.content.Context;
-import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
@@ -13,26 +12,13 @@ import com.ralvavia.rtb.R;
 import com.ralvavia.rtb.reports.model.EmployeeWageListResponse;
 import com.ralvavia.rtb.util.ObjectUtils;
 
-import java.util.List;
-
 /**
  * 某周期的员工工资列表：姓名、性别、职位、实发工资。点击把行号交给监听者。
  */
-public class WageListAdapter extends RecyclerView.Adapter<WageListAdapter.EmployeeViewHolder> {
-
-    private LayoutInflater inflater;
-    private List<EmployeeWageListResponse.ValBean> data;
-    private OnItemClickListener onItemClickListener;
+public class WageListAdapter extends ReportListAdapter<EmployeeWageListResponse.ValBean, WageListAdapter.EmployeeViewHolder> {
 
     public WageListAdapter(Context context) {
-        inflater = LayoutInflater.from(context);
-    }
-
-    /**
-     * No notify call is made here; the caller refreshes the list afterwards.
-     */
-    public void setData(List<EmployeeWageListResponse.ValBean> data) {
-        this.data = data;
+        super(context);
     }
 
     public void setOnItemClickListener(OnItemClickListener onItemClickListener) {
@@ -51,23 +37,7 @@ public class WageListAdapter extends RecyclerView.Adapter<WageListAdapter.Employ
         holder.sexImage.setImageResource("1".equals(bean.getGender()) ? R.drawable.man : R.drawable.women);
         holder.positionText.setText(bean.getPositionName());
         holder.salaryText.setText("¥ " + ObjectUtils.formatMoney(bean.getSalary()));
-        holder.itemView.setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                if (onItemClickListener != null) {
-                    onItemClickListener.onItemClick(v, holder.getAdapterPosition());
-                }
-            }
-        });
-    }
-
-    @Override
-    public int getItemCount() {
-        return data == null ? 0 : data.size();
-    }
-
-    public interface OnItemClickListener {
-        void onItemClick(View view, int position);
+        bindItemClick(holder);
     }
 
     static class EmployeeViewHolder extends RecyclerView.ViewHolder {

@@ -1,6 +1,7 @@
 package com.ralvavia.rtb.reports.model;
 
 import com.ralvavia.rtb.base.http.BaseResponse;
+import com.ralvavia.rtb.salary.model.PersonSalaryDetail;
 
 import java.util.List;
 
@@ -40,54 +41,10 @@ public class SalesCardDetailResponse extends BaseResponse {
         }
 
         /**
-         * 一条明细：顾客、项目或卡名、业绩、提成；ifCancel 为 "0" 表示已作废。
+         * 一条明细：顾客、项目或卡名、业绩、提成；ifCancel 为 "0" 表示已作废。Same JSON shape as a
+         * PersonSalaryDetail detail row.
          */
-        public static class DetailListBean {
-            private String customerName;
-            private String name;
-            private String commisionAmount;
-            private String bonusAmount;
-            private String ifCancel;
-
-            public String getCustomerName() {
-                return customerName;
-            }
-
-            public void setCustomerName(String customerName) {
-                this.customerName = customerName;
-            }
-
-            public String getName() {
-                return name;
-            }
-
-            public void setName(String name) {
-                this.name = name;
-            }
-
-            public String getCommisionAmount() {
-                return commisionAmount;
-            }
-
-            public void setCommisionAmount(String commisionAmount) {
-                this.commisionAmount = commisionAmount;
-            }
-
-            public String getBonusAmount() {
-                return bonusAmount;
-            }
-
-            public void setBonusAmount(String bonusAmount) {
-                this.bonusAmount = bonusAmount;
-            }
-
-            public String getIfCancel() {
-                return ifCancel;
-            }
-
-            public void setIfCancel(String ifCancel) {
-                this.ifCancel = ifCancel;
-            }
+        public static class DetailListBean extends PersonSalaryDetail.ValBean.DetailBean {
         }
     }
 }
