@@ -9,6 +9,7 @@ import java.math.BigDecimal;
 import java.math.RoundingMode;
 import java.time.LocalDate;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
@@ -127,6 +128,33 @@ public final class Backend {
     /** Logged-in users by their token. */
     public final Map<String, Employee> sessions = new LinkedHashMap<>();
 
+    /**
+     * The permissions (names of the app's RtbPermissionEnum) log-in hands an employee of each position: an assistant
+     * serves and sees their own data, a stylist also sells and tops up cards and edits customers, a manager also runs
+     * cards, orders, price list and staff, and the owner has every permission.
+     */
+    static final Map<String, List<String>> POSITION_PERMISSIONS = new LinkedHashMap<>();
+
+    static {
+        String assistant = "PM_V_INDEX PM_V_INDEXHEAD PM_V_RANK PM_V_TASK PM_V_PERSONINFO PM_B_SEARCH_PERSON PM_B_UPDATE_PERSON"
+                + " PM_V_ACCOUNT PM_B_RESET_ACCOUNT PM_V_SALARY PM_V_ORDER PM_B_SEARCH_ONEORDER PM_B_SEARCH_QUICKBILL PM_B_SETTLE_JCCARD";
+        String stylist = assistant + " PM_B_SAVE_CZCCD PM_B_SAVE_JCCCD PM_B_SAVE_CCD PM_B_UPDATE_CUSTOMER PM_B_SEARCH_CUSTOMERORDER"
+                + " PM_B_SEARCH_SERVICECOMMISSION";
+        String manager = stylist + " PM_B_ADD_CZCARD PM_B_ADD_JCCARD PM_B_UPDATE_CZCARD PM_B_UPDATE_JCCARD PM_B_DELETE_CCD"
+                + " PM_B_UPGRADE_CZCARD PM_B_UPGRADE_UPDATECZAMOUNT PM_B_UPGRADE_UPDATECZGIFT PM_B_UPGRADE_UPDATEJCAMOUNT PM_B_ADD_OLDCCD"
+                + " PM_B_RECHARGE_UPDATECZAMOUNT PM_B_RECHARGE_UPDATECZGIFT PM_B_HANDLE_UPDATECZAMOUNT PM_B_HANDLE_UPDATECZGIFT"
+                + " PM_B_HANDLE_UPDATEJCAMOUNT PM_B_UPDATE_PAYMENT PM_V_QUICKBILLSETTING PM_V_PROJECT PM_V_CARD PM_V_SMSINFO"
+                + " PM_B_UPDATE_YJTC PM_B_DELETE_ORDER PM_B_SEARCH_EMPLOYEE PM_B_SEARCH_EMPLOYEEDETAIL PM_B_ADD_EMPLOYEE"
+                + " PM_B_UPDATE_EMPLOYEE PM_B_SEARCH_POSITION PM_V_EMPLOYEE PM_B_SEARCH_SHOP PM_B_SEARCH_SHOPINFO";
+        String owner = manager + " PM_B_DELETE_CZCARD PM_B_DELETE_JCCARD PM_V_SETTING PM_B_UPLOAD_SHOPIMAGE PM_B_UPDATE_SHOPINFO"
+                + " PM_V_COUPON PM_V_CHARGE PM_B_SEARCH_CHARGEDETAIL PM_B_PAY_CHARGE PM_B_SEARCH_CHARGE PM_B_SET_PROJECTCOMMISSION"
+                + " PM_B_SET_CARDCOMMISSION PM_V_COMMISSIONSETTING PM_B_SEARCH_SHOPSALARY";
+        POSITION_PERMISSIONS.put("助理", Arrays.asList(assistant.split(" ")));
+        POSITION_PERMISSIONS.put("发型师", Arrays.asList(stylist.split(" ")));
+        POSITION_PERMISSIONS.put("店长", Arrays.asList(manager.split(" ")));
+        POSITION_PERMISSIONS.put("店主", Arrays.asList(owner.split(" ")));
+    }
+
     Backend() {
         Company xinghe = new Company("c1", "星河美业", "美发");
         companies.put(xinghe.id, xinghe);
@@ -221,6 +249,7 @@ public final class Backend {
         val.put("userId", employee.userId);
         val.put("workstartTime", shop.workStartTime);
         val.put("workendTime", shop.workEndTime);
+        val.put("permissionList", POSITION_PERMISSIONS.getOrDefault(employee.positionName, new ArrayList<>()));
         return val;
     }
 

@@ -10,6 +10,7 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentManager;
 
 import com.andview.refreshview.XRefreshView;
+import com.ralvavia.rtb.base.RtbPermissionManager;
 import com.ralvavia.rtb.util.ActivityStackManager;
 import com.ralvavia.rtb.util.CrashHandler;
 import com.ralvavia.rtb.util.SharedPreferencesHelper;
@@ -56,6 +57,8 @@ public class RtbApplication extends Application {
         super.onCreate();
         instance = this;
         preferences = new SharedPreferencesHelper(this);
+        // The permissions saved at the last log-in, for a start that skips the log-in screen.
+        RtbPermissionManager.loadPermissions();
         // Crash logs go to the external cache. The check keeps a re-created application (as in
         // tests) from chaining the handler to itself.
         if (!(Thread.getDefaultUncaughtExceptionHandler() instanceof CrashHandler)) {

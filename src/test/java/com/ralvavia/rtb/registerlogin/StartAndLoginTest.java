@@ -8,6 +8,7 @@ import static com.ralvavia.rtb.AppDriver.waitUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
@@ -21,6 +22,8 @@ import android.widget.VideoView;
 
 import com.ralvavia.rtb.R;
 import com.ralvavia.rtb.application.RtbApplication;
+import com.ralvavia.rtb.base.RtbPermissionEnum;
+import com.ralvavia.rtb.base.RtbPermissionManager;
 import com.ralvavia.rtb.home.HomeActivity;
 import com.ralvavia.rtb.home.SplashActivity;
 import com.ralvavia.rtb.initialproject.activity.InitialProjectActivity;
@@ -93,6 +96,8 @@ public class StartAndLoginTest {
         logIn("13800000001", "abc123");
         HomeActivity home = nextScreen(HomeActivity.class);
         assertEquals("s1", RtbApplication.getInstance().getSharedPreUtils().getShopId());
+        // The owner's permissions from the log-in answer are kept for the screens that check them.
+        assertTrue(RtbPermissionManager.hasPermission(RtbPermissionEnum.PM_B_ADD_CZCARD));
         // Today's turnover of the shop, summed by the server from its sales.
         waitUntil(() -> "524.00".contentEquals(((TextView) home.findViewById(R.id.tv_shop_day_amount)).getText()));
         assertEquals("星河美发总店", ((TextView) home.findViewById(R.id.tv_home_shop_name)).getText().toString());

@@ -15,6 +15,7 @@ import com.ralvavia.rtb.R;
 import com.ralvavia.rtb.constant.ApiUrls;
 import com.ralvavia.rtb.application.RtbApplication;
 import com.ralvavia.rtb.base.BaseWithTitleBarActivity;
+import com.ralvavia.rtb.base.RtbPermissionManager;
 import com.ralvavia.rtb.callback.ResponseCallback;
 import com.ralvavia.rtb.home.HomeActivity;
 import com.ralvavia.rtb.http.HttpHelper;
@@ -278,6 +279,7 @@ public class LoginActivity extends BaseWithTitleBarActivity {
                                             // This shop id is overwritten below by the first entry
                                             // of the shop list.
                                             RtbApplication.getInstance().getSharedPreUtils().setShopId(loginResponse.getVal().getShopId().toString());
+                                            RtbPermissionManager.savePermissions(loginResponse.getVal().getPermissionList());
                                             // The token is also kept in a static field alongside
                                             // the stored preference.
                                             RtbApplication.sToken = loginResponse.getVal().getTk().toString();

@@ -15,7 +15,7 @@ import com.ralvavia.rtb.widget.NewAddTextView2;
 import com.suke.widget.SwitchButton;
 
 /**
- * Wires the edit screen's views into the activity's fields and sends three clicks to one handler.
+ * Wires the edit screen's views into the activity's fields and sends six clicks to one handler.
  * unbind reverses all of it.
  */
 public class EmployeeEditActivity_ViewBinding implements Unbinder {
@@ -24,6 +24,12 @@ public class EmployeeEditActivity_ViewBinding implements Unbinder {
   private View positionView;
 
   private View statusView;
+
+  private View genderView;
+
+  private View permissionView;
+
+  private View birthdayView;
 
   private View nextView;
 
@@ -36,8 +42,8 @@ public class EmployeeEditActivity_ViewBinding implements Unbinder {
     target.tvInitialEmployeeName = Utils.findRequiredViewAsType(source, R.id.tv_initial_employee_name, "field 'tvInitialEmployeeName'", NewAddTextView2.class);
     target.tvInitialEmployeeIdCard = Utils.findRequiredViewAsType(source, R.id.tv_initial_employee_id_card, "field 'tvInitialEmployeeIdCard'", NewAddTextView2.class);
     target.tvInitialEmployeePassword = Utils.findRequiredViewAsType(source, R.id.tv_initial_employee_password, "field 'tvInitialEmployeePassword'", NewAddTextView2.class);
-    // Position, status and next all call onViewClicked, so the activity has to tell them apart by
-    // the clicked view's id.
+    // Position, status, gender, permission, birthday and next all call onViewClicked, so the
+    // activity has to tell them apart by the clicked view's id.
     view = Utils.findRequiredView(source, R.id.tv_initial_employee_position, "field 'tvInitialEmployeePosition' and method 'onViewClicked'");
     target.tvInitialEmployeePosition = Utils.castView(view, R.id.tv_initial_employee_position, "field 'tvInitialEmployeePosition'", NewAddTextView2.class);
     positionView = view;
@@ -52,6 +58,34 @@ public class EmployeeEditActivity_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.tv_initial_employee_status, "field 'tvInitialEmployeeStatus' and method 'onViewClicked'");
     target.tvInitialEmployeeStatus = Utils.castView(view, R.id.tv_initial_employee_status, "field 'tvInitialEmployeeStatus'", NewAddTextView2.class);
     statusView = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View v) {
+        target.onViewClicked(v);
+      }
+    });
+    view = Utils.findRequiredView(source, R.id.tv_initial_employee_gender, "field 'tvInitialEmployeeGender' and method 'onViewClicked'");
+    target.tvInitialEmployeeGender = Utils.castView(view, R.id.tv_initial_employee_gender, "field 'tvInitialEmployeeGender'", NewAddTextView2.class);
+    genderView = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View v) {
+        target.onViewClicked(v);
+      }
+    });
+    view = Utils.findRequiredView(source, R.id.tv_initial_employee_permission, "field 'tvInitialEmployeePermission' and method 'onViewClicked'");
+    target.tvInitialEmployeePermission = Utils.castView(view, R.id.tv_initial_employee_permission, "field 'tvInitialEmployeePermission'", NewAddTextView2.class);
+    permissionView = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View v) {
+        target.onViewClicked(v);
+      }
+    });
+    target.tvInitialEmployeeNickname = Utils.findRequiredViewAsType(source, R.id.tv_initial_employee_nickname, "field 'tvInitialEmployeeNickname'", NewAddTextView2.class);
+    view = Utils.findRequiredView(source, R.id.tv_initial_employee_birthday, "field 'tvInitialEmployeeBirthday' and method 'onViewClicked'");
+    target.tvInitialEmployeeBirthday = Utils.castView(view, R.id.tv_initial_employee_birthday, "field 'tvInitialEmployeeBirthday'", NewAddTextView2.class);
+    birthdayView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
@@ -89,6 +123,10 @@ public class EmployeeEditActivity_ViewBinding implements Unbinder {
     target.tvInitialEmployeePassword = null;
     target.tvInitialEmployeePosition = null;
     target.tvInitialEmployeeStatus = null;
+    target.tvInitialEmployeeGender = null;
+    target.tvInitialEmployeePermission = null;
+    target.tvInitialEmployeeNickname = null;
+    target.tvInitialEmployeeBirthday = null;
     target.tvInitialEmployeeSalary = null;
     target.llInitialEmployeePassword = null;
     target.split_line = null;
@@ -100,6 +138,12 @@ public class EmployeeEditActivity_ViewBinding implements Unbinder {
     positionView = null;
     statusView.setOnClickListener(null);
     statusView = null;
+    genderView.setOnClickListener(null);
+    genderView = null;
+    permissionView.setOnClickListener(null);
+    permissionView = null;
+    birthdayView.setOnClickListener(null);
+    birthdayView = null;
     nextView.setOnClickListener(null);
     nextView = null;
   }
