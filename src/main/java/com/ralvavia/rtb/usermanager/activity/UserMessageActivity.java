@@ -31,6 +31,7 @@ import com.ralvavia.rtb.registerlogin.activity.LoginActivity;
 import com.ralvavia.rtb.reports.boss.BossWageDetailListActivity;
 import com.ralvavia.rtb.shopmanage.activity.ShopManageInfoListActitivity;
 import com.ralvavia.rtb.shopmanage.activity.StoreManagementBasicInformationActivity;
+import com.ralvavia.rtb.util.DateUtils;
 import com.ralvavia.rtb.util.ActivityNavigator;
 import com.ralvavia.rtb.util.RoleUtils;
 import com.ralvavia.rtb.util.ToastUtils;
@@ -42,6 +43,8 @@ import com.ralvavia.rtb.widget.dialog.DialogFragmentGeneralShow;
  * handles logout, and dials the two support numbers it displays. The stored role decides which
  * shop screen opens and whether the wage list gets an employee filter.
  */
+import java.util.Calendar;
+
 public class UserMessageActivity extends BaseWithTitleBarActivity {
 
     private RelativeLayout rlPersonalMsgContent;
@@ -194,6 +197,9 @@ public class UserMessageActivity extends BaseWithTitleBarActivity {
             case R.id.rl_achievement_msg_content:
                 intent = new Intent();
                 intent.setClass(UserMessageActivity.this, PerformanceListActivity.class);
+                // The list reads its month from "Date" (yyyy-MM): the user's own performance opens on this month.
+                Calendar now = Calendar.getInstance();
+                intent.putExtra("Date", DateUtils.formatYearMonth(now.get(Calendar.YEAR), now.get(Calendar.MONTH) + 1));
                 startActivity(intent);
                 break;
             case R.id.rl_shop_manage_content:
