@@ -24,7 +24,7 @@ import com.ralvavia.rtb.base.BaseWithTitleBarActivity;
 import com.ralvavia.rtb.base.http.ApiClient;
 import com.ralvavia.rtb.base.http.BaseResponse;
 import com.ralvavia.rtb.base.http.ResponseCallback;
-import com.ralvavia.rtb.booking.adapter.BookingInfoAdapter;
+import com.ralvavia.rtb.booking.adapter.BookingRightMenuAdapter;
 import com.ralvavia.rtb.booking.order.BookingInfoConverter;
 import com.ralvavia.rtb.booking.model.ResponseBookingOrderListModel.ValBean.BookingInfoListBean.BookingInfoBean;
 import com.ralvavia.rtb.booking.model.ResponseBookingOrderListModel;
@@ -72,7 +72,7 @@ public class BookingOrderListActivity extends BaseWithTitleBarActivity {
     private int pageIndex = 0;
     private String selectedDate = "";
     private ArrayList<BookingInfoBean>  bookingInfos = new ArrayList<>();
-    private BookingInfoAdapter bookingAdapter;
+    private BookingRightMenuAdapter bookingAdapter;
 
     @Override
     protected String getSubTitleName() {
@@ -125,11 +125,11 @@ public class BookingOrderListActivity extends BaseWithTitleBarActivity {
 
         svBookingList.setLayoutManager(new LinearLayoutManager(this));
         svBookingList.setHasFixedSize(true);
-        bookingAdapter = new BookingInfoAdapter(this, bookingInfos);
+        bookingAdapter = new BookingRightMenuAdapter(this, bookingInfos);
         svBookingList.setAdapter(bookingAdapter);
-        bookingAdapter.setOnCancelClickListener(new BookingInfoAdapter.OnCancelClickListener() {
+        bookingAdapter.setListener(new BookingRightMenuAdapter.OnBookingMenuClickListener() {
             @Override
-            public void onCancelClick(final String bookingId) {
+            public void onMenuClick(final String bookingId) {
                 final DialogFragmentGeneralShow dialog = new DialogFragmentGeneralShow();
                 dialog.setViewType(2);
                 dialog.setTvMessageMsg("是否取消此条预约信息？");
@@ -291,7 +291,7 @@ public class BookingOrderListActivity extends BaseWithTitleBarActivity {
             // The field is replaced with the converted list, and the adapter receives that same
             // new list.
             bookingInfos = BookingInfoConverter.convert(bean.getBookingInfoList());
-            bookingAdapter.setData(bookingInfos);
+            bookingAdapter.setBookings(bookingInfos);
         } catch (ParseException e) {
             e.printStackTrace();
         }
