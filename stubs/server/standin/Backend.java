@@ -127,6 +127,28 @@ public final class Backend {
     public String signUpUrl;
     /** Logged-in users by their token. */
     public final Map<String, Employee> sessions = new LinkedHashMap<>();
+    /** The endpoints of sign-up, forgotten password, the user's own profile (issue 13). */
+    public final UserRoutes users;
+    /** The endpoints of shop information and platform fees (issue 22). */
+    public final ShopRoutes shopInfo;
+    /** The endpoints of home page, hubs and the quiz game (issue 11). */
+    public final HomeRoutes home;
+    /** The endpoints of item groups, items, tags, pictures, quick-bill items, price list (issues 14, 12 J6, 11 J12). */
+    public final CatalogRoutes catalog;
+    /** The endpoints of employees, positions, commissions (issues 19, 12 J8 J9). */
+    public final EmployeeRoutes staff;
+    /** The endpoints of customers (issue 15). */
+    public final CustomerRoutes customers;
+    /** The endpoints of card types and customers' cards (issues 16, 12 J7). */
+    public final CardRoutes cards;
+    /** The endpoints of bills, settling and orders (issues 17, 18). */
+    public final OrderRoutes orders;
+    /** The endpoints of bookings (issue 20). */
+    public final BookingRoutes bookings;
+    /** The endpoints of reports, wages, performance, salary (issue 21). */
+    public final ReportRoutes reports;
+    /** The endpoints of the alliance home and outreach (issue 23). */
+    public final RtaRoutes rta;
 
     /**
      * The permissions (names of the app's RtbPermissionEnum) log-in hands an employee of each position: an assistant
@@ -183,6 +205,17 @@ public final class Backend {
         sales.add(new Sale(main, employees.get(1), today, new BigDecimal("288")));
         sales.add(new Sale(main, employees.get(2), today, new BigDecimal("198")));
         sales.add(new Sale(main, employees.get(1), today.minusDays(1), new BigDecimal("58")));
+        users = new UserRoutes(this);
+        shopInfo = new ShopRoutes(this);
+        home = new HomeRoutes(this);
+        catalog = new CatalogRoutes(this);
+        staff = new EmployeeRoutes(this);
+        customers = new CustomerRoutes(this);
+        cards = new CardRoutes(this);
+        orders = new OrderRoutes(this);
+        bookings = new BookingRoutes(this);
+        reports = new ReportRoutes(this);
+        rta = new RtaRoutes(this);
     }
 
     void register(StandInServer server) {
@@ -205,6 +238,17 @@ public final class Backend {
         });
         server.route("GET", "shop/v2/ShopById", this::shopById);
         server.route("PUT", "shop/v2/completeStatus", this::completeStatus);
+        users.register(server);
+        shopInfo.register(server);
+        home.register(server);
+        catalog.register(server);
+        staff.register(server);
+        customers.register(server);
+        cards.register(server);
+        orders.register(server);
+        bookings.register(server);
+        reports.register(server);
+        rta.register(server);
     }
 
     /** The user of the request's token; refused as expired when there is none. */

@@ -10,8 +10,11 @@ import android.graphics.Canvas;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.View;
+import android.widget.EditText;
 
+import com.ralvavia.rtb.R;
 import com.ralvavia.rtb.application.RtbApplication;
+import com.ralvavia.rtb.registerlogin.activity.LoginActivity;
 import com.ralvavia.rtb.util.ToastUtils;
 
 import org.robolectric.Robolectric;
@@ -102,5 +105,20 @@ public final class AppDriver {
         try (FileOutputStream out = new FileOutputStream(new File(dir, name + ".png"))) {
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
         }
+    }
+
+    /** Logs in on the login screen with what a person types; the next screen follows from nextScreen. */
+    public static LoginActivity logIn(String phone, String password) {
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        ((EditText) login.findViewById(R.id.ed_login_name)).setText(phone);
+        ((EditText) login.findViewById(R.id.ed_login_password)).setText(password);
+        tap(login, R.id.tv_login_login_onclick);
+        return login;
+    }
+
+    /** Taps a view of the screen; the main thread goes on after a tap (ButterKnife re-enables clicks from a posted task). */
+    public static void tap(Activity activity, int id) {
+        activity.findViewById(id).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
     }
 }

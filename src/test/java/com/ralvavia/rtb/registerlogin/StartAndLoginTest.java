@@ -1,5 +1,6 @@
 package com.ralvavia.rtb.registerlogin;
 
+import static com.ralvavia.rtb.AppDriver.logIn;
 import static com.ralvavia.rtb.AppDriver.nextScreen;
 import static com.ralvavia.rtb.AppDriver.runFor;
 import static com.ralvavia.rtb.AppDriver.screenshot;
@@ -79,16 +80,6 @@ public class StartAndLoginTest {
         runFor(splash, 2100);
         LoginActivity login = nextScreen(LoginActivity.class);
         screenshot(login, "login");
-    }
-
-    private static LoginActivity logIn(String phone, String password) {
-        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
-        ((EditText) login.findViewById(R.id.ed_login_name)).setText(phone);
-        ((EditText) login.findViewById(R.id.ed_login_password)).setText(password);
-        login.findViewById(R.id.tv_login_login_onclick).performClick();
-        // The main thread goes on after a tap: ButterKnife re-enables clicks from a posted task.
-        shadowOf(Looper.getMainLooper()).idle();
-        return login;
     }
 
     @Test
