@@ -91,9 +91,18 @@ public final class Backend {
     /** A service item of a company's price list. */
     public static final class Item {
         public final String id;
-        public final String groupId;
-        public final String name;
-        public final BigDecimal price;
+        public String groupId;
+        public String name;
+        public BigDecimal price;
+        /** The company whose price list holds it. */
+        public String companyId = "c1";
+        /** Up to three pictures; iconUrl is the main one. */
+        public String iconUrl = "";
+        public String iconUrl2 = "";
+        public String iconUrl3 = "";
+        /** The ids of its tags (CatalogRoutes' tags). */
+        public final List<String> tagIds = new ArrayList<>();
+        public boolean deleted;
 
         Item(String id, String groupId, String name, String price) {
             this.id = id;
