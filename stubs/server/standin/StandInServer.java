@@ -48,6 +48,8 @@ public final class StandInServer {
         public final JsonObject params = new JsonObject();
         public final String token;
         public JsonElement body;
+        /** The file names of a multipart body's file parts, in order. */
+        public final java.util.List<String> files = new java.util.ArrayList<>();
 
         Request(String method, String path, String token) {
             this.method = method;
@@ -107,6 +109,11 @@ public final class StandInServer {
         if (!text.isEmpty()) {
             if (type != null && type.startsWith("application/x-www-form-urlencoded")) {
                 readForm(text, request.params);
+            } else if (type != null && type.startsWith("multipart/")) {
+                java.util.regex.Matcher file = java.util.regex.Pattern.compile("filename=\"([^\"]*)\"").matcher(text);
+                while (file.find()) {
+                    request.files.add(file.group(1));
+                }
             } else {
                 request.body = JsonParser.parseString(text);
                 if (request.body.isJsonObject()) {
