@@ -63,15 +63,20 @@ public final class Backend {
         public final String id;
         public final String userId;
         public final Shop shop;
-        public final String name;
-        public final String enName;
-        public final String positionName;
-        public final String systemRoleId;
+        public String name;
+        public String enName;
+        public String positionName;
+        public String systemRoleId;
         public String cellPhone;
         public String password;
         public String gender;
         public String birthDate = "19900101";
         public String idNumber = "";
+        /** The id of the position (EmployeeRoutes' positions) named positionName. */
+        public String positionId = "";
+        /** 0 在职, 1 休假, -1 离职 (a 离职 employee can no longer log in). */
+        public String workStatus = "0";
+        public String basicSalary = "0.0";
 
         Employee(String id, Shop shop, String name, String enName, String positionName, String systemRoleId,
                  String cellPhone, String password, String gender) {
@@ -273,6 +278,9 @@ public final class Backend {
         }
         if (!employee.password.equals(request.param("PWD"))) {
             throw new Refusal("10002", "账号或密码错误");
+        }
+        if ("-1".equals(employee.workStatus)) {
+            throw new Refusal("10007", "该员工账户已离职，无法登录系统");
         }
         String token = UUID.randomUUID().toString().replace("-", "");
         sessions.put(token, employee);
