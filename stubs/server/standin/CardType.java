@@ -13,8 +13,10 @@ public final class CardType {
     public String name;
     /** What the card sells for (stored-value: the amount credited). */
     public BigDecimal price;
-    /** Stored-value: the discount rate on items, e.g. 8.5; 10 for none. */
-    public BigDecimal discount = BigDecimal.TEN;
+    /** Stored-value: the amount given on top of the price. */
+    public BigDecimal gift = BigDecimal.ZERO;
+    /** Stored-value: the discount rate on items in percent as the app sends it, e.g. 85; 100 for none. */
+    public BigDecimal discount = new BigDecimal("100");
     /** Months the card is valid; 0 for no limit. */
     public int months;
     /** Count card: its item and how many times. */
