@@ -3,9 +3,14 @@
  */
 package standin;
 
+import java.util.ArrayList;
+import java.util.List;
+
 public final class OrderRoutes {
 
     private final Backend backend;
+    /** The sale orders of every shop. */
+    public final List<Order> orders = new ArrayList<>();
 
     OrderRoutes(Backend backend) {
         this.backend = backend;
