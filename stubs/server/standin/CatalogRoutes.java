@@ -256,7 +256,10 @@ public final class CatalogRoutes {
         JsonElement tags = request.params.get("BsmTag");
         if (tags != null && tags.isJsonArray()) {
             for (JsonElement tag : tags.getAsJsonArray()) {
-                tagIds.add(tag.getAsJsonObject().get("id").getAsString());
+                String id = tag.getAsJsonObject().get("id").getAsString();
+                if (!id.isEmpty()) {
+                    tagIds.add(id);
+                }
             }
         }
         List<Map<String, Object>> val = new ArrayList<>();

@@ -68,7 +68,7 @@ public class CreateProjectsTest {
     }
 
     /** Picks a group in the form's category dialog, as served for the user's company. */
-    static void chooseGroup(EditProjectActivity form, int position) {
+    public static void chooseGroup(EditProjectActivity form, int position) {
         tap(form, R.id.tv_projecttype);
         Dialog dialog = ShadowDialog.getLatestDialog();
         ListView[] list = new ListView[1];
@@ -92,7 +92,7 @@ public class CreateProjectsTest {
         return null;
     }
 
-    static void type(EditProjectActivity form, int id, String text) {
+    public static void type(EditProjectActivity form, int id, String text) {
         ((NewAddTextView2) form.findViewById(id)).getEditText().setText(text);
     }
 
