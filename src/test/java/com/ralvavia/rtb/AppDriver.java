@@ -116,6 +116,12 @@ public final class AppDriver {
         return login;
     }
 
+    /** Hands a finished screen's result back to the screen that started it for a result, as the host does. */
+    public static void returnResult(Activity from, Activity to) {
+        shadowOf(to).receiveResult(from.getIntent(), shadowOf(from).getResultCode(), shadowOf(from).getResultIntent());
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
     /** Taps a view of the screen; the main thread goes on after a tap (ButterKnife re-enables clicks from a posted task). */
     public static void tap(Activity activity, int id) {
         activity.findViewById(id).performClick();

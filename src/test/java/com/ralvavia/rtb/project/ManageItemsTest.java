@@ -2,6 +2,7 @@ package com.ralvavia.rtb.project;
 
 import static com.ralvavia.rtb.AppDriver.logIn;
 import static com.ralvavia.rtb.AppDriver.nextScreen;
+import static com.ralvavia.rtb.AppDriver.returnResult;
 import static com.ralvavia.rtb.AppDriver.screenshot;
 import static com.ralvavia.rtb.AppDriver.tap;
 import static com.ralvavia.rtb.AppDriver.useServer;
@@ -9,7 +10,6 @@ import static com.ralvavia.rtb.AppDriver.waitUntil;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.os.Looper;
 import android.widget.EditText;
 import android.widget.GridView;
@@ -32,7 +32,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
-import org.robolectric.shadows.ShadowActivity;
 
 import java.util.Arrays;
 
@@ -60,13 +59,6 @@ public class ManageItemsTest {
     @Before
     public void pointAtServer() throws Exception {
         useServer(server);
-    }
-
-    /** Hands a finished screen's result back to the screen that started it, as the host does. */
-    static void returnResult(Activity from, Activity to) {
-        ShadowActivity finished = shadowOf(from);
-        shadowOf(to).receiveResult(from.getIntent(), finished.getResultCode(), finished.getResultIntent());
-        shadowOf(Looper.getMainLooper()).idle();
     }
 
     static EditProjectManagerActivity openManager() {

@@ -1,0 +1,157 @@
+package com.ralvavia.rtb.fastbilling;
+
+import static com.ralvavia.rtb.AppDriver.logIn;
+import static com.ralvavia.rtb.AppDriver.nextScreen;
+import static com.ralvavia.rtb.AppDriver.returnResult;
+import static com.ralvavia.rtb.AppDriver.screenshot;
+import static com.ralvavia.rtb.AppDriver.tap;
+import static com.ralvavia.rtb.AppDriver.useServer;
+import static com.ralvavia.rtb.AppDriver.waitUntil;
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.fragment.app.DialogFragment;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.test.platform.app.InstrumentationRegistry;
+
+import com.ralvavia.rtb.R;
+import com.ralvavia.rtb.home.HomeActivity;
+import com.ralvavia.rtb.home.HomeSetActivity;
+import com.ralvavia.rtb.initialproject.CreateProjectsTest;
+import com.ralvavia.rtb.project.activity.EditProjectActivity;
+
+import org.junit.AfterClass;
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+
+import standin.Backend;
+import standin.StandInServer;
+
+/** J32: the owner sets the home page's quick-bill items, against the stand-in server. */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
+public class QuickBillItemsTest {
+
+    private static StandInServer server;
+
+    @BeforeClass
+    public static void startServer() throws Exception {
+        server = StandInServer.start();
+    }
+
+    @AfterClass
+    public static void stopServer() {
+        server.stop();
+    }
+
+    @Before
+    public void pointAtServer() throws Exception {
+        useServer(server);
+    }
+
+    private static List<String> quickItems() {
+        List<String> names = new ArrayList<>();
+        for (Backend.Item item : server.backend.shops.get("s1").quickItems) {
+            names.add(item.name);
+        }
+        return names;
+    }
+
+    private static int count(RecyclerView list) {
+        return list.getAdapter() == null ? 0 : list.getAdapter().getItemCount();
+    }
+
+    /** Taps the row of the chooser's shown list with that name. */
+    private static void check(ProjectManagerActivity chooser, String name) {
+        RecyclerView list = chooser.findViewById(R.id.rc_list);
+        for (int i = 0; i < list.getChildCount(); i++) {
+            View row = list.getChildAt(i);
+            if (name.contentEquals(((TextView) row.findViewById(R.id.tv_name)).getText())) {
+                row.findViewById(R.id.rl_content).performClick();
+                shadowOf(Looper.getMainLooper()).idle();
+                return;
+            }
+        }
+        throw new AssertionError("no row " + name);
+    }
+
+    /** Lifts a finger from a row's swipe-menu button, which is how the row's buttons act. */
+    private static void release(RecyclerView list, int row, int button) {
+        long now = SystemClock.uptimeMillis();
+        list.getChildAt(row).findViewById(button).dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_UP, 0, 0, 0));
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private static void confirm(HomeProjectSetActivity screen) {
+        DialogFragment dialog = (DialogFragment) screen.getSupportFragmentManager().findFragmentByTag("dialogFragmentGeneralShow");
+        dialog.getDialog().findViewById(R.id.tv_change_password).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    @Test
+    public void ownerChoosesFiveItemsThenDeletesOneAndClearsAll() throws Exception {
+        logIn("13800000001", "abc123");
+        HomeActivity home = nextScreen(HomeActivity.class);
+        tap(home, R.id.tv_set);
+        HomeSetActivity hub = nextScreen(HomeSetActivity.class);
+        tap(hub, R.id.rl_billing_content);
+        HomeProjectSetActivity set = nextScreen(HomeProjectSetActivity.class);
+        RecyclerView chosen = set.findViewById(R.id.rc_project);
+        waitUntil(() -> count(chosen) == 3);
+        screenshot(set, "home_project_set");
+
+        tap(set, R.id.ll_add_project);
+        ProjectManagerActivity chooser = nextScreen(ProjectManagerActivity.class);
+        waitUntil(() -> chooser.findViewById(R.id.rc_list) != null && count(chooser.findViewById(R.id.rc_list)) == 5);
+        TextView sure = chooser.findViewById(R.id.tv_sure);
+        assertEquals("确定3/5", sure.getText().toString());
+        // A new item made from the chooser is listed on return.
+        tap(chooser, R.id.tv_add_project);
+        EditProjectActivity form = nextScreen(EditProjectActivity.class);
+        CreateProjectsTest.chooseGroup(form, 0);
+        CreateProjectsTest.type(form, R.id.tv_projectname, "精剪");
+        CreateProjectsTest.type(form, R.id.tv_projectprice, "68");
+        tap(form, R.id.new_add_save);
+        waitUntil(form::isFinishing);
+        returnResult(form, chooser);
+        waitUntil(() -> chooser.findViewById(R.id.rc_list) != null && count(chooser.findViewById(R.id.rc_list)) == 6);
+        check(chooser, "造型剪");
+        check(chooser, "头皮护理");
+        assertEquals("确定5/5", sure.getText().toString());
+        check(chooser, "精剪");
+        assertEquals("最多添加5个项目", ShadowToast.getTextOfLatestToast());
+        assertEquals("确定5/5", sure.getText().toString());
+        screenshot(chooser, "project_chooser");
+        tap(chooser, R.id.tv_sure);
+        waitUntil(chooser::isFinishing);
+        assertEquals(Arrays.asList("洗剪吹", "烫发", "染发", "造型剪", "头皮护理"), quickItems());
+
+        InstrumentationRegistry.getInstrumentation().callActivityOnResume(set);
+        waitUntil(() -> count(chosen) == 5 && chosen.getChildCount() == 5);
+        release(chosen, 1, R.id.tv_delete);
+        confirm(set);
+        waitUntil(() -> count(chosen) == 4);
+        assertEquals(Arrays.asList("洗剪吹", "染发", "造型剪", "头皮护理"), quickItems());
+        release(chosen, 0, R.id.tv_all_delete);
+        confirm(set);
+        waitUntil(() -> count(chosen) == 0);
+        assertEquals(0, quickItems().size());
+    }
+}
