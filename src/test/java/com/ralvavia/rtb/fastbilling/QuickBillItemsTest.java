@@ -179,6 +179,7 @@ public class QuickBillItemsTest {
         // With nothing chosen the chooser sends nothing.
         tap(set, R.id.ll_add_project);
         ProjectManagerActivity empty = nextScreen(ProjectManagerActivity.class);
+        waitUntil(() -> empty.findViewById(R.id.rc_list) != null && count(empty.findViewById(R.id.rc_list)) == 6);
         int requests = server.requests;
         tap(empty, R.id.tv_sure);
         assertEquals("请选择项目", ShadowToast.getTextOfLatestToast());
