@@ -10,6 +10,9 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
+import com.google.gson.JsonElement;
+
+import standin.StandInServer.Refusal;
 import standin.StandInServer.Request;
 
 public final class CardRoutes {
@@ -64,6 +67,10 @@ public final class CardRoutes {
         server.route("GET", "card/v2/JcCard", request -> cardTypes(request, "2"));
         server.route("GET", "card/v2/getCardType", this::cardKinds);
         server.route("GET", "card/v2/CardByPay", this::payments);
+        server.route("POST", "card/v2/CzCard", request -> saveCardType(request, "1", null));
+        server.route("PUT", "card/v2/CzCard", request -> saveCardType(request, "1", request.param("ID")));
+        server.route("POST", "card/v2/JcCard", request -> saveCardType(request, "2", null));
+        server.route("PUT", "card/v2/JcCard", request -> saveCardType(request, "2", request.param("ID")));
     }
 
     String newId(String prefix) {
@@ -113,7 +120,7 @@ public final class CardRoutes {
                 row.put("giftAmount", money(type.gift));
                 row.put("rechargeamount", money(type.price));
                 row.put("sumBalanceCardAmount", money(type.price.add(type.gift)));
-                row.put("discountrate", type.discount.toPlainString());
+                row.put("discountrate", money(type.discount));
             } else {
                 row.put("cardcount", String.valueOf(type.count));
                 row.put("giftcount", "0");
@@ -148,6 +155,105 @@ public final class CardRoutes {
             }
         }
         return val;
+    }
+
+    /** A field of the request, or of its first VipList entry (the first setup's form sends price and discount there). */
+    private static String vipParam(Request request, String name) {
+        String value = request.param(name);
+        JsonElement vips = request.params.get("VipList");
+        if (value.isEmpty() && vips != null && vips.isJsonArray() && vips.getAsJsonArray().size() > 0) {
+            JsonElement field = vips.getAsJsonArray().get(0).getAsJsonObject().get(name);
+            value = field == null || field.isJsonNull() ? "" : field.getAsString();
+        }
+        return value.trim();
+    }
+
+    private static BigDecimal amount(String text, String refusal) {
+        try {
+            BigDecimal value = new BigDecimal(text);
+            if (value.signum() < 0) {
+                throw new Refusal("30002", refusal);
+            }
+            return value;
+        } catch (NumberFormatException e) {
+            throw new Refusal("30002", refusal);
+        }
+    }
+
+    /**
+     * Creates a card type of the user's shop (id null) or changes one: a stored-value card's price, gift and
+     * discount, a count card's item and count; refuses a name another live type of the shop has, and a change of a
+     * type customers already hold.
+     */
+    private Object saveCardType(Request request, String kind, String id) {
+        Backend.Shop shop = backend.session(request).shop;
+        CardType type = null;
+        if (id != null) {
+            type = types.get(id);
+            if (type == null || type.shop != shop || type.deleted || !type.cardType.equals(kind)) {
+                throw new Refusal("30001", "卡不存在");
+            }
+            if (holders(type) > 0) {
+                throw new Refusal("30004", "已有顾客持有此卡，不能修改");
+            }
+        }
+        String name = request.param("Name").trim();
+        if (name.isEmpty()) {
+            throw new Refusal("30002", "请输入卡名称");
+        }
+        for (CardType other : types.values()) {
+            if (other != type && other.shop == shop && !other.deleted && other.name.equals(name)) {
+                throw new Refusal("30003", "卡名称已存在");
+            }
+        }
+        BigDecimal price = amount(vipParam(request, "Price"), "请输入正确的金额");
+        if (price.signum() == 0) {
+            throw new Refusal("30002", "金额不能为0");
+        }
+        int months;
+        try {
+            months = Integer.parseInt(request.param("AvailableMonth"));
+        } catch (NumberFormatException e) {
+            throw new Refusal("30002", "请选择有效期");
+        }
+        Backend.Item item = null;
+        int count = 0;
+        BigDecimal gift = BigDecimal.ZERO;
+        BigDecimal discount = new BigDecimal("100");
+        if ("2".equals(kind)) {
+            item = backend.items.get(request.param("ItemID"));
+            if (item == null) {
+                throw new Refusal("30005", "请选择项目");
+            }
+            try {
+                count = Integer.parseInt(request.param("Cardcount"));
+            } catch (NumberFormatException e) {
+                count = 0;
+            }
+            if (count <= 0) {
+                throw new Refusal("30002", "购买次数不能为0");
+            }
+        } else {
+            String giftText = vipParam(request, "Giftamount");
+            gift = giftText.isEmpty() ? BigDecimal.ZERO : amount(giftText, "请输入正确的赠送金额");
+            String rate = vipParam(request, "Discountrate");
+            discount = rate.isEmpty() ? discount : amount(rate, "请选择折扣");
+            if (discount.signum() == 0 || discount.compareTo(new BigDecimal("100")) > 0) {
+                throw new Refusal("30002", "请选择折扣");
+            }
+        }
+        if (type == null) {
+            type = new CardType(newId("ct"), shop, kind, name, price);
+            types.put(type.id, type);
+        }
+        type.name = name;
+        type.price = price;
+        type.months = months;
+        type.gift = gift;
+        type.discount = discount;
+        type.item = item;
+        type.count = count;
+        return new ArrayList<>();
     }
 
     private Object payments(Request request) {
