@@ -55,11 +55,6 @@ public final class CardRoutes {
         wash.count = 10;
         wash.months = 6;
         types.put(wash.id, wash);
-        // The customers' module keeps the shop's customers; this card's holder is seeded here until it lands.
-        Customer holder = new Customer("cu1", main, "赵敏", "13900000001", "0");
-        CustomerCard card = new CustomerCard(newId("cc"), holder, gold);
-        card.balance = new BigDecimal("1000");
-        customerCards.put(card.id, card);
     }
 
     void register(StandInServer server) {
