@@ -392,8 +392,8 @@ public class OrderManagerActivity extends BaseWithTitleBarActivity implements Vi
             case R.id.choose_date_rl:
                 DatePickerDialog2 dialog;
                 dialog = new DatePickerDialog2(mBaseActivity);
-                // The picker only offers the years 2017 and 2018.
-                dialog.setOnDatePickListener(this).setYearRange(2017, 2018).show();
+                // The picker offers the years from 2017 to this year.
+                dialog.setOnDatePickListener(this).setYearRange(2017, Calendar.getInstance().get(Calendar.YEAR)).show();
                 break;
         }
     }
