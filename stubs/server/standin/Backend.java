@@ -72,6 +72,8 @@ public final class Backend {
         public String gender;
         public String birthDate = "19900101";
         public String idNumber = "";
+        /** "1" when the employee must change the password at the next log-in (the home page asks). */
+        public String ifUpdatePassword = "0";
 
         Employee(String id, Shop shop, String name, String enName, String positionName, String systemRoleId,
                  String cellPhone, String password, String gender) {
@@ -289,7 +291,7 @@ public final class Backend {
         val.put("userName", employee.name);
         val.put("businessType", shop.company.businessType);
         val.put("ifFirstLogin", "0");
-        val.put("ifUpdatePassword", "0");
+        val.put("ifUpdatePassword", employee.ifUpdatePassword);
         val.put("userId", employee.userId);
         val.put("workstartTime", shop.workStartTime);
         val.put("workendTime", shop.workEndTime);

@@ -276,6 +276,7 @@ public class LoginActivity extends BaseWithTitleBarActivity {
                                             RtbApplication.getInstance().getSharedPreUtils().setCompleteStatus(loginResponse.getVal().getCompleteStatus().toString());
                                             RtbApplication.getInstance().getSharedPreUtils().setSystemRoleId(loginResponse.getVal().getSystemroleId().toString());
                                             RtbApplication.getInstance().getSharedPreUtils().setIfFirstLogin(loginResponse.getVal().getIfFirstLogin().toString());
+                                            RtbApplication.getInstance().getSharedPreUtils().setIfUpdatePassword(loginResponse.getVal().getIfUpdatePassword().toString());
                                             // This shop id is overwritten below by the first entry
                                             // of the shop list.
                                             RtbApplication.getInstance().getSharedPreUtils().setShopId(loginResponse.getVal().getShopId().toString());

@@ -1,0 +1,158 @@
+package com.ralvavia.rtb.home;
+
+import static com.ralvavia.rtb.AppDriver.logIn;
+import static com.ralvavia.rtb.AppDriver.nextScreen;
+import static com.ralvavia.rtb.AppDriver.screenshot;
+import static com.ralvavia.rtb.AppDriver.tap;
+import static com.ralvavia.rtb.AppDriver.useServer;
+import static com.ralvavia.rtb.AppDriver.waitUntil;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+import android.view.KeyEvent;
+import android.view.View;
+import android.webkit.WebView;
+import android.widget.TextView;
+
+import androidx.fragment.app.DialogFragment;
+import androidx.viewpager.widget.ViewPager;
+
+import com.ralvavia.rtb.R;
+import com.ralvavia.rtb.application.RtbApplication;
+import com.ralvavia.rtb.fastbilling.HomeProjectSetActivity;
+import com.ralvavia.rtb.usermanager.activity.ResetPasswordsActivity;
+
+import org.junit.AfterClass;
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import standin.Backend;
+import standin.StandInServer;
+
+/** J11: the home page of each role against the stand-in server. */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
+public class HomeTest {
+
+    private static StandInServer server;
+
+    @BeforeClass
+    public static void startServer() throws Exception {
+        server = StandInServer.start();
+    }
+
+    @AfterClass
+    public static void stopServer() {
+        server.stop();
+    }
+
+    @Before
+    public void pointAtServer() throws Exception {
+        useServer(server);
+    }
+
+    private static String text(HomeActivity home, int id) {
+        return ((TextView) home.findViewById(id)).getText().toString();
+    }
+
+    private static DialogFragment dialog(HomeActivity home, String tag) {
+        waitUntil(() -> home.getSupportFragmentManager().findFragmentByTag(tag) != null);
+        shadowOf(Looper.getMainLooper()).idle();
+        return (DialogFragment) home.getSupportFragmentManager().findFragmentByTag(tag);
+    }
+
+    /** The owner: the shop's turnover and her own amount summed from the sales, masked and shown again, the tiles, the sign-up banner. */
+    @Test
+    public void ownerSeesTurnoverTilesAndTheSignUpBanner() throws Exception {
+        server.backend.signUpUrl = server.hostUrl() + "/event/signup.html";
+        try {
+            logIn("13800000001", "abc123");
+            HomeActivity home = nextScreen(HomeActivity.class);
+            waitUntil(() -> "524.00".equals(text(home, R.id.tv_shop_day_amount)));
+            assertEquals("0.00", text(home, R.id.tv_personal_amounts));
+            assertEquals("服务台", text(home, R.id.tv_service));
+            assertEquals(View.VISIBLE, home.findViewById(R.id.tv_set).getVisibility());
+            // The quick-bill tiles: the shop's three items, with a copy of the last and the first around them.
+            ViewPager tiles = home.findViewById(R.id.view_pager);
+            assertEquals(5, tiles.getAdapter().getCount());
+            assertEquals(View.GONE, home.findViewById(R.id.iv_default).getVisibility());
+            // The sign-up banner opens the stored event page.
+            DialogFragment banner = dialog(home, "dialogFragmentBanner");
+            screenshot(home, "home_owner");
+            assertEquals(View.VISIBLE, home.findViewById(R.id.im_banner_go).getVisibility());
+            banner.getDialog().findViewById(R.id.im_banner_image).performClick();
+            WebActivity web = nextScreen(WebActivity.class);
+            assertEquals(server.backend.signUpUrl, shadowOf((WebView) web.findViewById(R.id.fup_web)).getLastLoadedUrl());
+            // The amounts are masked together and shown again.
+            tap(home, R.id.tv_personal_amounts);
+            assertEquals("******", text(home, R.id.tv_shop_day_amount));
+            assertEquals("******", text(home, R.id.tv_personal_amounts));
+            tap(home, R.id.tv_personal_amounts);
+            assertEquals("524.00", text(home, R.id.tv_shop_day_amount));
+        } finally {
+            server.backend.signUpUrl = null;
+        }
+    }
+
+    /** A stylist: her own performance, the price list instead of the service desk, the reset prompt, back twice to leave. */
+    @Test
+    public void stylistSeesHerPerformanceAndIsAskedToResetThePassword() throws Exception {
+        Backend.Employee stylist = server.backend.employees.get(1);
+        stylist.ifUpdatePassword = "1";
+        try {
+            logIn("13800000002", "abc123");
+            HomeActivity home = nextScreen(HomeActivity.class);
+            waitUntil(() -> "326.00".equals(text(home, R.id.tv_person_day_amount)));
+            assertEquals("价目表", text(home, R.id.tv_service));
+            assertEquals(View.GONE, home.findViewById(R.id.rl_master_amount).getVisibility());
+            assertEquals(View.GONE, home.findViewById(R.id.tv_set).getVisibility());
+            DialogFragment prompt = dialog(home, "dialogFragmentGeneralShow");
+            assertEquals("为了您的账号安全， 请去修改密码",
+                    ((TextView) prompt.getDialog().findViewById(R.id.tv_message)).getText().toString());
+            screenshot(home, "home_stylist");
+            prompt.getDialog().findViewById(R.id.tv_change_password).performClick();
+            ResetPasswordsActivity reset = nextScreen(ResetPasswordsActivity.class);
+            assertEquals("1", reset.getIntent().getStringExtra("resettype"));
+            // Back once warns, back again leaves.
+            home.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+            assertEquals("再按一次退出圆桌联盟", ShadowToast.getTextOfLatestToast());
+            assertFalse(home.isFinishing());
+            home.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+            assertTrue(home.isFinishing());
+        } finally {
+            stylist.ifUpdatePassword = "0";
+        }
+    }
+
+    /** A manager of a shop without quick-bill items is asked to set them up, and goes there. */
+    @Test
+    public void emptyQuickBillPromptOpensTheQuickBillSettings() {
+        List<Backend.Item> kept = new ArrayList<>(server.backend.shops.get("s1").quickItems);
+        server.backend.shops.get("s1").quickItems.clear();
+        try {
+            logIn("13800000004", "abc123");
+            HomeActivity home = nextScreen(HomeActivity.class);
+            waitUntil(() -> home.findViewById(R.id.iv_default).getVisibility() == View.VISIBLE);
+            assertEquals("星河美发总店", RtbApplication.getInstance().getSharedPreUtils().getShopName());
+            tap(home, R.id.iv_default);
+            DialogFragment prompt = dialog(home, "dialogFragmentGeneralShow");
+            prompt.getDialog().findViewById(R.id.tv_cancel).performClick();
+            nextScreen(HomeProjectSetActivity.class);
+        } finally {
+            server.backend.shops.get("s1").quickItems.addAll(kept);
+        }
+    }
+}
