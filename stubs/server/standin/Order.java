@@ -20,7 +20,7 @@ public final class Order {
     public final List<Line> lines = new ArrayList<>();
     public final List<Payment> payments = new ArrayList<>();
 
-    Order(String id, Backend.Shop shop) {
+    public Order(String id, Backend.Shop shop) {
         this.id = id;
         this.shop = shop;
     }
@@ -31,10 +31,12 @@ public final class Order {
         public Backend.Item item;
         public CardType card;
         public int count = 1;
+        /** A card line that tops up a card the customer holds, rather than selling one. */
+        public boolean recharge;
         public BigDecimal amount;
         public final List<Backend.Employee> staff = new ArrayList<>();
 
-        Line(String id) {
+        public Line(String id) {
             this.id = id;
         }
     }
@@ -45,7 +47,7 @@ public final class Order {
         public final CustomerCard card;
         public final BigDecimal amount;
 
-        Payment(String methodId, CustomerCard card, BigDecimal amount) {
+        public Payment(String methodId, CustomerCard card, BigDecimal amount) {
             this.methodId = methodId;
             this.card = card;
             this.amount = amount;
