@@ -146,7 +146,7 @@ public final class ReportRoutes {
     /** A month sent as yyyyMM; the current month when none is sent. */
     private static YearMonth month(String value) {
         try {
-            return value.isEmpty() ? YearMonth.now() : YearMonth.parse(value, MONTH);
+            return value.isEmpty() ? YearMonth.now() : YearMonth.parse(value.replace("-", ""), MONTH);
         } catch (RuntimeException e) {
             throw new Refusal("21003", "无效的月份");
         }

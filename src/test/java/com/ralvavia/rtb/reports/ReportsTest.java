@@ -15,10 +15,15 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.ralvavia.rtb.R;
 import com.ralvavia.rtb.home.HomeActivity;
+import com.ralvavia.rtb.reports.boss.BossWageDetailEmployeeOneActivity;
+import com.ralvavia.rtb.reports.boss.BossWageDetailEmployeeTwoActivity;
+import com.ralvavia.rtb.reports.boss.BossWageDetailListActivity;
+import com.ralvavia.rtb.usermanager.activity.PerformanceDetailActivity;
+import com.ralvavia.rtb.usermanager.activity.PerformanceListActivity;
+import com.ralvavia.rtb.usermanager.activity.UserMessageActivity;
 
-import org.junit.AfterClass;
+import org.junit.After;
 import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -40,19 +45,16 @@ public class ReportsTest {
 
     private static StandInServer server;
 
-    @BeforeClass
-    public static void startServer() throws Exception {
-        server = StandInServer.start();
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        server.stop();
-    }
-
+    /** A fresh stand-in for each test: what one test settles does not reach another's figures. */
     @Before
-    public void pointAtServer() throws Exception {
+    public void startServer() throws Exception {
+        server = StandInServer.start();
         useServer(server);
+    }
+
+    @After
+    public void stopServer() {
+        server.stop();
     }
 
     /** A bill settled today by the stylist: 288 paid in cash. */
@@ -93,5 +95,75 @@ public class ReportsTest {
         screenshot(reports, "reports_customers");
         tap(reports, R.id.rb_4);
         screenshot(reports, "reports_cards");
+    }
+
+    /** Presses a key of the number pad: its 4x4 grid, "确定" in the last column's lower half. */
+    private static void press(android.view.View pad, int row, int col) {
+        pad.dispatchTouchEvent(android.view.MotionEvent.obtain(0, 0, android.view.MotionEvent.ACTION_UP,
+                pad.getWidth() * (col + 0.5f) / 4, pad.getHeight() * (row + 0.5f) / 4, 0));
+    }
+
+    @Test
+    public void ownerSetsBasicSalaryFromWageDetails() throws Exception {
+        settleToday("w-today", "pm2", "100");
+        logIn("13800000001", "abc123");
+        HomeActivity home = nextScreen(HomeActivity.class);
+        tap(home, R.id.rl_personal_msg_content);
+        UserMessageActivity me = nextScreen(UserMessageActivity.class);
+        tap(me, R.id.rl_wages_msg_content);
+        BossWageDetailListActivity months = nextScreen(BossWageDetailListActivity.class);
+        RecyclerView monthList = months.findViewById(R.id.sv_wage_list);
+        waitUntil(() -> monthList.getAdapter().getItemCount() == 6);
+        screenshot(months, "wage_months");
+        monthList.measure(0, 0);
+        monthList.layout(0, 0, 720, 1000);
+        monthList.findViewHolderForAdapterPosition(0).itemView.performClick();
+        BossWageDetailEmployeeOneActivity employees = nextScreen(BossWageDetailEmployeeOneActivity.class);
+        RecyclerView employeeList = employees.findViewById(R.id.sv_wage_list);
+        waitUntil(() -> employeeList.getAdapter().getItemCount() == 3);
+        screenshot(employees, "wage_employees");
+        employeeList.measure(0, 0);
+        employeeList.layout(0, 0, 720, 1000);
+        employeeList.findViewHolderForAdapterPosition(1).itemView.performClick();
+        BossWageDetailEmployeeTwoActivity detail = nextScreen(BossWageDetailEmployeeTwoActivity.class);
+        TextView basic = detail.findViewById(R.id.tv_basic_salary);
+        waitUntil(() -> basic.getText().length() > 0);
+        tap(detail, R.id.tv_basic_salary);
+        android.view.View pad = detail.findViewById(R.id.keyboard_view);
+        pad.measure(0, 0);
+        pad.layout(0, 0, 720, 400);
+        press(pad, 0, 2); // 3
+        press(pad, 3, 1); // 0
+        press(pad, 3, 1); // 0
+        press(pad, 3, 1); // 0
+        press(pad, 3, 3); // 确定
+        waitUntil(() -> "3000".contentEquals(basic.getText()));
+        assertEquals("3000", server.backend.employees.get(1).basicSalary);
+        screenshot(detail, "wage_detail");
+    }
+
+    @Test
+    public void stylistSeesOwnPerformanceAndAnOrdersItems() throws Exception {
+        settleToday("p-today", "pm1", "288");
+        logIn("13800000002", "abc123");
+        HomeActivity home = nextScreen(HomeActivity.class);
+        tap(home, R.id.rl_personal_msg_content);
+        UserMessageActivity me = nextScreen(UserMessageActivity.class);
+        tap(me, R.id.rl_achievement_msg_content);
+        PerformanceListActivity month = nextScreen(PerformanceListActivity.class);
+        RecyclerView orders = month.findViewById(R.id.sv_performance_list);
+        // This month's bills the stylist served: the customers' visits and today's bill.
+        waitUntil(() -> orders.getAdapter().getItemCount() > 0);
+        screenshot(month, "performance_month");
+        orders.measure(0, 0);
+        orders.layout(0, 0, 720, 1000);
+        int last = orders.getAdapter().getItemCount() - 1;
+        orders.scrollToPosition(last);
+        orders.layout(0, 0, 720, 1000);
+        orders.findViewHolderForAdapterPosition(last).itemView.performClick();
+        PerformanceDetailActivity detail = nextScreen(PerformanceDetailActivity.class);
+        android.widget.ListView items = detail.findViewById(R.id.lv_item_list);
+        waitUntil(() -> items.getAdapter() != null && items.getAdapter().getCount() == 1);
+        screenshot(detail, "performance_order");
     }
 }

@@ -334,6 +334,10 @@ public class BossWageDetailEmployeeTwoActivity extends BaseWithTitleBarActivity 
             case R.id.bg_keyboard:
                 llBasesalarySelect.setVisibility(View.GONE);
                 break;
+            case R.id.tv_basic_salary:
+                llBasesalarySelect.setVisibility(View.VISIBLE);
+                keyboardUtil.attachTo(etFixedAmount);
+                break;
             case R.id.tv_reduction:
                 // Copies the shown basic salary back into the input. After a load, that text
                 // carries the "¥ " prefix.
