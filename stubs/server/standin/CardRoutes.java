@@ -41,8 +41,8 @@ public final class CardRoutes {
 
     CardRoutes(Backend backend) {
         this.backend = backend;
-        for (String[] method : new String[][]{{"pm1", "2", "现金"}, {"pm2", "3", "微信"}, {"pm3", "4", "支付宝"},
-                {"pm4", "5", "银行卡"}, {"pm5", "6", "免单"}}) {
+        for (String[] method : new String[][]{{"pm1", "2", "现金"}, {"pm2", "3", "银行卡"}, {"pm3", "4", "微信"},
+                {"pm4", "5", "支付宝"}, {"pm5", "6", "免单"}}) {
             paymentMethods.add(new PaymentMethod(method[0], method[1], method[2]));
         }
         Backend.Shop main = backend.shops.get("s1");

@@ -30,7 +30,7 @@ public final class Order {
     /** The sales settling added (one per serving staff and line), taken back when the order is voided. */
     public final List<Backend.Sale> sales = new ArrayList<>();
 
-    Order(String id, Backend.Shop shop) {
+    public Order(String id, Backend.Shop shop) {
         this.id = id;
         this.shop = shop;
     }
@@ -41,6 +41,8 @@ public final class Order {
         public Backend.Item item;
         public CardType card;
         public int count = 1;
+        /** A card line that tops up a card the customer holds, rather than selling one. */
+        public boolean recharge;
         /** What is paid for the line (after a card's discount, or as changed on the keypad). */
         public BigDecimal amount;
         public final List<Backend.Employee> staff = new ArrayList<>();
@@ -57,7 +59,7 @@ public final class Order {
         public final Map<Backend.Employee, BigDecimal> performance = new LinkedHashMap<>();
         public final Map<Backend.Employee, BigDecimal> commission = new LinkedHashMap<>();
 
-        Line(String id) {
+        public Line(String id) {
             this.id = id;
         }
 
@@ -74,7 +76,7 @@ public final class Order {
         public final CustomerCard card;
         public final BigDecimal amount;
 
-        Payment(String methodId, CustomerCard card, BigDecimal amount) {
+        public Payment(String methodId, CustomerCard card, BigDecimal amount) {
             this.methodId = methodId;
             this.card = card;
             this.amount = amount;
