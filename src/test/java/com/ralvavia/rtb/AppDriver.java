@@ -14,6 +14,8 @@ import android.widget.EditText;
 
 import com.ralvavia.rtb.R;
 import com.ralvavia.rtb.application.RtbApplication;
+import com.ralvavia.rtb.base.http.ApiClient;
+import com.ralvavia.rtb.base.rxhttp.RetrofitClient;
 import com.ralvavia.rtb.registerlogin.activity.LoginActivity;
 import com.ralvavia.rtb.util.ToastUtils;
 
@@ -43,6 +45,14 @@ public final class AppDriver {
         Field toast = ToastUtils.class.getDeclaredField("toast");
         toast.setAccessible(true);
         toast.set(null, null);
+        // The network clients are built once per process from the host setting: a fresh process has none.
+        for (Class<?> client : new Class<?>[]{ApiClient.class, RetrofitClient.class}) {
+            for (String name : new String[]{"instance", "apiService"}) {
+                Field field = client.getDeclaredField(name);
+                field.setAccessible(true);
+                field.set(null, null);
+            }
+        }
         RtbApplication.getInstance().getPreferences().setHostUrl(server.hostUrl());
     }
 

@@ -30,8 +30,15 @@ public class CreateCardFormTest {
         IntialCreateCardBinding binding = DataBindingUtil.getBinding(layoutRoot);
 
         EditText name = null;
-        for (int i = 0; i < ((ViewGroup) layoutRoot).getChildCount(); i++) {
-            View child = ((ViewGroup) layoutRoot).getChildAt(i);
+        java.util.ArrayDeque<View> views = new java.util.ArrayDeque<>();
+        views.add(layoutRoot);
+        while (!views.isEmpty()) {
+            View child = views.poll();
+            if (child instanceof ViewGroup) {
+                for (int i = 0; i < ((ViewGroup) child).getChildCount(); i++) {
+                    views.add(((ViewGroup) child).getChildAt(i));
+                }
+            }
             if (child instanceof EditText && screen.getString(R.string.new_card_name_description).contentEquals(((EditText) child).getHint())) {
                 name = (EditText) child;
             }
