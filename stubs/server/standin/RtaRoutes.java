@@ -1,16 +1,353 @@
 /*
- * Stand-in server, written for this project: the endpoints of the alliance home and outreach (issue 23), on Backend's in-memory state.
+ * Stand-in server, written for this project: the endpoints of the alliance home and outreach (issue 23), on
+ * Backend's in-memory state: the dashboard's amounts (summed from the settled orders, as the reports do), the
+ * new-shop tasks with their claimed rewards, the "mine" page, the event pages and the shop's detail page.
  */
 package standin;
 
+import java.math.BigDecimal;
+import java.math.RoundingMode;
+import java.time.LocalDate;
+import java.util.ArrayList;
+import java.util.HashSet;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.Set;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
+import standin.StandInServer.Refusal;
+import standin.StandInServer.Request;
+
 public final class RtaRoutes {
 
+    /** What the shop's detail page shows beyond Backend.Shop: days, remark, items, pictures, the map point. */
+    public static final class Details {
+        public String workDay = "1,2,3,4,5,6,7";
+        public String remark = "";
+        public String cityId = "";
+        public String districtId = "";
+        public String latitude = "";
+        public String longitude = "";
+        public final List<String> itemIds = new ArrayList<>();
+        /** Each picture: url, name, "1" when it is the main one. */
+        public final List<String[]> images = new ArrayList<>();
+    }
+
+    private static final String[] TASKS = {"loginCompleteStatus", "projectCompleteStatus", "employeeCompleteStatus",
+            "bonusCompleteStatus"};
+
     private final Backend backend;
+    /** The tasks whose reward a shop has claimed, by task name. */
+    public final Map<Backend.Shop, Set<String>> claimed = new LinkedHashMap<>();
+    public final Map<Backend.Shop, Details> details = new LinkedHashMap<>();
+    /** The event pages the app links: the school ("1") and the leaderboard ("2"). */
+    public final Map<String, String> eventLinks = new LinkedHashMap<>();
+    private int nextLogo = 1;
 
     RtaRoutes(Backend backend) {
         this.backend = backend;
+        eventLinks.put("1", "http://127.0.0.1/school/index.html");
+        eventLinks.put("2", "http://127.0.0.1/leaderboard/index.html");
     }
 
     void register(StandInServer server) {
+        server.route("GET", "shop/v2/getShopDayAmount", this::dayAmount);
+        server.route("GET", "shopRelation/v2/getShopRelationByToken", this::tasks);
+        server.route("PUT", "shopRelation/v2/updateCompleteStatus", this::claim);
+        server.route("POST", "rtb/setting/mine", this::mine);
+        server.route("POST", "event/share/getEventConfig", this::events);
+        server.route("GET", "shop/v2/shopDetail", this::shopDetail);
+        server.route("POST", "rtb/shop/shopDetail", this::saveShopDetail);
+        server.route("PUT", "rtb/shop/upLoadShopLogo", this::uploadLogo);
+    }
+
+    private Details detailsOf(Backend.Shop shop) {
+        return details.computeIfAbsent(shop, s -> new Details());
+    }
+
+    /** The settled orders of a shop, with what each employee made on them. */
+    private List<Order> settled(Backend.Shop shop) {
+        List<Order> list = new ArrayList<>();
+        for (Order order : backend.orders.orders.values()) {
+            if (order.shop == shop && "1".equals(order.status) && order.settled != null) {
+                list.add(order);
+            }
+        }
+        return list;
+    }
+
+    // ------------------------------------------------------------------ tasks
+
+    /** A task's state: "0" not done, "1" done with its reward waiting, "2" reward claimed. */
+    private String taskStatus(Backend.Shop shop, String task) {
+        if (claimed.getOrDefault(shop, new HashSet<>()).contains(task)) {
+            return "2";
+        }
+        boolean done;
+        switch (task) {
+            case "projectCompleteStatus":
+                done = !backend.catalog.itemsOf(shop).isEmpty();
+                break;
+            case "employeeCompleteStatus":
+                done = backend.employees.stream().filter(e -> e.shop == shop).count() > 1;
+                break;
+            case "bonusCompleteStatus":
+                done = backend.staff.hasCommission(shop);
+                break;
+            default:
+                done = true;
+        }
+        return done ? "1" : "0";
+    }
+
+    private Object tasks(Request request) {
+        Backend.Shop shop = backend.session(request).shop;
+        Map<String, Object> val = new LinkedHashMap<>();
+        int done = 0;
+        int received = 0;
+        for (String task : TASKS) {
+            String status = taskStatus(shop, task);
+            val.put(task, status);
+            done += status.equals("0") ? 0 : 1;
+            received += status.equals("2") ? 1 : 0;
+        }
+        val.put("boxReceiveQuantity", String.valueOf(received));
+        val.put("boxActiveQuantity", String.valueOf(done));
+        val.put("boxUnopenedQuantity", String.valueOf(TASKS.length - received));
+        return val;
+    }
+
+    /** Claims the reward of the task sent as "2": refused when the task is not done or already claimed. */
+    private Object claim(Request request) {
+        Backend.Employee user = backend.session(request);
+        for (String task : TASKS) {
+            if ("2".equals(request.param(task))) {
+                String status = taskStatus(user.shop, task);
+                if (status.equals("0")) {
+                    throw new Refusal("23001", "任务还未完成");
+                }
+                if (status.equals("2")) {
+                    throw new Refusal("23002", "奖励已经领取过了");
+                }
+                claimed.computeIfAbsent(user.shop, s -> new HashSet<>()).add(task);
+                return new ArrayList<>();
+            }
+        }
+        throw new Refusal("23003", "请选择要领取的任务");
+    }
+
+    // ------------------------------------------------------------------ dashboard and "mine"
+
+    private Object dayAmount(Request request) {
+        Backend.Employee user = backend.session(request);
+        Map<String, Object> val = new LinkedHashMap<>(backend.homeData(request));
+        BigDecimal performance = BigDecimal.ZERO;
+        BigDecimal commission = BigDecimal.ZERO;
+        BigDecimal cards = BigDecimal.ZERO;
+        Set<Object> customers = new HashSet<>();
+        for (Order order : settled(user.shop)) {
+            if (!order.settled.toLocalDate().equals(LocalDate.now())) {
+                continue;
+            }
+            customers.add(order.customer == null ? order : order.customer);
+            for (Order.Line line : order.lines) {
+                performance = performance.add(line.performance.getOrDefault(user, BigDecimal.ZERO));
+                commission = commission.add(line.commission.getOrDefault(user, BigDecimal.ZERO));
+            }
+            for (Order.Payment payment : order.payments) {
+                if (payment.card != null) {
+                    cards = cards.add(payment.amount);
+                }
+            }
+        }
+        int done = 0;
+        for (String task : TASKS) {
+            done += taskStatus(user.shop, task).equals("0") ? 0 : 1;
+        }
+        val.put("allCommisionAmount", money(performance));
+        val.put("allBonusAmount", money(commission));
+        val.put("allCardAmount", money(cards));
+        val.put("customerCount", String.valueOf(customers.size()));
+        val.put("taskCompleteQuantity", String.valueOf(done));
+        val.put("taskCompleteStatus", done == TASKS.length ? "1" : "0");
+        val.put("settingCompleteStatus", "0".equals(user.shop.completeStatus) ? "1" : "0");
+        val.put("contestCompleteStatus", "0");
+        val.put("ifHaveSchemeHistory", "0");
+        val.put("positionId", user.positionId);
+        return val;
+    }
+
+    private static String money(BigDecimal value) {
+        return value.setScale(2, RoundingMode.HALF_UP).toPlainString();
+    }
+
+    private Object mine(Request request) {
+        Backend.Employee user = backend.session(request);
+        Set<Customer> customers = new HashSet<>();
+        for (Customer customer : backend.customers.customers) {
+            if (customer.shop == user.shop) {
+                customers.add(customer);
+            }
+        }
+        Map<String, Object> val = new LinkedHashMap<>();
+        val.put("employeeId", user.id);
+        val.put("employeeName", user.enName);
+        val.put("positionId", user.positionId);
+        val.put("positionName", user.positionName);
+        val.put("shopId", user.shop.id);
+        val.put("shopName", user.shop.name);
+        val.put("customerCount", String.valueOf(customers.size()));
+        val.put("recommendCount", "0");
+        val.put("accountBalance", "0.00");
+        val.put("totalFee", "0.00");
+        val.put("overdueYn", "0");
+        val.put("rating", "5.0");
+        val.put("url", "");
+        return val;
+    }
+
+    private Object events(Request request) {
+        backend.session(request);
+        List<Object> val = new ArrayList<>();
+        int sort = 1;
+        for (Map.Entry<String, String> link : eventLinks.entrySet()) {
+            Map<String, Object> row = new LinkedHashMap<>();
+            row.put("eventConfigType", link.getKey());
+            row.put("eventShelfFlag", "1");
+            row.put("eventLink", link.getValue());
+            row.put("eventSort", sort++);
+            row.put("eventStartTime", "");
+            row.put("eventEndTime", "");
+            val.add(row);
+        }
+        return val;
+    }
+
+    // ------------------------------------------------------------------ the shop's detail page
+
+    private Object shopDetail(Request request) {
+        Backend.Employee user = backend.session(request);
+        Backend.Shop shop = user.shop;
+        Details more = detailsOf(shop);
+        Map<String, Object> row = new LinkedHashMap<>();
+        row.put("id", shop.id);
+        row.put("shopName", shop.name);
+        row.put("address", shop.address);
+        row.put("tel", shop.tel);
+        row.put("workStartTime", shop.workStartTime);
+        row.put("workEndTime", shop.workEndTime);
+        row.put("workDay", more.workDay);
+        row.put("remark", more.remark);
+        row.put("cityId", more.cityId);
+        row.put("districtId", more.districtId);
+        row.put("rating", "5.0");
+        List<Object> employees = new ArrayList<>();
+        for (Backend.Employee employee : backend.employees) {
+            if (employee.shop == shop) {
+                Map<String, Object> each = new LinkedHashMap<>();
+                each.put("employeeId", employee.id);
+                each.put("empId", employee.id);
+                each.put("employeeName", employee.enName);
+                each.put("positionId", employee.positionId);
+                each.put("positionName", employee.positionName);
+                each.put("employeeShowYn", "1");
+                each.put("url", "");
+                employees.add(each);
+            }
+        }
+        row.put("employeeList", employees);
+        List<Object> items = new ArrayList<>();
+        for (String id : more.itemIds) {
+            Backend.Item item = backend.items.get(id);
+            Map<String, Object> each = new LinkedHashMap<>();
+            each.put("itemId", item.id);
+            each.put("itemGroupId", item.groupId);
+            each.put("itemName", item.name);
+            each.put("currentPrice", money(item.price));
+            items.add(each);
+        }
+        row.put("itemList", items);
+        List<Object> images = new ArrayList<>();
+        for (String[] image : more.images) {
+            Map<String, Object> each = new LinkedHashMap<>();
+            each.put("url", image[0]);
+            each.put("imageName", image[1]);
+            each.put("mainImageYn", image[2]);
+            images.add(each);
+        }
+        row.put("imageList", images);
+        List<Object> val = new ArrayList<>();
+        val.add(row);
+        return val;
+    }
+
+    /** Saves the detail page: the owner only; a name is needed; the items must be the shop's. */
+    private Object saveShopDetail(Request request) {
+        Backend.Employee user = backend.session(request);
+        if (!"店主".equals(user.positionName)) {
+            throw new Refusal("23004", "只有店主可以修改店铺信息");
+        }
+        String name = request.param("shopName").trim();
+        if (name.isEmpty()) {
+            throw new Refusal("23005", "店铺名称不能为空");
+        }
+        Backend.Shop shop = user.shop;
+        Details more = detailsOf(shop);
+        List<String> itemIds = new ArrayList<>();
+        JsonElement items = request.params.get("itemIdList");
+        if (items != null && items.isJsonArray()) {
+            for (JsonElement id : items.getAsJsonArray()) {
+                if (!backend.items.containsKey(id.getAsString())) {
+                    throw new Refusal("23006", "项目不存在");
+                }
+                itemIds.add(id.getAsString());
+            }
+        }
+        shop.name = name;
+        shop.address = request.param("address");
+        shop.tel = request.param("tel");
+        if (!request.param("workStartTime").isEmpty()) {
+            shop.workStartTime = request.param("workStartTime");
+            shop.workEndTime = request.param("workEndTime");
+        }
+        more.workDay = request.param("workDay");
+        more.remark = request.param("remark");
+        more.cityId = request.param("cityId");
+        more.districtId = request.param("districtId");
+        more.latitude = request.param("mapNaviLatitude");
+        more.longitude = request.param("mapNaviLongitude");
+        more.itemIds.clear();
+        more.itemIds.addAll(itemIds);
+        JsonElement images = request.params.get("shopImageList");
+        if (images != null && images.isJsonArray()) {
+            more.images.clear();
+            for (JsonElement each : images.getAsJsonArray()) {
+                JsonObject image = each.getAsJsonObject();
+                more.images.add(new String[]{text(image, "imageUrl"), text(image, "imageName"), text(image, "mainImageYn")});
+            }
+        }
+        return new ArrayList<>();
+    }
+
+    private static String text(JsonObject object, String name) {
+        JsonElement value = object.get(name);
+        return value == null || value.isJsonNull() ? "" : value.getAsString();
+    }
+
+    /** Stores an uploaded logo and answers where it is kept. */
+    private Object uploadLogo(Request request) {
+        backend.session(request);
+        if (request.files.isEmpty()) {
+            throw new Refusal("23007", "请选择图片");
+        }
+        String name = request.files.get(0);
+        Map<String, Object> val = new LinkedHashMap<>();
+        val.put("url", "http://127.0.0.1/logos/l" + nextLogo++ + "-" + name);
+        val.put("imageName", name);
+        return val;
     }
 }
