@@ -44,6 +44,8 @@ public final class Backend {
         public String workStartTime = "09:00";
         public String workEndTime = "22:00";
         public String tel = "";
+        /** The shop's city (an id of the cities list of UserRoutes). */
+        public String cityId = "330100";
         /** The quick-bill items shown as tiles on the home page, in order. */
         public final List<Item> quickItems = new ArrayList<>();
         /** The first-setup wizard's state: "1" nothing done, "2".."5" steps done, "0" complete. */

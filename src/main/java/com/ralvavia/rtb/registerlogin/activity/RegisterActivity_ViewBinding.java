@@ -72,6 +72,7 @@ public class RegisterActivity_ViewBinding implements Unbinder {
     // Only the surrounding LinearLayout has a listener. This text view is bound for display, so
     // unbind just nulls it.
     target.mTvNewShopAddress = Utils.findRequiredViewAsType(source, R.id.tv_new_shop_address, "field 'mTvNewShopAddress'", TextView.class);
+    target.tvRegisterShopAddress = Utils.findRequiredViewAsType(source, R.id.tv_register_shop_address, "field 'tvRegisterShopAddress'", NewAddTextView2.class);
     view = Utils.findRequiredView(source, R.id.tv_register_shop_telephone, "field 'tvRegisterShopTelephone' and method 'onViewClicked'");
     target.tvRegisterShopTelephone = Utils.castView(view, R.id.tv_register_shop_telephone, "field 'tvRegisterShopTelephone'", NewAddTextView2.class);
     shopTelephoneView = view;
@@ -127,6 +128,7 @@ public class RegisterActivity_ViewBinding implements Unbinder {
     target.tvRegisterShopArea = null;
     target.mVNewRegisterShopAddress = null;
     target.mTvNewShopAddress = null;
+    target.tvRegisterShopAddress = null;
     target.tvRegisterShopTelephone = null;
     target.tvRegisterShopType = null;
     target.tvRegisterShopTime = null;

@@ -35,6 +35,7 @@ public class RegisterInfoActivity_ViewBinding implements Unbinder {
     // Each of these ids must resolve to an InfoTextView, otherwise binding throws. They get no
     // listener, so unbind only nulls them.
     target.tvRegisterUsername = Utils.findRequiredViewAsType(source, R.id.tv_register_username, "field 'tvRegisterUsername'", InfoTextView.class);
+    target.tvRegisterNickname = Utils.findRequiredViewAsType(source, R.id.tv_register_nickname, "field 'tvRegisterNickname'", InfoTextView.class);
     target.tvRegisterGender = Utils.findRequiredViewAsType(source, R.id.tv_register_gender, "field 'tvRegisterGender'", InfoTextView.class);
     target.tvRegisterShopName = Utils.findRequiredViewAsType(source, R.id.tv_register_shop_name, "field 'tvRegisterShopName'", InfoTextView.class);
     target.tvRegisterShopArea = Utils.findRequiredViewAsType(source, R.id.tv_register_shop_area, "field 'tvRegisterShopArea'", InfoTextView.class);
@@ -86,6 +87,7 @@ public class RegisterInfoActivity_ViewBinding implements Unbinder {
     this.target = null;
 
     target.tvRegisterUsername = null;
+    target.tvRegisterNickname = null;
     target.tvRegisterGender = null;
     target.tvRegisterShopName = null;
     target.tvRegisterShopArea = null;

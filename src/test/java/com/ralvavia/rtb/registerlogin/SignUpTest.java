@@ -1,0 +1,205 @@
+package com.ralvavia.rtb.registerlogin;
+
+import static com.ralvavia.rtb.AppDriver.logIn;
+import static com.ralvavia.rtb.AppDriver.nextScreen;
+import static com.ralvavia.rtb.AppDriver.screenshot;
+import static com.ralvavia.rtb.AppDriver.tap;
+import static com.ralvavia.rtb.AppDriver.useServer;
+import static com.ralvavia.rtb.AppDriver.waitUntil;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.widget.EditText;
+
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.FragmentActivity;
+
+import com.ralvavia.rtb.R;
+import com.ralvavia.rtb.application.RtbApplication;
+import com.ralvavia.rtb.initialproject.activity.InitialProjectActivity;
+import com.ralvavia.rtb.registerlogin.activity.FindPasswordActivity;
+import com.ralvavia.rtb.registerlogin.activity.LoginActivity;
+import com.ralvavia.rtb.registerlogin.activity.RegisterActivity;
+import com.ralvavia.rtb.registerlogin.activity.RegisterInfoActivity;
+import com.ralvavia.rtb.registerlogin.activity.RegisterSecondActivity;
+import com.ralvavia.rtb.registerlogin.activity.RegisterVerifyActivity;
+import com.ralvavia.rtb.widget.NewAddTextView2;
+
+import org.junit.AfterClass;
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import standin.Backend;
+import standin.StandInServer;
+
+/** Signing up a new shop and recovering a forgotten password from the login screen (J3, J4). */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
+public class SignUpTest {
+
+    private static StandInServer server;
+
+    @BeforeClass
+    public static void startServer() throws Exception {
+        server = StandInServer.start();
+    }
+
+    @AfterClass
+    public static void stopServer() {
+        server.stop();
+    }
+
+    @Before
+    public void pointAtServer() throws Exception {
+        useServer(server);
+    }
+
+    private static void type(Activity screen, int field, String text) {
+        ((NewAddTextView2) screen.findViewById(field)).getEditText().setText(text);
+    }
+
+    private static void typeInto(Activity screen, int field, String text) {
+        ((EditText) screen.findViewById(field)).setText(text);
+    }
+
+    /** Taps a list row's field, waits for the server's list in its dialog and confirms the first entry. */
+    private static void chooseFirst(FragmentActivity screen, int field, String tag, int save) {
+        tap(screen, field);
+        waitUntil(() -> screen.getSupportFragmentManager().findFragmentByTag(tag) != null);
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        ((DialogFragment) screen.getSupportFragmentManager().findFragmentByTag(tag)).getDialog().findViewById(save).performClick();
+    }
+
+    /** The shop's form filled in as a person would: name, area and type from the server's lists, hours. */
+    private static RegisterActivity shopForm(String name) {
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        tap(login, R.id.tv_login_register_user);
+        RegisterActivity shop = nextScreen(RegisterActivity.class);
+        type(shop, R.id.tv_register_shop_name, name);
+        chooseFirst(shop, R.id.tv_register_shop_area, "DialogFragmentSingleChoice", R.id.tv_save);
+        type(shop, R.id.tv_register_shop_address, "文三路8号");
+        type(shop, R.id.tv_register_shop_telephone, "88886666");
+        chooseFirst(shop, R.id.tv_register_shop_type, "DialogFragmentLoginShopType", R.id.tv_shop_type_save);
+        tap(shop, R.id.tv_register_shop_time);
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_time_save).performClick();
+        return shop;
+    }
+
+    /** Asks for the SMS code on the verification screen and types what the stand-in sent. */
+    private static void verifyPhone(RegisterVerifyActivity verify, String phone) {
+        typeInto(verify, R.id.ed_register_phone, phone);
+        tap(verify, R.id.tv_get_verification_code);
+        waitUntil(() -> !verify.findViewById(R.id.tv_get_verification_code).isEnabled());
+        typeInto(verify, R.id.ed_input_verification_code, server.backend.users.codeSentTo(phone));
+        tap(verify, R.id.tv_login_view_in);
+    }
+
+    @Test
+    public void signUpCreatesTheShopAndLogsTheOwnerIntoTheFirstSetup() throws Exception {
+        RegisterActivity shop = shopForm("晨光美发");
+        assertEquals("杭州市", ((NewAddTextView2) shop.findViewById(R.id.tv_register_shop_area)).getTextValue());
+        screenshot(shop, "register_shop");
+        tap(shop, R.id.tv_next_view);
+        RegisterSecondActivity person = nextScreen(RegisterSecondActivity.class);
+        typeInto(person, R.id.ed_register_second_name, "赵敏");
+        typeInto(person, R.id.ed_register_second_nickname, "敏敏");
+        typeInto(person, R.id.ed_register_second_password, "new123");
+        typeInto(person, R.id.ed_register_second_password_confirm, "new123");
+        screenshot(person, "register_person");
+        tap(person, R.id.tv_next_view);
+        RegisterInfoActivity info = nextScreen(RegisterInfoActivity.class);
+        tap(info, R.id.cb_info);
+        screenshot(info, "register_info");
+        tap(info, R.id.tv_next_view);
+        RegisterVerifyActivity verify = nextScreen(RegisterVerifyActivity.class);
+        verifyPhone(verify, "13900000009");
+        screenshot(verify, "register_verify");
+        nextScreen(InitialProjectActivity.class);
+
+        Backend.Employee owner = server.backend.users.byPhone("13900000009");
+        assertEquals("晨光美发", owner.shop.name);
+        assertEquals("1", owner.shop.completeStatus);
+        assertEquals("店主", owner.positionName);
+        assertEquals("敏敏", owner.enName);
+        assertEquals("88886666", owner.shop.tel);
+        assertEquals(owner.shop.id, RtbApplication.getInstance().getSharedPreUtils().getShopId());
+        // Logging in again later.
+        logIn("13900000009", "new123");
+        nextScreen(InitialProjectActivity.class);
+    }
+
+    @Test
+    public void signUpChecksAndRefusals() {
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        tap(login, R.id.tv_login_register_user);
+        RegisterActivity empty = nextScreen(RegisterActivity.class);
+        tap(empty, R.id.tv_next_view);
+        assertEquals("店铺名称不能为空", ShadowToast.getTextOfLatestToast());
+        // A name another shop has: the server's check refuses it and the form stays.
+        RegisterActivity taken = shopForm("星河美发总店");
+        tap(taken, R.id.tv_next_view);
+        waitUntil(() -> "该店铺名称已存在".equals(ShadowToast.getTextOfLatestToast()));
+        assertNull(shadowOf(RtbApplication.getInstance()).getNextStartedActivity());
+
+        RegisterSecondActivity person = Robolectric.buildActivity(RegisterSecondActivity.class).setup().get();
+        typeInto(person, R.id.ed_register_second_name, "赵敏");
+        typeInto(person, R.id.ed_register_second_nickname, "敏敏");
+        typeInto(person, R.id.ed_register_second_password, "new123");
+        typeInto(person, R.id.ed_register_second_password_confirm, "new124");
+        tap(person, R.id.tv_next_view);
+        assertEquals("确认密码与密码不一致，请重新输入", ShadowToast.getTextOfLatestToast());
+
+        RegisterVerifyActivity verify = Robolectric.buildActivity(RegisterVerifyActivity.class).setup().get();
+        typeInto(verify, R.id.ed_register_phone, "13800000001");
+        tap(verify, R.id.tv_get_verification_code);
+        waitUntil(() -> "该手机号已注册".equals(ShadowToast.getTextOfLatestToast()));
+        typeInto(verify, R.id.ed_register_phone, "13900000008");
+        typeInto(verify, R.id.ed_input_verification_code, "123456");
+        tap(verify, R.id.tv_login_view_in);
+        assertEquals("无效的验证码", ShadowToast.getTextOfLatestToast());
+        tap(verify, R.id.tv_get_verification_code);
+        waitUntil(() -> !verify.findViewById(R.id.tv_get_verification_code).isEnabled());
+        String wrong = "000000".equals(server.backend.users.codeSentTo("13900000008")) ? "111111" : "000000";
+        typeInto(verify, R.id.ed_input_verification_code, wrong);
+        tap(verify, R.id.tv_login_view_in);
+        waitUntil(() -> "验证码错误".equals(ShadowToast.getTextOfLatestToast()));
+        assertNull(server.backend.users.byPhone("13900000008"));
+    }
+
+    @Test
+    public void forgottenPasswordIsReplaced() throws Exception {
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        tap(login, R.id.tv_login_forget_password);
+        RegisterVerifyActivity verify = nextScreen(RegisterVerifyActivity.class);
+        verifyPhone(verify, "13800000002");
+        FindPasswordActivity reset = nextScreen(FindPasswordActivity.class);
+        typeInto(reset, R.id.tv_input_new_password, "abc12");
+        tap(reset, R.id.tv_find_password_submit);
+        assertEquals("密码最少6位", ShadowToast.getTextOfLatestToast());
+        typeInto(reset, R.id.tv_input_new_password, "xyz789");
+        typeInto(reset, R.id.tv_input_new_password_verify, "xyz788");
+        tap(reset, R.id.tv_find_password_submit);
+        assertEquals("两次输入的密码不一致", ShadowToast.getTextOfLatestToast());
+        typeInto(reset, R.id.tv_input_new_password_verify, "xyz789");
+        screenshot(reset, "find_password");
+        tap(reset, R.id.tv_find_password_submit);
+        nextScreen(LoginActivity.class);
+        assertEquals("xyz789", server.backend.users.byPhone("13800000002").password);
+        logIn("13800000002", "abc123");
+        waitUntil(() -> "账号或密码错误".equals(ShadowToast.getTextOfLatestToast()));
+        logIn("13800000002", "xyz789");
+        nextScreen(com.ralvavia.rtb.home.HomeActivity.class);
+        server.backend.users.byPhone("13800000002").password = "abc123";
+    }
+}
