@@ -7,11 +7,13 @@ import static com.ralvavia.rtb.AppDriver.tap;
 import static com.ralvavia.rtb.AppDriver.useServer;
 import static com.ralvavia.rtb.AppDriver.waitUntil;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.os.Looper;
 import android.widget.PopupWindow;
 import android.widget.TextView;
@@ -43,6 +45,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowToast;
 
 import standin.StandInServer;
 
@@ -142,16 +145,31 @@ public class HubsTest {
         HelpCenterActivity help = nextScreen(HelpCenterActivity.class);
         assertEquals(7, help.getIntent().getIntExtra("helpIndex", -1));
         screenshot(help, "help_center");
+        // On the help centre itself the link only says so.
+        helpPopup(help).getContentView().findViewById(R.id.ll_help_center).performClick();
+        assertEquals("已在本页", ShadowToast.getTextOfLatestToast());
+        assertNull(shadowOf(RtbApplication.getInstance()).getNextStartedActivity());
 
+        // Without the phone permission a tap on a number asks for it and dials nothing; once granted it dials.
+        TextView phone = customerServicePhone(set);
+        phone.performClick();
+        assertEquals(Manifest.permission.CALL_PHONE, shadowOf(set).getLastRequestedPermission().requestedPermissions[0]);
+        assertEquals(PackageManager.ACTION_REQUEST_PERMISSIONS, shadowOf(RtbApplication.getInstance()).getNextStartedActivity().getAction());
+        assertNull(shadowOf(RtbApplication.getInstance()).getNextStartedActivity());
         shadowOf(RtbApplication.getInstance()).grantPermissions(Manifest.permission.CALL_PHONE);
-        helpPopup(set).getContentView().findViewById(R.id.ll_person_service).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-        DialogFragment service = (DialogFragment) set.getSupportFragmentManager().findFragmentByTag("dialogFragmentCustomerService");
-        TextView phone = service.getDialog().findViewById(R.id.tv_phone_one);
+        phone = customerServicePhone(set);
         phone.performClick();
         Intent call = shadowOf(RtbApplication.getInstance()).getNextStartedActivity();
         assertEquals(Intent.ACTION_CALL, call.getAction());
         assertEquals("tel:" + phone.getText(), call.getDataString());
+    }
+
+    private static TextView customerServicePhone(Activity screen) {
+        helpPopup(screen).getContentView().findViewById(R.id.ll_person_service).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        DialogFragment service = (DialogFragment) ((HomeSetActivity) screen).getSupportFragmentManager()
+                .findFragmentByTag("dialogFragmentCustomerService");
+        return service.getDialog().findViewById(R.id.tv_phone_one);
     }
 
     /** The next screen the app opens, checked and built as nextScreen does; its intent for the extras. */
