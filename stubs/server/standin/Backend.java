@@ -221,6 +221,9 @@ public final class Backend {
         sales.add(new Sale(main, employees.get(1), today, new BigDecimal("288")));
         sales.add(new Sale(main, employees.get(2), today, new BigDecimal("198")));
         sales.add(new Sale(main, employees.get(1), today.minusDays(1), new BigDecimal("58")));
+        sales.add(new Sale(second, employees.get(3), today, new BigDecimal("128")));
+        // The assistant's password was reset by the shop: the home page asks them to change it.
+        employees.get(3).ifUpdatePassword = "1";
         users = new UserRoutes(this);
         shopInfo = new ShopRoutes(this);
         home = new HomeRoutes(this);

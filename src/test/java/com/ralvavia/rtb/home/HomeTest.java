@@ -107,34 +107,28 @@ public class HomeTest {
         }
     }
 
-    /** A stylist: her own performance, the price list instead of the service desk, the reset prompt, back twice to leave. */
+    /** An assistant whose password the shop reset: own performance, the price list entry, the reset prompt, back twice to leave. */
     @Test
-    public void stylistSeesHerPerformanceAndIsAskedToResetThePassword() throws Exception {
-        Backend.Employee stylist = server.backend.employees.get(1);
-        stylist.ifUpdatePassword = "1";
-        try {
-            logIn("13800000002", "abc123");
-            HomeActivity home = nextScreen(HomeActivity.class);
-            waitUntil(() -> "326.00".equals(text(home, R.id.tv_person_day_amount)));
-            assertEquals("价目表", text(home, R.id.tv_service));
-            assertEquals(View.GONE, home.findViewById(R.id.rl_master_amount).getVisibility());
-            assertEquals(View.GONE, home.findViewById(R.id.tv_set).getVisibility());
-            DialogFragment prompt = dialog(home, "dialogFragmentGeneralShow");
-            assertEquals("为了您的账号安全， 请去修改密码",
-                    ((TextView) prompt.getDialog().findViewById(R.id.tv_message)).getText().toString());
-            screenshot(home, "home_stylist");
-            prompt.getDialog().findViewById(R.id.tv_change_password).performClick();
-            ResetPasswordsActivity reset = nextScreen(ResetPasswordsActivity.class);
-            assertEquals("1", reset.getIntent().getStringExtra("resettype"));
-            // Back once warns, back again leaves.
-            home.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
-            assertEquals("再按一次退出圆桌联盟", ShadowToast.getTextOfLatestToast());
-            assertFalse(home.isFinishing());
-            home.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
-            assertTrue(home.isFinishing());
-        } finally {
-            stylist.ifUpdatePassword = "0";
-        }
+    public void assistantSeesOwnPerformanceAndIsAskedToResetThePassword() throws Exception {
+        logIn("13800000005", "abc123");
+        HomeActivity home = nextScreen(HomeActivity.class);
+        waitUntil(() -> "128.00".equals(text(home, R.id.tv_person_day_amount)));
+        assertEquals("价目表", text(home, R.id.tv_service));
+        assertEquals(View.GONE, home.findViewById(R.id.rl_master_amount).getVisibility());
+        assertEquals(View.GONE, home.findViewById(R.id.tv_set).getVisibility());
+        DialogFragment prompt = dialog(home, "dialogFragmentGeneralShow");
+        assertEquals("为了您的账号安全， 请去修改密码",
+                ((TextView) prompt.getDialog().findViewById(R.id.tv_message)).getText().toString());
+        screenshot(home, "home_assistant");
+        prompt.getDialog().findViewById(R.id.tv_change_password).performClick();
+        ResetPasswordsActivity reset = nextScreen(ResetPasswordsActivity.class);
+        assertEquals("1", reset.getIntent().getStringExtra("resettype"));
+        // Back once warns, back again leaves.
+        home.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        assertEquals("再按一次退出圆桌联盟", ShadowToast.getTextOfLatestToast());
+        assertFalse(home.isFinishing());
+        home.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        assertTrue(home.isFinishing());
     }
 
     /** A manager of a shop without quick-bill items is asked to set them up, and goes there. */
