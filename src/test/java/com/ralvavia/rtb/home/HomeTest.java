@@ -131,7 +131,7 @@ public class HomeTest {
         assertTrue(home.isFinishing());
     }
 
-    /** A manager of a shop without quick-bill items is asked to set them up, and goes there. */
+    /** A manager: the shop's turnover; without quick-bill items he is asked to set them up, and goes there. */
     @Test
     public void emptyQuickBillPromptOpensTheQuickBillSettings() {
         List<Backend.Item> kept = new ArrayList<>(server.backend.shops.get("s1").quickItems);
@@ -140,6 +140,9 @@ public class HomeTest {
             logIn("13800000004", "abc123");
             HomeActivity home = nextScreen(HomeActivity.class);
             waitUntil(() -> home.findViewById(R.id.iv_default).getVisibility() == View.VISIBLE);
+            // A manager sees the shop's turnover beside his own amount too.
+            assertEquals("524.00", text(home, R.id.tv_shop_day_amount));
+            assertEquals("198.00", text(home, R.id.tv_personal_amounts));
             assertEquals("星河美发总店", RtbApplication.getInstance().getSharedPreUtils().getShopName());
             tap(home, R.id.iv_default);
             DialogFragment prompt = dialog(home, "dialogFragmentGeneralShow");
