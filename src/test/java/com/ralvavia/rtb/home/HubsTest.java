@@ -134,7 +134,6 @@ public class HubsTest {
         HomeSetActivity set = nextScreen(HomeSetActivity.class);
 
         PopupWindow popup = helpPopup(set);
-        screenshot(set, "help_popup");
         popup.getContentView().findViewById(R.id.ll_back_home).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(0, nextIntent(RtaHomeActivity.class).getIntExtra("EXTRA_HOME_START", -1));
