@@ -119,7 +119,7 @@ public class StringUtils {
         int charLength = 0;
         // Each character in U+4E00 to U+9FA5 counts 2 and anything else counts 1. Whitespace-only
         // text gives 0.
-        for (int i = 1; i < characters.length; i++) {
+        for (int i = 0; i < characters.length; i++) {
             if (isChineseChar(characters[i])) {
                 charLength = charLength + 2;
             } else {

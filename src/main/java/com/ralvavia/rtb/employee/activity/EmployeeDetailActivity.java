@@ -27,6 +27,7 @@ import com.ralvavia.rtb.initialproject.employee.activity.EmployeePermissionActiv
 import com.ralvavia.rtb.initialproject.employee.model.EmployeeEvent;
 import com.ralvavia.rtb.util.ClickHelper;
 import com.ralvavia.rtb.util.DateUtils;
+import com.ralvavia.rtb.util.DecimalUtils;
 import com.ralvavia.rtb.util.JsonUtils;
 import com.ralvavia.rtb.util.KeyboardUtils;
 import com.ralvavia.rtb.util.ObjectUtils;
@@ -299,7 +300,7 @@ public class EmployeeDetailActivity extends BaseWithTitleBarActivity {
                                 positionName = employee.getPositionName();
                                 positionId = employee.getPositionId();
                                 workStatus = employee.getWorkStatus();
-                                basicSalary = ObjectUtils.formatAmount(employee.getBasicSalary());
+                                basicSalary = DecimalUtils.toOneDecimalString(employee.getBasicSalary());
                                 // The server sends the birth date as yyyyMMdd. It is shown as
                                 // yyyy-MM-dd, e.g. "19900315" becomes "1990-03-15". submitEmployee
                                 // strips the dashes again before sending.

@@ -24,6 +24,7 @@ import com.ralvavia.rtb.employee.model.PositionData;
 import com.ralvavia.rtb.http.HttpHelper;
 import com.ralvavia.rtb.initialproject.employee.model.EmployeeEvent;
 import com.ralvavia.rtb.util.DateUtils;
+import com.ralvavia.rtb.util.DecimalUtils;
 import com.ralvavia.rtb.util.JsonUtils;
 import com.ralvavia.rtb.util.KeyboardUtils;
 import com.ralvavia.rtb.util.ObjectUtils;
@@ -218,7 +219,7 @@ public class EmployeeEditActivity extends BaseWithTitleBarActivity {
                 tvInitialEmployeeStatus.setValue(statusLabels.get(workStatus));
                 // The salary is shown with the same "¥ " prefix the user types, so validateInput
                 // can strip it the same way.
-                basicSalary = ObjectUtils.formatAmount(editingEmployee.getBasicSalary());
+                basicSalary = DecimalUtils.toOneDecimalString(editingEmployee.getBasicSalary());
                 tvInitialEmployeeSalary.setValue("¥ " + basicSalary);
                 // The server sends the birth date as eight digits and the picker uses dashes, e.g.
                 // "19800101" becomes "1980-01-01". Fewer than six characters throws, and the
