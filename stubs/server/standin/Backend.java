@@ -77,6 +77,8 @@ public final class Backend {
         /** 0 在职, 1 休假, -1 离职 (a 离职 employee can no longer log in). */
         public String workStatus = "0";
         public String basicSalary = "0.0";
+        /** "1" when the employee must change the password at the next log-in (the home page asks). */
+        public String ifUpdatePassword = "0";
 
         Employee(String id, Shop shop, String name, String enName, String positionName, String systemRoleId,
                  String cellPhone, String password, String gender) {
@@ -96,9 +98,18 @@ public final class Backend {
     /** A service item of a company's price list. */
     public static final class Item {
         public final String id;
-        public final String groupId;
-        public final String name;
-        public final BigDecimal price;
+        public String groupId;
+        public String name;
+        public BigDecimal price;
+        /** The company whose price list holds it. */
+        public String companyId = "c1";
+        /** Up to three pictures; iconUrl is the main one. */
+        public String iconUrl = "";
+        public String iconUrl2 = "";
+        public String iconUrl3 = "";
+        /** The ids of its tags (CatalogRoutes' tags). */
+        public final List<String> tagIds = new ArrayList<>();
+        public boolean deleted;
 
         Item(String id, String groupId, String name, String price) {
             this.id = id;
@@ -297,7 +308,7 @@ public final class Backend {
         val.put("userName", employee.name);
         val.put("businessType", shop.company.businessType);
         val.put("ifFirstLogin", "0");
-        val.put("ifUpdatePassword", "0");
+        val.put("ifUpdatePassword", employee.ifUpdatePassword);
         val.put("userId", employee.userId);
         val.put("workstartTime", shop.workStartTime);
         val.put("workendTime", shop.workEndTime);
