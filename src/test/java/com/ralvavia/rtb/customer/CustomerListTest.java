@@ -74,7 +74,12 @@ public class CustomerListTest {
     }
 
     static CustomerSystemActivity openCustomers() {
-        logIn("13800000001", "abc123");
+        return openCustomers("13800000001");
+    }
+
+    /** Logs in and opens the customers from the service desk, the first tab loaded. */
+    static CustomerSystemActivity openCustomers(String phone) {
+        logIn(phone, "abc123");
         HomeActivity home = nextScreen(HomeActivity.class);
         tap(home, R.id.tv_service);
         ServiceDeskActivity desk = nextScreen(ServiceDeskActivity.class);
