@@ -63,15 +63,22 @@ public final class Backend {
         public final String id;
         public final String userId;
         public final Shop shop;
-        public final String name;
-        public final String enName;
-        public final String positionName;
-        public final String systemRoleId;
+        public String name;
+        public String enName;
+        public String positionName;
+        public String systemRoleId;
         public String cellPhone;
         public String password;
         public String gender;
         public String birthDate = "19900101";
         public String idNumber = "";
+        /** The id of the position (EmployeeRoutes' positions) named positionName. */
+        public String positionId = "";
+        /** 0 在职, 1 休假, -1 离职 (a 离职 employee can no longer log in). */
+        public String workStatus = "0";
+        public String basicSalary = "0.0";
+        /** "1" when the employee must change the password at the next log-in (the home page asks). */
+        public String ifUpdatePassword = "0";
 
         Employee(String id, Shop shop, String name, String enName, String positionName, String systemRoleId,
                  String cellPhone, String password, String gender) {
@@ -91,9 +98,18 @@ public final class Backend {
     /** A service item of a company's price list. */
     public static final class Item {
         public final String id;
-        public final String groupId;
-        public final String name;
-        public final BigDecimal price;
+        public String groupId;
+        public String name;
+        public BigDecimal price;
+        /** The company whose price list holds it. */
+        public String companyId = "c1";
+        /** Up to three pictures; iconUrl is the main one. */
+        public String iconUrl = "";
+        public String iconUrl2 = "";
+        public String iconUrl3 = "";
+        /** The ids of its tags (CatalogRoutes' tags). */
+        public final List<String> tagIds = new ArrayList<>();
+        public boolean deleted;
 
         Item(String id, String groupId, String name, String price) {
             this.id = id;
@@ -274,6 +290,9 @@ public final class Backend {
         if (!employee.password.equals(request.param("PWD"))) {
             throw new Refusal("10002", "账号或密码错误");
         }
+        if ("-1".equals(employee.workStatus)) {
+            throw new Refusal("10007", "该员工账户已离职，无法登录系统");
+        }
         String token = UUID.randomUUID().toString().replace("-", "");
         sessions.put(token, employee);
         Shop shop = employee.shop;
@@ -289,7 +308,7 @@ public final class Backend {
         val.put("userName", employee.name);
         val.put("businessType", shop.company.businessType);
         val.put("ifFirstLogin", "0");
-        val.put("ifUpdatePassword", "0");
+        val.put("ifUpdatePassword", employee.ifUpdatePassword);
         val.put("userId", employee.userId);
         val.put("workstartTime", shop.workStartTime);
         val.put("workendTime", shop.workEndTime);

@@ -3,20 +3,265 @@
  */
 package standin;
 
+import java.math.BigDecimal;
+import java.math.RoundingMode;
 import java.util.ArrayList;
+import java.util.LinkedHashMap;
 import java.util.List;
+import java.util.Map;
+
+import com.google.gson.JsonElement;
+
+import standin.StandInServer.Refusal;
+import standin.StandInServer.Request;
 
 public final class CardRoutes {
 
+    /** A payment method a shop takes: the system's kind (1 card, 2-5 cash-like, 6 free of charge) and its name. */
+    public static final class PaymentMethod {
+        public final String id;
+        public final String systemId;
+        public final String name;
+
+        PaymentMethod(String id, String systemId, String name) {
+            this.id = id;
+            this.systemId = systemId;
+            this.name = name;
+        }
+    }
+
     private final Backend backend;
-    /** The card types of every shop, and the cards customers hold. */
-    public final List<CardType> cardTypes = new ArrayList<>();
-    public final List<CustomerCard> customerCards = new ArrayList<>();
+    /** The card types of every shop, stored-value and count cards, by id. */
+    public final Map<String, CardType> types = new LinkedHashMap<>();
+    /** The cards customers hold, by id. */
+    public final Map<String, CustomerCard> customerCards = new LinkedHashMap<>();
+    /** The payment methods a card sale or a bill may be paid with (the same for every shop). */
+    public final List<PaymentMethod> paymentMethods = new ArrayList<>();
+    private int nextId = 1;
 
     CardRoutes(Backend backend) {
         this.backend = backend;
+        for (String[] method : new String[][]{{"pm1", "2", "现金"}, {"pm2", "3", "银行卡"}, {"pm3", "4", "微信"},
+                {"pm4", "5", "支付宝"}, {"pm5", "6", "免单"}}) {
+            paymentMethods.add(new PaymentMethod(method[0], method[1], method[2]));
+        }
+        Backend.Shop main = backend.shops.get("s1");
+        CardType gold = new CardType(newId("ct"), main, "1", "金卡", new BigDecimal("1000"));
+        gold.discount = new BigDecimal("85");
+        gold.months = 12;
+        types.put(gold.id, gold);
+        CardType wash = new CardType(newId("ct"), main, "2", "洗剪吹十次", new BigDecimal("300"));
+        wash.item = backend.items.get("i1");
+        wash.count = 10;
+        wash.months = 6;
+        types.put(wash.id, wash);
     }
 
     void register(StandInServer server) {
+        server.route("GET", "card/v2/CzCard", request -> cardTypes(request, "1"));
+        server.route("GET", "card/v2/JcCard", request -> cardTypes(request, "2"));
+        server.route("GET", "card/v2/getCardType", this::cardKinds);
+        server.route("GET", "card/v2/CardByPay", this::payments);
+        server.route("POST", "card/v2/CzCard", request -> saveCardType(request, "1", null));
+        server.route("PUT", "card/v2/CzCard", request -> saveCardType(request, "1", request.param("ID")));
+        server.route("POST", "card/v2/JcCard", request -> saveCardType(request, "2", null));
+        server.route("PUT", "card/v2/JcCard", request -> saveCardType(request, "2", request.param("ID")));
+    }
+
+    String newId(String prefix) {
+        return prefix + nextId++;
+    }
+
+    /** The live card types of a shop of one kind ("1" stored-value, "2" count card). */
+    public List<CardType> typesOf(Backend.Shop shop, String kind) {
+        List<CardType> list = new ArrayList<>();
+        for (CardType type : types.values()) {
+            if (type.shop == shop && type.cardType.equals(kind) && !type.deleted) {
+                list.add(type);
+            }
+        }
+        return list;
+    }
+
+    /** How many customers hold a live card of this type. */
+    int holders(CardType type) {
+        int count = 0;
+        for (CustomerCard card : customerCards.values()) {
+            if (card.type == type && !card.voided) {
+                count++;
+            }
+        }
+        return count;
+    }
+
+    private static String money(BigDecimal amount) {
+        return amount.setScale(2, RoundingMode.HALF_UP).toPlainString();
+    }
+
+    private Object cardTypes(Request request, String kind) {
+        Backend.Shop shop = backend.session(request).shop;
+        List<Map<String, Object>> val = new ArrayList<>();
+        for (CardType type : typesOf(shop, kind)) {
+            Map<String, Object> row = new LinkedHashMap<>();
+            row.put("id", type.id);
+            row.put("name", type.name);
+            row.put("cardType", type.cardType);
+            row.put("companyUniqueCode", shop.company.id);
+            row.put("availableMonth", String.valueOf(type.months));
+            row.put("price", money(type.price));
+            row.put("sumPrice", money(type.price.add(type.gift)));
+            row.put("countCustomer", String.valueOf(holders(type)));
+            if ("1".equals(kind)) {
+                row.put("giftAmount", money(type.gift));
+                row.put("rechargeamount", money(type.price));
+                row.put("sumBalanceCardAmount", money(type.price.add(type.gift)));
+                row.put("discountrate", money(type.discount));
+            } else {
+                row.put("cardcount", String.valueOf(type.count));
+                row.put("giftcount", "0");
+                row.put("SumCardCount", String.valueOf(type.count));
+                row.put("sumBalanceCardCount", String.valueOf(type.count));
+                List<Map<String, Object>> items = new ArrayList<>();
+                if (type.item != null) {
+                    Map<String, Object> item = new LinkedHashMap<>();
+                    item.put("itemId", type.item.id);
+                    item.put("itemName", type.item.name);
+                    item.put("itemCurrentprice", money(type.item.price));
+                    items.add(item);
+                }
+                row.put("ItemList", items);
+            }
+            val.add(row);
+        }
+        return val;
+    }
+
+    /** The kinds of card the shop has types of: none before its first card type is created. */
+    private Object cardKinds(Request request) {
+        Backend.Shop shop = backend.session(request).shop;
+        List<Map<String, Object>> val = new ArrayList<>();
+        String[][] kinds = {{"1", "储值卡"}, {"2", "计次卡"}};
+        for (String[] kind : kinds) {
+            if (!typesOf(shop, kind[0]).isEmpty()) {
+                Map<String, Object> row = new LinkedHashMap<>();
+                row.put("type", kind[0]);
+                row.put("name", kind[1]);
+                val.add(row);
+            }
+        }
+        return val;
+    }
+
+    /** A field of the request, or of its first VipList entry (the first setup's form sends price and discount there). */
+    private static String vipParam(Request request, String name) {
+        String value = request.param(name);
+        JsonElement vips = request.params.get("VipList");
+        if (value.isEmpty() && vips != null && vips.isJsonArray() && vips.getAsJsonArray().size() > 0) {
+            JsonElement field = vips.getAsJsonArray().get(0).getAsJsonObject().get(name);
+            value = field == null || field.isJsonNull() ? "" : field.getAsString();
+        }
+        return value.trim();
+    }
+
+    private static BigDecimal amount(String text, String refusal) {
+        try {
+            BigDecimal value = new BigDecimal(text);
+            if (value.signum() < 0) {
+                throw new Refusal("30002", refusal);
+            }
+            return value;
+        } catch (NumberFormatException e) {
+            throw new Refusal("30002", refusal);
+        }
+    }
+
+    /**
+     * Creates a card type of the user's shop (id null) or changes one: a stored-value card's price, gift and
+     * discount, a count card's item and count; refuses a name another live type of the shop has, and a change of a
+     * type customers already hold.
+     */
+    private Object saveCardType(Request request, String kind, String id) {
+        Backend.Shop shop = backend.session(request).shop;
+        CardType type = null;
+        if (id != null) {
+            type = types.get(id);
+            if (type == null || type.shop != shop || type.deleted || !type.cardType.equals(kind)) {
+                throw new Refusal("30001", "卡不存在");
+            }
+            if (holders(type) > 0) {
+                throw new Refusal("30004", "已有顾客持有此卡，不能修改");
+            }
+        }
+        String name = request.param("Name").trim();
+        if (name.isEmpty()) {
+            throw new Refusal("30002", "请输入卡名称");
+        }
+        for (CardType other : types.values()) {
+            if (other != type && other.shop == shop && !other.deleted && other.name.equals(name)) {
+                throw new Refusal("30003", "卡名称已存在");
+            }
+        }
+        BigDecimal price = amount(vipParam(request, "Price"), "请输入正确的金额");
+        if (price.signum() == 0) {
+            throw new Refusal("30002", "金额不能为0");
+        }
+        int months;
+        try {
+            months = Integer.parseInt(request.param("AvailableMonth"));
+        } catch (NumberFormatException e) {
+            throw new Refusal("30002", "请选择有效期");
+        }
+        Backend.Item item = null;
+        int count = 0;
+        BigDecimal gift = BigDecimal.ZERO;
+        BigDecimal discount = new BigDecimal("100");
+        if ("2".equals(kind)) {
+            item = backend.items.get(request.param("ItemID"));
+            if (item == null) {
+                throw new Refusal("30005", "请选择项目");
+            }
+            try {
+                count = Integer.parseInt(request.param("Cardcount"));
+            } catch (NumberFormatException e) {
+                count = 0;
+            }
+            if (count <= 0) {
+                throw new Refusal("30002", "购买次数不能为0");
+            }
+        } else {
+            String giftText = vipParam(request, "Giftamount");
+            gift = giftText.isEmpty() ? BigDecimal.ZERO : amount(giftText, "请输入正确的赠送金额");
+            String rate = vipParam(request, "Discountrate");
+            discount = rate.isEmpty() ? discount : amount(rate, "请选择折扣");
+            if (discount.signum() == 0 || discount.compareTo(new BigDecimal("100")) > 0) {
+                throw new Refusal("30002", "请选择折扣");
+            }
+        }
+        if (type == null) {
+            type = new CardType(newId("ct"), shop, kind, name, price);
+            types.put(type.id, type);
+        }
+        type.name = name;
+        type.price = price;
+        type.months = months;
+        type.gift = gift;
+        type.discount = discount;
+        type.item = item;
+        type.count = count;
+        return new ArrayList<>();
+    }
+
+    private Object payments(Request request) {
+        backend.session(request);
+        List<Map<String, Object>> val = new ArrayList<>();
+        for (PaymentMethod method : paymentMethods) {
+            Map<String, Object> row = new LinkedHashMap<>();
+            row.put("systempaymentmethodid", method.systemId);
+            row.put("companyPayid", method.id);
+            row.put("name", method.name);
+            row.put("iconurl", "");
+            val.add(row);
+        }
+        return val;
     }
 }

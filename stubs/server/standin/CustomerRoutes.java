@@ -23,8 +23,6 @@ public final class CustomerRoutes {
     private final Backend backend;
     public final List<Customer> customers = new ArrayList<>();
     /** The cards and settled orders of the seed, handed to CardRoutes and OrderRoutes once they exist (register). */
-    private final List<CardType> seedCardTypes = new ArrayList<>();
-    private final List<CustomerCard> seedCards = new ArrayList<>();
     private final List<Order> seedOrders = new ArrayList<>();
     private int nextId = 101;
 
@@ -44,15 +42,6 @@ public final class CustomerRoutes {
         Customer zhou = add(shop, "周杰", "13900000003", "1", 200);
         zhou.starYn = "1";
         add(shop, "Amy", "13900000004", "0", 90);
-        CardType gold = new CardType("ct-seed-1", shop, "1", "金卡", new BigDecimal("1000"));
-        gold.discount = new BigDecimal("8.5");
-        gold.months = 12;
-        seedCardTypes.add(gold);
-        CustomerCard card = new CustomerCard("cc-seed-1", zhao, gold);
-        card.cardNo = "VIP0001";
-        card.balance = new BigDecimal("640");
-        card.created = LocalDate.now().minusDays(60);
-        seedCards.add(card);
         Backend.Item cut = backend.items.get("i1");
         Backend.Item perm = backend.items.get("i3");
         seedOrder(zhao, cut, 3);
@@ -85,9 +74,14 @@ public final class CustomerRoutes {
     }
 
     void register(StandInServer server) {
-        backend.cards.customerCards.addAll(seedCards);
-        backend.cards.cardTypes.addAll(seedCardTypes);
-        backend.orders.orders.addAll(seedOrders);
+        // 赵敏 holds the shop's stored-value card (the cards module's seed).
+        Customer zhao = customers.get(0);
+        CustomerCard card = new CustomerCard("cc-seed-1", zhao, backend.cards.typesOf(zhao.shop, "1").get(0));
+        card.cardNo = "VIP0001";
+        card.balance = new BigDecimal("640");
+        card.created = LocalDate.now().minusDays(60);
+        backend.cards.customerCards.put(card.id, card);
+        seedOrders.forEach(order -> backend.orders.orders.put(order.id, order));
         server.route("GET", "crm/v2/customer", this::list);
         server.route("GET", "crm/v2/customerCardExcellent", request -> listOf(request, "HIGH"));
         server.route("GET", "crm/v2/customerCardStillCrmCustomer", request -> listOf(request, "STILL"));
@@ -171,7 +165,7 @@ public final class CustomerRoutes {
     /** The days a customer came: their settled orders, in order. */
     public TreeSet<LocalDate> visits(Customer customer) {
         TreeSet<LocalDate> days = new TreeSet<>();
-        for (Order order : backend.orders.orders) {
+        for (Order order : backend.orders.orders.values()) {
             if (order.customer == customer && "1".equals(order.status)) {
                 days.add((order.settled != null ? order.settled : order.created).toLocalDate());
             }
@@ -182,7 +176,7 @@ public final class CustomerRoutes {
     /** What a customer spent: the lines of their settled orders. */
     public BigDecimal spent(Customer customer) {
         BigDecimal total = BigDecimal.ZERO;
-        for (Order order : backend.orders.orders) {
+        for (Order order : backend.orders.orders.values()) {
             if (order.customer == customer && "1".equals(order.status)) {
                 for (Order.Line line : order.lines) {
                     total = total.add(line.amount == null ? BigDecimal.ZERO : line.amount);
@@ -195,7 +189,7 @@ public final class CustomerRoutes {
     /** A customer's cards that are not void. */
     public List<CustomerCard> cards(Customer customer) {
         List<CustomerCard> list = new ArrayList<>();
-        for (CustomerCard card : backend.cards.customerCards) {
+        for (CustomerCard card : backend.cards.customerCards.values()) {
             if (card.customer == customer && !card.voided) {
                 list.add(card);
             }
@@ -250,7 +244,7 @@ public final class CustomerRoutes {
         Order order = null;
         String saleId = request.param("OmSaleID");
         if (!saleId.isEmpty()) {
-            for (Order candidate : backend.orders.orders) {
+            for (Order candidate : backend.orders.orders.values()) {
                 if (candidate.id.equals(saleId) && candidate.shop == shop) {
                     order = candidate;
                 }
