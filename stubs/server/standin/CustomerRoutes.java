@@ -9,6 +9,8 @@ import java.math.RoundingMode;
 import java.time.LocalDate;
 import java.time.LocalDateTime;
 import java.time.ZoneId;
+import java.time.format.DateTimeFormatter;
+import java.time.format.DateTimeParseException;
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.List;
@@ -27,9 +29,10 @@ public final class CustomerRoutes {
     private int nextId = 101;
 
     /**
-     * Seed of 星河美发总店 (a hair salon: 优质 = visits every 2 weeks, 静止 = no visit for a month): 赵敏 comes every
-     * week and holds a stored-value card (优质), 孙丽 came 10 days ago once (neither), 周杰 last came 50 days ago
-     * (静止, starred), Amy never came and was added 3 months ago (静止).
+     * Seed of 星河美发总店 (a hair salon: 优质 = visits every 2 weeks, 静止 = no visit for a month): 赵敏 came today
+     * (the seed's 洗剪吹 bill of today, register), 10 and 17 days ago and holds a stored-value card (优质), 孙丽 came
+     * 10 days ago once (neither), 周杰 last came 50 days ago (静止, starred), Amy never came and was added 3 months
+     * ago (静止).
      */
     CustomerRoutes(Backend backend) {
         this.backend = backend;
@@ -44,7 +47,6 @@ public final class CustomerRoutes {
         add(shop, "Amy", "13900000004", "0", 90);
         Backend.Item cut = backend.items.get("i1");
         Backend.Item perm = backend.items.get("i3");
-        seedOrder(zhao, cut, 3);
         seedOrder(zhao, cut, 10);
         seedOrder(zhao, perm, 17);
         seedOrder(sun, cut, 10);
@@ -64,6 +66,7 @@ public final class CustomerRoutes {
         order.created = LocalDateTime.now().minusDays(daysAgo).withHour(14);
         order.settled = order.created.plusHours(1);
         order.status = "1";
+        order.seqCode = order.created.toLocalDate().format(DateTimeFormatter.BASIC_ISO_DATE) + String.format("%04d", 900 + seedOrders.size());
         Order.Line line = new Order.Line(order.id + "-1");
         line.item = item;
         line.amount = item.price;
@@ -82,12 +85,19 @@ public final class CustomerRoutes {
         card.created = LocalDate.now().minusDays(60);
         backend.cards.customerCards.put(card.id, card);
         seedOrders.forEach(order -> backend.orders.orders.put(order.id, order));
+        for (Order order : backend.orders.orders.values()) {
+            if (order.shop == zhao.shop && order.customer == null && order.settled != null && order.settled.toLocalDate().equals(LocalDate.now())
+                    && order.lines.get(0).item == backend.items.get("i1")) {
+                order.customer = zhao;
+            }
+        }
         server.route("GET", "crm/v2/customer", this::list);
         server.route("GET", "crm/v2/customerCardExcellent", request -> listOf(request, "HIGH"));
         server.route("GET", "crm/v2/customerCardStillCrmCustomer", request -> listOf(request, "STILL"));
         server.route("POST", "crm/v2/customer", this::addCustomer);
         server.route("PUT", "crm/v2/customer", this::modify);
         server.route("GET", "crm/v2/customerCard", this::detail);
+        server.route("GET", "crm/v2/selectSaleOrderCustomerById", this::ordersOf);
     }
 
     /** The customers of the user's shop: all of them, the starred (StarYn=1) or those whose name or phone holds q. */
@@ -319,7 +329,8 @@ public final class CustomerRoutes {
             row.put("giftcount", "0");
             row.put("itemId", type.item == null ? "" : type.item.id);
             row.put("itemName", type.item == null ? "" : type.item.name);
-            row.put("fixEnddate", type.months == 0 ? 0L : epochMillis(card.created.plusMonths(type.months)));
+            // A card without a time limit ends on 9999-12-31, which the app shows as 永久.
+            row.put("fixEnddate", type.months == 0 ? 253402185600000L : epochMillis(card.created.plusMonths(type.months)));
             row.put("companyuniquecode", customer.code);
             row.put("vipId", "");
             row.put("vipSep", "");
@@ -346,6 +357,57 @@ public final class CustomerRoutes {
         List<Object> list = new ArrayList<>();
         list.add(val);
         return list;
+    }
+
+    /** A customer's settled and void orders settled from saleDateO to saleDateC (yyyy-MM-dd, both included), newest first. */
+    private Object ordersOf(Request request) {
+        Customer customer = find(request, request.param("customerId"));
+        LocalDate from;
+        LocalDate to;
+        try {
+            from = LocalDate.parse(request.param("saleDateO"));
+            to = LocalDate.parse(request.param("saleDateC"));
+        } catch (DateTimeParseException e) {
+            throw new Refusal("15008", "日期格式不正确");
+        }
+        List<Order> found = new ArrayList<>();
+        for (Order order : backend.orders.orders.values()) {
+            if (order.customer == customer && order.settled != null && !"0".equals(order.status)
+                    && !order.settled.toLocalDate().isBefore(from) && !order.settled.toLocalDate().isAfter(to)) {
+                found.add(order);
+            }
+        }
+        found.sort((a, b) -> b.settled.compareTo(a.settled));
+        List<Object> val = new ArrayList<>();
+        for (Order order : found) {
+            List<Object> items = new ArrayList<>();
+            for (Order.Line line : order.lines) {
+                List<Object> staff = new ArrayList<>();
+                for (Backend.Employee employee : line.staff) {
+                    Map<String, Object> person = new LinkedHashMap<>();
+                    person.put("hrEmployeeId", employee.id);
+                    person.put("hrEmployeeEmpcode", employee.id);
+                    person.put("hrEmployeeEmpname", employee.enName);
+                    person.put("hrEmployeeGender", employee.gender);
+                    person.put("hrPositionName", employee.positionName);
+                    staff.add(person);
+                }
+                Map<String, Object> item = new LinkedHashMap<>();
+                item.put("srItemCompanyUniqueCode", line.item != null ? line.item.name : line.card != null ? line.card.name : "");
+                item.put("itemSize", String.valueOf(line.count));
+                item.put("ServiceEmployeeList", staff);
+                items.add(item);
+            }
+            Map<String, Object> row = new LinkedHashMap<>();
+            row.put("saleOrderId", order.id);
+            row.put("seqCode", order.seqCode);
+            row.put("settleYn", order.status);
+            row.put("customerId", customer.id);
+            row.put("customerCompanyuniquecode", customer.code);
+            row.put("saleOrderItemList", items);
+            val.add(row);
+        }
+        return val;
     }
 
     static long epochMillis(LocalDate day) {
