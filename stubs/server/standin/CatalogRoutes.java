@@ -256,7 +256,10 @@ public final class CatalogRoutes {
         JsonElement tags = request.params.get("BsmTag");
         if (tags != null && tags.isJsonArray()) {
             for (JsonElement tag : tags.getAsJsonArray()) {
-                tagIds.add(tag.getAsJsonObject().get("id").getAsString());
+                // The count card's item picker sends one empty id for "all tags".
+                if (!tag.getAsJsonObject().get("id").getAsString().isEmpty()) {
+                    tagIds.add(tag.getAsJsonObject().get("id").getAsString());
+                }
             }
         }
         List<Map<String, Object>> val = new ArrayList<>();

@@ -40,6 +40,8 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowToast;
 
 import java.math.BigDecimal;
+import java.util.ArrayList;
+import java.util.List;
 
 import standin.CardType;
 import standin.StandInServer;
@@ -68,21 +70,24 @@ public class SetupCardsTest {
         server.backend.shops.get("s3").completeStatus = "1";
     }
 
-    /** The view of the screen whose hint or text is this. */
-    static TextView view(View root, CharSequence label) {
+    /** The views of the screen whose hint or text is this, in layout order. */
+    public static List<TextView> views(View root, CharSequence label) {
+        List<TextView> found = new ArrayList<>();
         if (root instanceof TextView && (label.toString().equals(String.valueOf(((TextView) root).getHint()))
                 || label.toString().contentEquals(((TextView) root).getText()))) {
-            return (TextView) root;
+            found.add((TextView) root);
         }
         if (root instanceof ViewGroup) {
             for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
-                TextView found = view(((ViewGroup) root).getChildAt(i), label);
-                if (found != null) {
-                    return found;
-                }
+                found.addAll(views(((ViewGroup) root).getChildAt(i), label));
             }
         }
-        return null;
+        return found;
+    }
+
+    static TextView view(View root, CharSequence label) {
+        List<TextView> found = views(root, label);
+        return found.isEmpty() ? null : found.get(0);
     }
 
     /** Opens a wheel dialog from its field, turns its wheels to the values and saves. */
