@@ -89,6 +89,7 @@ public class CardTypesTest {
 
     /** Opens a wheel dialog from its field, turns its wheels to the values and saves. */
     static void pick(FragmentActivity screen, View field, String tag, String... values) {
+        ClickHelper.resetClickTime();
         field.performClick();
         shadowOf(Looper.getMainLooper()).idle();
         DialogFragment dialog = (DialogFragment) screen.getSupportFragmentManager().findFragmentByTag(tag);
@@ -213,5 +214,67 @@ public class CardTypesTest {
         saved(list, edit);
         assertEquals(0, new BigDecimal("2500").compareTo(silver.price));
         assertEquals("90", silver.discount.toPlainString());
+    }
+
+    @Test
+    public void formChecksAndServerRefusal() throws Exception {
+        CardListActivity list = openCardList();
+        tap(list, R.id.tv_create_new_card);
+        CreateNewCardActivity create = nextScreen(CreateNewCardActivity.class);
+        CardBindingData form = form(create);
+        View root = create.findViewById(android.R.id.content);
+        int before = server.requests;
+        String[][] stored = {
+                {"", "", "", "请输入卡名称"},
+                {"银卡™", "", "", "输入的名称存在非法字符"},
+                {"九个汉字的储值卡名", "", "", "卡名最多8个汉字或16个英文、数字"},
+                {"银卡", "", "", "请输入充值金额"},
+                {"银卡", "0", "", "充值金额不能为0"},
+                {"银卡", "01", "", "请输入正确的赠送金额"},
+                {"银卡", "100", "01", "请输入正确的赠送金额"},
+                {"银卡", "100", "", create.getString(R.string.warning_select_discount_err)},
+        };
+        for (String[] check : stored) {
+            form.remarkEdit.setText(check[0]);
+            form.rechargeAmountEdit.setText(check[1]);
+            form.renewAmountEdit.setText(check[2]);
+            submit(form);
+            assertEquals(check[3], ShadowToast.getTextOfLatestToast());
+        }
+        pick(create, (View) form.discountSumText.getParent(), "DialogFragment", "8", "0");
+        submit(form);
+        assertEquals(create.getString(R.string.warning_select_period_err), ShadowToast.getTextOfLatestToast());
+
+        // The count card's own checks.
+        form.redCardRadio.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        views(root, create.getString(R.string.new_card_name_description)).get(1).setText("烫发三次");
+        submit(form);
+        assertEquals(create.getString(R.string.warning_select_items_err), ShadowToast.getTextOfLatestToast());
+        form.getViewModel().setItem("i3", "烫发");
+        String[][] count = {
+                {"0", "", "购买次数不能为0"},
+                {"01", "", "请输入正确的购买次数"},
+                {"3", "", "请输入购买价格"},
+                {"3", "0", "购买价格不能为0"},
+                {"3", "01", "请输入正确的购买金额"},
+                {"3", "800", create.getString(R.string.warning_select_period_err)},
+        };
+        for (String[] check : count) {
+            form.redCardCountEdit.setText(check[0]);
+            form.buyAmountEdit.setText(check[1]);
+            submit(form);
+            assertEquals(check[2], ShadowToast.getTextOfLatestToast());
+        }
+        assertEquals(before, server.requests);
+
+        // A name the shop already has is refused with the server's message; the form stays open.
+        views(root, create.getString(R.string.new_card_name_description)).get(1).setText("洗剪吹十次");
+        pick(create, views(root, create.getString(R.string.new_card_choose_time)).get(1), "DialogFragmentDuration", "3个月");
+        submit(form);
+        waitUntil(() -> "卡名称已存在".equals(ShadowToast.getTextOfLatestToast()));
+        assertTrue(!create.isFinishing());
+        assertEquals(1, server.backend.cards.typesOf(server.backend.shops.get("s1"), "2").stream()
+                .filter(type -> type.name.equals("洗剪吹十次")).count());
     }
 }
