@@ -77,6 +77,8 @@ public final class Backend {
         /** 0 在职, 1 休假, -1 离职 (a 离职 employee can no longer log in). */
         public String workStatus = "0";
         public String basicSalary = "0.0";
+        /** "1" when the employee must change the password at the next log-in (the home page asks). */
+        public String ifUpdatePassword = "0";
 
         Employee(String id, Shop shop, String name, String enName, String positionName, String systemRoleId,
                  String cellPhone, String password, String gender) {
@@ -306,7 +308,7 @@ public final class Backend {
         val.put("userName", employee.name);
         val.put("businessType", shop.company.businessType);
         val.put("ifFirstLogin", "0");
-        val.put("ifUpdatePassword", "0");
+        val.put("ifUpdatePassword", employee.ifUpdatePassword);
         val.put("userId", employee.userId);
         val.put("workstartTime", shop.workStartTime);
         val.put("workendTime", shop.workEndTime);

@@ -81,7 +81,7 @@ public final class CustomerRoutes {
         card.balance = new BigDecimal("640");
         card.created = LocalDate.now().minusDays(60);
         backend.cards.customerCards.put(card.id, card);
-        backend.orders.orders.addAll(seedOrders);
+        seedOrders.forEach(order -> backend.orders.orders.put(order.id, order));
         server.route("GET", "crm/v2/customer", this::list);
         server.route("GET", "crm/v2/customerCardExcellent", request -> listOf(request, "HIGH"));
         server.route("GET", "crm/v2/customerCardStillCrmCustomer", request -> listOf(request, "STILL"));
@@ -165,7 +165,7 @@ public final class CustomerRoutes {
     /** The days a customer came: their settled orders, in order. */
     public TreeSet<LocalDate> visits(Customer customer) {
         TreeSet<LocalDate> days = new TreeSet<>();
-        for (Order order : backend.orders.orders) {
+        for (Order order : backend.orders.orders.values()) {
             if (order.customer == customer && "1".equals(order.status)) {
                 days.add((order.settled != null ? order.settled : order.created).toLocalDate());
             }
@@ -176,7 +176,7 @@ public final class CustomerRoutes {
     /** What a customer spent: the lines of their settled orders. */
     public BigDecimal spent(Customer customer) {
         BigDecimal total = BigDecimal.ZERO;
-        for (Order order : backend.orders.orders) {
+        for (Order order : backend.orders.orders.values()) {
             if (order.customer == customer && "1".equals(order.status)) {
                 for (Order.Line line : order.lines) {
                     total = total.add(line.amount == null ? BigDecimal.ZERO : line.amount);
@@ -244,7 +244,7 @@ public final class CustomerRoutes {
         Order order = null;
         String saleId = request.param("OmSaleID");
         if (!saleId.isEmpty()) {
-            for (Order candidate : backend.orders.orders) {
+            for (Order candidate : backend.orders.orders.values()) {
                 if (candidate.id.equals(saleId) && candidate.shop == shop) {
                     order = candidate;
                 }
