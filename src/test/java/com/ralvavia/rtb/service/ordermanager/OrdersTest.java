@@ -161,6 +161,107 @@ public class OrdersTest {
         screenshot(detail, "order_detail");
     }
 
+    /** Today's settled order of that amount, from the stand-in. */
+    private static Order todays(String amount) {
+        return server.backend.orders.orders.values().stream()
+                .filter(order -> "1".equals(order.status) && order.settled.toLocalDate().equals(java.time.LocalDate.now())
+                        && order.total().compareTo(new BigDecimal(amount)) == 0)
+                .findFirst().get();
+    }
+
+    /** Opens that order's detail from the list of today's orders. */
+    private static OrderDetailActivity openDetail(OrderManagerActivity list, Order order) {
+        RecyclerView rows = list.findViewById(R.id.sv_order_list);
+        waitUntil(() -> rows(rows) > 1);
+        layOut(list);
+        for (View row : views(rows, R.id.v_content)) {
+            if (order.seqCode.contentEquals(((TextView) row.findViewById(R.id.tv_order_id)).getText())) {
+                row.performClick();
+            }
+        }
+        OrderDetailActivity detail = nextScreen(OrderDetailActivity.class);
+        TextView number = detail.findViewById(R.id.tv_header_down_order_id);
+        waitUntil(() -> order.seqCode.contentEquals(number.getText()));
+        layOut(detail);
+        return detail;
+    }
+
+    private static BigDecimal sales(Backend.Employee employee) {
+        return server.backend.sales.stream().filter(sale -> sale.employee == employee && sale.day.equals(java.time.LocalDate.now()))
+                .map(sale -> sale.amount).reduce(BigDecimal.ZERO, BigDecimal::add);
+    }
+
+    /** Types into a field of the order's staff rows with the number pad and presses OK. */
+    private static void enter(OrderDetailActivity detail, int field, String text) {
+        EditText box = (EditText) views(detail.getWindow().getDecorView(), field).get(0);
+        box.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        box.setText(text);
+        layOut(detail);
+        key(detail, 3, 3);
+    }
+
+    @Test
+    public void anOrdersPerformanceCommissionStaffAreChangedAndItIsVoided() throws Exception {
+        Order order = todays("288");
+        Order.Line line = order.lines.get(0);
+        Backend.Employee stylist = line.staff.get(0);
+        Backend.Employee manager = server.backend.employees.get(2);
+        BigDecimal stylistBefore = sales(stylist);
+        BigDecimal managerBefore = sales(manager);
+        OrderDetailActivity detail = openDetail(openOrders("13800000001"), order);
+        assertEquals("¥ 288.00", ((TextView) detail.findViewById(R.id.tv_total_amount)).getText().toString());
+        screenshot(detail, "order_detail_today");
+
+        // The stylist's performance on the order: 288 becomes 200, and the day's sales follow.
+        enter(detail, R.id.ed_order_performance, "200");
+        waitUntil(() -> new BigDecimal("200.00").equals(line.performance.get(stylist)));
+        assertEquals(0, stylistBefore.subtract(new BigDecimal("88")).compareTo(sales(stylist)));
+        // Her commission.
+        enter(detail, R.id.ed_order_commission, "30");
+        waitUntil(() -> new BigDecimal("30.00").equals(line.commission.get(stylist)));
+
+        // The serving staff: the manager instead of the stylist, with the line's performance.
+        views(detail.getWindow().getDecorView(), R.id.ll_order_details_clerk).get(0).performClick();
+        DialogFragment choose = waitForDialog(detail, "dialogFragmentSingleChoicePosition");
+        View dialogRoot = choose.getDialog().getWindow().getDecorView();
+        layOutDialog(dialogRoot);
+        views(dialogRoot, R.id.ll_employee_info).get(2).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        choose.getDialog().findViewById(R.id.tv_save).performClick();
+        waitUntil(() -> line.staff.size() == 1 && line.staff.get(0) == manager);
+        assertEquals(0, stylistBefore.subtract(new BigDecimal("288")).compareTo(sales(stylist)));
+        assertEquals(0, managerBefore.add(new BigDecimal("200")).compareTo(sales(manager)));
+
+        // Voided: it leaves the day's sales.
+        tap(detail, R.id.tv_order_invalid);
+        DialogFragment confirm = waitForDialog(detail, "dialogFragmentGeneralShow");
+        assertEquals("是否作废此条订单信息，作废后此订单的数据不再计入营业统计中！",
+                ((TextView) confirm.getDialog().findViewById(R.id.tv_message)).getText().toString());
+        confirm.getDialog().findViewById(R.id.tv_change_password).performClick();
+        waitUntil(detail::isFinishing);
+        assertEquals(1002, shadowOf(detail).getResultCode());
+        assertEquals("2", order.status);
+        assertEquals(0, managerBefore.compareTo(sales(manager)));
+    }
+
+    private static DialogFragment waitForDialog(androidx.fragment.app.FragmentActivity activity, String tag) {
+        DialogFragment[] found = new DialogFragment[1];
+        waitUntil(() -> (found[0] = (DialogFragment) activity.getSupportFragmentManager().findFragmentByTag(tag)) != null
+                && found[0].getDialog() != null);
+        return found[0];
+    }
+
+    private static void layOutDialog(View root) {
+        root.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1280, View.MeasureSpec.AT_MOST));
+        root.layout(0, 0, 720, root.getMeasuredHeight());
+        shadowOf(Looper.getMainLooper()).idle();
+        root.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1280, View.MeasureSpec.AT_MOST));
+        root.layout(0, 0, 720, root.getMeasuredHeight());
+    }
+
     private static void collectPickers(View root, List<View> into) {
         if (root instanceof NumberPicker) {
             into.add(root);
