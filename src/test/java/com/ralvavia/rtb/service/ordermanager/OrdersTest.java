@@ -245,6 +245,51 @@ public class OrdersTest {
         assertEquals(0, managerBefore.compareTo(sales(manager)));
     }
 
+    @Test
+    public void theDetailsChecksAndTheServersRefusalAreShown() throws Exception {
+        logIn("13800000001", "abc123");
+        nextScreen(HomeActivity.class);
+        Order order = todays("38");
+        Order.Line line = order.lines.get(0);
+        Backend.Employee stylist = line.staff.get(0);
+        // Settled two days ago: its staff can no longer change.
+        order.settled = order.settled.minusDays(2);
+        android.content.Intent open = new android.content.Intent(org.robolectric.RuntimeEnvironment.getApplication(), OrderDetailActivity.class);
+        open.putExtra("SaleOrderId", order.id);
+        OrderDetailActivity detail = org.robolectric.Robolectric.buildActivity(OrderDetailActivity.class, open).setup().get();
+        TextView number = detail.findViewById(R.id.tv_header_down_order_id);
+        waitUntil(() -> order.seqCode.contentEquals(number.getText()));
+        layOut(detail);
+        views(detail.getWindow().getDecorView(), R.id.ll_order_details_clerk).get(0).performClick();
+        assertEquals("次日中午12:00前才可修改服务人员", ShadowToast.getTextOfLatestToast());
+
+        int requests = server.requests;
+        enter(detail, R.id.ed_order_performance, "");
+        assertEquals("业绩不能为空", ShadowToast.getTextOfLatestToast());
+        enter(detail, R.id.ed_order_performance, "1234567.5");
+        assertEquals("业绩6位整数，保留两位小数", ShadowToast.getTextOfLatestToast());
+        enter(detail, R.id.ed_order_commission, "");
+        assertEquals("提成不能为空", ShadowToast.getTextOfLatestToast());
+        assertEquals(requests, server.requests);
+        assertEquals(0, new BigDecimal("38").compareTo(line.performance.get(stylist)));
+
+        // Voided elsewhere meanwhile: the stand-in refuses, and the screen shows its message and stays.
+        order.status = "2";
+        tap(detail, R.id.tv_order_invalid);
+        waitForDialog(detail, "dialogFragmentGeneralShow").getDialog().findViewById(R.id.tv_change_password).performClick();
+        waitUntil(() -> "订单已作废".equals(ShadowToast.getTextOfLatestToast()));
+        assertFalse(detail.isFinishing());
+
+        // A voided order's amounts cannot change.
+        OrderDetailActivity voided = org.robolectric.Robolectric.buildActivity(OrderDetailActivity.class, open).setup().get();
+        TextView status = voided.findViewById(R.id.tv_header_down_order_status);
+        waitUntil(() -> "订单已作废".contentEquals(status.getText()));
+        layOut(voided);
+        assertTrue(voided.findViewById(R.id.tv_order_invalid).getVisibility() != View.VISIBLE);
+        enter(voided, R.id.ed_order_performance, "10");
+        assertEquals("作废订单不能修改业绩和提成", ShadowToast.getTextOfLatestToast());
+    }
+
     private static DialogFragment waitForDialog(androidx.fragment.app.FragmentActivity activity, String tag) {
         DialogFragment[] found = new DialogFragment[1];
         waitUntil(() -> (found[0] = (DialogFragment) activity.getSupportFragmentManager().findFragmentByTag(tag)) != null
