@@ -14,7 +14,6 @@ import java.time.LocalDateTime;
 import java.time.ZoneId;
 import java.time.format.DateTimeFormatter;
 import java.util.ArrayList;
-import java.util.Arrays;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
@@ -24,10 +23,8 @@ import standin.StandInServer.Request;
 
 public final class OrderRoutes {
 
-    /** The payment methods of every shop: system id, name, the company's id for it. "1" is a member's card. */
-    public static final List<String[]> PAY_METHODS = Arrays.asList(
-            new String[]{"1", "会员卡", "cp1"}, new String[]{"2", "现金", "cp2"}, new String[]{"3", "银行卡", "cp3"},
-            new String[]{"4", "微信", "cp4"}, new String[]{"5", "支付宝", "cp5"}, new String[]{"6", "免单", "cp6"});
+    /** The company's id of paying by a member's card (system method "1"); the other methods are CardRoutes'. */
+    static final String CARD_METHOD = "pm0";
 
     private final Backend backend;
     /** Every shop's sale orders by id, oldest first. */
@@ -80,10 +77,10 @@ public final class OrderRoutes {
             line.staff.add(sale.employee);
             line.performance.put(sale.employee, sale.amount);
             line.commission.put(sale.employee, sale.amount.multiply(new BigDecimal("0.1")).setScale(2, RoundingMode.HALF_UP));
-            line.companyPaymentMethodId = "cp2";
+            line.companyPaymentMethodId = payMethod("2")[2];
             order.status = "1";
             order.settled = sale.day.equals(today) ? LocalDateTime.now().minusMinutes(1) : sale.day.atTime(18, 0);
-            order.payments.add(new Order.Payment("2", null, sale.amount));
+            order.payments.add(new Order.Payment(payMethod("2")[2], null, sale.amount));
             order.sales.add(sale);
         }
         Order open = newOrder(shop, LocalDateTime.now());
@@ -210,7 +207,7 @@ public final class OrderRoutes {
         val.put("orderItem", lines);
         Map<String, Object> sysPay = new LinkedHashMap<>();
         sysPay.put("sysPaymentMethodId", "2");
-        sysPay.put("companyPaymentMethodId", "cp2");
+        sysPay.put("companyPaymentMethodId", payMethod("2")[2]);
         sysPay.put("payTypeName", "现金");
         sysPay.put("SysPayIconUrl", "");
         val.put("sysPayMap", sysPay);
@@ -224,7 +221,7 @@ public final class OrderRoutes {
             Map<String, Object> card = new LinkedHashMap<>();
             card.put("customerCardId", stored.id);
             card.put("systempaymentmethodId", "1");
-            card.put("companypaymentmethodId", "cp1");
+            card.put("companypaymentmethodId", CARD_METHOD);
             card.put("discountRate", rate(stored.type.discount));
             card.put("balanceCardAmount", money(stored.balance));
             card.put("balanceGiftAmount", "0.00");
@@ -282,7 +279,7 @@ public final class OrderRoutes {
         Order order = openOrder(employee, request.param("saleOrderId"));
         boolean hasCard = !cards(order.customer).isEmpty();
         List<Object> methods = new ArrayList<>();
-        for (String[] method : PAY_METHODS) {
+        for (String[] method : payMethods()) {
             if ("1".equals(method[0]) && !hasCard) {
                 continue;
             }
@@ -318,7 +315,7 @@ public final class OrderRoutes {
             row.put("payName", card.type.name);
             row.put("cardType", card.type.cardType);
             row.put("systemPaymentMethodId", "1");
-            row.put("companyPaymentMethodId", "cp1");
+            row.put("companyPaymentMethodId", CARD_METHOD);
             row.put("payDiscountrate", countCard ? "100" : rate(card.type.discount));
             row.put("balanceCardAmount", money(card.balance));
             row.put("balanceCardCount", String.valueOf(card.remaining));
@@ -379,19 +376,19 @@ public final class OrderRoutes {
             JsonObject first = params.getAsJsonObject("firstPayment");
             String cardId = string(first, "customerCardId");
             CustomerCard card = cardId.isEmpty() ? null : customerCard(order, cardId);
-            payments.add(new Order.Payment(card == null ? methodOfCompany(string(first, "companyPaymentMethodId")) : "1",
+            payments.add(new Order.Payment(card == null ? methodOfCompany(string(first, "companyPaymentMethodId"))[2] : CARD_METHOD,
                     card, amount(string(first, "payAmount"))));
             if (params.has("secondPayment") && params.get("secondPayment").isJsonObject()) {
                 JsonObject second = params.getAsJsonObject("secondPayment");
                 BigDecimal rest = amount(string(second, "payAmount"));
                 if (rest.signum() > 0) {
-                    payments.add(new Order.Payment(methodOfCompany(string(second, "companyPaymentMethodId")), null, rest));
+                    payments.add(new Order.Payment(methodOfCompany(string(second, "companyPaymentMethodId"))[2], null, rest));
                 }
             }
         } else {
             for (Order.Line line : order.lines) {
                 BigDecimal paid = "6".equals(line.systemPaymentMethodId) ? BigDecimal.ZERO : line.amount;
-                payments.add(new Order.Payment(line.systemPaymentMethodId, line.customerCard, paid));
+                payments.add(new Order.Payment(payMethod(line.systemPaymentMethodId)[2], line.customerCard, paid));
             }
         }
         // Checks every card before deducting from any.
@@ -551,7 +548,7 @@ public final class OrderRoutes {
             } else if (payment.card != null) {
                 storedCard = storedCard.add(payment.amount);
             } else {
-                byMethod.merge(payment.methodId, payment.amount, BigDecimal::add);
+                byMethod.merge(systemOf(payment), payment.amount, BigDecimal::add);
             }
         }
         BigDecimal total = order.total();
@@ -810,7 +807,7 @@ public final class OrderRoutes {
         line.item = item;
         line.count = count;
         line.amount = amount;
-        line.companyPaymentMethodId = "cp2";
+        line.companyPaymentMethodId = payMethod("2")[2];
         order.lines.add(line);
         return line;
     }
@@ -885,12 +882,17 @@ public final class OrderRoutes {
 
     /** The customer of that id (CustomerRoutes keeps them), or null. */
     private Customer customerById(String id) {
+        for (Customer customer : backend.customers.customers) {
+            if (customer.id.equals(id)) {
+                return customer;
+            }
+        }
         return null;
     }
 
-    /** The customer's cards in force (CardRoutes keeps them). */
+    /** The customer's cards in force (CardRoutes keeps them); none for a walk-in. */
     private List<CustomerCard> cards(Customer customer) {
-        return new ArrayList<>();
+        return customer == null ? new ArrayList<>() : backend.customers.cards(customer);
     }
 
     private CustomerCard customerCard(Order order, String id) {
@@ -902,8 +904,18 @@ public final class OrderRoutes {
         throw new Refusal("30008", "会员卡不存在");
     }
 
-    private static String[] payMethod(String systemId) {
-        for (String[] method : PAY_METHODS) {
+    /** The payment methods of a bill: system id, name, the company's id; "1" a member's card, then CardRoutes' methods. */
+    private List<String[]> payMethods() {
+        List<String[]> methods = new ArrayList<>();
+        methods.add(new String[]{"1", "会员卡", CARD_METHOD});
+        for (CardRoutes.PaymentMethod method : backend.cards.paymentMethods) {
+            methods.add(new String[]{method.systemId, method.name, method.id});
+        }
+        return methods;
+    }
+
+    private String[] payMethod(String systemId) {
+        for (String[] method : payMethods()) {
             if (method[0].equals(systemId)) {
                 return method;
             }
@@ -911,13 +923,26 @@ public final class OrderRoutes {
         throw new Refusal("30009", "支付方式不存在");
     }
 
-    private static String methodOfCompany(String companyId) {
-        for (String[] method : PAY_METHODS) {
+    private String[] methodOfCompany(String companyId) {
+        for (String[] method : payMethods()) {
             if (method[2].equals(companyId)) {
-                return method[0];
+                return method;
             }
         }
         throw new Refusal("30009", "支付方式不存在");
+    }
+
+    /** The system's kind of a payment ("1" by card, "2".."6" as its method). */
+    private String systemOf(Order.Payment payment) {
+        if (payment.card != null) {
+            return "1";
+        }
+        for (String[] method : payMethods()) {
+            if (method[2].equals(payment.methodId)) {
+                return method[0];
+            }
+        }
+        return payment.methodId;
     }
 
     /** The customer's fields of a bill, a walk-in's empty. */

@@ -134,7 +134,9 @@ public class OrdersTest {
         // From the first of this month to today.
         ((NumberPicker) wheels.get(2)).setValue(1);
         picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        waitUntil(() -> rows(rows) == 5);
+        long ofTheMonth = server.backend.orders.orders.values().stream().filter(order -> order.shop.id.equals("s1")
+                && order.settled != null && order.settled.toLocalDate().getMonth() == java.time.LocalDate.now().getMonth()).count();
+        waitUntil(() -> rows(rows) == ofTheMonth + 1);
         assertEquals(java.time.LocalDate.now().getMonthValue() + "月1日",
                 ((TextView) list.findViewById(R.id.choose_month_from)).getText().toString());
         layOut(list);
