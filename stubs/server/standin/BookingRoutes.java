@@ -57,16 +57,16 @@ public final class BookingRoutes {
     BookingRoutes(Backend backend) {
         this.backend = backend;
         Backend.Shop main = backend.shops.get("s1");
-        Customer zhao = new Customer("bc1", main, "赵敏", "13900000011", "0");
-        Customer qian = new Customer("bc2", main, "钱亮", "13900000012", "1");
+        Customer zhao = backend.customers.customers.get(0);
+        Customer zhou = backend.customers.customers.get(2);
         LocalDate today = LocalDate.now();
-        add(main, zhao, today, LocalTime.of(10, 0), backend.employees.get(1), backend.items.get("i1"));
-        add(main, qian, today, LocalTime.of(14, 30), null, backend.items.get("i3"));
+        add(main, zhao, today, LocalTime.of(10, 0), backend.employees.get(1), "g1", backend.items.get("i1"));
+        add(main, zhou, today, LocalTime.of(14, 30), null, "g2", backend.items.get("i3"));
     }
 
     private Booking add(Backend.Shop shop, Customer customer, LocalDate day, LocalTime start, Backend.Employee employee,
-                        Backend.Item... items) {
-        Booking booking = new Booking("b" + nextId++, shop, customer, day, start, employee, items[0].groupId);
+                        String itemGroupId, Backend.Item... items) {
+        Booking booking = new Booking("b" + nextId++, shop, customer, day, start, employee, itemGroupId);
         booking.items.addAll(List.of(items));
         bookings.add(booking);
         return booking;
@@ -120,7 +120,7 @@ public final class BookingRoutes {
         row.put("bookingDate", booking.day.toString());
         row.put("startTime", booking.start.toString());
         row.put("customerId", booking.customer.id);
-        row.put("customerCode", booking.customer.id);
+        row.put("customerCode", booking.customer.code);
         row.put("customerName", booking.customer.name);
         row.put("customerGener", booking.customer.gender);
         row.put("cellPhone", booking.customer.cellPhone);
@@ -131,7 +131,7 @@ public final class BookingRoutes {
         row.put("employeeName", employee == null ? "" : employee.enName);
         row.put("employeeGener", employee == null ? "" : employee.gender);
         row.put("positionName", employee == null ? "" : employee.positionName);
-        row.put("positionId", employee == null ? "" : employee.systemRoleId);
+        row.put("positionId", employee == null ? "" : employee.positionId);
         Map<String, Map<String, Object>> items = new LinkedHashMap<>();
         for (Backend.Item item : booking.items) {
             Map<String, Object> line = items.computeIfAbsent(item.id, id -> {
@@ -200,16 +200,17 @@ public final class BookingRoutes {
     }
 
     private String groupName(String groupId) {
-        return groupId;
+        CatalogRoutes.Group group = backend.catalog.groups.get(groupId);
+        return group == null ? "" : group.name;
     }
 
-    /** The shop's employees who can be booked. */
+    /** The shop's employees at work, who can be booked. */
     private Object staff(Request request) {
         Backend.Shop shop = backend.session(request).shop;
         day(request);
         List<Object> val = new ArrayList<>();
         for (Backend.Employee employee : backend.employees) {
-            if (employee.shop == shop) {
+            if (employee.shop == shop && "0".equals(employee.workStatus)) {
                 Map<String, Object> row = new LinkedHashMap<>();
                 row.put("employeeId", employee.id);
                 row.put("name", employee.name);
@@ -245,8 +246,8 @@ public final class BookingRoutes {
                     employee = candidate;
                 }
             }
-            if (employee == null) {
-                throw new Refusal("20005", "服务员工不存在");
+            if (employee == null || !"0".equals(employee.workStatus)) {
+                throw new Refusal("20005", "服务员工不存在或不在岗");
             }
             for (Booking booking : bookings) {
                 if (booking.employee == employee && booking.day.equals(day) && booking.start.equals(start)) {
@@ -268,16 +269,18 @@ public final class BookingRoutes {
         if (items.isEmpty()) {
             throw new Refusal("20008", "请选择预约项目");
         }
-        Booking booking = add(shop, customer, day, start, employee, items.toArray(new Backend.Item[0]));
+        String groupId = request.param("ServiceItemGroupID");
+        Booking booking = add(shop, customer, day, start, employee, groupId.isEmpty() ? items.get(0).groupId : groupId,
+                items.toArray(new Backend.Item[0]));
         Map<String, Object> val = new LinkedHashMap<>();
         val.put("id", booking.id);
         return List.of(val);
     }
 
     private Customer customer(Backend.Shop shop, String id) {
-        for (Booking booking : bookings) {
-            if (booking.customer.shop == shop && booking.customer.id.equals(id)) {
-                return booking.customer;
+        for (Customer customer : backend.customers.customers) {
+            if (customer.shop == shop && customer.id.equals(id)) {
+                return customer;
             }
         }
         throw new Refusal("20009", "顾客不存在");

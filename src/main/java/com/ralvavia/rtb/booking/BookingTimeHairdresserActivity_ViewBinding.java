@@ -33,6 +33,7 @@ public class BookingTimeHairdresserActivity_ViewBinding implements Unbinder {
         target.bookingTimeWeekCalendar = Utils.findRequiredViewAsType(source, R.id.booking_time_week_calendar, "field 'bookingTimeWeekCalendar'", WeekCalendar.class);
         target.mTvName = Utils.findRequiredViewAsType(source, R.id.tv_name, "field 'mTvName'", TextView.class);
         target.mTvNumber = Utils.findRequiredViewAsType(source, R.id.tv_number, "field 'mTvNumber'", TextView.class);
+        target.mIvSex = Utils.findRequiredViewAsType(source, R.id.iv_sex, "field 'mIvSex'", ImageView.class);
         // The id is looked up exactly as spelled, so renaming it means changing the layout
         // resource as well.
         target.mTvPoitiopnName = Utils.findRequiredViewAsType(source, R.id.tv_poitiopn_name, "field 'mTvPoitiopnName'", TextView.class);
@@ -62,6 +63,7 @@ public class BookingTimeHairdresserActivity_ViewBinding implements Unbinder {
         target.bookingTimeWeekCalendar = null;
         target.mTvName = null;
         target.mTvNumber = null;
+        target.mIvSex = null;
         target.mTvPoitiopnName = null;
         target.vpContent = null;
         target.tvLeft = null;

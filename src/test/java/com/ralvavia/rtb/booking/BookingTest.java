@@ -7,18 +7,32 @@ import static com.ralvavia.rtb.AppDriver.tap;
 import static com.ralvavia.rtb.AppDriver.useServer;
 import static com.ralvavia.rtb.AppDriver.waitUntil;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
+import android.content.Intent;
+import android.content.pm.ActivityInfo;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.AdapterView;
+import android.widget.GridView;
 import android.widget.TextView;
 
 import androidx.fragment.app.DialogFragment;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.test.platform.app.InstrumentationRegistry;
+import androidx.viewpager.widget.ViewPager;
 
 import com.ralvavia.rtb.R;
+import com.ralvavia.rtb.billing.activity.ChooseProjectActivity;
+import com.ralvavia.rtb.booking.model.AddBookingBean;
+import com.ralvavia.rtb.booking.model.BookingTimeResponse;
+import com.ralvavia.rtb.customer.activity.CustomerSystemActivity;
 import com.ralvavia.rtb.home.HomeActivity;
 import com.ralvavia.rtb.home.ServiceDeskActivity;
 
@@ -27,12 +41,17 @@ import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
 
 import java.time.DayOfWeek;
 import java.time.LocalDate;
+import java.util.concurrent.TimeUnit;
 
 import standin.StandInServer;
 
@@ -78,6 +97,54 @@ public class BookingTest {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
+    /** Swipes the calendar to the next (1) or previous (-1) week. */
+    static void swipeWeek(View calendar, int direction) {
+        float from = calendar.getWidth() * (direction > 0 ? 0.8f : 0.2f), to = calendar.getWidth() * (direction > 0 ? 0.2f : 0.8f);
+        float y = calendar.getHeight() / 2f;
+        long now = SystemClock.uptimeMillis();
+        calendar.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, from, y, 0));
+        for (int i = 1; i <= 4; i++) {
+            calendar.dispatchTouchEvent(MotionEvent.obtain(now, now + 10 * i, MotionEvent.ACTION_MOVE, from + (to - from) * i / 4, y, 0));
+        }
+        calendar.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, to, y, 0));
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Taps the row or button showing this text, as a finger on it would. */
+    static boolean tapText(View root, String text) {
+        if (root instanceof TextView && text.contentEquals(((TextView) root).getText()) && root.isShown()) {
+            for (View view = root; view != null; view = view.getParent() instanceof View ? (View) view.getParent() : null) {
+                if (view.hasOnClickListeners()) {
+                    view.performClick();
+                    shadowOf(Looper.getMainLooper()).idle();
+                    return true;
+                }
+                if (view.getParent() instanceof AdapterView) {
+                    AdapterView<?> list = (AdapterView<?>) view.getParent();
+                    int position = list.getPositionForView(view);
+                    list.performItemClick(view, position, list.getItemIdAtPosition(position));
+                    shadowOf(Looper.getMainLooper()).idle();
+                    return true;
+                }
+            }
+        }
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                if (tapText(((ViewGroup) root).getChildAt(i), text)) {
+                    return true;
+                }
+            }
+        }
+        return false;
+    }
+
+    /** Comes back to a screen that stayed open under the one that closed: the host resumes it. */
+    static void comeBack(Activity activity) {
+        InstrumentationRegistry.getInstrumentation().callActivityOnPause(activity);
+        InstrumentationRegistry.getInstrumentation().callActivityOnResume(activity);
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
     private static String text(View root, int id) {
         return ((TextView) root.findViewById(id)).getText().toString();
     }
@@ -104,7 +171,15 @@ public class BookingTest {
         waitUntil(() -> rows.getAdapter().getItemCount() == 1);
         assertEquals("1", text(list.getWindow().getDecorView(), R.id.tv_booking_order_people_number));
         assertEquals(1, server.backend.bookings.bookings.size());
-        assertEquals("钱亮", server.backend.bookings.bookings.get(0).customer.name);
+        assertEquals("周杰", server.backend.bookings.bookings.get(0).customer.name);
+
+        // A booking cancelled meanwhile elsewhere: the server's refusal shows.
+        server.backend.bookings.bookings.clear();
+        rows.getChildAt(0).findViewById(R.id.tv_right_menu).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        confirm = (DialogFragment) list.getSupportFragmentManager().findFragmentByTag("dialogFragmentGeneralShow");
+        confirm.getDialog().findViewById(R.id.tv_change_password).performClick();
+        waitUntil(() -> "预约不存在或已取消".equals(ShadowToast.getTextOfLatestToast()));
 
         // Another day of the week has no bookings: the code's notice shows.
         LocalDate today = LocalDate.now();
@@ -115,5 +190,59 @@ public class BookingTest {
         assertEquals("0", text(list.getWindow().getDecorView(), R.id.tv_booking_order_people_number));
         assertEquals("暂无任何预约信息～", text(list.getWindow().getDecorView(), R.id.tv_default_text));
         screenshot(list, "booking_list_empty");
+    }
+
+    /** The time screen's checks: a time is needed, a booked slot asks first, a taken one can't be chosen, a past one expired. */
+    @Test
+    public void timeScreenChecks() throws Exception {
+        logIn("13800000001", "abc123");
+        nextScreen(HomeActivity.class);
+        AddBookingBean customer = AddBookingBean.getInstance();
+        customer.setCustomerId("cu102");
+        customer.setCustomerName("孙丽");
+        customer.setCustomerSex("0");
+        BookingTimeHairdresserActivity time = Robolectric.buildActivity(BookingTimeHairdresserActivity.class,
+                new Intent().putExtra("EXTRA_PUT_TITLE", "预约时间及美发师").putExtra("EXTRA_IS_ADD_RESERVATION", true)).setup().get();
+        ViewPager pager = time.findViewById(R.id.vp_content);
+        waitUntil(() -> pager.getChildCount() == 2);
+        tap(time, R.id.tv_sure);
+        assertEquals("请选择时间", ShadowToast.getTextOfLatestToast());
+
+        // Today's 10:00 holds a booking: choosing it asks first; cancelling keeps nothing chosen.
+        GridView slots = pager.getChildAt(0).findViewById(R.id.gv_business_hours);
+        waitUntil(() -> tapText(slots, "10:00"));
+        DialogFragment warning = (DialogFragment) time.getSupportFragmentManager().findFragmentByTag("dialogFragmentGeneralShow");
+        assertEquals("确定要执行此操作吗？", text(warning.getDialog().getWindow().getDecorView(), R.id.tv_message));
+        warning.getDialog().findViewById(R.id.tv_cancel).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        ShadowToast.reset();
+        tap(time, R.id.tv_sure);
+        assertEquals("请选择时间", ShadowToast.getTextOfLatestToast());
+        assertFalse(time.isFinishing());
+
+        // With 娜娜, whose 10:00 is taken, the slot can't be chosen.
+        tap(time, R.id.rl_choose_server);
+        android.app.Dialog staff = ShadowDialog.getLatestDialog();
+        waitUntil(() -> tapText(staff.getWindow().getDecorView(), "娜娜"));
+        staff.findViewById(R.id.tv_payment_ok).performClick();
+        waitUntil(() -> pager.getChildCount() == 2 && pager.getChildAt(0).findViewById(R.id.gv_business_hours) != slots);
+        GridView hers = pager.getChildAt(0).findViewById(R.id.gv_business_hours);
+        screenshot(time, "booking_time_taken");
+        assertEquals("1", ((BookingTimeResponse.ValBean) hers.getItemAtPosition(2)).getIsClick());
+        waitUntil(() -> tapText(hers, "10:00"));
+        assertNull(time.getSupportFragmentManager().findFragmentByTag("dialogFragmentGeneralShow"));
+        ShadowToast.reset();
+        tap(time, R.id.tv_sure);
+        assertEquals("请选择时间", ShadowToast.getTextOfLatestToast());
+
+        // A slot of last week has passed.
+        View calendar = time.findViewById(R.id.booking_time_week_calendar);
+        swipeWeek(calendar, -1);
+        tapDay(calendar, 0);
+        waitUntil(() -> pager.getChildCount() == 2 && pager.getChildAt(0).findViewById(R.id.gv_business_hours) != hers);
+        waitUntil(() -> tapText(pager.getChildAt(0).findViewById(R.id.gv_business_hours), "09:00"));
+        tap(time, R.id.tv_sure);
+        assertEquals("时间已过期", ShadowToast.getTextOfLatestToast());
+        assertFalse(time.isFinishing());
     }
 }
