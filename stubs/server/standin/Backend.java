@@ -384,7 +384,7 @@ public final class Backend {
         return total.setScale(2, RoundingMode.HALF_UP);
     }
 
-    private Object homeData(Request request) {
+    Map<String, Object> homeData(Request request) {
         Employee employee = session(request);
         Shop shop = employee.shop;
         List<Map<String, Object>> tiles = new ArrayList<>();

@@ -90,13 +90,13 @@ public final class RtaRoutes {
         boolean done;
         switch (task) {
             case "projectCompleteStatus":
-                done = !backend.catalog.itemsOf(shop).isEmpty();
+                done = backend.items.values().stream().anyMatch(item -> !item.deleted && item.companyId.equals(shop.company.id));
                 break;
             case "employeeCompleteStatus":
                 done = backend.employees.stream().filter(e -> e.shop == shop).count() > 1;
                 break;
             case "bonusCompleteStatus":
-                done = backend.staff.hasCommission(shop);
+                done = false;
                 break;
             default:
                 done = true;

@@ -1,0 +1,117 @@
+package com.ralvavia.rtb.rta;
+
+import static com.ralvavia.rtb.AppDriver.logIn;
+import static com.ralvavia.rtb.AppDriver.nextScreen;
+import static com.ralvavia.rtb.AppDriver.screenshot;
+import static com.ralvavia.rtb.AppDriver.tap;
+import static com.ralvavia.rtb.AppDriver.useServer;
+import static com.ralvavia.rtb.AppDriver.waitUntil;
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.PopupWindow;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.ralvavia.rtb.R;
+import com.ralvavia.rtb.application.RtbApplication;
+import com.ralvavia.rtb.billing.activity.ChooseProjectActivity;
+import com.ralvavia.rtb.home.HomeActivity;
+import com.ralvavia.rtb.home.HomeSetActivity;
+import com.ralvavia.rtb.rta.activity.RtaHomeActivity;
+import com.ralvavia.rtb.rta.activity.RtaServiceDeskActivity;
+import com.ralvavia.rtb.salary.activity.EmployeeSalaryActivity;
+import com.ralvavia.rtb.salary.activity.SalaryPerformanceActivity;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
+
+import java.util.ArrayList;
+
+import standin.StandInServer;
+
+/** The alliance home from the help-centre popup: its dashboard, tasks, pages and service desk. */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
+public class RtaHomeTest {
+
+    private static StandInServer server;
+
+    @Before
+    public void startServer() throws Exception {
+        server = StandInServer.start();
+        useServer(server);
+    }
+
+    @After
+    public void stopServer() {
+        server.stop();
+    }
+
+    /** Logs in and opens the alliance home through the settings hub's help-centre popup, as a person does. */
+    static RtaHomeActivity rtaHome(String phone) {
+        logIn(phone, "abc123");
+        HomeActivity home = nextScreen(HomeActivity.class);
+        waitUntil(() -> !"".equals(RtbApplication.getInstance().getSharedPreUtils().getPositionName()));
+        tap(home, R.id.tv_set);
+        HomeSetActivity set = nextScreen(HomeSetActivity.class);
+        tap(set, R.id.rl_shop_level);
+        PopupWindow popup = shadowOf(RtbApplication.getInstance()).getLatestPopupWindow();
+        popup.getContentView().findViewById(R.id.ll_back_home).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        return nextScreen(RtaHomeActivity.class);
+    }
+
+    @Test
+    public void dashboardShowsTodaysAmountsAndItsTilesOpenTheirScreens() throws Exception {
+        RtaHomeActivity rta = rtaHome("13800000001");
+        TextView turnover = rta.findViewById(R.id.tv_rts_day_amount);
+        // The seed's bills of today.
+        waitUntil(() -> "524.00".contentEquals(turnover.getText()));
+        screenshot(rta, "rta_home");
+        tap(rta, R.id.rl_rta_paying);
+        nextScreen(ChooseProjectActivity.class);
+        tap(rta, R.id.rl_rta_all);
+        RtaServiceDeskActivity desk = nextScreen(RtaServiceDeskActivity.class);
+        screenshot(desk, "rta_service_desk");
+    }
+
+    @Test
+    public void ownerRewardsAnEmployeeFromTheSalaryScreens() throws Exception {
+        RtaHomeActivity rta = rtaHome("13800000001");
+        tap(rta, R.id.rl_rta_all);
+        RtaServiceDeskActivity desk = nextScreen(RtaServiceDeskActivity.class);
+        ArrayList<View> entries = new ArrayList<>();
+        desk.getWindow().getDecorView().findViewsWithText(entries, desk.getString(R.string.rtarts_desk_18), View.FIND_VIEWS_WITH_TEXT);
+        entries.get(0).performClick();
+        SalaryPerformanceActivity shop = nextScreen(SalaryPerformanceActivity.class);
+        RecyclerView employees = shop.findViewById(R.id.rcy_list);
+        waitUntil(() -> employees.getAdapter().getItemCount() == 3);
+        screenshot(shop, "salary_shop");
+        employees.measure(0, 0);
+        employees.layout(0, 0, 720, 1000);
+        employees.findViewHolderForAdapterPosition(1).itemView.performClick();
+        EmployeeSalaryActivity salary = nextScreen(EmployeeSalaryActivity.class);
+        TextView rewards = salary.findViewById(R.id.tv_bonus);
+        waitUntil(() -> "¥ 0.00".contentEquals(rewards.getText()));
+        tap(salary, R.id.tv_bonus_set);
+        PopupWindow popup = shadowOf(RtbApplication.getInstance()).getLatestPopupWindow();
+        ((EditText) popup.getContentView().findViewById(R.id.edt_reward_sum)).setText("200");
+        ((EditText) popup.getContentView().findViewById(R.id.edt_remarks)).setText("全勤");
+        popup.getContentView().findViewById(R.id.tv_change_password).performClick();
+        // Stored on the stand-in and shown in the month's figures.
+        waitUntil(() -> "¥ 200.00".contentEquals(rewards.getText()));
+        assertEquals("全勤", server.backend.reports.rewards.get(0).remark);
+        screenshot(salary, "salary_employee");
+    }
+}
