@@ -11,6 +11,7 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
+import android.view.KeyEvent;
 import android.widget.EditText;
 import android.widget.GridView;
 import android.widget.ListView;
@@ -23,6 +24,9 @@ import com.ralvavia.rtb.initialproject.CreateProjectsTest;
 import com.ralvavia.rtb.project.activity.AddLabelActivity;
 import com.ralvavia.rtb.project.activity.EditProjectActivity;
 import com.ralvavia.rtb.project.activity.EditProjectManagerActivity;
+import com.ralvavia.rtb.project.activity.SearchProjectActivity;
+import com.ralvavia.rtb.billing.activity.FilterProjectActivity;
+import com.ralvavia.rtb.widget.NewAddTextView2;
 
 import org.junit.AfterClass;
 import org.junit.Before;
@@ -32,6 +36,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.Arrays;
 
@@ -109,7 +114,7 @@ public class ManageItemsTest {
         // Edit it: the form loads it, and the changed name and price come back to the list.
         shadowOf(items).performItemClick(5);
         EditProjectActivity edit = nextScreen(EditProjectActivity.class);
-        waitUntil(() -> "深层护理".equals(((com.ralvavia.rtb.widget.NewAddTextView2) edit.findViewById(R.id.tv_projectname)).getTextValue()));
+        waitUntil(() -> "深层护理".equals(((NewAddTextView2) edit.findViewById(R.id.tv_projectname)).getTextValue()));
         CreateProjectsTest.type(edit, R.id.tv_projectname, "头皮深层护理");
         CreateProjectsTest.type(edit, R.id.tv_projectprice, "258");
         tap(edit, R.id.new_add_save);
@@ -118,5 +123,41 @@ public class ManageItemsTest {
         assertEquals(2, added.tagIds.size());
         returnResult(edit, manager);
         waitUntil(() -> shown(items) == 6 && "头皮深层护理".contentEquals(((TextView) items.getAdapter().getView(5, null, items).findViewById(R.id.tv_name)).getText()));
+    }
+
+    @Test
+    public void ownerFiltersByPriceAndTagAndSearchesByName() throws Exception {
+        EditProjectManagerActivity manager = openManager();
+        ListView items = manager.findViewById(R.id.lv_menu_item);
+        waitUntil(() -> shown(items) == 5);
+        tap(manager, R.id.ll_filter);
+        FilterProjectActivity filter = nextScreen(FilterProjectActivity.class);
+        GridView tags = filter.findViewById(R.id.gv_tags);
+        waitUntil(() -> tags.getAdapter() != null && tags.getChildCount() == 2);
+        tags.getChildAt(0).findViewById(R.id.tv_project_tag).performClick();
+        ((EditText) filter.findViewById(R.id.et_low_price)).setText("100");
+        screenshot(filter, "filter_project");
+        tap(filter, R.id.btn_sure);
+        returnResult(filter, manager);
+        // Of the items tagged 热门 (洗剪吹 38, 烫发 288) only 烫发 costs 100 or more.
+        waitUntil(() -> shown(items) == 1);
+        assertEquals("烫发", ((TextView) items.getAdapter().getView(0, null, items).findViewById(R.id.tv_name)).getText().toString());
+
+        tap(manager, R.id.ll_search);
+        SearchProjectActivity search = nextScreen(SearchProjectActivity.class);
+        EditText keyword = search.findViewById(R.id.base_search_edit);
+        int requests = server.requests;
+        keyword.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_ENTER));
+        assertEquals("输入查询条件", ShadowToast.getTextOfLatestToast());
+        assertEquals(requests, server.requests);
+        keyword.setText("染");
+        keyword.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_ENTER));
+        ListView results = search.findViewById(R.id.lv_search_result);
+        waitUntil(() -> results.getAdapter() != null && results.getAdapter().getCount() == 1);
+        screenshot(search, "search_project");
+        shadowOf(results).performItemClick(0);
+        EditProjectActivity edit = nextScreen(EditProjectActivity.class);
+        waitUntil(() -> "染发".equals(((NewAddTextView2) edit.findViewById(R.id.tv_projectname)).getTextValue()));
+        assertEquals("烫染", ((NewAddTextView2) edit.findViewById(R.id.tv_projecttype)).getTextValue());
     }
 }
