@@ -364,7 +364,8 @@ public final class Backend {
         row.put("birthDate", employee.birthDate);
         row.put("gender", employee.gender);
         row.put("positionName", employee.positionName);
-        row.put("url", "");
+        row.put("portraitId", users.portraitId(employee));
+        row.put("url", users.portraitUrl(employee));
         List<Object> val = new ArrayList<>();
         val.add(row);
         return val;
@@ -408,7 +409,7 @@ public final class Backend {
         val.put("gender", employee.gender);
         val.put("positionName", employee.positionName);
         val.put("type", employee.systemRoleId);
-        val.put("url", "");
+        val.put("url", users.portraitUrl(employee));
         val.put("todayTurnover", todaysSales(shop, null).toPlainString());
         val.put("todayPerformance", todaysSales(shop, employee).toPlainString());
         val.put("shopPiorItem", tiles);
@@ -420,10 +421,11 @@ public final class Backend {
         Map<String, Object> row = new LinkedHashMap<>();
         row.put("id", shop.id);
         row.put("shopName", shop.name);
-        row.put("name", shop.company.name);
+        // The name of the shop's area, and its business type's id ("1" hair, as the shop screen reads it).
+        row.put("name", users.cities.getOrDefault(shop.cityId, ""));
         row.put("address", shop.address);
         row.put("tel", shop.tel);
-        row.put("businessType", shop.company.businessType);
+        row.put("businessType", users.businessTypeId(shop.company.businessType));
         row.put("workStartTime", shop.workStartTime);
         row.put("workEndTime", shop.workEndTime);
         row.put("completeStatus", shop.completeStatus);

@@ -67,6 +67,12 @@ public final class EmployeeRoutes {
         });
         server.route("POST", "hr/v2/Employee", this::createEmployee);
         server.route("PUT", "hr/v2/Employee", this::updateEmployee);
+        // Whether a phone is free for an account (written by users for the phone change of the personal info).
+        server.route("POST", "hr/v2/CheckCellPhone", request -> {
+            backend.session(request);
+            backend.users.checkPhoneFree(request.param("CellPhone"), null);
+            return new ArrayList<>();
+        });
     }
 
     Position position(String nameOrId) {

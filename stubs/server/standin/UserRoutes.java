@@ -4,12 +4,10 @@
 package standin;
 
 import java.util.ArrayList;
-import java.util.HashSet;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.Random;
-import java.util.Set;
 import java.util.UUID;
 
 import standin.Backend.Company;
@@ -43,8 +41,6 @@ public final class UserRoutes {
     public final Map<String, String> portraitUrls = new LinkedHashMap<>();
     /** The head image each user chose, by the user's employee id. */
     public final Map<String, String> portraits = new LinkedHashMap<>();
-    /** The employees (ids) who must change the password they were given before going on. */
-    public final Set<String> mustChangePassword = new HashSet<>();
     private final Random random = new Random();
 
     UserRoutes(Backend backend) {
@@ -60,7 +56,7 @@ public final class UserRoutes {
         // An assistant of the second shop whose owner set up the account: asked to change the password at log-in.
         Employee assistant = new Employee("eu1", backend.shops.get("s2"), "周婷", "婷婷", "助理", "3", "13800000006", "abc123", "0");
         backend.employees.add(assistant);
-        mustChangePassword.add(assistant.id);
+        assistant.ifUpdatePassword = "1";
     }
 
     void register(StandInServer server) {
@@ -95,14 +91,14 @@ public final class UserRoutes {
             }
             checkNewPassword(request.param("NewPassword"), request.param("NewPasswordTwo"));
             employee.password = request.param("NewPassword");
-            mustChangePassword.remove(employee.id);
+            employee.ifUpdatePassword = "0";
             return new ArrayList<>();
         });
         server.route("POST", "rtb/auth/passwordReset", request -> {
             Employee employee = backend.session(request);
             checkNewPassword(request.param("Password"), request.param("ConfirmPassword"));
             employee.password = request.param("Password");
-            mustChangePassword.remove(employee.id);
+            employee.ifUpdatePassword = "0";
             return new ArrayList<>();
         });
         server.route("POST", "user/v2/getSystemUserPortrait", request -> {
@@ -128,6 +124,16 @@ public final class UserRoutes {
             }
         }
         return code;
+    }
+
+    /** The id of a business type's name ("" for none). */
+    String businessTypeId(String name) {
+        for (Map.Entry<String, String> type : businessTypes.entrySet()) {
+            if (type.getValue().equals(name)) {
+                return type.getKey();
+            }
+        }
+        return "";
     }
 
     /** The id of the user's head image; "" while none is chosen. */

@@ -14,6 +14,8 @@ import android.widget.EditText;
 
 import com.ralvavia.rtb.R;
 import com.ralvavia.rtb.application.RtbApplication;
+import com.ralvavia.rtb.base.http.ApiClient;
+import com.ralvavia.rtb.base.rxhttp.RetrofitClient;
 import com.ralvavia.rtb.registerlogin.activity.LoginActivity;
 import com.ralvavia.rtb.util.ToastUtils;
 
@@ -43,6 +45,14 @@ public final class AppDriver {
         Field toast = ToastUtils.class.getDeclaredField("toast");
         toast.setAccessible(true);
         toast.set(null, null);
+        // The API clients keep the host they were first built with (a changed host restarts the app).
+        for (Class<?> client : new Class<?>[]{ApiClient.class, RetrofitClient.class}) {
+            for (String name : new String[]{"instance", "apiService"}) {
+                Field cached = client.getDeclaredField(name);
+                cached.setAccessible(true);
+                cached.set(null, null);
+            }
+        }
         RtbApplication.getInstance().getPreferences().setHostUrl(server.hostUrl());
     }
 

@@ -86,7 +86,7 @@ public class PersonalMessageActivity extends BaseWithTitleBarActivity {
                 userInfo = userInfoResponse;
                 if ((userInfo != null) && (userInfo.getVal() != null) && (userInfo.getVal().size() > 0)) {
 
-                    portraitId = userInfo.getVal().get(0).getId();
+                    portraitId = userInfo.getVal().get(0).getPortraitId();
                     headUrl = userInfo.getVal().get(0).getUrl();
                     nickname = userInfo.getVal().get(0).getEmpEnName();
                     cellPhone = userInfo.getVal().get(0).getCellPhone();

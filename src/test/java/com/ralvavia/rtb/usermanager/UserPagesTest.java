@@ -1,0 +1,302 @@
+package com.ralvavia.rtb.usermanager;
+
+import static com.ralvavia.rtb.AppDriver.logIn;
+import static com.ralvavia.rtb.AppDriver.nextScreen;
+import static com.ralvavia.rtb.AppDriver.screenshot;
+import static com.ralvavia.rtb.AppDriver.tap;
+import static com.ralvavia.rtb.AppDriver.useServer;
+import static com.ralvavia.rtb.AppDriver.waitUntil;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.ralvavia.rtb.R;
+import com.ralvavia.rtb.application.RtbApplication;
+import com.ralvavia.rtb.employee.activity.EmployeeEditCellphoneActivity;
+import com.ralvavia.rtb.home.HomeActivity;
+import com.ralvavia.rtb.registerlogin.activity.LoginActivity;
+import com.ralvavia.rtb.usermanager.activity.PersonalMessageActivity;
+import com.ralvavia.rtb.usermanager.activity.ResetPasswordsActivity;
+import com.ralvavia.rtb.usermanager.activity.UserMessageActivity;
+import com.ralvavia.rtb.widget.dialog.dateselect.LoopView;
+
+import org.junit.AfterClass;
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+
+import standin.Backend;
+import standin.StandInServer;
+
+/** The "me" page and what it opens: personal info, password change and reset, log-out (J41-J44). */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
+public class UserPagesTest {
+
+    private static StandInServer server;
+
+    @BeforeClass
+    public static void startServer() throws Exception {
+        server = StandInServer.start();
+    }
+
+    @AfterClass
+    public static void stopServer() {
+        server.stop();
+    }
+
+    @Before
+    public void pointAtServer() throws Exception {
+        useServer(server);
+    }
+
+    private static String text(Activity screen, int id) {
+        return ((TextView) screen.findViewById(id)).getText().toString();
+    }
+
+    private static void typeInto(Activity screen, int id, String text) {
+        ((EditText) screen.findViewById(id)).setText(text);
+    }
+
+    /** The screen the app started last, checked without bringing it up. */
+    private static Intent opened(Class<?> screen) {
+        Intent next = shadowOf(RtbApplication.getInstance()).getNextStartedActivity();
+        assertEquals(screen.getName(), next.getComponent().getClassName());
+        return next;
+    }
+
+    private static HomeActivity home(String phone) {
+        logIn(phone, "abc123");
+        HomeActivity home = nextScreen(HomeActivity.class);
+        waitUntil(() -> !text(home, R.id.tv_name).isEmpty());
+        return home;
+    }
+
+    private static UserMessageActivity mePage(String phone) {
+        HomeActivity home = home(phone);
+        tap(home, R.id.rl_personal_msg_content);
+        return nextScreen(UserMessageActivity.class);
+    }
+
+    private static void collect(View view, Class<?> type, List<View> into) {
+        if (type.isInstance(view)) {
+            into.add(view);
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                collect(((ViewGroup) view).getChildAt(i), type, into);
+            }
+        }
+    }
+
+    @Test
+    public void mePageRowsOpenTheirScreensAndThePhoneRowsDial() throws Exception {
+        UserMessageActivity me = mePage("13800000001");
+        assertEquals("店铺管理", text(me, R.id.tv_shop_manage));
+        screenshot(me, "user_message");
+        tap(me, R.id.rl_personal_msg_content);
+        opened(PersonalMessageActivity.class);
+        tap(me, R.id.rl_wages_msg_content);
+        assertFalse(opened(com.ralvavia.rtb.reports.boss.BossWageDetailListActivity.class).hasExtra("EmployeeId"));
+        tap(me, R.id.rl_achievement_msg_content);
+        opened(com.ralvavia.rtb.usermanager.activity.PerformanceListActivity.class);
+        tap(me, R.id.rl_shop_manage_content);
+        opened(com.ralvavia.rtb.shopmanage.activity.ShopManageInfoListActitivity.class);
+        tap(me, R.id.rl_password_update_content);
+        assertNull(opened(ResetPasswordsActivity.class).getStringExtra("resettype"));
+        tap(me, R.id.rl_term_content);
+        assertEquals("http://www.app-terms.example/agreement/", opened(com.ralvavia.rtb.home.BrowserActivity.class).getStringExtra("url"));
+
+        // The phone rows ask for the call permission; once granted they dial the number shown.
+        tap(me, R.id.tv_call_phone_1);
+        assertEquals(Manifest.permission.CALL_PHONE, shadowOf(me).getLastRequestedPermission().requestedPermissions[0]);
+        me.onRequestPermissionsResult(1, new String[]{Manifest.permission.CALL_PHONE}, new int[]{PackageManager.PERMISSION_DENIED});
+        assertEquals("授权失败！", ShadowToast.getTextOfLatestToast());
+        shadowOf(RtbApplication.getInstance()).grantPermissions(Manifest.permission.CALL_PHONE);
+        tap(me, R.id.tv_call_phone_2);
+        Intent call = shadowOf(RtbApplication.getInstance()).getNextStartedActivity();
+        assertEquals(Intent.ACTION_CALL, call.getAction());
+        assertEquals("tel:057188880000", call.getDataString());
+    }
+
+    @Test
+    public void personalInfoIsSavedAndShownAgain() throws Exception {
+        UserMessageActivity me = mePage("13800000004");
+        Backend.Employee manager = server.backend.users.byPhone("13800000004");
+        tap(me, R.id.rl_personal_msg_content);
+        PersonalMessageActivity personal = nextScreen(PersonalMessageActivity.class);
+        waitUntil(() -> "13800000004".equals(text(personal, R.id.tv_tel)));
+        assertEquals("阿伟", text(personal, R.id.tv_name));
+
+        // A head image from the server's list.
+        tap(personal, R.id.rl_head_portrait_content);
+        waitUntil(() -> personal.getSupportFragmentManager().findFragmentByTag("dialogFragmentChooseHeadImg") != null);
+        shadowOf(Looper.getMainLooper()).idle();
+        Dialog heads = ((DialogFragment) personal.getSupportFragmentManager().findFragmentByTag("dialogFragmentChooseHeadImg")).getDialog();
+        RecyclerView list = heads.findViewById(R.id.rc_list);
+        list.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.AT_MOST));
+        list.layout(0, 0, 720, 1000);
+        list.getChildAt(1).performClick();
+        heads.findViewById(R.id.tv_save).performClick();
+
+        // Two years later in the birthday picker.
+        tap(personal, R.id.rl_birthday_content);
+        Dialog picker = ShadowDialog.getLatestDialog();
+        List<View> wheels = new ArrayList<>();
+        collect(picker.getWindow().getDecorView(), LoopView.class, wheels);
+        LoopView year = (LoopView) wheels.get(0);
+        year.setCurrentItem(year.getCurrentItem() + 2);
+        List<View> texts = new ArrayList<>();
+        collect(picker.getWindow().getDecorView(), TextView.class, texts);
+        for (View view : texts) {
+            if ("完成".contentEquals(((TextView) view).getText())) {
+                view.performClick();
+            }
+        }
+        assertEquals("1992-01-01", text(personal, R.id.tv_birthday));
+
+        // A new phone number, after the code sent to the current one.
+        tap(personal, R.id.rl_phone_content);
+        EmployeeEditCellphoneActivity phone = nextScreen(EmployeeEditCellphoneActivity.class);
+        tap(phone, R.id.tv_get_verification_code);
+        waitUntil(() -> !phone.findViewById(R.id.tv_get_verification_code).isEnabled());
+        typeInto(phone, R.id.ed_input_verification_code, server.backend.users.codeSentTo("13800000004"));
+        tap(phone, R.id.tv_next_view);
+        waitUntil(() -> ((EditText) phone.findViewById(R.id.tv_input_content)).isEnabled());
+        typeInto(phone, R.id.tv_input_content, "13800000001");
+        tap(phone, R.id.tv_next_view);
+        waitUntil(() -> "该手机号已被使用".equals(ShadowToast.getTextOfLatestToast()));
+        typeInto(phone, R.id.tv_input_content, "13800000014");
+        screenshot(phone, "edit_cellphone");
+        tap(phone, R.id.tv_next_view);
+        waitUntil(phone::isFinishing);
+        shadowOf(personal).receiveResult(phone.getIntent(), shadowOf(phone).getResultCode(), shadowOf(phone).getResultIntent());
+        assertEquals("13800000014", text(personal, R.id.tv_tel));
+
+        typeInto(personal, R.id.tv_name, "伟哥");
+        screenshot(personal, "personal_message");
+        tap(personal, R.id.btnConfirm);
+        waitUntil(personal::isFinishing);
+        assertEquals("伟哥", manager.enName);
+        assertEquals("19920101", manager.birthDate);
+        assertEquals("13800000014", manager.cellPhone);
+        assertEquals("p2", server.backend.users.portraitId(manager));
+
+        // Shown again on the next visit and on the home page.
+        tap(me, R.id.rl_personal_msg_content);
+        PersonalMessageActivity again = nextScreen(PersonalMessageActivity.class);
+        waitUntil(() -> "伟哥".equals(text(again, R.id.tv_name)));
+        assertEquals("1992-01-01", text(again, R.id.tv_birthday));
+        HomeActivity home = home("13800000014");
+        assertEquals("伟哥", text(home, R.id.tv_name));
+    }
+
+    @Test
+    public void personalInfoChecks() {
+        UserMessageActivity me = mePage("13800000005");
+        tap(me, R.id.rl_personal_msg_content);
+        PersonalMessageActivity personal = nextScreen(PersonalMessageActivity.class);
+        waitUntil(() -> "13800000005".equals(text(personal, R.id.tv_tel)));
+        typeInto(personal, R.id.tv_name, "");
+        tap(personal, R.id.btnConfirm);
+        assertEquals("昵称不能为空", ShadowToast.getTextOfLatestToast());
+        typeInto(personal, R.id.tv_name, "刘洋小刘哥");
+        tap(personal, R.id.btnConfirm);
+        assertEquals("昵称最多4个汉字或8个英文、数字", ShadowToast.getTextOfLatestToast());
+        typeInto(personal, R.id.tv_name, "小刘!");
+        tap(personal, R.id.btnConfirm);
+        assertEquals("昵称只能是中文、英文和数字，最多8个字符", ShadowToast.getTextOfLatestToast());
+        assertFalse(personal.isFinishing());
+    }
+
+    @Test
+    public void passwordChangeFromTheMePageAndTheResetHomeAsksFor() throws Exception {
+        UserMessageActivity me = mePage("13800000001");
+        tap(me, R.id.rl_password_update_content);
+        ResetPasswordsActivity change = nextScreen(ResetPasswordsActivity.class);
+        typeInto(change, R.id.edt_password_1, "abc12!");
+        tap(change, R.id.tv_submit);
+        assertEquals("密码仅支持6-12位英文(区分大小写)和数字", ShadowToast.getTextOfLatestToast());
+        typeInto(change, R.id.edt_password_1, "abc124");
+        typeInto(change, R.id.edt_password_2, "own456");
+        typeInto(change, R.id.edt_password_3, "own457");
+        tap(change, R.id.tv_submit);
+        assertEquals("两次输入的密码不一致", ShadowToast.getTextOfLatestToast());
+        typeInto(change, R.id.edt_password_3, "own456");
+        tap(change, R.id.tv_submit);
+        waitUntil(() -> "原密码错误".equals(ShadowToast.getTextOfLatestToast()));
+        typeInto(change, R.id.edt_password_1, "abc123");
+        screenshot(change, "change_password");
+        tap(change, R.id.tv_submit);
+        waitUntil(() -> "own456".equals(server.backend.users.byPhone("13800000001").password));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1600));
+        nextScreen(LoginActivity.class);
+        // Clearing the user's data also drops the host setting: point it at the stand-in again.
+        useServer(server);
+        logIn("13800000001", "abc123");
+        waitUntil(() -> "账号或密码错误".equals(ShadowToast.getTextOfLatestToast()));
+        logIn("13800000001", "own456");
+        nextScreen(HomeActivity.class);
+        server.backend.users.byPhone("13800000001").password = "abc123";
+
+        // The seeded assistant must change the password the owner gave her: home asks, the reset needs no old one.
+        HomeActivity home = home("13800000006");
+        DialogFragment prompt = (DialogFragment) home.getSupportFragmentManager().findFragmentByTag("dialogFragmentGeneralShow");
+        prompt.getDialog().findViewById(R.id.tv_change_password).performClick();
+        ResetPasswordsActivity reset = nextScreen(ResetPasswordsActivity.class);
+        assertEquals(View.GONE, reset.findViewById(R.id.ll_old_password).getVisibility());
+        typeInto(reset, R.id.edt_password_2, "ting88");
+        typeInto(reset, R.id.edt_password_3, "ting88");
+        screenshot(reset, "reset_password");
+        tap(reset, R.id.tv_submit);
+        waitUntil(() -> "ting88".equals(server.backend.users.byPhone("13800000006").password));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1600));
+        nextScreen(LoginActivity.class);
+        useServer(server);
+        logIn("13800000006", "ting88");
+        nextScreen(HomeActivity.class);
+        Backend.Employee assistant = server.backend.users.byPhone("13800000006");
+        assertEquals("0", assistant.ifUpdatePassword);
+        assistant.password = "abc123";
+        assistant.ifUpdatePassword = "1";
+    }
+
+    @Test
+    public void logOutEndsTheSession() {
+        UserMessageActivity me = mePage("13800000002");
+        String token = RtbApplication.getInstance().getSharedPreUtils().getToken();
+        tap(me, R.id.btnLogout);
+        DialogFragment confirm = (DialogFragment) ((FragmentActivity) me).getSupportFragmentManager().findFragmentByTag("dialogFragmentGeneralShow");
+        confirm.getDialog().findViewById(R.id.tv_change_password).performClick();
+        nextScreen(LoginActivity.class);
+        assertEquals("", RtbApplication.getInstance().getSharedPreUtils().getToken());
+        assertFalse(server.backend.sessions.containsKey(token));
+    }
+}
