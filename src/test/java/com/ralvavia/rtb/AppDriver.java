@@ -45,12 +45,12 @@ public final class AppDriver {
         Field toast = ToastUtils.class.getDeclaredField("toast");
         toast.setAccessible(true);
         toast.set(null, null);
-        // The API clients keep the host they were first built with (a changed host restarts the app).
+        // The network clients are built once per process from the host setting: a fresh process has none.
         for (Class<?> client : new Class<?>[]{ApiClient.class, RetrofitClient.class}) {
             for (String name : new String[]{"instance", "apiService"}) {
-                Field cached = client.getDeclaredField(name);
-                cached.setAccessible(true);
-                cached.set(null, null);
+                Field field = client.getDeclaredField(name);
+                field.setAccessible(true);
+                field.set(null, null);
             }
         }
         RtbApplication.getInstance().getPreferences().setHostUrl(server.hostUrl());
@@ -124,6 +124,12 @@ public final class AppDriver {
         ((EditText) login.findViewById(R.id.ed_login_password)).setText(password);
         tap(login, R.id.tv_login_login_onclick);
         return login;
+    }
+
+    /** Hands a finished screen's result back to the screen that started it for a result, as the host does. */
+    public static void returnResult(Activity from, Activity to) {
+        shadowOf(to).receiveResult(from.getIntent(), shadowOf(from).getResultCode(), shadowOf(from).getResultIntent());
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** Taps a view of the screen; the main thread goes on after a tap (ButterKnife re-enables clicks from a posted task). */
