@@ -53,10 +53,6 @@ public final class UserRoutes {
         for (int i = 1; i <= 4; i++) {
             portraitUrls.put("p" + i, "https://img.example/head/" + i + ".png");
         }
-        // An assistant of the second shop whose owner set up the account: asked to change the password at log-in.
-        Employee assistant = new Employee("eu1", backend.shops.get("s2"), "周婷", "婷婷", "助理", "3", "13800000006", "abc123", "0");
-        backend.employees.add(assistant);
-        assistant.ifUpdatePassword = "1";
     }
 
     void register(StandInServer server) {

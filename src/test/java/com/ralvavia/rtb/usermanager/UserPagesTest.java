@@ -266,23 +266,23 @@ public class UserPagesTest {
         nextScreen(HomeActivity.class);
         server.backend.users.byPhone("13800000001").password = "abc123";
 
-        // The seeded assistant must change the password the owner gave her: home asks, the reset needs no old one.
-        HomeActivity home = home("13800000006");
+        // The seeded assistant must change the password the shop gave him: home asks, the reset needs no old one.
+        HomeActivity home = home("13800000005");
         DialogFragment prompt = (DialogFragment) home.getSupportFragmentManager().findFragmentByTag("dialogFragmentGeneralShow");
         prompt.getDialog().findViewById(R.id.tv_change_password).performClick();
         ResetPasswordsActivity reset = nextScreen(ResetPasswordsActivity.class);
         assertEquals(View.GONE, reset.findViewById(R.id.ll_old_password).getVisibility());
-        typeInto(reset, R.id.edt_password_2, "ting88");
-        typeInto(reset, R.id.edt_password_3, "ting88");
+        typeInto(reset, R.id.edt_password_2, "liu888");
+        typeInto(reset, R.id.edt_password_3, "liu888");
         screenshot(reset, "reset_password");
         tap(reset, R.id.tv_submit);
-        waitUntil(() -> "ting88".equals(server.backend.users.byPhone("13800000006").password));
+        waitUntil(() -> "liu888".equals(server.backend.users.byPhone("13800000005").password));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1600));
         nextScreen(LoginActivity.class);
         useServer(server);
-        logIn("13800000006", "ting88");
+        logIn("13800000005", "liu888");
         nextScreen(HomeActivity.class);
-        Backend.Employee assistant = server.backend.users.byPhone("13800000006");
+        Backend.Employee assistant = server.backend.users.byPhone("13800000005");
         assertEquals("0", assistant.ifUpdatePassword);
         assistant.password = "abc123";
         assistant.ifUpdatePassword = "1";
