@@ -92,6 +92,14 @@ public class UserPagesTest {
         return next;
     }
 
+    /** The password screens go back to log in 1.5 s after their toast: lets that time pass. */
+    private static void afterTheToast() {
+        waitUntil(() -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
+            return shadowOf(RtbApplication.getInstance()).peekNextStartedActivity() != null;
+        });
+    }
+
     private static HomeActivity home(String phone) {
         logIn(phone, "abc123");
         HomeActivity home = nextScreen(HomeActivity.class);
@@ -255,8 +263,7 @@ public class UserPagesTest {
         typeInto(change, R.id.edt_password_1, "abc123");
         screenshot(change, "change_password");
         tap(change, R.id.tv_submit);
-        waitUntil(() -> "own456".equals(server.backend.users.byPhone("13800000001").password));
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1600));
+        afterTheToast();
         nextScreen(LoginActivity.class);
         // Clearing the user's data also drops the host setting: point it at the stand-in again.
         useServer(server);
@@ -276,8 +283,7 @@ public class UserPagesTest {
         typeInto(reset, R.id.edt_password_3, "liu888");
         screenshot(reset, "reset_password");
         tap(reset, R.id.tv_submit);
-        waitUntil(() -> "liu888".equals(server.backend.users.byPhone("13800000005").password));
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1600));
+        afterTheToast();
         nextScreen(LoginActivity.class);
         useServer(server);
         logIn("13800000005", "liu888");
