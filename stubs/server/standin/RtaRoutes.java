@@ -44,14 +44,13 @@ public final class RtaRoutes {
     /** The tasks whose reward a shop has claimed, by task name. */
     public final Map<Backend.Shop, Set<String>> claimed = new LinkedHashMap<>();
     public final Map<Backend.Shop, Details> details = new LinkedHashMap<>();
-    /** The event pages the app links: the school ("1") and the leaderboard ("2"). */
+    /** The event pages the app links by their type: the leaderboard ("1"). */
     public final Map<String, String> eventLinks = new LinkedHashMap<>();
     private int nextLogo = 1;
 
     RtaRoutes(Backend backend) {
         this.backend = backend;
-        eventLinks.put("1", "http://127.0.0.1/school/index.html");
-        eventLinks.put("2", "http://127.0.0.1/leaderboard/index.html");
+        eventLinks.put("1", "http://127.0.0.1/leaderboard/index.html");
     }
 
     void register(StandInServer server) {

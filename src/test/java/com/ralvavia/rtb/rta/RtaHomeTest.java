@@ -2,6 +2,7 @@ package com.ralvavia.rtb.rta;
 
 import static com.ralvavia.rtb.AppDriver.logIn;
 import static com.ralvavia.rtb.AppDriver.nextScreen;
+import static com.ralvavia.rtb.AppDriver.runFor;
 import static com.ralvavia.rtb.AppDriver.screenshot;
 import static com.ralvavia.rtb.AppDriver.tap;
 import static com.ralvavia.rtb.AppDriver.useServer;
@@ -113,5 +114,21 @@ public class RtaHomeTest {
         waitUntil(() -> "¥ 200.00".contentEquals(rewards.getText()));
         assertEquals("全勤", server.backend.reports.rewards.get(0).remark);
         screenshot(salary, "salary_employee");
+    }
+
+    @Test
+    public void aDoneTasksRewardIsClaimedOnceAndTheMinePageShowsTheShop() throws Exception {
+        RtaHomeActivity rta = rtaHome("13800000001");
+        tap(rta, R.id.rb_2);
+        waitUntil(() -> rta.findViewById(R.id.tv_treasure_box_login_onclick) != null);
+        TextView login = rta.findViewById(R.id.tv_treasure_box_login_onclick);
+        runFor(rta, 500);
+        login.performClick();
+        waitUntil(() -> rta.getSupportFragmentManager().findFragmentByTag("dialogFragmentReceivePrize") != null);
+        assertEquals(true, server.backend.rta.claimed.get(server.backend.shops.get("s1")).contains("loginCompleteStatus"));
+        screenshot(rta, "rta_tasks");
+        tap(rta, R.id.rb_4);
+        runFor(rta, 500);
+        screenshot(rta, "rta_mine");
     }
 }
