@@ -242,7 +242,9 @@ public final class RtaRoutes {
         row.put("workDay", more.workDay);
         row.put("remark", more.remark);
         row.put("cityId", more.cityId);
+        row.put("cityName", "");
         row.put("districtId", more.districtId);
+        row.put("districtName", "");
         row.put("rating", "5.0");
         List<Object> employees = new ArrayList<>();
         for (Backend.Employee employee : backend.employees) {

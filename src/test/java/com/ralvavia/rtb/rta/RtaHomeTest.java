@@ -12,10 +12,12 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
+import androidx.databinding.DataBindingUtil;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.ralvavia.rtb.R;
@@ -25,6 +27,9 @@ import com.ralvavia.rtb.home.HomeActivity;
 import com.ralvavia.rtb.home.HomeSetActivity;
 import com.ralvavia.rtb.rta.activity.RtaHomeActivity;
 import com.ralvavia.rtb.rta.activity.RtaServiceDeskActivity;
+import com.ralvavia.rtb.rta.activity.RtaShopDetailsActivity;
+import com.ralvavia.rtb.databinding.ActivityShopEditBinding;
+import com.ralvavia.rtb.util.KeyboardUtils;
 import com.ralvavia.rtb.salary.activity.EmployeeSalaryActivity;
 import com.ralvavia.rtb.salary.activity.SalaryPerformanceActivity;
 
@@ -35,7 +40,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowToast;
 
+import java.lang.reflect.Field;
 import java.util.ArrayList;
 
 import standin.StandInServer;
@@ -130,5 +137,32 @@ public class RtaHomeTest {
         tap(rta, R.id.rb_4);
         runFor(rta, 500);
         screenshot(rta, "rta_mine");
+    }
+
+    @Test
+    public void ownerRenamesTheShopOnItsDetailPage() throws Exception {
+        RtaHomeActivity rta = rtaHome("13800000001");
+        tap(rta, R.id.rl_rta_all);
+        RtaServiceDeskActivity desk = nextScreen(RtaServiceDeskActivity.class);
+        ArrayList<View> entries = new ArrayList<>();
+        desk.getWindow().getDecorView().findViewsWithText(entries, desk.getString(R.string.rtarts_desk_11), View.FIND_VIEWS_WITH_TEXT);
+        entries.get(0).performClick();
+        RtaShopDetailsActivity details = nextScreen(RtaShopDetailsActivity.class);
+        ActivityShopEditBinding binding = DataBindingUtil.getBinding(
+                ((ViewGroup) details.findViewById(android.R.id.content)).getChildAt(0));
+        waitUntil(() -> "星河美发总店".contentEquals(binding.shopNameEdit.getText()));
+        Field keyboard = KeyboardUtils.class.getDeclaredField("keyboardHeight");
+        keyboard.setAccessible(true);
+        // The name is checked and saved when the soft keyboard closes.
+        binding.shopNameEdit.setText("");
+        keyboard.setInt(null, 800);
+        details.getWindow().getDecorView().getViewTreeObserver().dispatchOnGlobalLayout();
+        assertEquals("店铺名称不能为空", ShadowToast.getTextOfLatestToast());
+        binding.shopNameEdit.setText("星河美发旗舰店");
+        keyboard.setInt(null, 800);
+        details.getWindow().getDecorView().getViewTreeObserver().dispatchOnGlobalLayout();
+        waitUntil(() -> "星河美发旗舰店".equals(server.backend.shops.get("s1").name));
+        waitUntil(() -> "星河美发旗舰店".equals(RtbApplication.getInstance().getPreferences().getShopName()));
+        screenshot(details, "rta_shop_details");
     }
 }
