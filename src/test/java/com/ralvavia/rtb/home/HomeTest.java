@@ -95,6 +95,7 @@ public class HomeTest {
             assertEquals(View.VISIBLE, home.findViewById(R.id.im_banner_go).getVisibility());
             banner.getDialog().findViewById(R.id.im_banner_image).performClick();
             WebActivity web = nextScreen(WebActivity.class);
+            screenshot(web, "web_sign_up");
             assertEquals(server.backend.signUpUrl, shadowOf((WebView) web.findViewById(R.id.fup_web)).getLastLoadedUrl());
             // The amounts are masked together and shown again.
             tap(home, R.id.tv_personal_amounts);
