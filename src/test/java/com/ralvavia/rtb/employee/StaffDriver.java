@@ -63,6 +63,23 @@ public final class StaffDriver {
         return message;
     }
 
+    /** Taps keys of the app's number pad (MyKeyBoardView: 4x4 cells, 取消 and 确定 in the right column). */
+    public static void keys(android.app.Activity screen, String keys) {
+        View root = screen.getWindow().getDecorView();
+        root.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1280, View.MeasureSpec.EXACTLY));
+        root.layout(0, 0, 720, 1280);
+        View pad = screen.findViewById(R.id.keyboard_view);
+        String layout = "123C456C789K.0<K";
+        for (char key : keys.toCharArray()) {
+            int cell = layout.indexOf(key);
+            float x = pad.getWidth() * (cell % 4 + 0.5f) / 4;
+            float y = pad.getHeight() * (cell / 4 + 0.5f) / 4;
+            pad.dispatchTouchEvent(android.view.MotionEvent.obtain(0, 0, android.view.MotionEvent.ACTION_UP, x, y, 0));
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+    }
+
     private static boolean clickText(ViewGroup group, String text) {
         for (int i = 0; i < group.getChildCount(); i++) {
             View child = group.getChildAt(i);

@@ -1,0 +1,172 @@
+package com.ralvavia.rtb.initialproject;
+
+import static com.ralvavia.rtb.AppDriver.logIn;
+import static com.ralvavia.rtb.AppDriver.nextScreen;
+import static com.ralvavia.rtb.AppDriver.screenshot;
+import static com.ralvavia.rtb.AppDriver.tap;
+import static com.ralvavia.rtb.AppDriver.useServer;
+import static com.ralvavia.rtb.AppDriver.waitUntil;
+import static com.ralvavia.rtb.employee.StaffDriver.keys;
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+import android.view.MotionEvent;
+import android.view.View;
+import android.widget.CheckBox;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.ralvavia.rtb.R;
+import com.ralvavia.rtb.initialproject.activity.InitialProjectActivity;
+import com.ralvavia.rtb.initialproject.setempcommission.activity.EmpCommissionSetOneActivtiy;
+import com.ralvavia.rtb.initialproject.setempcommission.activity.EmpCommissionSetTwoActivtiy;
+
+import org.junit.AfterClass;
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowToast;
+
+import standin.EmployeeRoutes;
+import standin.SetupSeed;
+import standin.StandInServer;
+
+/** J9 of the first setup: each employee's commissions on items and the shop's card commissions, then 完成. */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
+public class SetupCommissionsTest {
+
+    private static StandInServer server;
+
+    @BeforeClass
+    public static void startServer() throws Exception {
+        server = StandInServer.start();
+    }
+
+    @AfterClass
+    public static void stopServer() {
+        server.stop();
+    }
+
+    @Before
+    public void pointAtServer() throws Exception {
+        useServer(server);
+    }
+
+    /** A list of the screen, laid out as the screen shows it. */
+    private static RecyclerView list(View root, int id) {
+        root = root.getRootView();
+        root.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1280, View.MeasureSpec.EXACTLY));
+        root.layout(0, 0, 720, 1280);
+        return root.findViewById(id);
+    }
+
+    /** Pulls the list down to refresh it, as a person does on coming back to it. */
+    private static void pullDown(EmpCommissionSetOneActivtiy one) {
+        list(one.getWindow().getDecorView(), R.id.sv_order_list);
+        View refresh = one.findViewById(R.id.xv_order_refresh);
+        int[] ys = {10, 200, 600, 600};
+        int[] actions = {MotionEvent.ACTION_DOWN, MotionEvent.ACTION_MOVE, MotionEvent.ACTION_MOVE, MotionEvent.ACTION_UP};
+        for (int i = 0; i < ys.length; i++) {
+            refresh.dispatchTouchEvent(MotionEvent.obtain(0, i * 50, actions[i], 300, ys[i], 0));
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private static String rowText(RecyclerView list, int position, int id) {
+        return ((TextView) list.findViewHolderForAdapterPosition(position).itemView.findViewById(id)).getText().toString();
+    }
+
+    @Test
+    public void setEveryEmployeesCommissionsThenFinish() throws Exception {
+        logIn("13800000003", "abc123");
+        waitUntil(() -> server.backend.sessions.containsValue(server.backend.employees.get(4)));
+        // The owner has created an item, a card and an employee (J6-J8): the commissions step is next.
+        SetupSeed.stepsOneToThreeDone(server.backend);
+        InitialProjectActivity setup = nextScreen(InitialProjectActivity.class);
+        waitUntil(() -> "前往".contentEquals(((TextView) setup.findViewById(R.id.tv_initial_percentage)).getText()));
+        tap(setup, R.id.tv_initial_percentage);
+        EmpCommissionSetOneActivtiy one = nextScreen(EmpCommissionSetOneActivtiy.class);
+        RecyclerView[] staff = new RecyclerView[1];
+        waitUntil(() -> (staff[0] = list(one.getWindow().getDecorView(), R.id.sv_order_list)).getAdapter().getItemCount() == 2);
+        assertEquals("请设置提成", rowText(staff[0], 1, R.id.tv_employ_status));
+        screenshot(one, "commission_set_one");
+        // 完成 does nothing while an employee is not set.
+        tap(one, R.id.tv_complete);
+        assertEquals("4", server.backend.shops.get("s3").completeStatus);
+
+        // The owner's own commission: a fixed ¥10 on the item, typed on the number pad.
+        staff[0].findViewHolderForAdapterPosition(0).itemView.performClick();
+        EmpCommissionSetTwoActivtiy two = nextScreen(EmpCommissionSetTwoActivtiy.class);
+        View page = two.getWindow().getDecorView();
+        waitUntil(() -> two.findViewById(R.id.rc_list) != null && ((RecyclerView) two.findViewById(R.id.rc_list)).getAdapter() != null
+                && list(page, R.id.rc_list).getAdapter().getItemCount() == 1);
+        list(page, R.id.rc_list).findViewHolderForAdapterPosition(0).itemView.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("法式美甲", ((TextView) two.findViewById(R.id.tv_projectname)).getText().toString());
+        // The pad types into the rate field first; the owner taps the fixed amount field and types.
+        ((EditText) two.findViewById(R.id.et_fixed_amount)).requestFocus();
+        keys(two, "10");
+        screenshot(two, "commission_set_two_keypad");
+        keys(two, "K");
+        waitUntil(() -> "操作成功".equals(ShadowToast.getTextOfLatestToast()));
+        EmployeeRoutes.Bonus bonus = server.backend.staff.itemBonuses.get("e5").get("i-s3");
+        assertEquals("0 10", bonus.bonusType + " " + bonus.fixAmount);
+        waitUntil(() -> "10.0".equals(rowText(list(page, R.id.rc_list), 0, R.id.tv_commission_price)));
+        screenshot(two, "commission_set_two");
+
+        // The card tab sets the opening commission of the shop's card for all employees: 8%.
+        tap(two, R.id.btn_card);
+        waitUntil(() -> two.findViewById(R.id.fragment_container1) != null);
+        String cardId = server.backend.cards.typesOf(server.backend.shops.get("s3"), "1").get(0).id;
+        waitUntil(() -> {
+            View container = two.findViewById(R.id.fragment_container1);
+            RecyclerView rows = container == null ? null : container.findViewById(R.id.rc_list);
+            return rows != null && rows.getAdapter() != null && rows.getAdapter().getItemCount() == 1;
+        });
+        list(page, R.id.rc_group);
+        RecyclerView cardRows = two.findViewById(R.id.fragment_container1).findViewById(R.id.rc_list);
+        screenshot(two, "commission_set_two_cards");
+        cardRows.findViewHolderForAdapterPosition(0).itemView.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        ((EditText) two.findViewById(R.id.et_commission_rate)).requestFocus();
+        keys(two, "<<<8K");
+        waitUntil(() -> server.backend.staff.cardBonuses.containsKey(cardId));
+        assertEquals("1 8", server.backend.staff.cardBonuses.get(cardId).open.bonusType + " " + server.backend.staff.cardBonuses.get(cardId).open.rate);
+        tap(two, R.id.tv_complete);
+
+        // Back on the list the owner is set; the employee gets a 5% rate on the whole group.
+        pullDown(one);
+        waitUntil(() -> "已设置完成".equals(rowText(list(one.getWindow().getDecorView(), R.id.sv_order_list), 0, R.id.tv_employ_status)));
+        list(one.getWindow().getDecorView(), R.id.sv_order_list).findViewHolderForAdapterPosition(1).itemView.performClick();
+        EmpCommissionSetTwoActivtiy second = nextScreen(EmpCommissionSetTwoActivtiy.class);
+        View secondPage = second.getWindow().getDecorView();
+        waitUntil(() -> second.findViewById(R.id.rc_list) != null && ((RecyclerView) second.findViewById(R.id.rc_list)).getAdapter() != null
+                && list(secondPage, R.id.rc_list).getAdapter().getItemCount() == 1);
+        list(secondPage, R.id.rc_list).findViewHolderForAdapterPosition(0).itemView.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        ((CheckBox) second.findViewById(R.id.select_all)).setChecked(true);
+        ((EditText) second.findViewById(R.id.et_commission_rate)).requestFocus();
+        keys(second, "<<<5K");
+        waitUntil(() -> server.backend.staff.itemBonuses.containsKey("e-s3"));
+        assertEquals("1 5", server.backend.staff.itemBonuses.get("e-s3").get("i-s3").bonusType + " "
+                + server.backend.staff.itemBonuses.get("e-s3").get("i-s3").rate);
+        tap(second, R.id.tv_complete);
+
+        // Every employee is set: 完成 marks the step and returns to the setup.
+        pullDown(one);
+        waitUntil(() -> "已设置完成".equals(rowText(list(one.getWindow().getDecorView(), R.id.sv_order_list), 1, R.id.tv_employ_status)));
+        tap(one, R.id.tv_complete);
+        nextScreen(InitialProjectActivity.class);
+        assertEquals("5", server.backend.shops.get("s3").completeStatus);
+    }
+}
