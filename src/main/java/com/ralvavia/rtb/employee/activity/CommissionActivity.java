@@ -373,7 +373,7 @@ public class CommissionActivity extends BaseWithTitleBarActivity {
                 //设置提成比例
                 baseModel.put("CommissionRate", etCommissionRate.getText().toString());
             }
-            baseModel.put("EmployeeId", employee.getEmployeeId());
+            baseModel.put("EmployeeId", employee == null ? "" : employee.getEmployeeId());
             baseModel.put("Flag", flag);
             baseModel.put("ItemIdList", itemIdList);
             //调取服务器刷新页面
@@ -700,6 +700,11 @@ public class CommissionActivity extends BaseWithTitleBarActivity {
                 switchFragment();
             }
         });
+        // Opened from a hub's menu without an employee: the settings are for all employees.
+        if (employee == null) {
+            llEmployeeContent.setVisibility(View.GONE);
+            llAllContent.setVisibility(View.VISIBLE);
+        } else {
         tvEmpName.setText(employee.getEmpEnName());
         tvEmpCode.setText(employee.getEmpCode());
         if ("0".equals(employee.getGender())) {
@@ -708,6 +713,7 @@ public class CommissionActivity extends BaseWithTitleBarActivity {
             ivGender.setImageResource(R.drawable.man);
         }
         tvPosition.setText(employee.getPositionName());
+        }
         llBaseSalarySelect = (LinearLayout) findViewById(R.id.ll_basesalary_select);
         llFixedAmount = (LinearLayout) findViewById(R.id.ll_fixed_amount);
         llCommission = (LinearLayout) findViewById(R.id.ll_commission);
@@ -846,7 +852,7 @@ public class CommissionActivity extends BaseWithTitleBarActivity {
             syncFragmentVisibility();
         } else {
             /*首次加载*/
-            fragments.add(new ProjectCommissionFragment(employee.getEmployeeId()));
+            fragments.add(new ProjectCommissionFragment(employee == null ? "" : employee.getEmployeeId()));
             fragments.add(new CardCommissionFragment());
             switchFragment();
 

@@ -75,7 +75,8 @@ public class CardCommissionFragment extends Fragment {
      * The employee is the one CommissionActivity was opened for.
      */
     private String getEmployeeId() {
-        return ((EmployeeList.Employee) getActivity().getIntent().getSerializableExtra("employee")).getEmployeeId();
+        EmployeeList.Employee employee = (EmployeeList.Employee) getActivity().getIntent().getSerializableExtra("employee");
+        return employee == null ? "" : employee.getEmployeeId();
     }
 
     /**

@@ -1,0 +1,134 @@
+package com.ralvavia.rtb.employee;
+
+import static com.ralvavia.rtb.AppDriver.logIn;
+import static com.ralvavia.rtb.AppDriver.nextScreen;
+import static com.ralvavia.rtb.AppDriver.screenshot;
+import static com.ralvavia.rtb.AppDriver.tap;
+import static com.ralvavia.rtb.AppDriver.useServer;
+import static com.ralvavia.rtb.AppDriver.waitUntil;
+import static com.ralvavia.rtb.employee.StaffDriver.keys;
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+import android.view.MotionEvent;
+import android.view.View;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.ralvavia.rtb.R;
+import com.ralvavia.rtb.employee.activity.CommissionActivity;
+import com.ralvavia.rtb.employee.activity.EmployeeListActivity;
+import com.ralvavia.rtb.home.HomeActivity;
+import com.ralvavia.rtb.rta.model.RtaServiceDeskEventHandler;
+
+import org.junit.AfterClass;
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
+
+import standin.EmployeeRoutes;
+import standin.StandInServer;
+
+/** J30: an employee's commissions on items and the shop's card commissions, and the screen opened without an employee. */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
+public class CommissionTest {
+
+    private static StandInServer server;
+
+    @BeforeClass
+    public static void startServer() throws Exception {
+        server = StandInServer.start();
+    }
+
+    @AfterClass
+    public static void stopServer() {
+        server.stop();
+    }
+
+    @Before
+    public void pointAtServer() throws Exception {
+        useServer(server);
+    }
+
+    private static ListView rows(CommissionActivity screen, int id) {
+        View root = screen.getWindow().getDecorView();
+        root.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1280, View.MeasureSpec.EXACTLY));
+        root.layout(0, 0, 720, 1280);
+        return screen.findViewById(id);
+    }
+
+    private static boolean shows(CommissionActivity screen, int id, int count) {
+        ListView list = rows(screen, id);
+        return list != null && list.getAdapter() != null && list.getAdapter().getCount() == count && list.isShown();
+    }
+
+    /** Taps a field of the number pad's panel, as a finger does. */
+    private static void touch(CommissionActivity screen, int id) {
+        screen.findViewById(id).dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 5, 5, 0));
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    @Test
+    public void ownerSetsItemAndCardCommissions() throws Exception {
+        EmployeeListActivity list = ManageEmployeesTest.openList(server, "13800000001");
+        // The owner's own row opens the commissions.
+        ((ListView) list.findViewById(R.id.lv_employ_list)).performItemClick(null, 0, 0);
+        CommissionActivity commission = nextScreen(CommissionActivity.class);
+        assertEquals("芳芳", ((TextView) commission.findViewById(R.id.tv_empname)).getText().toString());
+        waitUntil(() -> shows(commission, R.id.lv_project_small, 2));
+        rows(commission, R.id.lv_project_small).performItemClick(null, 0, 0);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(View.VISIBLE, commission.findViewById(R.id.ll_basesalary_select).getVisibility());
+        touch(commission, R.id.et_fixed_amount);
+        keys(commission, "15");
+        screenshot(commission, "commission_keypad");
+        keys(commission, "K");
+        waitUntil(() -> server.backend.staff.itemBonuses.containsKey("e1"));
+        EmployeeRoutes.Bonus bonus = server.backend.staff.itemBonuses.get("e1").get("i1");
+        assertEquals("0 15", bonus.bonusType + " " + bonus.fixAmount);
+        // The list shows it again.
+        waitUntil(() -> "15.00".contentEquals(((TextView) rows(commission, R.id.lv_project_small).getChildAt(0)
+                .findViewById(R.id.tv_commission_price)).getText()));
+        screenshot(commission, "commission_items");
+
+        // Cards: the opening commission of the gold card, 6%.
+        tap(commission, R.id.btn_card);
+        waitUntil(() -> shows(commission, R.id.lv_card_small, 1));
+        screenshot(commission, "commission_cards");
+        rows(commission, R.id.lv_card_small).performItemClick(null, 0, 0);
+        shadowOf(Looper.getMainLooper()).idle();
+        keys(commission, "6K");
+        String gold = server.backend.cards.typesOf(server.backend.shops.get("s1"), "1").get(0).id;
+        waitUntil(() -> server.backend.staff.cardBonuses.containsKey(gold));
+        assertEquals("1 6", server.backend.staff.cardBonuses.get(gold).open.bonusType + " " + server.backend.staff.cardBonuses.get(gold).open.rate);
+        tap(commission, R.id.tv_save);
+        waitUntil(commission::isFinishing);
+    }
+
+    @Test
+    public void fromTheServiceDeskWithoutAnEmployeeItSetsEveryEmployees() {
+        logIn("13800000001", "abc123");
+        HomeActivity home = nextScreen(HomeActivity.class);
+        new RtaServiceDeskEventHandler().onClickCommission(home.findViewById(android.R.id.content));
+        CommissionActivity commission = nextScreen(CommissionActivity.class);
+        assertEquals(View.VISIBLE, commission.findViewById(R.id.ll_all_content).getVisibility());
+        waitUntil(() -> shows(commission, R.id.lv_project_small, 2));
+        rows(commission, R.id.lv_project_small).performItemClick(null, 1, 1);
+        shadowOf(Looper.getMainLooper()).idle();
+        touch(commission, R.id.et_commission_rate);
+        keys(commission, "<<<<<5K");
+        waitUntil(() -> server.backend.staff.itemBonuses.containsKey("e3"));
+        for (String id : new String[]{"e1", "e2", "e3"}) {
+            EmployeeRoutes.Bonus bonus = server.backend.staff.itemBonuses.get(id).get("i2");
+            assertEquals("1 5", bonus.bonusType + " " + bonus.rate);
+        }
+    }
+}
