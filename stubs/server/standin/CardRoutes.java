@@ -66,6 +66,37 @@ public final class CardRoutes {
         server.route("PUT", "card/v2/CzCard", request -> saveCardType(request, "1", request.param("ID")));
         server.route("POST", "card/v2/JcCard", request -> saveCardType(request, "2", null));
         server.route("PUT", "card/v2/JcCard", request -> saveCardType(request, "2", request.param("ID")));
+        server.route("DELETE", "card/v2/deleteCustomerCard", this::voidCustomerCard);
+    }
+
+    /**
+     * Voids a customer's card (written by the customers helper for the detail's void, issue 15 J23): the card and the
+     * orders it was sold or used in become void, and their sales leave the turnover.
+     */
+    private Object voidCustomerCard(Request request) {
+        Backend.Employee employee = backend.session(request);
+        CustomerCard card = customerCards.get(request.param("customerCardId"));
+        if (card == null || card.voided || card.customer.shop != employee.shop) {
+            throw new Refusal("16090", "会员卡不存在");
+        }
+        if (!Backend.POSITION_PERMISSIONS.getOrDefault(employee.positionName, new ArrayList<>()).contains("PM_B_DELETE_CCD")) {
+            throw new Refusal("16091", "权限不足，无法作废会员卡");
+        }
+        card.voided = true;
+        for (Order order : backend.orders.orders.values()) {
+            boolean uses = false;
+            for (Order.Line line : order.lines) {
+                uses |= line.customerCard == card;
+            }
+            for (Order.Payment payment : order.payments) {
+                uses |= payment.card == card;
+            }
+            if (uses) {
+                order.status = "2";
+                backend.sales.removeAll(order.sales);
+            }
+        }
+        return new ArrayList<>();
     }
 
     String newId(String prefix) {

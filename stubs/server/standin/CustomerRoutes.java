@@ -314,7 +314,7 @@ public final class CustomerRoutes {
             CardType type = card.type;
             Map<String, Object> row = new LinkedHashMap<>();
             row.put("customerCardId", card.id);
-            row.put("memberCardNumber", card.cardNo);
+            row.put("memberCardNumber", "");
             row.put("cardId", type.id);
             row.put("cardName", type.name);
             row.put("cardType", type.cardType);
@@ -331,7 +331,8 @@ public final class CustomerRoutes {
             row.put("itemName", type.item == null ? "" : type.item.name);
             // A card without a time limit ends on 9999-12-31, which the app shows as 永久.
             row.put("fixEnddate", type.months == 0 ? 253402185600000L : epochMillis(card.created.plusMonths(type.months)));
-            row.put("companyuniquecode", customer.code);
+            row.put("companyuniquecode", card.cardNo);
+            row.put("buyPrice", type.price.setScale(2, RoundingMode.HALF_UP).toPlainString());
             row.put("vipId", "");
             row.put("vipSep", "");
             row.put("ifDisplayDelete", "1");

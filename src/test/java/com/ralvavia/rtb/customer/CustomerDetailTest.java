@@ -34,7 +34,9 @@ import com.ralvavia.rtb.service.ordermanager.OrderDetailActivity;
 import org.junit.AfterClass;
 import org.junit.Before;
 import org.junit.BeforeClass;
+import org.junit.FixMethodOrder;
 import org.junit.Test;
+import org.junit.runners.MethodSorters;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
@@ -49,6 +51,7 @@ import standin.StandInServer;
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
+@FixMethodOrder(MethodSorters.NAME_ASCENDING) // the void test voids the seed's card: it runs last
 public class CustomerDetailTest {
 
     private static StandInServer server;
@@ -118,7 +121,7 @@ public class CustomerDetailTest {
 
     /** 办卡, 补录老卡 and a card's 充值 open the card screens with the customer; voiding a card asks first. */
     @Test
-    public void cardActionsOpenTheirScreensAndVoidAsksFirst() throws Exception {
+    public void voidAsksFirstAndCardButtonsOpenTheirScreens() throws Exception {
         CustomerDetailInfoActivity detail = openDetail(CustomerListTest.openCustomers(), "赵敏");
         tap(detail, R.id.create_card);
         assertEquals("cu101", nextScreen(CustomerChooseCardListActivity.class).getIntent().getStringExtra("customer_id"));
@@ -127,9 +130,13 @@ public class CustomerDetailTest {
         waitUntil(() -> text(detail, R.id.customer_detail_hold_card_number).endsWith("1"));
         card(detail).findViewById(R.id.tv_blue_recharge).performClick();
         assertEquals(4097, nextScreen(CustomerBuyCardActivity.class).getIntent().getIntExtra("service_type", 0));
-        card(detail).findViewById(R.id.iv_blue_clear).performClick();
+        View clear = card(detail).findViewById(R.id.iv_blue_clear);
+        assertEquals(View.VISIBLE, clear.getVisibility());
+        clear.performClick();
         shadowOf(Looper.getMainLooper()).idle();
         DialogFragment confirm = (DialogFragment) detail.getSupportFragmentManager().findFragmentByTag("DialogFragmentGeneralShow");
+        assertTrue(CustomerAddTest.findText(confirm.getDialog().getWindow().getDecorView(),
+                "卡作废后，此卡涉及的订单和员工业绩提成都将清除，是否继续此操作？") != null);
         screenshot(detail, "customer_void_card");
         confirm.getDialog().findViewById(R.id.tv_change_password).performClick();
         waitUntil(() -> server.backend.cards.customerCards.get("cc-seed-1").voided);

@@ -319,6 +319,14 @@ public class CustomerDetailModel implements Parcelable {
             private String cardPrice;
             private String cardMonth;
             private String customerCardId;
+            // Read by the detail's card rows (CustomerCardAdapter.setData carries fields over by name): the old card's
+            // number, the gift balance, a count card's item and price, and whether the card may be voided.
+            private String memberCardNumber;
+            private String balancegiftamount;
+            private String itemId;
+            private String itemName;
+            private String buyPrice;
+            private String ifDisplayDelete;
             private List<ItemCardDiscountsCopeBean> itemCardDiscountsCope;
             private List<ItemCardPaysCopeBean> itemCardPaysCope;
 
