@@ -134,7 +134,9 @@ public class OrdersTest {
         // From the first of this month to today.
         ((NumberPicker) wheels.get(2)).setValue(1);
         picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        waitUntil(() -> rows(rows) == 5);
+        long ofTheMonth = server.backend.orders.orders.values().stream().filter(order -> order.shop.id.equals("s1")
+                && order.settled != null && order.settled.toLocalDate().getMonth() == java.time.LocalDate.now().getMonth()).count();
+        waitUntil(() -> rows(rows) == ofTheMonth + 1);
         assertEquals(java.time.LocalDate.now().getMonthValue() + "月1日",
                 ((TextView) list.findViewById(R.id.choose_month_from)).getText().toString());
         layOut(list);
@@ -159,6 +161,152 @@ public class OrdersTest {
         waitUntil(() -> yesterdays.seqCode.contentEquals(number.getText()));
         layOut(detail);
         screenshot(detail, "order_detail");
+    }
+
+    /** Today's settled order of that amount, from the stand-in. */
+    private static Order todays(String amount) {
+        return server.backend.orders.orders.values().stream()
+                .filter(order -> "1".equals(order.status) && order.settled.toLocalDate().equals(java.time.LocalDate.now())
+                        && order.total().compareTo(new BigDecimal(amount)) == 0)
+                .findFirst().get();
+    }
+
+    /** Opens that order's detail from the list of today's orders. */
+    private static OrderDetailActivity openDetail(OrderManagerActivity list, Order order) {
+        RecyclerView rows = list.findViewById(R.id.sv_order_list);
+        waitUntil(() -> rows(rows) > 1);
+        layOut(list);
+        for (View row : views(rows, R.id.v_content)) {
+            if (order.seqCode.contentEquals(((TextView) row.findViewById(R.id.tv_order_id)).getText())) {
+                row.performClick();
+            }
+        }
+        OrderDetailActivity detail = nextScreen(OrderDetailActivity.class);
+        TextView number = detail.findViewById(R.id.tv_header_down_order_id);
+        waitUntil(() -> order.seqCode.contentEquals(number.getText()));
+        layOut(detail);
+        return detail;
+    }
+
+    private static BigDecimal sales(Backend.Employee employee) {
+        return server.backend.sales.stream().filter(sale -> sale.employee == employee && sale.day.equals(java.time.LocalDate.now()))
+                .map(sale -> sale.amount).reduce(BigDecimal.ZERO, BigDecimal::add);
+    }
+
+    /** Types into a field of the order's staff rows with the number pad and presses OK. */
+    private static void enter(OrderDetailActivity detail, int field, String text) {
+        EditText box = (EditText) views(detail.getWindow().getDecorView(), field).get(0);
+        box.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        box.setText(text);
+        layOut(detail);
+        key(detail, 3, 3);
+    }
+
+    @Test
+    public void anOrdersPerformanceCommissionStaffAreChangedAndItIsVoided() throws Exception {
+        Order order = todays("288");
+        Order.Line line = order.lines.get(0);
+        Backend.Employee stylist = line.staff.get(0);
+        Backend.Employee manager = server.backend.employees.get(2);
+        BigDecimal stylistBefore = sales(stylist);
+        BigDecimal managerBefore = sales(manager);
+        OrderDetailActivity detail = openDetail(openOrders("13800000001"), order);
+        assertEquals("¥ 288.00", ((TextView) detail.findViewById(R.id.tv_total_amount)).getText().toString());
+        screenshot(detail, "order_detail_today");
+
+        // The stylist's performance on the order: 288 becomes 200, and the day's sales follow.
+        enter(detail, R.id.ed_order_performance, "200");
+        waitUntil(() -> new BigDecimal("200.00").equals(line.performance.get(stylist)));
+        assertEquals(0, stylistBefore.subtract(new BigDecimal("88")).compareTo(sales(stylist)));
+        // Her commission.
+        enter(detail, R.id.ed_order_commission, "30");
+        waitUntil(() -> new BigDecimal("30.00").equals(line.commission.get(stylist)));
+
+        // The serving staff: the manager instead of the stylist, with the line's performance.
+        views(detail.getWindow().getDecorView(), R.id.ll_order_details_clerk).get(0).performClick();
+        DialogFragment choose = waitForDialog(detail, "dialogFragmentSingleChoicePosition");
+        View dialogRoot = choose.getDialog().getWindow().getDecorView();
+        layOutDialog(dialogRoot);
+        views(dialogRoot, R.id.ll_employee_info).get(2).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        choose.getDialog().findViewById(R.id.tv_save).performClick();
+        waitUntil(() -> line.staff.size() == 1 && line.staff.get(0) == manager);
+        assertEquals(0, stylistBefore.subtract(new BigDecimal("288")).compareTo(sales(stylist)));
+        assertEquals(0, managerBefore.add(new BigDecimal("200")).compareTo(sales(manager)));
+
+        // Voided: it leaves the day's sales.
+        tap(detail, R.id.tv_order_invalid);
+        DialogFragment confirm = waitForDialog(detail, "dialogFragmentGeneralShow");
+        assertEquals("是否作废此条订单信息，作废后此订单的数据不再计入营业统计中！",
+                ((TextView) confirm.getDialog().findViewById(R.id.tv_message)).getText().toString());
+        confirm.getDialog().findViewById(R.id.tv_change_password).performClick();
+        waitUntil(detail::isFinishing);
+        assertEquals(1002, shadowOf(detail).getResultCode());
+        assertEquals("2", order.status);
+        assertEquals(0, managerBefore.compareTo(sales(manager)));
+    }
+
+    @Test
+    public void theDetailsChecksAndTheServersRefusalAreShown() throws Exception {
+        logIn("13800000001", "abc123");
+        nextScreen(HomeActivity.class);
+        Order order = todays("38");
+        Order.Line line = order.lines.get(0);
+        Backend.Employee stylist = line.staff.get(0);
+        // Settled two days ago: its staff can no longer change.
+        order.settled = order.settled.minusDays(2);
+        android.content.Intent open = new android.content.Intent(org.robolectric.RuntimeEnvironment.getApplication(), OrderDetailActivity.class);
+        open.putExtra("SaleOrderId", order.id);
+        OrderDetailActivity detail = org.robolectric.Robolectric.buildActivity(OrderDetailActivity.class, open).setup().get();
+        TextView number = detail.findViewById(R.id.tv_header_down_order_id);
+        waitUntil(() -> order.seqCode.contentEquals(number.getText()));
+        layOut(detail);
+        views(detail.getWindow().getDecorView(), R.id.ll_order_details_clerk).get(0).performClick();
+        assertEquals("次日中午12:00前才可修改服务人员", ShadowToast.getTextOfLatestToast());
+
+        int requests = server.requests;
+        enter(detail, R.id.ed_order_performance, "");
+        assertEquals("业绩不能为空", ShadowToast.getTextOfLatestToast());
+        enter(detail, R.id.ed_order_performance, "1234567.5");
+        assertEquals("业绩6位整数，保留两位小数", ShadowToast.getTextOfLatestToast());
+        enter(detail, R.id.ed_order_commission, "");
+        assertEquals("提成不能为空", ShadowToast.getTextOfLatestToast());
+        assertEquals(requests, server.requests);
+        assertEquals(0, new BigDecimal("38").compareTo(line.performance.get(stylist)));
+
+        // Voided elsewhere meanwhile: the stand-in refuses, and the screen shows its message and stays.
+        order.status = "2";
+        tap(detail, R.id.tv_order_invalid);
+        waitForDialog(detail, "dialogFragmentGeneralShow").getDialog().findViewById(R.id.tv_change_password).performClick();
+        waitUntil(() -> "订单已作废".equals(ShadowToast.getTextOfLatestToast()));
+        assertFalse(detail.isFinishing());
+
+        // A voided order's amounts cannot change.
+        OrderDetailActivity voided = org.robolectric.Robolectric.buildActivity(OrderDetailActivity.class, open).setup().get();
+        TextView status = voided.findViewById(R.id.tv_header_down_order_status);
+        waitUntil(() -> "订单已作废".contentEquals(status.getText()));
+        layOut(voided);
+        assertTrue(voided.findViewById(R.id.tv_order_invalid).getVisibility() != View.VISIBLE);
+        enter(voided, R.id.ed_order_performance, "10");
+        assertEquals("作废订单不能修改业绩和提成", ShadowToast.getTextOfLatestToast());
+    }
+
+    private static DialogFragment waitForDialog(androidx.fragment.app.FragmentActivity activity, String tag) {
+        DialogFragment[] found = new DialogFragment[1];
+        waitUntil(() -> (found[0] = (DialogFragment) activity.getSupportFragmentManager().findFragmentByTag(tag)) != null
+                && found[0].getDialog() != null);
+        return found[0];
+    }
+
+    private static void layOutDialog(View root) {
+        root.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1280, View.MeasureSpec.AT_MOST));
+        root.layout(0, 0, 720, root.getMeasuredHeight());
+        shadowOf(Looper.getMainLooper()).idle();
+        root.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1280, View.MeasureSpec.AT_MOST));
+        root.layout(0, 0, 720, root.getMeasuredHeight());
     }
 
     private static void collectPickers(View root, List<View> into) {
