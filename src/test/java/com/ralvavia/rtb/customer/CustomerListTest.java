@@ -26,6 +26,9 @@ import com.ralvavia.rtb.R;
 import com.ralvavia.rtb.customer.activity.CustomerSystemActivity;
 import com.ralvavia.rtb.customer.adapter.CustomerSearchAdapter;
 import com.ralvavia.rtb.billing.activity.ChooseProjectActivity;
+import com.ralvavia.rtb.booking.AddBookingActivity;
+import com.ralvavia.rtb.booking.BookingOrderListActivity;
+import com.ralvavia.rtb.booking.model.AddBookingBean;
 import com.ralvavia.rtb.customer.bean.CustomerNewResponse;
 import com.ralvavia.rtb.customer.fragment.CustomerListFragment;
 import com.ralvavia.rtb.home.HomeActivity;
@@ -148,6 +151,28 @@ public class CustomerListTest {
         shadowOf(billing).receiveResult(shadowOf(billing).getNextStartedActivityForResult().intent, 2, shadowOf(customers).getResultIntent());
         assertEquals("赵敏", ((TextView) billing.findViewById(R.id.tv_customer_name1)).getText().toString());
         assertEquals("KH101", ((TextView) billing.findViewById(R.id.tv_customer_number)).getText().toString());
+    }
+
+    /** Opened to choose a new booking's customer, a tapped customer goes into the booking being made. */
+    @Test
+    public void bookingGetsTheTappedCustomer() throws Exception {
+        logIn("13800000001", "abc123");
+        HomeActivity home = nextScreen(HomeActivity.class);
+        tap(home, R.id.tv_service);
+        ServiceDeskActivity desk = nextScreen(ServiceDeskActivity.class);
+        tap(desk, R.id.rl_reservation_content);
+        BookingOrderListActivity bookings = nextScreen(BookingOrderListActivity.class);
+        tap(bookings, R.id.tv_booking_order_ok);
+        AddBookingActivity booking = nextScreen(AddBookingActivity.class);
+        tap(booking, R.id.rl_book_customer);
+        CustomerSystemActivity customers = nextScreen(CustomerSystemActivity.class);
+        ShadowLooper.idleMainLooper(300, TimeUnit.MILLISECONDS);
+        waitUntil(() -> names(customers).size() >= 4);
+        row(customers, "周杰").performClick();
+        assertTrue(customers.isFinishing());
+        assertEquals("cu103", AddBookingBean.getInstance().getCustomerId());
+        assertEquals("周杰", AddBookingBean.getInstance().getCustomerName());
+        assertEquals(AddBookingBean.CUSTOMER_RESULT, AddBookingBean.getInstance().getResultState());
     }
 
     /** Taps a tab and lets the pager scroll to it. */
