@@ -82,10 +82,7 @@ public class CustomerListTest {
 
     /** Logs in and opens the customers from the service desk, the first tab loaded. */
     static CustomerSystemActivity openCustomers(String phone) {
-        logIn(phone, "abc123");
-        HomeActivity home = nextScreen(HomeActivity.class);
-        tap(home, R.id.tv_service);
-        ServiceDeskActivity desk = nextScreen(ServiceDeskActivity.class);
+        ServiceDeskActivity desk = openDesk(phone);
         tap(desk, R.id.rl_iv_customer_content);
         CustomerSystemActivity customers = nextScreen(CustomerSystemActivity.class);
         // The first tab starts its load 200 ms after it shows.
@@ -135,10 +132,7 @@ public class CustomerListTest {
     /** Opened to choose a bill's customer, a tapped customer goes back to the billing screen. */
     @Test
     public void billingGetsTheTappedCustomer() throws Exception {
-        logIn("13800000001", "abc123");
-        HomeActivity home = nextScreen(HomeActivity.class);
-        tap(home, R.id.tv_service);
-        ServiceDeskActivity desk = nextScreen(ServiceDeskActivity.class);
+        ServiceDeskActivity desk = openDesk("13800000001");
         tap(desk, R.id.rl_billing_content);
         ChooseProjectActivity billing = nextScreen(ChooseProjectActivity.class);
         tap(billing, R.id.tv_billing_add_customer);
@@ -156,10 +150,7 @@ public class CustomerListTest {
     /** Opened to choose a new booking's customer, a tapped customer goes into the booking being made. */
     @Test
     public void bookingGetsTheTappedCustomer() throws Exception {
-        logIn("13800000001", "abc123");
-        HomeActivity home = nextScreen(HomeActivity.class);
-        tap(home, R.id.tv_service);
-        ServiceDeskActivity desk = nextScreen(ServiceDeskActivity.class);
+        ServiceDeskActivity desk = openDesk("13800000001");
         tap(desk, R.id.rl_reservation_content);
         BookingOrderListActivity bookings = nextScreen(BookingOrderListActivity.class);
         tap(bookings, R.id.tv_booking_order_ok);
@@ -173,6 +164,15 @@ public class CustomerListTest {
         assertEquals("cu103", AddBookingBean.getInstance().getCustomerId());
         assertEquals("周杰", AddBookingBean.getInstance().getCustomerName());
         assertEquals(AddBookingBean.CUSTOMER_RESULT, AddBookingBean.getInstance().getResultState());
+    }
+
+    /** Logs in and opens the service desk once the home page has loaded (it stores the user's position, which decides). */
+    static ServiceDeskActivity openDesk(String phone) {
+        logIn(phone, "abc123");
+        HomeActivity home = nextScreen(HomeActivity.class);
+        waitUntil(() -> ((TextView) home.findViewById(R.id.tv_shop_day_amount)).getText().length() > 0);
+        tap(home, R.id.tv_service);
+        return nextScreen(ServiceDeskActivity.class);
     }
 
     /** Taps a tab and lets the pager scroll to it. */
