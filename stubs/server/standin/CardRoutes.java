@@ -5,6 +5,7 @@ package standin;
 
 import java.math.BigDecimal;
 import java.math.RoundingMode;
+import java.time.LocalDateTime;
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.List;
@@ -66,6 +67,10 @@ public final class CardRoutes {
         server.route("PUT", "card/v2/CzCard", request -> saveCardType(request, "1", request.param("ID")));
         server.route("POST", "card/v2/JcCard", request -> saveCardType(request, "2", null));
         server.route("PUT", "card/v2/JcCard", request -> saveCardType(request, "2", request.param("ID")));
+        server.route("POST", "sales/v2/saleOrderCzCard", request -> sellCard(request, "1"));
+        server.route("POST", "sales/v2/saleOrderJcCard", request -> sellCard(request, "2"));
+        server.route("PUT", "sales/v2/saleOrderRenewCzCard", this::recharge);
+        server.route("POST", "sales/v2/saleOrderOldCard", this::recordOldCard);
     }
 
     String newId(String prefix) {
@@ -249,6 +254,178 @@ public final class CardRoutes {
         type.item = item;
         type.count = count;
         return new ArrayList<>();
+    }
+
+    private Customer customerOf(Backend.Shop shop, String id) {
+        for (Customer customer : backend.customers.customers) {
+            if (customer.id.equals(id) && customer.shop == shop) {
+                return customer;
+            }
+        }
+        throw new Refusal("30010", "顾客不存在");
+    }
+
+    private CardType typeOf(Backend.Shop shop, String id, String kind) {
+        CardType type = types.get(id);
+        if (type == null || type.shop != shop || type.deleted || (kind != null && !type.cardType.equals(kind))) {
+            throw new Refusal("30001", "卡不存在");
+        }
+        return type;
+    }
+
+    private PaymentMethod methodOf(String companyId) {
+        for (PaymentMethod method : paymentMethods) {
+            if (method.id.equals(companyId)) {
+                return method;
+            }
+        }
+        throw new Refusal("30011", "请选择支付方式");
+    }
+
+    /** The handling staff of a card sale (OmSaleorderServiceEmployee[].hr_employee_ID), employees of the shop. */
+    private List<Backend.Employee> staffOf(Backend.Shop shop, Request request) {
+        List<Backend.Employee> staff = new ArrayList<>();
+        JsonElement list = request.params.get("OmSaleorderServiceEmployee");
+        if (list != null && list.isJsonArray()) {
+            for (JsonElement entry : list.getAsJsonArray()) {
+                JsonElement id = entry.getAsJsonObject().get("hr_employee_ID");
+                staff.add(employeeOf(shop, id == null || id.isJsonNull() ? "" : id.getAsString()));
+            }
+        }
+        if (staff.isEmpty()) {
+            throw new Refusal("30012", "请选择经办人员");
+        }
+        return staff;
+    }
+
+    private Backend.Employee employeeOf(Backend.Shop shop, String id) {
+        for (Backend.Employee employee : backend.employees) {
+            if (employee.id.equals(id) && employee.shop == shop) {
+                return employee;
+            }
+        }
+        throw new Refusal("30013", "经办人员不存在");
+    }
+
+    /**
+     * A settled card-sale order of the customer: one line for the card, paid in full with the method, and a sale
+     * for each handling employee (the amount split evenly) so that the day's turnover counts it.
+     */
+    private Order cardOrder(Backend.Shop shop, Customer customer, CustomerCard card, BigDecimal amount,
+                            PaymentMethod method, List<Backend.Employee> staff) {
+        Order order = backend.orders.newOrder(shop, LocalDateTime.now());
+        order.customer = customer;
+        order.status = "1";
+        order.settled = order.created;
+        Order.Line line = new Order.Line(order.id + "-1");
+        line.card = card.type;
+        line.amount = amount;
+        line.staff.addAll(staff);
+        order.lines.add(line);
+        order.payments.add(new Order.Payment(method.id, null, amount));
+        BigDecimal each = amount.divide(BigDecimal.valueOf(staff.size()), 2, RoundingMode.DOWN);
+        BigDecimal rest = amount.subtract(each.multiply(BigDecimal.valueOf(staff.size())));
+        for (int i = 0; i < staff.size(); i++) {
+            Backend.Sale sale = new Backend.Sale(shop, staff.get(i), order.settled.toLocalDate(), i == 0 ? each.add(rest) : each);
+            backend.sales.add(sale);
+            order.sales.add(sale);
+        }
+        return order;
+    }
+
+    /** What the customer pays (VipPrice): "0" when free of charge. */
+    private static BigDecimal paid(Request request) {
+        String text = request.param("VipPrice").trim();
+        if (text.isEmpty()) {
+            throw new Refusal("30002", "请输入金额");
+        }
+        return amount(text, "金额不正确");
+    }
+
+    /**
+     * Sells a card type to a customer: the customer holds a new card (a stored-value card with the price and gift
+     * credited, a count card with its count) and a settled order records the sale. A stored-value card the customer
+     * already holds is topped up, not sold again.
+     */
+    private Object sellCard(Request request, String kind) {
+        Backend.Shop shop = backend.session(request).shop;
+        CardType type = typeOf(shop, request.param("CardID"), kind);
+        Customer customer = customerOf(shop, request.param("CrmCustomerID"));
+        PaymentMethod method = methodOf(request.param("PrCompanypaymentmethodId"));
+        List<Backend.Employee> staff = staffOf(shop, request);
+        BigDecimal amount = paid(request);
+        if ("1".equals(kind)) {
+            for (CustomerCard held : customerCards.values()) {
+                if (held.customer == customer && held.type == type && !held.voided) {
+                    throw new Refusal("30014", "该顾客已有此卡，请直接充值");
+                }
+            }
+        }
+        CustomerCard card = new CustomerCard(newId("cc"), customer, type);
+        card.balance = "1".equals(kind) ? type.price.add(type.gift) : BigDecimal.ZERO;
+        card.remaining = "2".equals(kind) ? type.count : 0;
+        customerCards.put(card.id, card);
+        Order order = cardOrder(shop, customer, card, amount, method, staff);
+        Map<String, Object> val = new LinkedHashMap<>();
+        val.put("saleOrderId", order.id);
+        val.put("customerCardId", card.id);
+        return val;
+    }
+
+    /** Tops up a customer's stored-value card by its type's price and gift; a settled order records the payment. */
+    private Object recharge(Request request) {
+        Backend.Shop shop = backend.session(request).shop;
+        Customer customer = customerOf(shop, request.param("CrmCustomerID"));
+        CustomerCard card = customerCards.get(request.param("CrmCustomerCardID"));
+        if (card == null || card.customer != customer || card.voided || !"1".equals(card.type.cardType)) {
+            throw new Refusal("30015", "顾客的储值卡不存在");
+        }
+        PaymentMethod method = methodOf(request.param("PrCompanypaymentmethodId"));
+        List<Backend.Employee> staff = staffOf(shop, request);
+        BigDecimal amount = paid(request);
+        card.balance = card.balance.add(card.type.price).add(card.type.gift);
+        Order order = cardOrder(shop, customer, card, amount, method, staff);
+        Map<String, Object> val = new LinkedHashMap<>();
+        val.put("saleOrderId", order.id);
+        return val;
+    }
+
+    /**
+     * Records a paper card the customer already paid for: a stored-value card with its remaining amount (VipPrice),
+     * a count card with its remaining count (MemberCardCount), under the old card's number; no sale is made.
+     */
+    private Object recordOldCard(Request request) {
+        Backend.Shop shop = backend.session(request).shop;
+        CardType type = typeOf(shop, request.param("CardID"), null);
+        Customer customer = customerOf(shop, request.param("CrmCustomerID"));
+        employeeOf(shop, request.param("ServiceEmployeeID"));
+        String number = request.param("MemberCardNumber").trim();
+        if (number.isEmpty()) {
+            throw new Refusal("30016", "请输入老卡卡号");
+        }
+        for (CustomerCard held : customerCards.values()) {
+            if (held.type.shop == shop && !held.voided && number.equals(held.cardNo)) {
+                throw new Refusal("30017", "老卡卡号已存在");
+            }
+        }
+        CustomerCard card = new CustomerCard(newId("cc"), customer, type);
+        card.cardNo = number;
+        if ("1".equals(type.cardType)) {
+            card.balance = paid(request);
+        } else {
+            try {
+                card.remaining = Integer.parseInt(request.param("MemberCardCount").trim());
+            } catch (NumberFormatException e) {
+                throw new Refusal("30018", "请输入剩余次数");
+            }
+            if (card.remaining <= 0) {
+                throw new Refusal("30018", "剩余次数不能为0");
+            }
+        }
+        customerCards.put(card.id, card);
+        Map<String, Object> val = new LinkedHashMap<>();
+        val.put("customerCardId", card.id);
+        return val;
     }
 
     private Object payments(Request request) {

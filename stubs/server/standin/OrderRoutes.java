@@ -793,7 +793,7 @@ public final class OrderRoutes {
 
     // ---- helpers ----
 
-    private Order newOrder(Backend.Shop shop, LocalDateTime created) {
+    Order newOrder(Backend.Shop shop, LocalDateTime created) {
         Order order = new Order("o" + nextId, shop);
         order.created = created;
         order.seqCode = created.format(DateTimeFormatter.BASIC_ISO_DATE) + String.format("%04d", nextId);

@@ -73,7 +73,7 @@ public class CustomerListTest {
         useServer(server);
     }
 
-    static CustomerSystemActivity openCustomers() {
+    public static CustomerSystemActivity openCustomers() {
         return openCustomers("13800000001");
     }
 
@@ -169,7 +169,7 @@ public class CustomerListTest {
     }
 
     /** The names the shown tab lists, in order. */
-    static List<String> names(CustomerSystemActivity customers) {
+    public static List<String> names(CustomerSystemActivity customers) {
         List<String> names = new ArrayList<>();
         RecyclerView list = page(customers).getView().findViewById(R.id.rcy_list);
         List<CustomerNewResponse.CustomerBean> shown = ((CustomerSearchAdapter) list.getAdapter()).getCustomers();
@@ -186,7 +186,7 @@ public class CustomerListTest {
     }
 
     /** The row of a customer in the shown tab, laid out as on the screen. */
-    static View row(CustomerSystemActivity customers, String name) throws Exception {
+    public static View row(CustomerSystemActivity customers, String name) throws Exception {
         screenshot(customers, "customer_list_tap"); // lays the screen out as drawn
         RecyclerView list = page(customers).getView().findViewById(R.id.rcy_list);
         for (int i = 0; i < list.getChildCount(); i++) {
