@@ -170,4 +170,78 @@ public class CardSaleTest {
         // The handling stylist's sale counts in today's turnover.
         assertEquals(0, turnover.add(new BigDecimal("1000")).compareTo(todaysSales()));
     }
+
+    @Test
+    public void rechargeAStoredValueCard() throws Exception {
+        CustomerDetailInfoActivity detail = openDetail("赵敏");
+        CustomerCard card = server.backend.cards.customerCards.get("cc-seed-1");
+        BigDecimal before = card.balance;
+        int orders = server.backend.orders.orders.size();
+        RecyclerView cards = detail.findViewById(R.id.customer_detail_show_card_lv);
+        waitUntil(() -> cards.getAdapter() != null && cards.getAdapter().getItemCount() > 0);
+        row(detail.getWindow().getDecorView(), cards, R.id.tv_blue_recharge, "充值").findViewById(R.id.tv_blue_recharge).performClick();
+        CustomerBuyCardActivity buy = nextScreen(CustomerBuyCardActivity.class);
+        chooseStaffAndPayment(buy, "阿伟", "微信");
+        screenshot(buy, "card_recharge");
+        confirm(buy);
+        // The card's type credits its price again; a settled order records the payment.
+        assertEquals(0, before.add(new BigDecimal("1000")).compareTo(card.balance));
+        assertEquals(orders + 1, server.backend.orders.orders.size());
+        Order recharge = server.backend.orders.orders.values().stream().reduce((first, second) -> second).get();
+        assertEquals(card.customer, recharge.customer);
+        assertEquals("1", recharge.status);
+        assertEquals("e3", recharge.lines.get(0).staff.get(0).id);
+    }
+
+    @Test
+    public void recordAnOldCard() throws Exception {
+        CustomerDetailInfoActivity detail = openDetail("周杰");
+        tap(detail, R.id.btn_supplement_card);
+        CustomerChooseCardListActivity cards = nextScreen(CustomerChooseCardListActivity.class);
+        RecyclerView list = cards.findViewById(R.id.sv_booking_list);
+        waitUntil(() -> list.getAdapter().getItemCount() > 0);
+        row(cards.getWindow().getDecorView(), list, R.id.tv_card_name, "金卡").findViewById(R.id.rl_blue_card).performClick();
+        CustomerBuyCardActivity buy = nextScreen(CustomerBuyCardActivity.class);
+        assertEquals(View.GONE, buy.findViewById(R.id.rl_payment).getVisibility());
+        tap(buy, R.id.rl_responsible_person);
+        waitUntil(() -> buy.getSupportFragmentManager().findFragmentByTag("dialogfragmentwaiterlist") != null);
+        shadowOf(Looper.getMainLooper()).idle();
+        View waiters = ((DialogFragment) buy.getSupportFragmentManager().findFragmentByTag("dialogfragmentwaiterlist")).getDialog().getWindow().getDecorView();
+        row(waiters, waiters.findViewById(R.id.rc_payment_list), R.id.tv_waiter_name, "娜娜").findViewById(R.id.rl_item_lay).performClick();
+        waiters.findViewById(R.id.ll_save).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        tap(buy, R.id.tv_confirm_payment);
+        assertEquals("请输入金额", ShadowToast.getTextOfLatestToast());
+        ((EditText) buy.findViewById(R.id.et_amount)).setText("300");
+        tap(buy, R.id.tv_confirm_payment);
+        assertEquals("请输入老卡卡号", ShadowToast.getTextOfLatestToast());
+        ((EditText) buy.findViewById(R.id.et_card_no)).setText("P-0007");
+        screenshot(buy, "card_old_record");
+        confirm(buy);
+        CustomerCard card = cardOf("周杰", "金卡");
+        assertEquals("P-0007", card.cardNo);
+        assertEquals(0, new BigDecimal("300").compareTo(card.balance));
+    }
+
+    @Test
+    public void saleChecksAndServerRefusal() throws Exception {
+        CustomerDetailInfoActivity detail = openDetail("赵敏");
+        tap(detail, R.id.create_card);
+        CustomerChooseCardListActivity cards = nextScreen(CustomerChooseCardListActivity.class);
+        RecyclerView list = cards.findViewById(R.id.sv_booking_list);
+        waitUntil(() -> list.getAdapter().getItemCount() > 0);
+        row(cards.getWindow().getDecorView(), list, R.id.tv_card_name, "金卡").findViewById(R.id.rl_blue_card).performClick();
+        CustomerBuyCardActivity buy = nextScreen(CustomerBuyCardActivity.class);
+        int before = server.requests;
+        tap(buy, R.id.tv_confirm_payment);
+        assertEquals("请选择经办人员", ShadowToast.getTextOfLatestToast());
+        chooseStaffAndPayment(buy, "娜娜", "现金");
+        // 赵敏 already holds 金卡: the server refuses to sell it again, and the screen stays.
+        tap(buy, R.id.tv_confirm_payment);
+        waitUntil(() -> "该顾客已有此卡，请直接充值".equals(ShadowToast.getTextOfLatestToast()));
+        assertTrue(!buy.isFinishing());
+        assertEquals(1, server.backend.cards.customerCards.values().stream()
+                .filter(card -> card.customer.name.equals("赵敏") && card.type.name.equals("金卡") && !card.voided).count());
+        assertTrue(server.requests > before);
+    }
 }
