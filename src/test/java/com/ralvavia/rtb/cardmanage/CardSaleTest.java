@@ -139,7 +139,7 @@ public class CardSaleTest {
     }
 
     @Test
-    public void sellAStoredValueCard() throws Exception {
+    public void sellAStoredValueAndACountCard() throws Exception {
         BigDecimal turnover = todaysSales();
         CustomerDetailInfoActivity detail = openDetail("孙丽");
         tap(detail, R.id.create_card);
@@ -169,6 +169,20 @@ public class CardSaleTest {
         assertEquals(0, new BigDecimal("1000").compareTo(sale.payments.get(0).amount));
         // The handling stylist's sale counts in today's turnover.
         assertEquals(0, turnover.add(new BigDecimal("1000")).compareTo(todaysSales()));
+
+        // A count card from the other tab, paid by 支付宝: the customer holds its ten washes.
+        tap(detail, R.id.create_card);
+        CustomerChooseCardListActivity again = nextScreen(CustomerChooseCardListActivity.class);
+        RecyclerView rows = again.findViewById(R.id.sv_booking_list);
+        waitUntil(() -> rows.getAdapter().getItemCount() > 0);
+        tap(again, R.id.tv_metering_card);
+        waitUntil(() -> row(again.getWindow().getDecorView(), rows, R.id.tv_card_name, "洗剪吹十次") != null);
+        row(again.getWindow().getDecorView(), rows, R.id.tv_card_name, "洗剪吹十次").findViewById(R.id.rl_red_card).performClick();
+        CustomerBuyCardActivity count = nextScreen(CustomerBuyCardActivity.class);
+        chooseStaffAndPayment(count, "娜娜", "支付宝");
+        confirm(count);
+        assertEquals(10, cardOf("孙丽", "洗剪吹十次").remaining);
+        assertEquals(0, turnover.add(new BigDecimal("1300")).compareTo(todaysSales()));
     }
 
     @Test
