@@ -89,7 +89,7 @@ public class OrdersTest {
     }
 
     /** Views of the screen with that id, in drawing order (rows of lists included). */
-    static List<View> views(View root, int id) {
+    public static List<View> views(View root, int id) {
         List<View> found = new ArrayList<>();
         if (root.getId() == id) {
             found.add(root);
@@ -103,7 +103,7 @@ public class OrdersTest {
     }
 
     /** Lays the screen out as the host would, so that list rows exist. */
-    static void layOut(Activity activity) {
+    public static void layOut(Activity activity) {
         View root = activity.getWindow().getDecorView();
         root.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(1280, View.MeasureSpec.EXACTLY));
@@ -112,7 +112,7 @@ public class OrdersTest {
     }
 
     /** Taps a key of the number pad: row and column of its 4x4 grid (column 3: cancel above, OK below). */
-    static void key(Activity activity, int row, int col) {
+    public static void key(Activity activity, int row, int col) {
         View pad = activity.findViewById(R.id.keyboard_view);
         float x = pad.getWidth() * (col + 0.5f) / 4;
         float y = pad.getHeight() * (row + 0.5f) / 4;
