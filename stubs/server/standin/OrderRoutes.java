@@ -57,7 +57,7 @@ public final class OrderRoutes {
     }
 
     /**
-     * This month's orders of shop s1 behind Backend's seeded sales (each settled in cash), and one open bill.
+     * This month's orders of shop s1 behind Backend's seeded sales (each settled in cash), and two open bills.
      */
     private void seed() {
         Backend.Shop shop = backend.shops.get("s1");
@@ -83,8 +83,14 @@ public final class OrderRoutes {
             order.payments.add(new Order.Payment(payMethod("2")[2], null, sale.amount));
             order.sales.add(sale);
         }
-        Order open = newOrder(shop, LocalDateTime.now());
+        Order open = newOrder(shop, LocalDateTime.now().minusMinutes(30));
         addLine(open, backend.items.get("i5"), 1, backend.items.get("i5").price);
+        // 赵敏, who holds the shop's stored-value card, waits to pay for a cut and a perm by 李娜.
+        Order zhao = newOrder(shop, LocalDateTime.now().minusMinutes(10));
+        zhao.customer = backend.customers.customers.get(0);
+        for (String item : new String[]{"i1", "i3"}) {
+            addLine(zhao, backend.items.get(item), 1, backend.items.get(item).price).staff.add(backend.employees.get(1));
+        }
     }
 
     // ---- bills: open, list, delete ----

@@ -140,4 +140,59 @@ public class BillsTest {
         layOut(details);
         screenshot(details, "bill_details");
     }
+
+    private static long openBills() {
+        return server.backend.orders.orders.values().stream().filter(order -> "0".equals(order.status) && order.shop.id.equals("s1")).count();
+    }
+
+    private static int rows(RecyclerView list) {
+        return list.getAdapter() == null ? 0 : list.getAdapter().getItemCount();
+    }
+
+    /** Types into the bill list's search box and presses the enter key. */
+    private static void search(BillListActivity list, String text) {
+        EditText box = list.findViewById(R.id.tv_search_customer);
+        box.setText(text);
+        box.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_ENTER));
+        box.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_ENTER));
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    @Test
+    public void openBillsAreFoundAndDeleted() throws Exception {
+        tap(serviceDesk("13800000001"), R.id.rl_buy_orders_content);
+        BillListActivity list = nextScreen(BillListActivity.class);
+        RecyclerView bills = list.findViewById(R.id.rc_bill_list);
+        waitUntil(() -> rows(bills) == openBills());
+        layOut(list);
+        screenshot(list, "bill_list");
+
+        search(list, "赵敏");
+        waitUntil(() -> rows(bills) == 1);
+        layOut(list);
+        assertEquals("赵敏", ((TextView) views(bills, R.id.tv_customer_name).get(0)).getText().toString());
+        search(list, "无此人");
+        waitUntil(() -> rows(bills) == 0);
+        assertEquals(View.VISIBLE, list.findViewById(R.id.paying_bill_list_empty).getVisibility());
+        assertEquals("没有搜索到任何数据~", ((TextView) list.findViewById(R.id.tv_default_text)).getText().toString());
+
+        search(list, "");
+        waitUntil(() -> rows(bills) == openBills());
+        layOut(list);
+        Order walkIn = server.backend.orders.orders.values().stream()
+                .filter(order -> "0".equals(order.status) && order.customer == null).findFirst().get();
+        long before = openBills();
+        for (View row : views(bills, R.id.tv_bill_id)) {
+            if (walkIn.seqCode.contentEquals(((TextView) row).getText())) {
+                ((View) row.getParent()).findViewById(R.id.tv_bill_delete).performClick();
+            }
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+        DialogFragment confirm = (DialogFragment) list.getSupportFragmentManager().findFragmentByTag("dialogFragmentGeneralShow");
+        assertEquals("是否删除此服务订单？", ((TextView) confirm.getDialog().findViewById(R.id.tv_message)).getText().toString());
+        confirm.getDialog().findViewById(R.id.tv_change_password).performClick();
+        waitUntil(() -> rows(bills) == before - 1);
+        assertFalse(server.backend.orders.orders.containsKey(walkIn.id));
+        assertEquals("操作成功", ShadowToast.getTextOfLatestToast());
+    }
 }
