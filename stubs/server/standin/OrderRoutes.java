@@ -153,7 +153,7 @@ public final class OrderRoutes {
             row.put("employeeUnicode", first == null ? "" : first.id);
             row.put("employeeGener", first == null ? "" : first.gender);
             row.put("positionName", first == null ? "" : first.positionName);
-            row.put("positionId", first == null ? "" : first.systemRoleId);
+            row.put("positionId", first == null ? "" : first.positionId);
             tbl.add(0, row);
         }
         Map<String, Object> val = new LinkedHashMap<>();
@@ -196,7 +196,7 @@ public final class OrderRoutes {
             String[] method = payMethod(line.systemPaymentMethodId);
             row.put("sysPaymentMethodId", line.systemPaymentMethodId);
             row.put("companyPaymentMethodId", line.companyPaymentMethodId.isEmpty() ? method[2] : line.companyPaymentMethodId);
-            row.put("payTypeName", line.customerCard == null ? method[1] : line.customerCard.type.name);
+            row.put("payTypeName", method[1]);
             row.put("payIconUrl", "");
             row.put("customerCardId", line.customerCard == null ? "" : line.customerCard.id);
             row.put("customerCardPrCardName", line.customerCard == null ? "" : line.customerCard.type.name);
@@ -591,7 +591,7 @@ public final class OrderRoutes {
                 emp.put("hrEmployeeEmpname", waiter.name);
                 emp.put("hrEmployeeCode", waiter.id);
                 emp.put("hrEmployeeGender", waiter.gender);
-                emp.put("hrPositionId", waiter.systemRoleId);
+                emp.put("hrPositionId", waiter.positionId);
                 emp.put("hrPositionName", waiter.positionName);
                 emp.put("bonusAmount", money(line.commission.getOrDefault(waiter, BigDecimal.ZERO)));
                 emp.put("commisionAmount", money(line.performance.getOrDefault(waiter, BigDecimal.ZERO)));
@@ -976,7 +976,7 @@ public final class OrderRoutes {
         row.put("employeeCode", employee.id);
         row.put("gender", employee.gender);
         row.put("employeeGener", employee.gender);
-        row.put("positionId", employee.systemRoleId);
+        row.put("positionId", employee.positionId);
         row.put("positionName", employee.positionName);
         return row;
     }

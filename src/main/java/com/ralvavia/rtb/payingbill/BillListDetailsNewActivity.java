@@ -421,8 +421,10 @@ public class BillListDetailsNewActivity extends BaseWithTitleBarActivity impleme
         tvOriginalPrice.setText(s);//显示折扣前的价格也就是最原始的价格
         // Puts the cursor after the last character of the text just set.
         edSalary.setSelection(salaryText.length());//后移光标
+        // Two decimals, as MoneyUtils.formatMoney writes the amount: with one, the +/- amounts were refused and the
+        // cursor placed past an empty box.
         edSalary.setFilters(new InputFilter[]{new MoneyValueFilter()
-                .setDigits(1)});//设置入金金额小数位为1
+                .setDigits(2)});//设置入金金额小数位为2
 
 
         edSalary.addTextChangedListener(new TextWatcher() {

@@ -141,6 +141,27 @@ public class BillsTest {
         screenshot(details, "bill_details");
     }
 
+    /** The root of a window on screen (a popup's included) that holds a view of that id, or null. */
+    private static View window(int id) {
+        try {
+            Object global = Class.forName("android.view.WindowManagerGlobal").getMethod("getInstance").invoke(null);
+            for (String name : (String[]) global.getClass().getMethod("getViewRootNames").invoke(global)) {
+                View root = (View) global.getClass().getMethod("getRootView", String.class).invoke(global, name);
+                if (root != null && root.findViewById(id) != null) {
+                    return root;
+                }
+            }
+            return null;
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    private static BigDecimal todaysSales() {
+        return server.backend.sales.stream().filter(sale -> sale.shop.id.equals("s1") && sale.day.equals(java.time.LocalDate.now()))
+                .map(sale -> sale.amount).reduce(BigDecimal.ZERO, BigDecimal::add);
+    }
+
     private static long openBills() {
         return server.backend.orders.orders.values().stream().filter(order -> "0".equals(order.status) && order.shop.id.equals("s1")).count();
     }
@@ -194,5 +215,104 @@ public class BillsTest {
         waitUntil(() -> rows(bills) == before - 1);
         assertFalse(server.backend.orders.orders.containsKey(walkIn.id));
         assertEquals("操作成功", ShadowToast.getTextOfLatestToast());
+    }
+
+    private static DialogFragment dialog(FragmentActivity activity, String tag) {
+        DialogFragment[] found = new DialogFragment[1];
+        waitUntil(() -> (found[0] = (DialogFragment) activity.getSupportFragmentManager().findFragmentByTag(tag)) != null
+                && found[0].getDialog() != null);
+        View root = found[0].getDialog().getWindow().getDecorView();
+        for (int pass = 0; pass < 2; pass++) {
+            root.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY),
+                    View.MeasureSpec.makeMeasureSpec(1280, View.MeasureSpec.AT_MOST));
+            root.layout(0, 0, 720, root.getMeasuredHeight());
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        return found[0];
+    }
+
+    /** The row of the bill's item of that name. */
+    private static View itemRow(BillListDetailsNewActivity details, String name) {
+        layOut(details);
+        View list = details.findViewById(R.id.rc_bill_list_details_item);
+        for (View row : views(list, R.id.tv_project_name)) {
+            if (name.contentEquals(((TextView) row).getText())) {
+                View item = row;
+                while (item.getParent() != list) {
+                    item = (View) item.getParent();
+                }
+                return item;
+            }
+        }
+        throw new AssertionError("no item " + name);
+    }
+
+    @Test
+    public void aMembersBillIsChangedAndSettledWithHerCard() throws Exception {
+        Order bill = server.backend.orders.orders.values().stream()
+                .filter(order -> "0".equals(order.status) && order.customer != null && order.customer.name.equals("赵敏")).findFirst().get();
+        standin.CustomerCard card = server.backend.customers.cards(bill.customer).get(0);
+        BigDecimal balance = card.balance;
+        Order.Line cut = bill.lines.get(0);
+        Order.Line perm = bill.lines.get(1);
+        tap(serviceDesk("13800000001"), R.id.rl_buy_orders_content);
+        BillListActivity list = nextScreen(BillListActivity.class);
+        RecyclerView bills = list.findViewById(R.id.rc_bill_list);
+        waitUntil(() -> rows(bills) == openBills());
+        layOut(list);
+        for (View row : views(bills, R.id.tv_bill_id)) {
+            if (bill.seqCode.contentEquals(((TextView) row).getText())) {
+                ((View) row.getParent().getParent()).performClick();
+            }
+        }
+        BillListDetailsNewActivity details = nextScreen(BillListDetailsNewActivity.class);
+        TextView number = details.findViewById(R.id.tv_bill_id);
+        waitUntil(() -> bill.seqCode.contentEquals(number.getText()));
+
+        // Two cuts instead of one, on the keypad.
+        itemRow(details, "洗剪吹").findViewById(R.id.ll_bill_item_content).performClick();
+        tap(details, R.id.im_add);
+        assertEquals("76.00", ((EditText) details.findViewById(R.id.ed_salary)).getText().toString());
+        layOut(details);
+        key(details, 3, 3);
+        waitUntil(() -> cut.count == 2);
+        assertEquals(new BigDecimal("76.00"), cut.amount);
+
+        // The perm by her stored-value card, at its discount.
+        itemRow(details, "烫发").findViewById(R.id.ll_pay_method).performClick();
+        DialogFragment methods = dialog(details, "DialogFragmentPayment");
+        ((View) views(methods.getDialog().findViewById(R.id.rc_payment_list), R.id.tv_pay_name).get(0).getParent()).performClick();
+        View[] cards = new View[1];
+        waitUntil(() -> (cards[0] = window(R.id.rc_pay_card_list)) != null);
+        cards[0].measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1280, View.MeasureSpec.AT_MOST));
+        cards[0].layout(0, 0, 720, cards[0].getMeasuredHeight());
+        View cardRow = views(cards[0], R.id.tv_card_name).get(0);
+        while (cardRow.getParent() != cards[0].findViewById(R.id.rc_pay_card_list)) {
+            cardRow = (View) cardRow.getParent();
+        }
+        cardRow.performClick();
+        waitUntil(() -> perm.customerCard == card);
+        assertEquals(new BigDecimal("244.80"), perm.amount);
+
+        // The cut served by the manager instead.
+        itemRow(details, "洗剪吹").findViewById(R.id.rl_employee_choose).performClick();
+        DialogFragment waiters = dialog(details, "dialogfragmentwaiterlist");
+        for (View row : views(waiters.getDialog().findViewById(R.id.rc_payment_list), R.id.rl_item_lay)) {
+            if ("阿伟".contentEquals(((TextView) row.findViewById(R.id.tv_waiter_name)).getText())) {
+                row.performClick();
+            }
+        }
+        waiters.getDialog().findViewById(R.id.ll_save).performClick();
+        waitUntil(() -> cut.staff.size() == 1 && cut.staff.get(0).name.equals("张伟"));
+        layOut(details);
+        screenshot(details, "bill_details_changed");
+
+        BigDecimal homeBefore = todaysSales();
+        tap(details, R.id.tv_confirm_payment);
+        waitUntil(() -> "1".equals(bill.status));
+        waitUntil(details::isFinishing);
+        assertEquals(0, balance.subtract(new BigDecimal("244.80")).compareTo(card.balance));
+        assertEquals(0, homeBefore.add(new BigDecimal("320.80")).compareTo(todaysSales()));
+        assertEquals(new BigDecimal("244.80"), perm.performance.get(perm.staff.get(0)));
     }
 }
