@@ -57,7 +57,7 @@ public final class OrderRoutes {
     }
 
     /**
-     * This month's orders of shop s1 behind Backend's seeded sales (each settled in cash), and one open bill.
+     * This month's orders of shop s1 behind Backend's seeded sales (each settled in cash), and two open bills.
      */
     private void seed() {
         Backend.Shop shop = backend.shops.get("s1");
@@ -83,8 +83,14 @@ public final class OrderRoutes {
             order.payments.add(new Order.Payment(payMethod("2")[2], null, sale.amount));
             order.sales.add(sale);
         }
-        Order open = newOrder(shop, LocalDateTime.now());
+        Order open = newOrder(shop, LocalDateTime.now().minusMinutes(30));
         addLine(open, backend.items.get("i5"), 1, backend.items.get("i5").price);
+        // 赵敏, who holds the shop's stored-value card, waits to pay for a cut and a perm by 李娜.
+        Order zhao = newOrder(shop, LocalDateTime.now().minusMinutes(10));
+        zhao.customer = backend.customers.customers.get(0);
+        for (String item : new String[]{"i1", "i3"}) {
+            addLine(zhao, backend.items.get(item), 1, backend.items.get(item).price).staff.add(backend.employees.get(1));
+        }
     }
 
     // ---- bills: open, list, delete ----
@@ -147,7 +153,7 @@ public final class OrderRoutes {
             row.put("employeeUnicode", first == null ? "" : first.id);
             row.put("employeeGener", first == null ? "" : first.gender);
             row.put("positionName", first == null ? "" : first.positionName);
-            row.put("positionId", first == null ? "" : first.systemRoleId);
+            row.put("positionId", first == null ? "" : first.positionId);
             tbl.add(0, row);
         }
         Map<String, Object> val = new LinkedHashMap<>();
@@ -190,7 +196,7 @@ public final class OrderRoutes {
             String[] method = payMethod(line.systemPaymentMethodId);
             row.put("sysPaymentMethodId", line.systemPaymentMethodId);
             row.put("companyPaymentMethodId", line.companyPaymentMethodId.isEmpty() ? method[2] : line.companyPaymentMethodId);
-            row.put("payTypeName", line.customerCard == null ? method[1] : line.customerCard.type.name);
+            row.put("payTypeName", method[1]);
             row.put("payIconUrl", "");
             row.put("customerCardId", line.customerCard == null ? "" : line.customerCard.id);
             row.put("customerCardPrCardName", line.customerCard == null ? "" : line.customerCard.type.name);
@@ -585,7 +591,7 @@ public final class OrderRoutes {
                 emp.put("hrEmployeeEmpname", waiter.name);
                 emp.put("hrEmployeeCode", waiter.id);
                 emp.put("hrEmployeeGender", waiter.gender);
-                emp.put("hrPositionId", waiter.systemRoleId);
+                emp.put("hrPositionId", waiter.positionId);
                 emp.put("hrPositionName", waiter.positionName);
                 emp.put("bonusAmount", money(line.commission.getOrDefault(waiter, BigDecimal.ZERO)));
                 emp.put("commisionAmount", money(line.performance.getOrDefault(waiter, BigDecimal.ZERO)));
@@ -970,7 +976,7 @@ public final class OrderRoutes {
         row.put("employeeCode", employee.id);
         row.put("gender", employee.gender);
         row.put("employeeGener", employee.gender);
-        row.put("positionId", employee.systemRoleId);
+        row.put("positionId", employee.positionId);
         row.put("positionName", employee.positionName);
         return row;
     }

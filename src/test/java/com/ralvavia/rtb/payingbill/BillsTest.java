@@ -1,0 +1,318 @@
+package com.ralvavia.rtb.payingbill;
+
+import static com.ralvavia.rtb.AppDriver.logIn;
+import static com.ralvavia.rtb.AppDriver.nextScreen;
+import static com.ralvavia.rtb.AppDriver.screenshot;
+import static com.ralvavia.rtb.AppDriver.tap;
+import static com.ralvavia.rtb.AppDriver.useServer;
+import static com.ralvavia.rtb.AppDriver.waitUntil;
+import static com.ralvavia.rtb.service.ordermanager.OrdersTest.key;
+import static com.ralvavia.rtb.service.ordermanager.OrdersTest.layOut;
+import static com.ralvavia.rtb.service.ordermanager.OrdersTest.views;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Dialog;
+import android.os.Looper;
+import android.view.KeyEvent;
+import android.view.View;
+import android.view.inputmethod.EditorInfo;
+import android.widget.EditText;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.ralvavia.rtb.R;
+import com.ralvavia.rtb.billing.activity.BillNewCustomerActivity;
+import com.ralvavia.rtb.billing.activity.ChooseProjectActivity;
+import com.ralvavia.rtb.home.HomeActivity;
+import com.ralvavia.rtb.home.ServiceDeskActivity;
+import com.ralvavia.rtb.payingbill.activity.BillListActivity;
+
+import org.junit.AfterClass;
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
+
+import java.math.BigDecimal;
+import java.util.concurrent.TimeUnit;
+
+import standin.Order;
+import standin.StandInServer;
+
+/** Bills: opening one (J15), finding and deleting open ones (J16), changing and settling one (J17). */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
+public class BillsTest {
+
+    private static StandInServer server;
+
+    @BeforeClass
+    public static void startServer() throws Exception {
+        server = StandInServer.start();
+    }
+
+    @AfterClass
+    public static void stopServer() {
+        server.stop();
+    }
+
+    @Before
+    public void pointAtServer() throws Exception {
+        useServer(server);
+    }
+
+    private static ServiceDeskActivity serviceDesk(String phone) {
+        logIn(phone, "abc123");
+        HomeActivity home = nextScreen(HomeActivity.class);
+        tap(home, R.id.tv_service);
+        return nextScreen(ServiceDeskActivity.class);
+    }
+
+    /** Taps the item of that name in the item list of the bill being opened (a tap adds one). */
+    private static void pick(ChooseProjectActivity choose, String name) {
+        ListView items = choose.findViewById(R.id.lv_menu_item);
+        waitUntil(() -> items.getAdapter() != null && items.getAdapter().getCount() > 0);
+        layOut(choose);
+        for (int i = 0; i < items.getChildCount(); i++) {
+            View row = items.getChildAt(i);
+            if (name.contentEquals(((TextView) row.findViewById(R.id.tv_name)).getText())) {
+                row.findViewById(R.id.ll_project_item).performClick();
+                shadowOf(Looper.getMainLooper()).idle();
+                return;
+            }
+        }
+        throw new AssertionError("no item " + name);
+    }
+
+    private static Order newestOpenBill() {
+        Order newest = null;
+        for (Order order : server.backend.orders.orders.values()) {
+            if ("0".equals(order.status)) {
+                newest = order;
+            }
+        }
+        return newest;
+    }
+
+    @Test
+    public void aBillIsOpenedForANewCustomerAndShown() throws Exception {
+        tap(serviceDesk("13800000001"), R.id.rl_billing_content);
+        ChooseProjectActivity choose = nextScreen(ChooseProjectActivity.class);
+        pick(choose, "烫发");
+        pick(choose, "洗剪吹");
+        pick(choose, "洗剪吹");
+        assertEquals("共3项", ((TextView) choose.findViewById(R.id.all_select)).getText().toString());
+        screenshot(choose, "choose_project");
+        tap(choose, R.id.tv_save);
+        BillNewCustomerActivity newCustomer = nextScreen(BillNewCustomerActivity.class);
+        Order bill = newestOpenBill();
+        assertEquals(2, bill.lines.size());
+        ((EditText) newCustomer.findViewById(R.id.ed_customer_name)).setText("钱多多");
+        ((EditText) newCustomer.findViewById(R.id.ed_phone)).setText("13900000099");
+        tap(newCustomer, R.id.ll_gender_info);
+        Dialog sex = ShadowDialog.getLatestDialog();
+        sex.findViewById(R.id.chose_sex_male).performClick();
+        sex.findViewById(R.id.new_add_sure_btn).performClick();
+        screenshot(newCustomer, "bill_new_customer");
+        tap(newCustomer, R.id.tv_sure);
+        waitUntil(() -> bill.customer != null);
+        assertEquals("钱多多", bill.customer.name);
+        ShadowLooper.idleMainLooper(1500, TimeUnit.MILLISECONDS);
+        BillListActivity list = nextScreen(BillListActivity.class);
+        BillListDetailsNewActivity details = nextScreen(BillListDetailsNewActivity.class);
+        TextView number = details.findViewById(R.id.tv_bill_id);
+        waitUntil(() -> bill.seqCode.contentEquals(number.getText()));
+        assertEquals("钱多多", ((TextView) details.findViewById(R.id.tv_customer_name)).getText().toString());
+        layOut(details);
+        screenshot(details, "bill_details");
+    }
+
+    /** The root of a window on screen (a popup's included) that holds a view of that id, or null. */
+    private static View window(int id) {
+        try {
+            Object global = Class.forName("android.view.WindowManagerGlobal").getMethod("getInstance").invoke(null);
+            for (String name : (String[]) global.getClass().getMethod("getViewRootNames").invoke(global)) {
+                View root = (View) global.getClass().getMethod("getRootView", String.class).invoke(global, name);
+                if (root != null && root.findViewById(id) != null) {
+                    return root;
+                }
+            }
+            return null;
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    private static BigDecimal todaysSales() {
+        return server.backend.sales.stream().filter(sale -> sale.shop.id.equals("s1") && sale.day.equals(java.time.LocalDate.now()))
+                .map(sale -> sale.amount).reduce(BigDecimal.ZERO, BigDecimal::add);
+    }
+
+    private static long openBills() {
+        return server.backend.orders.orders.values().stream().filter(order -> "0".equals(order.status) && order.shop.id.equals("s1")).count();
+    }
+
+    private static int rows(RecyclerView list) {
+        return list.getAdapter() == null ? 0 : list.getAdapter().getItemCount();
+    }
+
+    /** Types into the bill list's search box and presses the enter key. */
+    private static void search(BillListActivity list, String text) {
+        EditText box = list.findViewById(R.id.tv_search_customer);
+        box.setText(text);
+        box.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_ENTER));
+        box.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_ENTER));
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    @Test
+    public void openBillsAreFoundAndDeleted() throws Exception {
+        tap(serviceDesk("13800000001"), R.id.rl_buy_orders_content);
+        BillListActivity list = nextScreen(BillListActivity.class);
+        RecyclerView bills = list.findViewById(R.id.rc_bill_list);
+        waitUntil(() -> rows(bills) == openBills());
+        layOut(list);
+        screenshot(list, "bill_list");
+
+        search(list, "赵敏");
+        waitUntil(() -> rows(bills) == 1);
+        layOut(list);
+        assertEquals("赵敏", ((TextView) views(bills, R.id.tv_customer_name).get(0)).getText().toString());
+        search(list, "无此人");
+        waitUntil(() -> rows(bills) == 0);
+        assertEquals(View.VISIBLE, list.findViewById(R.id.paying_bill_list_empty).getVisibility());
+        assertEquals("没有搜索到任何数据~", ((TextView) list.findViewById(R.id.tv_default_text)).getText().toString());
+
+        search(list, "");
+        waitUntil(() -> rows(bills) == openBills());
+        layOut(list);
+        Order walkIn = server.backend.orders.orders.values().stream()
+                .filter(order -> "0".equals(order.status) && order.customer == null).findFirst().get();
+        long before = openBills();
+        for (View row : views(bills, R.id.tv_bill_id)) {
+            if (walkIn.seqCode.contentEquals(((TextView) row).getText())) {
+                ((View) row.getParent()).findViewById(R.id.tv_bill_delete).performClick();
+            }
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+        DialogFragment confirm = (DialogFragment) list.getSupportFragmentManager().findFragmentByTag("dialogFragmentGeneralShow");
+        assertEquals("是否删除此服务订单？", ((TextView) confirm.getDialog().findViewById(R.id.tv_message)).getText().toString());
+        confirm.getDialog().findViewById(R.id.tv_change_password).performClick();
+        waitUntil(() -> rows(bills) == before - 1);
+        assertFalse(server.backend.orders.orders.containsKey(walkIn.id));
+        assertEquals("操作成功", ShadowToast.getTextOfLatestToast());
+    }
+
+    private static DialogFragment dialog(FragmentActivity activity, String tag) {
+        DialogFragment[] found = new DialogFragment[1];
+        waitUntil(() -> (found[0] = (DialogFragment) activity.getSupportFragmentManager().findFragmentByTag(tag)) != null
+                && found[0].getDialog() != null);
+        View root = found[0].getDialog().getWindow().getDecorView();
+        for (int pass = 0; pass < 2; pass++) {
+            root.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY),
+                    View.MeasureSpec.makeMeasureSpec(1280, View.MeasureSpec.AT_MOST));
+            root.layout(0, 0, 720, root.getMeasuredHeight());
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        return found[0];
+    }
+
+    /** The row of the bill's item of that name. */
+    private static View itemRow(BillListDetailsNewActivity details, String name) {
+        layOut(details);
+        View list = details.findViewById(R.id.rc_bill_list_details_item);
+        for (View row : views(list, R.id.tv_project_name)) {
+            if (name.contentEquals(((TextView) row).getText())) {
+                View item = row;
+                while (item.getParent() != list) {
+                    item = (View) item.getParent();
+                }
+                return item;
+            }
+        }
+        throw new AssertionError("no item " + name);
+    }
+
+    @Test
+    public void aMembersBillIsChangedAndSettledWithHerCard() throws Exception {
+        Order bill = server.backend.orders.orders.values().stream()
+                .filter(order -> "0".equals(order.status) && order.customer != null && order.customer.name.equals("赵敏")).findFirst().get();
+        standin.CustomerCard card = server.backend.customers.cards(bill.customer).get(0);
+        BigDecimal balance = card.balance;
+        Order.Line cut = bill.lines.get(0);
+        Order.Line perm = bill.lines.get(1);
+        tap(serviceDesk("13800000001"), R.id.rl_buy_orders_content);
+        BillListActivity list = nextScreen(BillListActivity.class);
+        RecyclerView bills = list.findViewById(R.id.rc_bill_list);
+        waitUntil(() -> rows(bills) == openBills());
+        layOut(list);
+        for (View row : views(bills, R.id.tv_bill_id)) {
+            if (bill.seqCode.contentEquals(((TextView) row).getText())) {
+                ((View) row.getParent().getParent()).performClick();
+            }
+        }
+        BillListDetailsNewActivity details = nextScreen(BillListDetailsNewActivity.class);
+        TextView number = details.findViewById(R.id.tv_bill_id);
+        waitUntil(() -> bill.seqCode.contentEquals(number.getText()));
+
+        // Two cuts instead of one, on the keypad.
+        itemRow(details, "洗剪吹").findViewById(R.id.ll_bill_item_content).performClick();
+        tap(details, R.id.im_add);
+        assertEquals("76.00", ((EditText) details.findViewById(R.id.ed_salary)).getText().toString());
+        layOut(details);
+        key(details, 3, 3);
+        waitUntil(() -> cut.count == 2);
+        assertEquals(new BigDecimal("76.00"), cut.amount);
+
+        // The perm by her stored-value card, at its discount.
+        itemRow(details, "烫发").findViewById(R.id.ll_pay_method).performClick();
+        DialogFragment methods = dialog(details, "DialogFragmentPayment");
+        ((View) views(methods.getDialog().findViewById(R.id.rc_payment_list), R.id.tv_pay_name).get(0).getParent()).performClick();
+        View[] cards = new View[1];
+        waitUntil(() -> (cards[0] = window(R.id.rc_pay_card_list)) != null);
+        cards[0].measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1280, View.MeasureSpec.AT_MOST));
+        cards[0].layout(0, 0, 720, cards[0].getMeasuredHeight());
+        View cardRow = views(cards[0], R.id.tv_card_name).get(0);
+        while (cardRow.getParent() != cards[0].findViewById(R.id.rc_pay_card_list)) {
+            cardRow = (View) cardRow.getParent();
+        }
+        cardRow.performClick();
+        waitUntil(() -> perm.customerCard == card);
+        assertEquals(new BigDecimal("244.80"), perm.amount);
+
+        // The cut served by the manager instead.
+        itemRow(details, "洗剪吹").findViewById(R.id.rl_employee_choose).performClick();
+        DialogFragment waiters = dialog(details, "dialogfragmentwaiterlist");
+        for (View row : views(waiters.getDialog().findViewById(R.id.rc_payment_list), R.id.rl_item_lay)) {
+            if ("阿伟".contentEquals(((TextView) row.findViewById(R.id.tv_waiter_name)).getText())) {
+                row.performClick();
+            }
+        }
+        waiters.getDialog().findViewById(R.id.ll_save).performClick();
+        waitUntil(() -> cut.staff.size() == 1 && cut.staff.get(0).name.equals("张伟"));
+        layOut(details);
+        screenshot(details, "bill_details_changed");
+
+        BigDecimal homeBefore = todaysSales();
+        tap(details, R.id.tv_confirm_payment);
+        waitUntil(() -> "1".equals(bill.status));
+        waitUntil(details::isFinishing);
+        assertEquals(0, balance.subtract(new BigDecimal("244.80")).compareTo(card.balance));
+        assertEquals(0, homeBefore.add(new BigDecimal("320.80")).compareTo(todaysSales()));
+        assertEquals(new BigDecimal("244.80"), perm.performance.get(perm.staff.get(0)));
+    }
+}
