@@ -139,7 +139,7 @@ public final class BookingRoutes {
                 entry.put("itemId", item.id);
                 entry.put("itemName", item.name);
                 entry.put("groupId", item.groupId);
-                entry.put("itemCode", item.id);
+                entry.put("itemCode", CatalogRoutes.code(item));
                 entry.put("count", "0");
                 return entry;
             });

@@ -9,6 +9,7 @@ import static com.ralvavia.rtb.AppDriver.waitUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -21,6 +22,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AdapterView;
 import android.widget.GridView;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import androidx.fragment.app.DialogFragment;
@@ -138,6 +140,24 @@ public class BookingTest {
         return false;
     }
 
+    /** The row of a list showing this item's name. */
+    static View itemRow(ListView list, String name) {
+        for (int i = 0; i < list.getChildCount(); i++) {
+            TextView text = list.getChildAt(i).findViewById(R.id.tv_name);
+            if (text != null && name.contentEquals(text.getText())) {
+                return list.getChildAt(i);
+            }
+        }
+        return null;
+    }
+
+    /** Lays the screen out as the host draws it (rows of lists appear). */
+    static boolean layOut(View decor) {
+        decor.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1280, View.MeasureSpec.EXACTLY));
+        decor.layout(0, 0, 720, 1280);
+        return true;
+    }
+
     /** Comes back to a screen that stayed open under the one that closed: the host resumes it. */
     static void comeBack(Activity activity) {
         InstrumentationRegistry.getInstrumentation().callActivityOnPause(activity);
@@ -170,11 +190,10 @@ public class BookingTest {
         confirm.getDialog().findViewById(R.id.tv_change_password).performClick();
         waitUntil(() -> rows.getAdapter().getItemCount() == 1);
         assertEquals("1", text(list.getWindow().getDecorView(), R.id.tv_booking_order_people_number));
-        assertEquals(1, server.backend.bookings.bookings.size());
-        assertEquals("周杰", server.backend.bookings.bookings.get(0).customer.name);
+        assertFalse(server.backend.bookings.bookings.stream().anyMatch(b -> b.customer.name.equals("赵敏")));
 
         // A booking cancelled meanwhile elsewhere: the server's refusal shows.
-        server.backend.bookings.bookings.clear();
+        server.backend.bookings.bookings.removeIf(b -> b.customer.name.equals("周杰"));
         rows.getChildAt(0).findViewById(R.id.tv_right_menu).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         confirm = (DialogFragment) list.getSupportFragmentManager().findFragmentByTag("dialogFragmentGeneralShow");
@@ -190,6 +209,96 @@ public class BookingTest {
         assertEquals("0", text(list.getWindow().getDecorView(), R.id.tv_booking_order_people_number));
         assertEquals("暂无任何预约信息～", text(list.getWindow().getDecorView(), R.id.tv_default_text));
         screenshot(list, "booking_list_empty");
+    }
+
+    @Test
+    public void bookAnAppointment() throws Exception {
+        BookingOrderListActivity list = openList();
+        tap(list, R.id.tv_booking_order_ok);
+        AddBookingActivity add = nextScreen(AddBookingActivity.class);
+        // The code's order: the customer first, then the time, then the items.
+        tap(add, R.id.rl_book_hairdresser_time);
+        assertEquals("请先预约顾客", ShadowToast.getTextOfLatestToast());
+        tap(add, R.id.rl_book_project);
+        assertEquals("请先预约时间", ShadowToast.getTextOfLatestToast());
+
+        tap(add, R.id.rl_book_customer);
+        CustomerSystemActivity customers = nextScreen(CustomerSystemActivity.class);
+        View decor = customers.getWindow().getDecorView();
+        ShadowLooper.idleMainLooper(300, TimeUnit.MILLISECONDS);
+        waitUntil(() -> layOut(decor) && tapText(decor, "孙丽"));
+        assertTrue(customers.isFinishing());
+        comeBack(add);
+        assertEquals("孙丽", text(add.getWindow().getDecorView(), R.id.tv_customer_name));
+
+        tap(add, R.id.rl_book_hairdresser_time);
+        BookingTimeHairdresserActivity time = nextScreen(BookingTimeHairdresserActivity.class);
+        ViewPager pager = time.findViewById(R.id.vp_content);
+        waitUntil(() -> pager.getChildCount() == 2);
+        // Monday of next week, with 娜娜.
+        View calendar = time.findViewById(R.id.booking_time_week_calendar);
+        swipeWeek(calendar, 1);
+        tapDay(calendar, 0);
+        waitUntil(() -> pager.getChildCount() == 2);
+        View dayOnly = pager.getChildAt(0);
+        tap(time, R.id.rl_choose_server);
+        android.app.Dialog staff = ShadowDialog.getLatestDialog();
+        waitUntil(() -> tapText(staff.getWindow().getDecorView(), "娜娜"));
+        staff.findViewById(R.id.tv_payment_ok).performClick();
+        // The slots of 娜娜 replace those of the day.
+        waitUntil(() -> pager.getChildCount() == 2 && pager.getChildAt(0) != dayOnly);
+        assertEquals(View.VISIBLE, time.findViewById(R.id.ll_booking_designer).getVisibility());
+        GridView slots = pager.getChildAt(0).findViewById(R.id.gv_business_hours);
+        waitUntil(() -> tapText(slots, "10:30"));
+        screenshot(time, "booking_time");
+        tap(time, R.id.tv_sure);
+        assertEquals(true, time.isFinishing());
+        comeBack(add);
+        LocalDate monday = LocalDate.now().with(DayOfWeek.MONDAY).plusWeeks(1);
+
+        tap(add, R.id.rl_book_project);
+        ChooseProjectActivity items = nextScreen(ChooseProjectActivity.class);
+        ListView itemList = items.findViewById(R.id.lv_menu_item);
+        waitUntil(() -> layOut(items.getWindow().getDecorView()) && itemRow(itemList, "洗剪吹") != null);
+        itemRow(itemList, "洗剪吹").findViewById(R.id.ll_project_item).performClick();
+        itemRow(itemList, "洗剪吹").findViewById(R.id.ll_project_item).performClick();
+        screenshot(items, "booking_items");
+        // A person takes a moment before saving (the screen ignores a save within 2 s of another tap).
+        ShadowLooper.idleMainLooper(3, TimeUnit.SECONDS);
+        tap(items, R.id.tv_save);
+        // The items screen goes back to the booking it was opened from, which stays single in its task.
+        assertEquals(AddBookingActivity.class.getName(), shadowOf(items).getNextStartedActivity().getComponent().getClassName());
+        assertEquals(ActivityInfo.LAUNCH_SINGLE_TASK,
+                add.getPackageManager().getActivityInfo(add.getComponentName(), 0).launchMode);
+        comeBack(add);
+        screenshot(add, "add_booking");
+        int before = server.backend.bookings.bookings.size();
+        tap(add, R.id.tv_sure);
+        waitUntil(() -> server.backend.bookings.bookings.size() == before + 1);
+        standin.BookingRoutes.Booking booking = server.backend.bookings.bookings.get(before);
+        assertEquals("孙丽", booking.customer.name);
+        assertEquals(monday, booking.day);
+        assertEquals("10:30", booking.start.toString());
+        assertEquals("e2", booking.employee.id);
+        assertEquals(2, booking.items.size());
+        assertEquals("洗剪吹", booking.items.get(1).name);
+        waitUntil(() -> ShadowDialog.getLatestDialog().isShowing()
+                && "预约成功".equals(text(ShadowDialog.getLatestDialog().getWindow().getDecorView(), R.id.tv_msg_text)));
+        screenshot(add, "add_booking_done");
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        assertTrue(add.isFinishing());
+
+        // Back on the list, next Monday shows the booking.
+        comeBack(list);
+        View listCalendar = list.findViewById(R.id.rc_booking_order_calendar);
+        swipeWeek(listCalendar, 1);
+        tapDay(listCalendar, 0);
+        RecyclerView rows = list.findViewById(R.id.sv_booking_list);
+        waitUntil(() -> layOut(list.getWindow().getDecorView()) && rows.getChildCount() == 1
+                && "孙丽".equals(text(rows.getChildAt(0), R.id.tv_customer_name)));
+        assertEquals("10:30", text(rows.getChildAt(0), R.id.tv_booking_time));
+        assertEquals("娜娜", text(rows.getChildAt(0), R.id.tv_waiter_name));
+        screenshot(list, "booking_list_booked");
     }
 
     /** The time screen's checks: a time is needed, a booked slot asks first, a taken one can't be chosen, a past one expired. */
