@@ -78,6 +78,8 @@ public class BookingTest {
     @Before
     public void pointAtServer() throws Exception {
         useServer(server);
+        // A fresh process: no booking being filled in.
+        AddBookingBean.clearData();
     }
 
     /** The owner opens 服务台 on the home page and its 预约 row. */
