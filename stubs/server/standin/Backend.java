@@ -44,6 +44,8 @@ public final class Backend {
         public String workStartTime = "09:00";
         public String workEndTime = "22:00";
         public String tel = "";
+        /** The shop's city (an id of the cities list of UserRoutes). */
+        public String cityId = "330100";
         /** The quick-bill items shown as tiles on the home page, in order. */
         public final List<Item> quickItems = new ArrayList<>();
         /** The first-setup wizard's state: "1" nothing done, "2".."5" steps done, "0" complete. */
@@ -221,6 +223,9 @@ public final class Backend {
         sales.add(new Sale(main, employees.get(1), today, new BigDecimal("288")));
         sales.add(new Sale(main, employees.get(2), today, new BigDecimal("198")));
         sales.add(new Sale(main, employees.get(1), today.minusDays(1), new BigDecimal("58")));
+        sales.add(new Sale(second, employees.get(3), today, new BigDecimal("128")));
+        // The assistant's password was reset by the shop: the home page asks them to change it.
+        employees.get(3).ifUpdatePassword = "1";
         users = new UserRoutes(this);
         shopInfo = new ShopRoutes(this);
         home = new HomeRoutes(this);
@@ -379,7 +384,7 @@ public final class Backend {
         return total.setScale(2, RoundingMode.HALF_UP);
     }
 
-    private Object homeData(Request request) {
+    Map<String, Object> homeData(Request request) {
         Employee employee = session(request);
         Shop shop = employee.shop;
         List<Map<String, Object>> tiles = new ArrayList<>();
