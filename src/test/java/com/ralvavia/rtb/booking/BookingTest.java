@@ -318,6 +318,15 @@ public class BookingTest {
         waitUntil(() -> pager.getChildCount() == 2);
         tap(time, R.id.tv_sure);
         assertEquals("请选择时间", ShadowToast.getTextOfLatestToast());
+        // The evening tab: 19:00 to 23:30; from closing time (22:00) nothing can be chosen.
+        tap(time, R.id.tv_right);
+        assertEquals(1, pager.getCurrentItem());
+        GridView evening = pager.getChildAt(1).findViewById(R.id.gv_business_hours);
+        assertEquals(10, evening.getCount());
+        assertEquals("19:00", ((BookingTimeResponse.ValBean) evening.getItemAtPosition(0)).getTime());
+        assertEquals("0", ((BookingTimeResponse.ValBean) evening.getItemAtPosition(5)).getIsClick());
+        assertEquals("1", ((BookingTimeResponse.ValBean) evening.getItemAtPosition(6)).getIsClick());
+        tap(time, R.id.tv_left);
 
         // Today's 10:00 holds a booking: choosing it asks first; cancelling keeps nothing chosen.
         GridView slots = pager.getChildAt(0).findViewById(R.id.gv_business_hours);
