@@ -11,6 +11,29 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
+import android.Manifest;
+import android.content.ContentProvider;
+import android.content.ContentValues;
+import android.database.Cursor;
+import android.database.MatrixCursor;
+import android.graphics.Bitmap;
+import android.graphics.Color;
+import android.net.Uri;
+import android.os.Environment;
+import android.view.ViewGroup;
+import android.widget.CheckBox;
+import android.widget.LinearLayout;
+import com.ralvavia.rtb.widget.localalbum.LocalAlbumDetail;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowEnvironment;
+import java.io.File;
+import java.io.FileInputStream;
+import java.io.UncheckedIOException;
+import java.io.IOException;
+import java.io.FileOutputStream;
+import java.util.ArrayList;
+import java.util.List;
 import android.view.KeyEvent;
 import android.widget.EditText;
 import android.widget.GridView;
@@ -159,5 +182,99 @@ public class ManageItemsTest {
         EditProjectActivity edit = nextScreen(EditProjectActivity.class);
         waitUntil(() -> "染发".equals(((NewAddTextView2) edit.findViewById(R.id.tv_projectname)).getTextValue()));
         assertEquals("烫染", ((NewAddTextView2) edit.findViewById(R.id.tv_projecttype)).getTextValue());
+    }
+
+    /** The device's gallery: its pictures in one album, listed as MediaStore lists them. */
+    public static class Gallery extends ContentProvider {
+        static final List<File> PICTURES = new ArrayList<>();
+
+        @Override
+        public boolean onCreate() {
+            return true;
+        }
+
+        @Override
+        public Cursor query(Uri uri, String[] projection, String selection, String[] args, String sort) {
+            MatrixCursor cursor = new MatrixCursor(new String[]{"_id", "bucket_display_name", "orientation"});
+            if (selection == null && uri.getLastPathSegment().equals("media")) {
+                for (int i = 0; i < PICTURES.size(); i++) {
+                    cursor.addRow(new Object[]{i + 1, "Camera", 0});
+                }
+            }
+            return cursor;
+        }
+
+        @Override
+        public String getType(Uri uri) {
+            return "image/png";
+        }
+
+        @Override
+        public Uri insert(Uri uri, ContentValues values) {
+            return null;
+        }
+
+        @Override
+        public int delete(Uri uri, String selection, String[] args) {
+            return 0;
+        }
+
+        @Override
+        public int update(Uri uri, ContentValues values, String selection, String[] args) {
+            return 0;
+        }
+    }
+
+    @Test
+    public void ownerAddsTwoPicturesFromTheAlbumAndMakesTheSecondTheMain() throws Exception {
+        for (int color : new int[]{Color.RED, Color.BLUE}) {
+            File file = File.createTempFile("picture", ".png");
+            Bitmap bitmap = Bitmap.createBitmap(40, 40, Bitmap.Config.ARGB_8888);
+            bitmap.eraseColor(color);
+            try (FileOutputStream out = new FileOutputStream(file)) {
+                bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+            }
+            Gallery.PICTURES.add(file);
+            // The pictures' contents, as the gallery hands them out.
+            shadowOf(RuntimeEnvironment.getApplication().getContentResolver()).registerInputStreamSupplier(
+                    Uri.parse("content://media/external/images/media/" + Gallery.PICTURES.size()), () -> {
+                        try {
+                            return new FileInputStream(file);
+                        } catch (IOException e) {
+                            throw new UncheckedIOException(e);
+                        }
+                    });
+        }
+        Robolectric.setupContentProvider(Gallery.class, "media");
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE);
+
+        EditProjectManagerActivity manager = openManager();
+        tap(manager, R.id.tv_billing_add_project);
+        EditProjectActivity form = nextScreen(EditProjectActivity.class);
+        CreateProjectsTest.chooseGroup(form, 0);
+        CreateProjectsTest.type(form, R.id.tv_projectname, "男士精剪");
+        CreateProjectsTest.type(form, R.id.tv_projectprice, "88");
+        tap(form, R.id.ll_add_pic);
+        LocalAlbumDetail album = nextScreen(LocalAlbumDetail.class);
+        GridView grid = album.findViewById(R.id.gridview);
+        waitUntil(() -> grid.getAdapter() != null && grid.getChildCount() == 2);
+        for (int i = 0; i < 2; i++) {
+            ((CheckBox) grid.getChildAt(i).findViewById(R.id.checkbox)).setChecked(true);
+        }
+        screenshot(album, "local_album");
+        tap(album, R.id.album_finish);
+        returnResult(album, form);
+        waitUntil(() -> server.backend.catalog.pictures.size() == 2);
+        // Preview the second picture and make it the main one.
+        LinearLayout pictures = form.findViewById(R.id.ll_pic_content);
+        ((ViewGroup) pictures.getChildAt(1)).getChildAt(0).performClick();
+        tap(form, R.id.btn_set_main_pic);
+        screenshot(form, "edit_project_pictures");
+        tap(form, R.id.new_add_save);
+        waitUntil(form::isFinishing);
+        Backend.Item added = server.backend.items.values().stream().filter(i -> i.name.equals("男士精剪")).findFirst().get();
+        assertEquals(server.backend.catalog.pictures.get(1), added.iconUrl);
+        assertEquals(server.backend.catalog.pictures.get(0), added.iconUrl2);
     }
 }
