@@ -43,6 +43,7 @@ import android.widget.TextView;
 import com.ralvavia.rtb.R;
 import com.ralvavia.rtb.home.HomeActivity;
 import com.ralvavia.rtb.home.HomeSetActivity;
+import com.ralvavia.rtb.home.PriceListActivity;
 import com.ralvavia.rtb.initialproject.CreateProjectsTest;
 import com.ralvavia.rtb.project.activity.AddLabelActivity;
 import com.ralvavia.rtb.project.activity.EditProjectActivity;
@@ -146,6 +147,15 @@ public class ManageItemsTest {
         assertEquals(2, added.tagIds.size());
         returnResult(edit, manager);
         waitUntil(() -> shown(items) == 6 && "头皮深层护理".contentEquals(((TextView) items.getAdapter().getView(5, null, items).findViewById(R.id.tv_name)).getText()));
+        // A stylist's price list shows the change too.
+        logIn("13800000002", "abc123");
+        HomeActivity stylistHome = nextScreen(HomeActivity.class);
+        waitUntil(() -> stylistHome.findViewById(R.id.tv_service).isShown());
+        tap(stylistHome, R.id.tv_service);
+        PriceListActivity prices = nextScreen(PriceListActivity.class);
+        ListView priced = prices.findViewById(R.id.lv_menu_item);
+        waitUntil(() -> priced.getAdapter() != null && priced.getAdapter().getCount() == 6);
+        assertEquals("¥258.00", ((TextView) priced.getAdapter().getView(5, null, priced).findViewById(R.id.tv_price)).getText().toString());
     }
 
     @Test
