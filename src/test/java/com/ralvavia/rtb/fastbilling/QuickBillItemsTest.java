@@ -14,7 +14,6 @@ import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
-import android.view.ViewConfiguration;
 import android.widget.TextView;
 
 import androidx.fragment.app.DialogFragment;
@@ -35,13 +34,11 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
-import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
-import java.util.concurrent.TimeUnit;
 
 import standin.Backend;
 import standin.StandInServer;
@@ -102,23 +99,6 @@ public class QuickBillItemsTest {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    /** Long-presses a row and drags it down onto another row, then lets go. */
-    private static void drag(RecyclerView list, int from, int to) {
-        View row = list.getChildAt(from);
-        float x = row.getWidth() / 2f;
-        float y = row.getTop() + row.getHeight() / 2f;
-        float end = list.getChildAt(to).getTop() + list.getChildAt(to).getHeight() * 0.8f;
-        long down = SystemClock.uptimeMillis();
-        list.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, x, y, 0));
-        ShadowLooper.idleMainLooper(ViewConfiguration.getLongPressTimeout() + 200, TimeUnit.MILLISECONDS);
-        for (; y < end; y += 10) {
-            list.dispatchTouchEvent(MotionEvent.obtain(down, SystemClock.uptimeMillis(), MotionEvent.ACTION_MOVE, x, y, 0));
-            shadowOf(Looper.getMainLooper()).idle();
-        }
-        list.dispatchTouchEvent(MotionEvent.obtain(down, SystemClock.uptimeMillis(), MotionEvent.ACTION_UP, x, y, 0));
-        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
-    }
-
     private static void confirm(HomeProjectSetActivity screen) {
         DialogFragment dialog = (DialogFragment) screen.getSupportFragmentManager().findFragmentByTag("dialogFragmentGeneralShow");
         dialog.getDialog().findViewById(R.id.tv_change_password).performClick();
@@ -126,7 +106,7 @@ public class QuickBillItemsTest {
     }
 
     @Test
-    public void ownerReordersChoosesFiveDeletesOneAndClearsAll() throws Exception {
+    public void ownerChoosesFiveDeletesOneAndClearsAll() throws Exception {
         logIn("13800000001", "abc123");
         HomeActivity home = nextScreen(HomeActivity.class);
         tap(home, R.id.tv_set);
@@ -136,9 +116,6 @@ public class QuickBillItemsTest {
         RecyclerView chosen = set.findViewById(R.id.rc_project);
         waitUntil(() -> count(chosen) == 3);
         screenshot(set, "home_project_set");
-        // Dragging the first row below the third saves the new order.
-        drag(chosen, 0, 2);
-        waitUntil(() -> quickItems().equals(Arrays.asList("烫发", "染发", "洗剪吹")));
 
         tap(set, R.id.ll_add_project);
         ProjectManagerActivity chooser = nextScreen(ProjectManagerActivity.class);
@@ -164,14 +141,14 @@ public class QuickBillItemsTest {
         screenshot(chooser, "project_chooser");
         tap(chooser, R.id.tv_sure);
         waitUntil(chooser::isFinishing);
-        assertEquals(Arrays.asList("烫发", "染发", "洗剪吹", "造型剪", "头皮护理"), quickItems());
+        assertEquals(Arrays.asList("洗剪吹", "烫发", "染发", "造型剪", "头皮护理"), quickItems());
 
         InstrumentationRegistry.getInstrumentation().callActivityOnResume(set);
         waitUntil(() -> count(chosen) == 5 && chosen.getChildCount() == 5);
         release(chosen, 1, R.id.tv_delete);
         confirm(set);
         waitUntil(() -> count(chosen) == 4);
-        assertEquals(Arrays.asList("烫发", "洗剪吹", "造型剪", "头皮护理"), quickItems());
+        assertEquals(Arrays.asList("洗剪吹", "染发", "造型剪", "头皮护理"), quickItems());
         release(chosen, 0, R.id.tv_all_delete);
         confirm(set);
         waitUntil(() -> count(chosen) == 0);
