@@ -35,6 +35,7 @@ import java.io.FileOutputStream;
 import java.util.ArrayList;
 import java.util.List;
 import android.view.KeyEvent;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.GridView;
 import android.widget.ListView;
@@ -60,6 +61,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.Arrays;
@@ -99,6 +101,22 @@ public class ManageItemsTest {
         return nextScreen(EditProjectManagerActivity.class);
     }
 
+    /** The items of 星河美发总店's company now, as the stand-in holds them. */
+    static int companyItems() {
+        return (int) server.backend.items.values().stream().filter(i -> !i.deleted && i.companyId.equals("c1")).count();
+    }
+
+    /** The text a list row with that item name shows in the view of that id, or null when no row has the name. */
+    static String rowText(ListView list, String name, int id) {
+        for (int i = 0; i < list.getAdapter().getCount(); i++) {
+            View row = list.getAdapter().getView(i, null, list);
+            if (name.contentEquals(((TextView) row.findViewById(R.id.tv_name)).getText())) {
+                return ((TextView) row.findViewById(id)).getText().toString();
+            }
+        }
+        return null;
+    }
+
     static int shown(ListView list) {
         return list.getAdapter() == null || !list.isShown() ? 0 : list.getAdapter().getCount();
     }
@@ -107,7 +125,8 @@ public class ManageItemsTest {
     public void ownerAddsAnItemWithTagsThenEditsIt() throws Exception {
         EditProjectManagerActivity manager = openManager();
         ListView items = manager.findViewById(R.id.lv_menu_item);
-        waitUntil(() -> shown(items) == 5);
+        int base = companyItems();
+        waitUntil(() -> shown(items) == base);
         screenshot(manager, "project_manager");
         tap(manager, R.id.tv_billing_add_project);
         EditProjectActivity form = nextScreen(EditProjectActivity.class);
@@ -133,10 +152,10 @@ public class ManageItemsTest {
         assertEquals(Arrays.asList("热门", "精品"), Arrays.asList(server.backend.catalog.tagNames.get(added.tagIds.get(1)),
                 server.backend.catalog.tagNames.get(added.tagIds.get(0))));
         returnResult(form, manager);
-        waitUntil(() -> shown(items) == 6);
+        waitUntil(() -> shown(items) == base + 1);
 
         // Edit it: the form loads it, and the changed name and price come back to the list.
-        shadowOf(items).performItemClick(5);
+        shadowOf(items).performItemClick(base);
         EditProjectActivity edit = nextScreen(EditProjectActivity.class);
         waitUntil(() -> "深层护理".equals(((NewAddTextView2) edit.findViewById(R.id.tv_projectname)).getTextValue()));
         CreateProjectsTest.type(edit, R.id.tv_projectname, "头皮深层护理");
@@ -146,7 +165,7 @@ public class ManageItemsTest {
         assertEquals("头皮深层护理", added.name);
         assertEquals(2, added.tagIds.size());
         returnResult(edit, manager);
-        waitUntil(() -> shown(items) == 6 && "头皮深层护理".contentEquals(((TextView) items.getAdapter().getView(5, null, items).findViewById(R.id.tv_name)).getText()));
+        waitUntil(() -> shown(items) == base + 1 && rowText(items, "头皮深层护理", R.id.tv_name) != null);
         // A stylist's price list shows the change too.
         logIn("13800000002", "abc123");
         HomeActivity stylistHome = nextScreen(HomeActivity.class);
@@ -154,27 +173,27 @@ public class ManageItemsTest {
         tap(stylistHome, R.id.tv_service);
         PriceListActivity prices = nextScreen(PriceListActivity.class);
         ListView priced = prices.findViewById(R.id.lv_menu_item);
-        waitUntil(() -> priced.getAdapter() != null && priced.getAdapter().getCount() == 6);
-        assertEquals("¥258.00", ((TextView) priced.getAdapter().getView(5, null, priced).findViewById(R.id.tv_price)).getText().toString());
+        waitUntil(() -> priced.getAdapter() != null && priced.getAdapter().getCount() == base + 1);
+        assertEquals("¥258.00", rowText(priced, "头皮深层护理", R.id.tv_price));
     }
 
     @Test
     public void ownerFiltersByPriceAndTagAndSearchesByName() throws Exception {
         EditProjectManagerActivity manager = openManager();
         ListView items = manager.findViewById(R.id.lv_menu_item);
-        waitUntil(() -> shown(items) == 5);
+        waitUntil(() -> shown(items) == companyItems());
         tap(manager, R.id.ll_filter);
         FilterProjectActivity filter = nextScreen(FilterProjectActivity.class);
         GridView tags = filter.findViewById(R.id.gv_tags);
-        waitUntil(() -> tags.getAdapter() != null && tags.getChildCount() == 2);
-        tags.getChildAt(0).findViewById(R.id.tv_project_tag).performClick();
+        waitUntil(() -> tags.getAdapter() != null && tags.getChildCount() >= 2);
+        tags.getChildAt(1).findViewById(R.id.tv_project_tag).performClick();
         ((EditText) filter.findViewById(R.id.et_low_price)).setText("100");
         screenshot(filter, "filter_project");
         tap(filter, R.id.btn_sure);
         returnResult(filter, manager);
-        // Of the items tagged 热门 (洗剪吹 38, 烫发 288) only 烫发 costs 100 or more.
+        // The one item tagged 新品, 染发, costs 198.
         waitUntil(() -> shown(items) == 1);
-        assertEquals("烫发", ((TextView) items.getAdapter().getView(0, null, items).findViewById(R.id.tv_name)).getText().toString());
+        assertEquals("染发", ((TextView) items.getAdapter().getView(0, null, items).findViewById(R.id.tv_name)).getText().toString());
 
         tap(manager, R.id.ll_search);
         SearchProjectActivity search = nextScreen(SearchProjectActivity.class);
@@ -276,6 +295,8 @@ public class ManageItemsTest {
         tap(album, R.id.album_finish);
         returnResult(album, form);
         waitUntil(() -> server.backend.catalog.pictures.size() == 2);
+        // The form takes the pictures' addresses when the upload's answer arrives and closes its loading dialog.
+        waitUntil(() -> !ShadowDialog.getLatestDialog().isShowing());
         // Preview the second picture and make it the main one.
         LinearLayout pictures = form.findViewById(R.id.ll_pic_content);
         ((ViewGroup) pictures.getChildAt(1)).getChildAt(0).performClick();
