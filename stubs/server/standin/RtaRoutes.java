@@ -62,6 +62,7 @@ public final class RtaRoutes {
         server.route("GET", "shop/v2/shopDetail", this::shopDetail);
         server.route("POST", "rtb/shop/shopDetail", this::saveShopDetail);
         server.route("PUT", "rtb/shop/upLoadShopLogo", this::uploadLogo);
+        server.route("POST", "rtb/customerScheme/getCustomerSchemeForRtb", this::preview);
     }
 
     private Details detailsOf(Backend.Shop shop) {
@@ -349,6 +350,53 @@ public final class RtaRoutes {
         Map<String, Object> val = new LinkedHashMap<>();
         val.put("url", "http://127.0.0.1/logos/l" + nextLogo++ + "-" + name);
         val.put("imageName", name);
+        return val;
+    }
+
+    /** The shop as the alliance shows it to customers: its detail page, hot items and staff. */
+    private Object preview(Request request) {
+        Backend.Shop shop = backend.session(request).shop;
+        Details more = detailsOf(shop);
+        Map<String, Object> val = new LinkedHashMap<>();
+        val.put("shopName", shop.name);
+        List<String> images = new ArrayList<>();
+        for (String[] image : more.images) {
+            images.add(image[0]);
+        }
+        val.put("shopImageUrl", images.isEmpty() ? "" : images.get(0));
+        val.put("imageList", images);
+        val.put("cityName", "");
+        val.put("districtName", "");
+        val.put("address", shop.address);
+        val.put("tel", shop.tel);
+        val.put("workDay", more.workDay);
+        val.put("workStartTime", shop.workStartTime);
+        val.put("workEndTime", shop.workEndTime);
+        val.put("remark", more.remark);
+        val.put("rating", "5.0");
+        List<Object> hotItems = new ArrayList<>();
+        for (String id : more.itemIds) {
+            Backend.Item item = backend.items.get(id);
+            Map<String, Object> each = new LinkedHashMap<>();
+            each.put("itemId", item.id);
+            each.put("name", item.name);
+            each.put("currentPrice", money(item.price));
+            each.put("lconUrl", item.iconUrl);
+            hotItems.add(each);
+        }
+        val.put("hotItems", hotItems);
+        List<Object> employees = new ArrayList<>();
+        for (Backend.Employee employee : backend.employees) {
+            if (employee.shop == shop) {
+                Map<String, Object> each = new LinkedHashMap<>();
+                each.put("employeeId", employee.id);
+                each.put("employeeName", employee.enName);
+                each.put("positionName", employee.positionName);
+                each.put("employeeShowYn", "1");
+                employees.add(each);
+            }
+        }
+        val.put("employees", employees);
         return val;
     }
 }

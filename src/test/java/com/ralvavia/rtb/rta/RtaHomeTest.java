@@ -10,6 +10,8 @@ import static com.ralvavia.rtb.AppDriver.waitUntil;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
+import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -26,7 +28,9 @@ import com.ralvavia.rtb.billing.activity.ChooseProjectActivity;
 import com.ralvavia.rtb.home.HomeActivity;
 import com.ralvavia.rtb.home.HomeSetActivity;
 import com.ralvavia.rtb.rta.activity.RtaHomeActivity;
+import com.ralvavia.rtb.rta.activity.RtaAlliancePreviewActivity;
 import com.ralvavia.rtb.rta.activity.RtaServiceDeskActivity;
+import com.ralvavia.rtb.shopmanage.activity.AllianceActivitySettingsActivity;
 import com.ralvavia.rtb.rta.activity.RtaShopDetailsActivity;
 import com.ralvavia.rtb.databinding.ActivityShopEditBinding;
 import com.ralvavia.rtb.util.KeyboardUtils;
@@ -37,6 +41,7 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
@@ -44,6 +49,8 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.lang.reflect.Field;
 import java.util.ArrayList;
+import java.util.LinkedHashMap;
+import java.util.Map;
 
 import standin.StandInServer;
 
@@ -164,5 +171,43 @@ public class RtaHomeTest {
         waitUntil(() -> "星河美发旗舰店".equals(server.backend.shops.get("s1").name));
         waitUntil(() -> "星河美发旗舰店".equals(RtbApplication.getInstance().getPreferences().getShopName()));
         screenshot(details, "rta_shop_details");
+        // The alliance's preview of an offer shows the shop as saved.
+        tap(rta, R.id.tv_create_activity);
+        AllianceActivitySettingsActivity offer = nextScreen(AllianceActivitySettingsActivity.class);
+        tap(offer, R.id.tv_preview);
+        assertEquals("请选择折扣", ShadowToast.getTextOfLatestToast());
+        tap(offer, R.id.tv_8_discount);
+        ((EditText) offer.findViewById(R.id.edt_use_rule)).setText("周末可用");
+        tap(offer, R.id.tv_preview);
+        RtaAlliancePreviewActivity preview = nextScreen(RtaAlliancePreviewActivity.class);
+        TextView name = preview.findViewById(R.id.tv_shop_name);
+        waitUntil(() -> "星河美发旗舰店".contentEquals(name.getText()));
+        screenshot(preview, "rta_alliance_preview");
+    }
+
+    @Test
+    public void serviceDeskEntriesOpenTheirScreens() throws Exception {
+        RtaHomeActivity rta = rtaHome("13800000001");
+        tap(rta, R.id.rl_rta_all);
+        RtaServiceDeskActivity desk = nextScreen(RtaServiceDeskActivity.class);
+        Map<String, String> opened = new LinkedHashMap<>();
+        for (int entry = 1; entry <= 23; entry++) {
+            String label = desk.getString(desk.getResources().getIdentifier("rtarts_desk_" + entry, "string", desk.getPackageName()));
+            ArrayList<View> views = new ArrayList<>();
+            desk.getWindow().getDecorView().findViewsWithText(views, label, View.FIND_VIEWS_WITH_TEXT);
+            if (views.isEmpty() || !views.get(0).hasOnClickListeners()) {
+                continue;
+            }
+            views.get(0).performClick();
+            shadowOf(Looper.getMainLooper()).idle();
+            Intent next = shadowOf(RtbApplication.getInstance()).getNextStartedActivity();
+            if (next != null) {
+                // Each screen opens from the desk's own intent.
+                Robolectric.buildActivity(Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class), next).setup();
+                shadowOf(Looper.getMainLooper()).idle();
+                opened.put(label, next.getComponent().getShortClassName());
+            }
+        }
+        System.out.println("DESK " + opened);
     }
 }
