@@ -17,6 +17,7 @@ import com.ralvavia.rtb.application.RtbApplication;
 import com.ralvavia.rtb.base.http.ApiClient;
 import com.ralvavia.rtb.base.rxhttp.RetrofitClient;
 import com.ralvavia.rtb.registerlogin.activity.LoginActivity;
+import com.ralvavia.rtb.util.ClickHelper;
 import com.ralvavia.rtb.util.ToastUtils;
 
 import org.robolectric.Robolectric;
@@ -53,6 +54,8 @@ public final class AppDriver {
                 field.set(null, null);
             }
         }
+        // Nor a click remembered by the double-click guard.
+        ClickHelper.resetClickTime();
         RtbApplication.getInstance().getPreferences().setHostUrl(server.hostUrl());
     }
 
