@@ -415,6 +415,7 @@ public final class EmployeeRoutes {
                 throw new Refusal("30013", "请输入正确的提成金额");
             }
             bonus.fixAmount = amount;
+            bonus.rate = "";
         } else if ("1".equals(type)) {
             if (!rate.matches("\\d{1,3}(\\.\\d)?") || Double.parseDouble(rate) > 100) {
                 throw new Refusal("30014", "提成比例应在0-100%之间");

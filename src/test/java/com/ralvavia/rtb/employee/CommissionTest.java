@@ -16,6 +16,8 @@ import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import java.util.Map;
+
 import com.ralvavia.rtb.R;
 import com.ralvavia.rtb.employee.activity.CommissionActivity;
 import com.ralvavia.rtb.employee.activity.EmployeeListActivity;
@@ -91,7 +93,7 @@ public class CommissionTest {
         keys(commission, "15");
         screenshot(commission, "commission_keypad");
         keys(commission, "K");
-        waitUntil(() -> server.backend.staff.itemBonuses.containsKey("e1"));
+        waitUntil(() -> server.backend.staff.itemBonuses.getOrDefault("e1", Map.of()).containsKey("i1"));
         EmployeeRoutes.Bonus bonus = server.backend.staff.itemBonuses.get("e1").get("i1");
         assertEquals("0 15", bonus.bonusType + " " + bonus.fixAmount);
         // The list shows it again.
@@ -125,7 +127,7 @@ public class CommissionTest {
         shadowOf(Looper.getMainLooper()).idle();
         touch(commission, R.id.et_commission_rate);
         keys(commission, "<<<<<5K");
-        waitUntil(() -> server.backend.staff.itemBonuses.containsKey("e3"));
+        waitUntil(() -> server.backend.staff.itemBonuses.getOrDefault("e3", Map.of()).containsKey("i2"));
         for (String id : new String[]{"e1", "e2", "e3"}) {
             EmployeeRoutes.Bonus bonus = server.backend.staff.itemBonuses.get(id).get("i2");
             assertEquals("1 5", bonus.bonusType + " " + bonus.rate);
