@@ -11,6 +11,30 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
+import android.Manifest;
+import android.content.ContentProvider;
+import android.content.ContentValues;
+import android.database.Cursor;
+import android.database.MatrixCursor;
+import android.graphics.Bitmap;
+import android.graphics.Color;
+import android.net.Uri;
+import android.os.Environment;
+import android.view.ViewGroup;
+import android.widget.CheckBox;
+import android.widget.LinearLayout;
+import com.ralvavia.rtb.widget.localalbum.LocalAlbumDetail;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowEnvironment;
+import java.io.File;
+import java.io.FileInputStream;
+import java.io.UncheckedIOException;
+import java.io.IOException;
+import java.io.FileOutputStream;
+import java.util.ArrayList;
+import java.util.List;
+import android.view.KeyEvent;
 import android.widget.EditText;
 import android.widget.GridView;
 import android.widget.ListView;
@@ -19,10 +43,14 @@ import android.widget.TextView;
 import com.ralvavia.rtb.R;
 import com.ralvavia.rtb.home.HomeActivity;
 import com.ralvavia.rtb.home.HomeSetActivity;
+import com.ralvavia.rtb.home.PriceListActivity;
 import com.ralvavia.rtb.initialproject.CreateProjectsTest;
 import com.ralvavia.rtb.project.activity.AddLabelActivity;
 import com.ralvavia.rtb.project.activity.EditProjectActivity;
 import com.ralvavia.rtb.project.activity.EditProjectManagerActivity;
+import com.ralvavia.rtb.project.activity.SearchProjectActivity;
+import com.ralvavia.rtb.billing.activity.FilterProjectActivity;
+import com.ralvavia.rtb.widget.NewAddTextView2;
 
 import org.junit.AfterClass;
 import org.junit.Before;
@@ -32,6 +60,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.Arrays;
 
@@ -109,7 +138,7 @@ public class ManageItemsTest {
         // Edit it: the form loads it, and the changed name and price come back to the list.
         shadowOf(items).performItemClick(5);
         EditProjectActivity edit = nextScreen(EditProjectActivity.class);
-        waitUntil(() -> "深层护理".equals(((com.ralvavia.rtb.widget.NewAddTextView2) edit.findViewById(R.id.tv_projectname)).getTextValue()));
+        waitUntil(() -> "深层护理".equals(((NewAddTextView2) edit.findViewById(R.id.tv_projectname)).getTextValue()));
         CreateProjectsTest.type(edit, R.id.tv_projectname, "头皮深层护理");
         CreateProjectsTest.type(edit, R.id.tv_projectprice, "258");
         tap(edit, R.id.new_add_save);
@@ -118,5 +147,144 @@ public class ManageItemsTest {
         assertEquals(2, added.tagIds.size());
         returnResult(edit, manager);
         waitUntil(() -> shown(items) == 6 && "头皮深层护理".contentEquals(((TextView) items.getAdapter().getView(5, null, items).findViewById(R.id.tv_name)).getText()));
+        // A stylist's price list shows the change too.
+        logIn("13800000002", "abc123");
+        HomeActivity stylistHome = nextScreen(HomeActivity.class);
+        waitUntil(() -> stylistHome.findViewById(R.id.tv_service).isShown());
+        tap(stylistHome, R.id.tv_service);
+        PriceListActivity prices = nextScreen(PriceListActivity.class);
+        ListView priced = prices.findViewById(R.id.lv_menu_item);
+        waitUntil(() -> priced.getAdapter() != null && priced.getAdapter().getCount() == 6);
+        assertEquals("¥258.00", ((TextView) priced.getAdapter().getView(5, null, priced).findViewById(R.id.tv_price)).getText().toString());
+    }
+
+    @Test
+    public void ownerFiltersByPriceAndTagAndSearchesByName() throws Exception {
+        EditProjectManagerActivity manager = openManager();
+        ListView items = manager.findViewById(R.id.lv_menu_item);
+        waitUntil(() -> shown(items) == 5);
+        tap(manager, R.id.ll_filter);
+        FilterProjectActivity filter = nextScreen(FilterProjectActivity.class);
+        GridView tags = filter.findViewById(R.id.gv_tags);
+        waitUntil(() -> tags.getAdapter() != null && tags.getChildCount() == 2);
+        tags.getChildAt(0).findViewById(R.id.tv_project_tag).performClick();
+        ((EditText) filter.findViewById(R.id.et_low_price)).setText("100");
+        screenshot(filter, "filter_project");
+        tap(filter, R.id.btn_sure);
+        returnResult(filter, manager);
+        // Of the items tagged 热门 (洗剪吹 38, 烫发 288) only 烫发 costs 100 or more.
+        waitUntil(() -> shown(items) == 1);
+        assertEquals("烫发", ((TextView) items.getAdapter().getView(0, null, items).findViewById(R.id.tv_name)).getText().toString());
+
+        tap(manager, R.id.ll_search);
+        SearchProjectActivity search = nextScreen(SearchProjectActivity.class);
+        EditText keyword = search.findViewById(R.id.base_search_edit);
+        int requests = server.requests;
+        keyword.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_ENTER));
+        assertEquals("输入查询条件", ShadowToast.getTextOfLatestToast());
+        assertEquals(requests, server.requests);
+        keyword.setText("染");
+        keyword.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_ENTER));
+        ListView results = search.findViewById(R.id.lv_search_result);
+        waitUntil(() -> results.getAdapter() != null && results.getAdapter().getCount() == 1);
+        screenshot(search, "search_project");
+        shadowOf(results).performItemClick(0);
+        EditProjectActivity edit = nextScreen(EditProjectActivity.class);
+        waitUntil(() -> "染发".equals(((NewAddTextView2) edit.findViewById(R.id.tv_projectname)).getTextValue()));
+        assertEquals("烫染", ((NewAddTextView2) edit.findViewById(R.id.tv_projecttype)).getTextValue());
+    }
+
+    /** The device's gallery: its pictures in one album, listed as MediaStore lists them. */
+    public static class Gallery extends ContentProvider {
+        static final List<File> PICTURES = new ArrayList<>();
+
+        @Override
+        public boolean onCreate() {
+            return true;
+        }
+
+        @Override
+        public Cursor query(Uri uri, String[] projection, String selection, String[] args, String sort) {
+            MatrixCursor cursor = new MatrixCursor(new String[]{"_id", "bucket_display_name", "orientation"});
+            if (selection == null && uri.getLastPathSegment().equals("media")) {
+                for (int i = 0; i < PICTURES.size(); i++) {
+                    cursor.addRow(new Object[]{i + 1, "Camera", 0});
+                }
+            }
+            return cursor;
+        }
+
+        @Override
+        public String getType(Uri uri) {
+            return "image/png";
+        }
+
+        @Override
+        public Uri insert(Uri uri, ContentValues values) {
+            return null;
+        }
+
+        @Override
+        public int delete(Uri uri, String selection, String[] args) {
+            return 0;
+        }
+
+        @Override
+        public int update(Uri uri, ContentValues values, String selection, String[] args) {
+            return 0;
+        }
+    }
+
+    @Test
+    public void ownerAddsTwoPicturesFromTheAlbumAndMakesTheSecondTheMain() throws Exception {
+        for (int color : new int[]{Color.RED, Color.BLUE}) {
+            File file = File.createTempFile("picture", ".png");
+            Bitmap bitmap = Bitmap.createBitmap(40, 40, Bitmap.Config.ARGB_8888);
+            bitmap.eraseColor(color);
+            try (FileOutputStream out = new FileOutputStream(file)) {
+                bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+            }
+            Gallery.PICTURES.add(file);
+            // The pictures' contents, as the gallery hands them out.
+            shadowOf(RuntimeEnvironment.getApplication().getContentResolver()).registerInputStreamSupplier(
+                    Uri.parse("content://media/external/images/media/" + Gallery.PICTURES.size()), () -> {
+                        try {
+                            return new FileInputStream(file);
+                        } catch (IOException e) {
+                            throw new UncheckedIOException(e);
+                        }
+                    });
+        }
+        Robolectric.setupContentProvider(Gallery.class, "media");
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE);
+
+        EditProjectManagerActivity manager = openManager();
+        tap(manager, R.id.tv_billing_add_project);
+        EditProjectActivity form = nextScreen(EditProjectActivity.class);
+        CreateProjectsTest.chooseGroup(form, 0);
+        CreateProjectsTest.type(form, R.id.tv_projectname, "男士精剪");
+        CreateProjectsTest.type(form, R.id.tv_projectprice, "88");
+        tap(form, R.id.ll_add_pic);
+        LocalAlbumDetail album = nextScreen(LocalAlbumDetail.class);
+        GridView grid = album.findViewById(R.id.gridview);
+        waitUntil(() -> grid.getAdapter() != null && grid.getChildCount() == 2);
+        for (int i = 0; i < 2; i++) {
+            ((CheckBox) grid.getChildAt(i).findViewById(R.id.checkbox)).setChecked(true);
+        }
+        screenshot(album, "local_album");
+        tap(album, R.id.album_finish);
+        returnResult(album, form);
+        waitUntil(() -> server.backend.catalog.pictures.size() == 2);
+        // Preview the second picture and make it the main one.
+        LinearLayout pictures = form.findViewById(R.id.ll_pic_content);
+        ((ViewGroup) pictures.getChildAt(1)).getChildAt(0).performClick();
+        tap(form, R.id.btn_set_main_pic);
+        screenshot(form, "edit_project_pictures");
+        tap(form, R.id.new_add_save);
+        waitUntil(form::isFinishing);
+        Backend.Item added = server.backend.items.values().stream().filter(i -> i.name.equals("男士精剪")).findFirst().get();
+        assertEquals(server.backend.catalog.pictures.get(1), added.iconUrl);
+        assertEquals(server.backend.catalog.pictures.get(0), added.iconUrl2);
     }
 }
