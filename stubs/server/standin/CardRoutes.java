@@ -308,10 +308,11 @@ public final class CardRoutes {
     }
 
     /**
-     * A settled card-sale order of the customer: one line for the card, paid in full with the method, and a sale
-     * for each handling employee (the amount split evenly) so that the day's turnover counts it.
+     * A settled card-sale (or top-up) order of the customer: one line for the card, paid in full with the method,
+     * and a sale and the performance for each handling employee (the amount split evenly) so that the day's turnover
+     * and the reports count it.
      */
-    private Order cardOrder(Backend.Shop shop, Customer customer, CustomerCard card, BigDecimal amount,
+    private Order cardOrder(Backend.Shop shop, Customer customer, CustomerCard card, boolean recharge, BigDecimal amount,
                             PaymentMethod method, List<Backend.Employee> staff) {
         Order order = backend.orders.newOrder(shop, LocalDateTime.now());
         order.customer = customer;
@@ -319,14 +320,20 @@ public final class CardRoutes {
         order.settled = order.created;
         Order.Line line = new Order.Line(order.id + "-1");
         line.card = card.type;
+        line.customerCard = card;
+        line.recharge = recharge;
         line.amount = amount;
+        line.systemPaymentMethodId = method.systemId;
+        line.companyPaymentMethodId = method.id;
         line.staff.addAll(staff);
         order.lines.add(line);
         order.payments.add(new Order.Payment(method.id, null, amount));
         BigDecimal each = amount.divide(BigDecimal.valueOf(staff.size()), 2, RoundingMode.DOWN);
         BigDecimal rest = amount.subtract(each.multiply(BigDecimal.valueOf(staff.size())));
         for (int i = 0; i < staff.size(); i++) {
-            Backend.Sale sale = new Backend.Sale(shop, staff.get(i), order.settled.toLocalDate(), i == 0 ? each.add(rest) : each);
+            BigDecimal share = i == 0 ? each.add(rest) : each;
+            line.performance.put(staff.get(i), share);
+            Backend.Sale sale = new Backend.Sale(shop, staff.get(i), order.settled.toLocalDate(), share);
             backend.sales.add(sale);
             order.sales.add(sale);
         }
@@ -365,7 +372,7 @@ public final class CardRoutes {
         card.balance = "1".equals(kind) ? type.price.add(type.gift) : BigDecimal.ZERO;
         card.remaining = "2".equals(kind) ? type.count : 0;
         customerCards.put(card.id, card);
-        Order order = cardOrder(shop, customer, card, amount, method, staff);
+        Order order = cardOrder(shop, customer, card, false, amount, method, staff);
         Map<String, Object> val = new LinkedHashMap<>();
         val.put("saleOrderId", order.id);
         val.put("customerCardId", card.id);
@@ -384,7 +391,7 @@ public final class CardRoutes {
         List<Backend.Employee> staff = staffOf(shop, request);
         BigDecimal amount = paid(request);
         card.balance = card.balance.add(card.type.price).add(card.type.gift);
-        Order order = cardOrder(shop, customer, card, amount, method, staff);
+        Order order = cardOrder(shop, customer, card, true, amount, method, staff);
         Map<String, Object> val = new LinkedHashMap<>();
         val.put("saleOrderId", order.id);
         return val;
