@@ -1,5 +1,6 @@
 package com.ralvavia.rtb.cardmanage;
 
+import static com.ralvavia.rtb.AppDriver.logIn;
 import static com.ralvavia.rtb.AppDriver.nextScreen;
 import static com.ralvavia.rtb.AppDriver.screenshot;
 import static com.ralvavia.rtb.AppDriver.tap;
@@ -11,6 +12,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
+import android.text.TextUtils;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -26,6 +28,8 @@ import com.ralvavia.rtb.customer.CustomerListTest;
 import com.ralvavia.rtb.customer.activity.CustomerChooseCardListActivity;
 import com.ralvavia.rtb.customer.activity.CustomerDetailInfoActivity;
 import com.ralvavia.rtb.customer.activity.CustomerSystemActivity;
+import com.ralvavia.rtb.home.HomeActivity;
+import com.ralvavia.rtb.home.ServiceDeskActivity;
 
 import org.junit.AfterClass;
 import org.junit.Before;
@@ -71,7 +75,14 @@ public class CardSaleTest {
 
     /** The owner opens the customers from the service desk, then one customer's detail. */
     static CustomerDetailInfoActivity openDetail(String name) throws Exception {
-        CustomerSystemActivity customers = CustomerListTest.openCustomers();
+        logIn("13800000001", "abc123");
+        HomeActivity home = nextScreen(HomeActivity.class);
+        // The home page's data stores the user's position, which decides where 服务台 leads.
+        waitUntil(() -> !TextUtils.isEmpty(RtbApplication.getInstance().getSharedPreUtils().getPositionName()));
+        tap(home, R.id.tv_service);
+        tap(nextScreen(ServiceDeskActivity.class), R.id.rl_iv_customer_content);
+        CustomerSystemActivity customers = nextScreen(CustomerSystemActivity.class);
+        ShadowLooper.idleMainLooper(300, TimeUnit.MILLISECONDS);
         waitUntil(() -> CustomerListTest.names(customers).size() >= 4);
         CustomerListTest.row(customers, name).performClick();
         CustomerDetailInfoActivity detail = nextScreen(CustomerDetailInfoActivity.class);
