@@ -14,6 +14,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.os.Looper;
+import android.text.TextUtils;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -24,6 +25,7 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.ralvavia.rtb.R;
+import com.ralvavia.rtb.application.RtbApplication;
 import com.ralvavia.rtb.cardmanage.activity.CardListActivity;
 import com.ralvavia.rtb.cardmanage.activity.CreateNewCardActivity;
 import com.ralvavia.rtb.cardmanage.activity.ProjectGroupActivity2;
@@ -77,6 +79,8 @@ public class CardTypesTest {
     static CardListActivity openCardList() {
         logIn("13800000001", "abc123");
         HomeActivity home = nextScreen(HomeActivity.class);
+        // The home page's data stores the user's position, which decides whether 设置 opens.
+        waitUntil(() -> !TextUtils.isEmpty(RtbApplication.getInstance().getSharedPreUtils().getPositionName()));
         tap(home, R.id.tv_set);
         HomeSetActivity settings = nextScreen(HomeSetActivity.class);
         tap(settings, R.id.rl_buy_card_content);
@@ -171,6 +175,7 @@ public class CardTypesTest {
         form = form(create);
         View root = create.findViewById(android.R.id.content);
         views(root, create.getString(R.string.new_card_name_description)).get(1).setText("烫发三次");
+        ClickHelper.resetClickTime();
         views(root, create.getString(R.string.cardmanage_select_project)).get(0).performClick();
         ProjectGroupActivity2 picker = nextScreen(ProjectGroupActivity2.class);
         RecyclerView items = picker.findViewById(R.id.rc_list);
