@@ -131,6 +131,7 @@ public class BillsTest {
         tap(newCustomer, R.id.tv_sure);
         waitUntil(() -> bill.customer != null);
         assertEquals("钱多多", bill.customer.name);
+        waitUntil(() -> ShadowDialog.getLatestDialog() instanceof com.ralvavia.rtb.widget.dialog.DialogSaveSuccess);
         ShadowLooper.idleMainLooper(1500, TimeUnit.MILLISECONDS);
         BillListActivity list = nextScreen(BillListActivity.class);
         BillListDetailsNewActivity details = nextScreen(BillListDetailsNewActivity.class);
