@@ -316,4 +316,56 @@ public class BillsTest {
         assertEquals(0, homeBefore.add(new BigDecimal("320.80")).compareTo(todaysSales()));
         assertEquals(new BigDecimal("244.80"), perm.performance.get(perm.staff.get(0)));
     }
+
+    @Test
+    public void theBillChecksAndTheServersRefusalAreShown() throws Exception {
+        // No item chosen: nothing is sent.
+        tap(serviceDesk("13800000001"), R.id.rl_billing_content);
+        ChooseProjectActivity choose = nextScreen(ChooseProjectActivity.class);
+        ListView items = choose.findViewById(R.id.lv_menu_item);
+        waitUntil(() -> items.getAdapter() != null && items.getAdapter().getCount() > 0);
+        int requests = server.requests;
+        tap(choose, R.id.tv_save);
+        assertEquals("请添加项目", ShadowToast.getTextOfLatestToast());
+
+        // The new-customer form's checks, in the order the form makes them.
+        Order walkIn = server.backend.orders.orders.values().stream()
+                .filter(order -> "0".equals(order.status) && order.customer == null).findFirst().get();
+        android.content.Intent form = new android.content.Intent(org.robolectric.RuntimeEnvironment.getApplication(), BillNewCustomerActivity.class);
+        form.putExtra("saleOrderId", walkIn.id);
+        BillNewCustomerActivity newCustomer = org.robolectric.Robolectric.buildActivity(BillNewCustomerActivity.class, form).setup().get();
+        EditText name = newCustomer.findViewById(R.id.ed_customer_name);
+        EditText phone = newCustomer.findViewById(R.id.ed_phone);
+        String[][] cases = {{"", "", "姓名不能为空"}, {"张3", "", "姓名只能是中文或者英文，最多8个字符"}, {"欧阳娜娜娜", "", "姓名最多4个汉字或8个英文"},
+                {"钱多多", "", "手机号不能为空"}, {"钱多多", "1390000", "错误的手机号，请确认手机号信息"}, {"钱多多", "13900000098", "请选择性别"}};
+        for (String[] check : cases) {
+            name.setText(check[0]);
+            phone.setText(check[1]);
+            tap(newCustomer, R.id.tv_sure);
+            assertEquals(check[2], ShadowToast.getTextOfLatestToast());
+        }
+        assertEquals(requests, server.requests);
+
+        // The walk-in's bill has no serving staff: the stand-in refuses to settle it, the screen shows why.
+        android.content.Intent open = new android.content.Intent(org.robolectric.RuntimeEnvironment.getApplication(), BillListDetailsNewActivity.class);
+        open.putExtra("saleOrderId", walkIn.id);
+        BillListDetailsNewActivity details = org.robolectric.Robolectric.buildActivity(BillListDetailsNewActivity.class, open).setup().get();
+        TextView number = details.findViewById(R.id.tv_bill_id);
+        waitUntil(() -> walkIn.seqCode.contentEquals(number.getText()));
+        tap(details, R.id.tv_confirm_payment);
+        waitUntil(() -> "请选择服务人员".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals("0", walkIn.status);
+        assertFalse(details.isFinishing());
+
+        // Its only item down to 0 on the keypad: asked, then the bill goes.
+        itemRow(details, "头皮护理").findViewById(R.id.ll_bill_item_content).performClick();
+        tap(details, R.id.im_sub);
+        layOut(details);
+        key(details, 3, 3);
+        DialogFragment ask = dialog(details, "dialogFragmentGeneralShow");
+        assertEquals("是否删除此项目，项目删除后订单也将消失？", ((TextView) ask.getDialog().findViewById(R.id.tv_message)).getText().toString());
+        ask.getDialog().findViewById(R.id.tv_change_password).performClick();
+        waitUntil(details::isFinishing);
+        assertFalse(server.backend.orders.orders.containsKey(walkIn.id));
+    }
 }
