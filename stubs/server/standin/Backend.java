@@ -44,6 +44,8 @@ public final class Backend {
         public String workStartTime = "09:00";
         public String workEndTime = "22:00";
         public String tel = "";
+        /** The shop's city (an id of the cities list of UserRoutes). */
+        public String cityId = "330100";
         /** The quick-bill items shown as tiles on the home page, in order. */
         public final List<Item> quickItems = new ArrayList<>();
         /** The first-setup wizard's state: "1" nothing done, "2".."5" steps done, "0" complete. */
@@ -221,6 +223,9 @@ public final class Backend {
         sales.add(new Sale(main, employees.get(1), today, new BigDecimal("288")));
         sales.add(new Sale(main, employees.get(2), today, new BigDecimal("198")));
         sales.add(new Sale(main, employees.get(1), today.minusDays(1), new BigDecimal("58")));
+        sales.add(new Sale(second, employees.get(3), today, new BigDecimal("128")));
+        // The assistant's password was reset by the shop: the home page asks them to change it.
+        employees.get(3).ifUpdatePassword = "1";
         users = new UserRoutes(this);
         shopInfo = new ShopRoutes(this);
         home = new HomeRoutes(this);
@@ -362,7 +367,8 @@ public final class Backend {
         row.put("birthDate", employee.birthDate);
         row.put("gender", employee.gender);
         row.put("positionName", employee.positionName);
-        row.put("url", "");
+        row.put("portraitId", users.portraitId(employee));
+        row.put("url", users.portraitUrl(employee));
         List<Object> val = new ArrayList<>();
         val.add(row);
         return val;
@@ -379,7 +385,7 @@ public final class Backend {
         return total.setScale(2, RoundingMode.HALF_UP);
     }
 
-    private Object homeData(Request request) {
+    Map<String, Object> homeData(Request request) {
         Employee employee = session(request);
         Shop shop = employee.shop;
         List<Map<String, Object>> tiles = new ArrayList<>();
@@ -406,7 +412,7 @@ public final class Backend {
         val.put("gender", employee.gender);
         val.put("positionName", employee.positionName);
         val.put("type", employee.systemRoleId);
-        val.put("url", "");
+        val.put("url", users.portraitUrl(employee));
         val.put("todayTurnover", todaysSales(shop, null).toPlainString());
         val.put("todayPerformance", todaysSales(shop, employee).toPlainString());
         val.put("shopPiorItem", tiles);
@@ -418,10 +424,11 @@ public final class Backend {
         Map<String, Object> row = new LinkedHashMap<>();
         row.put("id", shop.id);
         row.put("shopName", shop.name);
-        row.put("name", shop.company.name);
+        // The name of the shop's area, and its business type's id ("1" hair, as the shop screen reads it).
+        row.put("name", users.cities.getOrDefault(shop.cityId, ""));
         row.put("address", shop.address);
         row.put("tel", shop.tel);
-        row.put("businessType", shop.company.businessType);
+        row.put("businessType", users.businessTypeId(shop.company.businessType));
         row.put("workStartTime", shop.workStartTime);
         row.put("workEndTime", shop.workEndTime);
         row.put("completeStatus", shop.completeStatus);

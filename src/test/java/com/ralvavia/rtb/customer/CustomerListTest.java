@@ -26,6 +26,9 @@ import com.ralvavia.rtb.R;
 import com.ralvavia.rtb.customer.activity.CustomerSystemActivity;
 import com.ralvavia.rtb.customer.adapter.CustomerSearchAdapter;
 import com.ralvavia.rtb.billing.activity.ChooseProjectActivity;
+import com.ralvavia.rtb.booking.AddBookingActivity;
+import com.ralvavia.rtb.booking.BookingOrderListActivity;
+import com.ralvavia.rtb.booking.model.AddBookingBean;
 import com.ralvavia.rtb.customer.bean.CustomerNewResponse;
 import com.ralvavia.rtb.customer.fragment.CustomerListFragment;
 import com.ralvavia.rtb.home.HomeActivity;
@@ -73,11 +76,13 @@ public class CustomerListTest {
         useServer(server);
     }
 
-    static CustomerSystemActivity openCustomers() {
-        logIn("13800000001", "abc123");
-        HomeActivity home = nextScreen(HomeActivity.class);
-        tap(home, R.id.tv_service);
-        ServiceDeskActivity desk = nextScreen(ServiceDeskActivity.class);
+    public static CustomerSystemActivity openCustomers() {
+        return openCustomers("13800000001");
+    }
+
+    /** Logs in and opens the customers from the service desk, the first tab loaded. */
+    static CustomerSystemActivity openCustomers(String phone) {
+        ServiceDeskActivity desk = openDesk(phone);
         tap(desk, R.id.rl_iv_customer_content);
         CustomerSystemActivity customers = nextScreen(CustomerSystemActivity.class);
         // The first tab starts its load 200 ms after it shows.
@@ -127,10 +132,7 @@ public class CustomerListTest {
     /** Opened to choose a bill's customer, a tapped customer goes back to the billing screen. */
     @Test
     public void billingGetsTheTappedCustomer() throws Exception {
-        logIn("13800000001", "abc123");
-        HomeActivity home = nextScreen(HomeActivity.class);
-        tap(home, R.id.tv_service);
-        ServiceDeskActivity desk = nextScreen(ServiceDeskActivity.class);
+        ServiceDeskActivity desk = openDesk("13800000001");
         tap(desk, R.id.rl_billing_content);
         ChooseProjectActivity billing = nextScreen(ChooseProjectActivity.class);
         tap(billing, R.id.tv_billing_add_customer);
@@ -143,6 +145,34 @@ public class CustomerListTest {
         shadowOf(billing).receiveResult(shadowOf(billing).getNextStartedActivityForResult().intent, 2, shadowOf(customers).getResultIntent());
         assertEquals("赵敏", ((TextView) billing.findViewById(R.id.tv_customer_name1)).getText().toString());
         assertEquals("KH101", ((TextView) billing.findViewById(R.id.tv_customer_number)).getText().toString());
+    }
+
+    /** Opened to choose a new booking's customer, a tapped customer goes into the booking being made. */
+    @Test
+    public void bookingGetsTheTappedCustomer() throws Exception {
+        ServiceDeskActivity desk = openDesk("13800000001");
+        tap(desk, R.id.rl_reservation_content);
+        BookingOrderListActivity bookings = nextScreen(BookingOrderListActivity.class);
+        tap(bookings, R.id.tv_booking_order_ok);
+        AddBookingActivity booking = nextScreen(AddBookingActivity.class);
+        tap(booking, R.id.rl_book_customer);
+        CustomerSystemActivity customers = nextScreen(CustomerSystemActivity.class);
+        ShadowLooper.idleMainLooper(300, TimeUnit.MILLISECONDS);
+        waitUntil(() -> names(customers).size() >= 4);
+        row(customers, "周杰").performClick();
+        assertTrue(customers.isFinishing());
+        assertEquals("cu103", AddBookingBean.getInstance().getCustomerId());
+        assertEquals("周杰", AddBookingBean.getInstance().getCustomerName());
+        assertEquals(AddBookingBean.CUSTOMER_RESULT, AddBookingBean.getInstance().getResultState());
+    }
+
+    /** Logs in and opens the service desk once the home page has loaded (it stores the user's position, which decides). */
+    static ServiceDeskActivity openDesk(String phone) {
+        logIn(phone, "abc123");
+        HomeActivity home = nextScreen(HomeActivity.class);
+        waitUntil(() -> ((TextView) home.findViewById(R.id.tv_shop_day_amount)).getText().length() > 0);
+        tap(home, R.id.tv_service);
+        return nextScreen(ServiceDeskActivity.class);
     }
 
     /** Taps a tab and lets the pager scroll to it. */
@@ -164,7 +194,7 @@ public class CustomerListTest {
     }
 
     /** The names the shown tab lists, in order. */
-    static List<String> names(CustomerSystemActivity customers) {
+    public static List<String> names(CustomerSystemActivity customers) {
         List<String> names = new ArrayList<>();
         RecyclerView list = page(customers).getView().findViewById(R.id.rcy_list);
         List<CustomerNewResponse.CustomerBean> shown = ((CustomerSearchAdapter) list.getAdapter()).getCustomers();
@@ -181,7 +211,7 @@ public class CustomerListTest {
     }
 
     /** The row of a customer in the shown tab, laid out as on the screen. */
-    static View row(CustomerSystemActivity customers, String name) throws Exception {
+    public static View row(CustomerSystemActivity customers, String name) throws Exception {
         screenshot(customers, "customer_list_tap"); // lays the screen out as drawn
         RecyclerView list = page(customers).getView().findViewById(R.id.rcy_list);
         for (int i = 0; i < list.getChildCount(); i++) {
