@@ -252,7 +252,8 @@ public class BillsTest {
     public void aMembersBillIsChangedAndSettledWithHerCard() throws Exception {
         Order bill = server.backend.orders.orders.values().stream()
                 .filter(order -> "0".equals(order.status) && order.customer != null && order.customer.name.equals("赵敏")).findFirst().get();
-        standin.CustomerCard card = server.backend.customers.cards(bill.customer).get(0);
+        standin.CustomerCard card = server.backend.customers.cards(bill.customer).stream()
+                .filter(held -> "1".equals(held.type.cardType)).findFirst().get();
         BigDecimal balance = card.balance;
         Order.Line cut = bill.lines.get(0);
         Order.Line perm = bill.lines.get(1);
@@ -282,7 +283,12 @@ public class BillsTest {
         // The perm by her stored-value card, at its discount.
         itemRow(details, "烫发").findViewById(R.id.ll_pay_method).performClick();
         DialogFragment methods = dialog(details, "DialogFragmentPayment");
-        ((View) views(methods.getDialog().findViewById(R.id.rc_payment_list), R.id.tv_pay_name).get(0).getParent()).performClick();
+        View methodList = methods.getDialog().findViewById(R.id.rc_payment_list);
+        View method = views(methodList, R.id.tv_pay_name).get(0);
+        while (method.getParent() != methodList) {
+            method = (View) method.getParent();
+        }
+        method.performClick();
         View[] cards = new View[1];
         waitUntil(() -> (cards[0] = window(R.id.rc_pay_card_list)) != null);
         cards[0].measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1280, View.MeasureSpec.AT_MOST));
@@ -291,6 +297,7 @@ public class BillsTest {
         while (cardRow.getParent() != cards[0].findViewById(R.id.rc_pay_card_list)) {
             cardRow = (View) cardRow.getParent();
         }
+        shadowOf(Looper.getMainLooper()).idle();
         cardRow.performClick();
         waitUntil(() -> perm.customerCard == card);
         assertEquals(new BigDecimal("244.80"), perm.amount);
@@ -328,12 +335,12 @@ public class BillsTest {
         tap(choose, R.id.tv_save);
         assertEquals("请添加项目", ShadowToast.getTextOfLatestToast());
 
-        // The new-customer form's checks, in the order the form makes them.
-        Order walkIn = server.backend.orders.orders.values().stream()
-                .filter(order -> "0".equals(order.status) && order.customer == null).findFirst().get();
-        android.content.Intent form = new android.content.Intent(org.robolectric.RuntimeEnvironment.getApplication(), BillNewCustomerActivity.class);
-        form.putExtra("saleOrderId", walkIn.id);
-        BillNewCustomerActivity newCustomer = org.robolectric.Robolectric.buildActivity(BillNewCustomerActivity.class, form).setup().get();
+        // A walk-in's bill: the new-customer form's checks, in the order the form makes them.
+        pick(choose, "头皮护理");
+        tap(choose, R.id.tv_save);
+        BillNewCustomerActivity newCustomer = nextScreen(BillNewCustomerActivity.class);
+        Order walkIn = newestOpenBill();
+        requests = server.requests;
         EditText name = newCustomer.findViewById(R.id.ed_customer_name);
         EditText phone = newCustomer.findViewById(R.id.ed_phone);
         String[][] cases = {{"", "", "姓名不能为空"}, {"张3", "", "姓名只能是中文或者英文，最多8个字符"}, {"欧阳娜娜娜", "", "姓名最多4个汉字或8个英文"},
@@ -345,11 +352,13 @@ public class BillsTest {
             assertEquals(check[2], ShadowToast.getTextOfLatestToast());
         }
         assertEquals(requests, server.requests);
+        // Skipped: the bill stays a walk-in's.
+        tap(newCustomer, R.id.tv_cancel);
+        ShadowLooper.idleMainLooper(1500, TimeUnit.MILLISECONDS);
+        nextScreen(BillListActivity.class);
+        BillListDetailsNewActivity details = nextScreen(BillListDetailsNewActivity.class);
 
-        // The walk-in's bill has no serving staff: the stand-in refuses to settle it, the screen shows why.
-        android.content.Intent open = new android.content.Intent(org.robolectric.RuntimeEnvironment.getApplication(), BillListDetailsNewActivity.class);
-        open.putExtra("saleOrderId", walkIn.id);
-        BillListDetailsNewActivity details = org.robolectric.Robolectric.buildActivity(BillListDetailsNewActivity.class, open).setup().get();
+        // It has no serving staff: the stand-in refuses to settle it, the screen shows why.
         TextView number = details.findViewById(R.id.tv_bill_id);
         waitUntil(() -> walkIn.seqCode.contentEquals(number.getText()));
         tap(details, R.id.tv_confirm_payment);
