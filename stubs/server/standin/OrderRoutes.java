@@ -1027,9 +1027,9 @@ public final class OrderRoutes {
         return amount.setScale(2, RoundingMode.HALF_UP).toPlainString();
     }
 
-    /** A card's discount as the app reads it: 8.5 (of 10) is "85", none is "100". */
+    /** A card's discount as the app reads it, in percent: "85", none "100". */
     private static String rate(BigDecimal discount) {
-        return discount.multiply(BigDecimal.TEN).stripTrailingZeros().toPlainString();
+        return discount.stripTrailingZeros().toPlainString();
     }
 
     private static long millis(LocalDateTime time) {

@@ -279,28 +279,30 @@ public class BillsTest {
         key(details, 3, 3);
         waitUntil(() -> cut.count == 2);
         assertEquals(new BigDecimal("76.00"), cut.amount);
+        // The screen shows the bill as reloaded before the next change.
+        waitUntil(() -> "x2".contentEquals(((TextView) itemRow(details, "洗剪吹").findViewById(R.id.tv_buy_count)).getText()));
 
         // The perm by her stored-value card, at its discount.
         itemRow(details, "烫发").findViewById(R.id.ll_pay_method).performClick();
         DialogFragment methods = dialog(details, "DialogFragmentPayment");
         View methodList = methods.getDialog().findViewById(R.id.rc_payment_list);
-        View method = views(methodList, R.id.tv_pay_name).get(0);
+        View method = views(methodList, R.id.tv_pay_name).stream()
+                .filter(name -> "会员卡".contentEquals(((TextView) name).getText())).findFirst().get();
         while (method.getParent() != methodList) {
             method = (View) method.getParent();
         }
         method.performClick();
         View[] cards = new View[1];
-        waitUntil(() -> (cards[0] = window(R.id.rc_pay_card_list)) != null);
-        cards[0].measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1280, View.MeasureSpec.AT_MOST));
-        cards[0].layout(0, 0, 720, cards[0].getMeasuredHeight());
+        waitUntil(() -> (cards[0] = window(R.id.rc_pay_card_list)) != null
+                && views(cards[0], R.id.tv_card_name).size() > 0 && views(cards[0], R.id.tv_card_name).get(0).isAttachedToWindow());
         View cardRow = views(cards[0], R.id.tv_card_name).get(0);
         while (cardRow.getParent() != cards[0].findViewById(R.id.rc_pay_card_list)) {
             cardRow = (View) cardRow.getParent();
         }
-        shadowOf(Looper.getMainLooper()).idle();
         cardRow.performClick();
         waitUntil(() -> perm.customerCard == card);
         assertEquals(new BigDecimal("244.80"), perm.amount);
+        waitUntil(() -> "¥244.80".contentEquals(((TextView) itemRow(details, "烫发").findViewById(R.id.ed_default_money)).getText()));
 
         // The cut served by the manager instead.
         itemRow(details, "洗剪吹").findViewById(R.id.rl_employee_choose).performClick();
@@ -312,6 +314,7 @@ public class BillsTest {
         }
         waiters.getDialog().findViewById(R.id.ll_save).performClick();
         waitUntil(() -> cut.staff.size() == 1 && cut.staff.get(0).name.equals("张伟"));
+        waitUntil(() -> "张伟".contentEquals(((TextView) itemRow(details, "洗剪吹").findViewById(R.id.tv_waiter_name)).getText()));
         layOut(details);
         screenshot(details, "bill_details_changed");
 

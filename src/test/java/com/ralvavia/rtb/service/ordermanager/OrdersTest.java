@@ -292,6 +292,67 @@ public class OrdersTest {
         assertEquals("作废订单不能修改业绩和提成", ShadowToast.getTextOfLatestToast());
     }
 
+    /** A view on screen (popups included) showing that text, or null. */
+    private static View shown(String text) {
+        try {
+            Object global = Class.forName("android.view.WindowManagerGlobal").getMethod("getInstance").invoke(null);
+            for (String name : (String[]) global.getClass().getMethod("getViewRootNames").invoke(global)) {
+                View found = withText((View) global.getClass().getMethod("getRootView", String.class).invoke(global, name), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+            return null;
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    private static View withText(View root, String text) {
+        if (root instanceof TextView && text.contentEquals(((TextView) root).getText())) {
+            return root;
+        }
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                View found = withText(((ViewGroup) root).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** An unsettled order on the settling screen, as an order row opens it: her card pays, the popup leads to the order. */
+    @Test
+    public void anUnsettledOrderIsSettledByCardOnTheSettlingScreen() throws Exception {
+        logIn("13800000001", "abc123");
+        nextScreen(HomeActivity.class);
+        Order bill = server.backend.orders.orders.values().stream()
+                .filter(order -> "0".equals(order.status) && order.customer != null && order.customer.name.equals("赵敏")).findFirst().get();
+        standin.CustomerCard card = server.backend.customers.cards(bill.customer).stream()
+                .filter(held -> "1".equals(held.type.cardType)).findFirst().get();
+        BigDecimal balance = card.balance;
+        android.content.Intent open = new android.content.Intent(org.robolectric.RuntimeEnvironment.getApplication(),
+                com.ralvavia.rtb.payingbill.new1.BillListDetailsNew1Activity.class);
+        open.putExtra("saleOrderId", bill.id);
+        open.putExtra("EXTRA_ACTIVITY_STATE", "OrderManagerActivity");
+        com.ralvavia.rtb.payingbill.new1.BillListDetailsNew1Activity settle =
+                org.robolectric.Robolectric.buildActivity(com.ralvavia.rtb.payingbill.new1.BillListDetailsNew1Activity.class, open).setup().get();
+        TextView number = settle.findViewById(R.id.tv_bill_id);
+        waitUntil(() -> bill.seqCode.contentEquals(number.getText()));
+        layOut(settle);
+        screenshot(settle, "bill_settling");
+        tap(settle, R.id.tv_confirm_payment);
+        waitUntil(() -> "1".equals(bill.status));
+        waitUntil(() -> shown("结账成功！") != null);
+        assertTrue(card.balance.compareTo(balance) < 0);
+        shown("查看订单").performClick();
+        OrderDetailActivity detail = nextScreen(OrderDetailActivity.class);
+        TextView detailNumber = detail.findViewById(R.id.tv_header_down_order_id);
+        waitUntil(() -> bill.seqCode.contentEquals(detailNumber.getText()));
+    }
+
     private static DialogFragment waitForDialog(androidx.fragment.app.FragmentActivity activity, String tag) {
         DialogFragment[] found = new DialogFragment[1];
         waitUntil(() -> (found[0] = (DialogFragment) activity.getSupportFragmentManager().findFragmentByTag(tag)) != null
