@@ -83,6 +83,9 @@ public class SetupCommissionsTest {
     }
 
     private static String rowText(RecyclerView list, int position, int id) {
+        // The rows exist once the list is laid out, as the screen's next frame does.
+        list.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1280, View.MeasureSpec.AT_MOST));
+        list.layout(0, 0, 720, list.getMeasuredHeight());
         return ((TextView) list.findViewHolderForAdapterPosition(position).itemView.findViewById(id)).getText().toString();
     }
 
