@@ -208,6 +208,16 @@ public class RtaHomeTest {
                 opened.put(label, next.getComponent().getShortClassName());
             }
         }
-        System.out.println("DESK " + opened);
+        // Every entry opens its screen, and each screen comes up from the desk's intent.
+        assertEquals("{开单=.billing.activity.ChooseProjectActivity, 客户=.customer.activity.CustomerListActivity, "
+                + "订单=.service.ordermanager.OrderManagerActivity, 预约=.booking.BookingOrderListActivity, "
+                + "营业分析=.reports.BusinessStateActivity, 客户分析=.reports.BusinessStateActivity, "
+                + "员工分析=.reports.BusinessStateActivity, 项目分析=.reports.BusinessStateActivity, "
+                + "店内优惠=.shopmanage.activity.StoreOfferSetActivity, 店铺详情=.rta.activity.RtaShopDetailsActivity, "
+                + "门店作品=.shopmanage.activity.ShopWorksActivity, 店铺=.rta.activity.RtaShopDetailsActivity, "
+                + "项目管理=.project.activity.EditProjectManagerActivity, 员工管理=.employee.activity.EmployeeListActivity, "
+                + "提成设置=.employee.activity.CommissionActivity, 薪资业绩=.salary.activity.SalaryPerformanceActivity, "
+                + "会员卡=.cardmanage.activity.CardListActivity, 短信营销=.home.activity.SMSNotificationActivity, "
+                + "排行榜=.pk.PKActivity}", opened.toString());
     }
 }
