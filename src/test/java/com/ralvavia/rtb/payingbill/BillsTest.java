@@ -131,6 +131,7 @@ public class BillsTest {
         tap(newCustomer, R.id.tv_sure);
         waitUntil(() -> bill.customer != null);
         assertEquals("钱多多", bill.customer.name);
+        waitUntil(() -> ShadowDialog.getLatestDialog() instanceof com.ralvavia.rtb.widget.dialog.DialogSaveSuccess);
         ShadowLooper.idleMainLooper(1500, TimeUnit.MILLISECONDS);
         BillListActivity list = nextScreen(BillListActivity.class);
         BillListDetailsNewActivity details = nextScreen(BillListDetailsNewActivity.class);
@@ -251,7 +252,8 @@ public class BillsTest {
     public void aMembersBillIsChangedAndSettledWithHerCard() throws Exception {
         Order bill = server.backend.orders.orders.values().stream()
                 .filter(order -> "0".equals(order.status) && order.customer != null && order.customer.name.equals("赵敏")).findFirst().get();
-        standin.CustomerCard card = server.backend.customers.cards(bill.customer).get(0);
+        standin.CustomerCard card = server.backend.customers.cards(bill.customer).stream()
+                .filter(held -> "1".equals(held.type.cardType)).findFirst().get();
         BigDecimal balance = card.balance;
         Order.Line cut = bill.lines.get(0);
         Order.Line perm = bill.lines.get(1);
@@ -277,15 +279,22 @@ public class BillsTest {
         key(details, 3, 3);
         waitUntil(() -> cut.count == 2);
         assertEquals(new BigDecimal("76.00"), cut.amount);
+        // The screen shows the bill as reloaded before the next change.
+        waitUntil(() -> "x2".contentEquals(((TextView) itemRow(details, "洗剪吹").findViewById(R.id.tv_buy_count)).getText()));
 
         // The perm by her stored-value card, at its discount.
         itemRow(details, "烫发").findViewById(R.id.ll_pay_method).performClick();
         DialogFragment methods = dialog(details, "DialogFragmentPayment");
-        ((View) views(methods.getDialog().findViewById(R.id.rc_payment_list), R.id.tv_pay_name).get(0).getParent()).performClick();
+        View methodList = methods.getDialog().findViewById(R.id.rc_payment_list);
+        View method = views(methodList, R.id.tv_pay_name).stream()
+                .filter(name -> "会员卡".contentEquals(((TextView) name).getText())).findFirst().get();
+        while (method.getParent() != methodList) {
+            method = (View) method.getParent();
+        }
+        method.performClick();
         View[] cards = new View[1];
-        waitUntil(() -> (cards[0] = window(R.id.rc_pay_card_list)) != null);
-        cards[0].measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1280, View.MeasureSpec.AT_MOST));
-        cards[0].layout(0, 0, 720, cards[0].getMeasuredHeight());
+        waitUntil(() -> (cards[0] = window(R.id.rc_pay_card_list)) != null
+                && views(cards[0], R.id.tv_card_name).size() > 0 && views(cards[0], R.id.tv_card_name).get(0).isAttachedToWindow());
         View cardRow = views(cards[0], R.id.tv_card_name).get(0);
         while (cardRow.getParent() != cards[0].findViewById(R.id.rc_pay_card_list)) {
             cardRow = (View) cardRow.getParent();
@@ -293,6 +302,7 @@ public class BillsTest {
         cardRow.performClick();
         waitUntil(() -> perm.customerCard == card);
         assertEquals(new BigDecimal("244.80"), perm.amount);
+        waitUntil(() -> "¥244.80".contentEquals(((TextView) itemRow(details, "烫发").findViewById(R.id.ed_default_money)).getText()));
 
         // The cut served by the manager instead.
         itemRow(details, "洗剪吹").findViewById(R.id.rl_employee_choose).performClick();
@@ -304,6 +314,7 @@ public class BillsTest {
         }
         waiters.getDialog().findViewById(R.id.ll_save).performClick();
         waitUntil(() -> cut.staff.size() == 1 && cut.staff.get(0).name.equals("张伟"));
+        waitUntil(() -> "张伟".contentEquals(((TextView) itemRow(details, "洗剪吹").findViewById(R.id.tv_waiter_name)).getText()));
         layOut(details);
         screenshot(details, "bill_details_changed");
 
@@ -314,5 +325,59 @@ public class BillsTest {
         assertEquals(0, balance.subtract(new BigDecimal("244.80")).compareTo(card.balance));
         assertEquals(0, homeBefore.add(new BigDecimal("320.80")).compareTo(todaysSales()));
         assertEquals(new BigDecimal("244.80"), perm.performance.get(perm.staff.get(0)));
+    }
+
+    @Test
+    public void theBillChecksAndTheServersRefusalAreShown() throws Exception {
+        // No item chosen: nothing is sent.
+        tap(serviceDesk("13800000001"), R.id.rl_billing_content);
+        ChooseProjectActivity choose = nextScreen(ChooseProjectActivity.class);
+        ListView items = choose.findViewById(R.id.lv_menu_item);
+        waitUntil(() -> items.getAdapter() != null && items.getAdapter().getCount() > 0);
+        int requests = server.requests;
+        tap(choose, R.id.tv_save);
+        assertEquals("请添加项目", ShadowToast.getTextOfLatestToast());
+
+        // A walk-in's bill: the new-customer form's checks, in the order the form makes them.
+        pick(choose, "头皮护理");
+        tap(choose, R.id.tv_save);
+        BillNewCustomerActivity newCustomer = nextScreen(BillNewCustomerActivity.class);
+        Order walkIn = newestOpenBill();
+        requests = server.requests;
+        EditText name = newCustomer.findViewById(R.id.ed_customer_name);
+        EditText phone = newCustomer.findViewById(R.id.ed_phone);
+        String[][] cases = {{"", "", "姓名不能为空"}, {"张3", "", "姓名只能是中文或者英文，最多8个字符"}, {"欧阳娜娜娜", "", "姓名最多4个汉字或8个英文"},
+                {"钱多多", "", "手机号不能为空"}, {"钱多多", "1390000", "错误的手机号，请确认手机号信息"}, {"钱多多", "13900000098", "请选择性别"}};
+        for (String[] check : cases) {
+            name.setText(check[0]);
+            phone.setText(check[1]);
+            tap(newCustomer, R.id.tv_sure);
+            assertEquals(check[2], ShadowToast.getTextOfLatestToast());
+        }
+        assertEquals(requests, server.requests);
+        // Skipped: the bill stays a walk-in's.
+        tap(newCustomer, R.id.tv_cancel);
+        ShadowLooper.idleMainLooper(1500, TimeUnit.MILLISECONDS);
+        nextScreen(BillListActivity.class);
+        BillListDetailsNewActivity details = nextScreen(BillListDetailsNewActivity.class);
+
+        // It has no serving staff: the stand-in refuses to settle it, the screen shows why.
+        TextView number = details.findViewById(R.id.tv_bill_id);
+        waitUntil(() -> walkIn.seqCode.contentEquals(number.getText()));
+        tap(details, R.id.tv_confirm_payment);
+        waitUntil(() -> "请选择服务人员".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals("0", walkIn.status);
+        assertFalse(details.isFinishing());
+
+        // Its only item down to 0 on the keypad: asked, then the bill goes.
+        itemRow(details, "头皮护理").findViewById(R.id.ll_bill_item_content).performClick();
+        tap(details, R.id.im_sub);
+        layOut(details);
+        key(details, 3, 3);
+        DialogFragment ask = dialog(details, "dialogFragmentGeneralShow");
+        assertEquals("是否删除此项目，项目删除后订单也将消失？", ((TextView) ask.getDialog().findViewById(R.id.tv_message)).getText().toString());
+        ask.getDialog().findViewById(R.id.tv_change_password).performClick();
+        waitUntil(details::isFinishing);
+        assertFalse(server.backend.orders.orders.containsKey(walkIn.id));
     }
 }
