@@ -82,11 +82,10 @@ public class SetupCommissionsTest {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
+    /** The text a row shows, or null while the list shows no such row (a reload puts up a new, empty list first). */
     private static String rowText(RecyclerView list, int position, int id) {
-        // The rows exist once the list is laid out, as the screen's next frame does.
-        list.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1280, View.MeasureSpec.AT_MOST));
-        list.layout(0, 0, 720, list.getMeasuredHeight());
-        return ((TextView) list.findViewHolderForAdapterPosition(position).itemView.findViewById(id)).getText().toString();
+        RecyclerView.ViewHolder row = list.findViewHolderForAdapterPosition(position);
+        return row == null ? null : ((TextView) row.itemView.findViewById(id)).getText().toString();
     }
 
     @Test
