@@ -29,6 +29,8 @@ import com.ralvavia.rtb.project.activity.EditProjectActivity;
 import org.junit.AfterClass;
 import org.junit.Before;
 import org.junit.BeforeClass;
+import java.lang.reflect.Field;
+import androidx.recyclerview.widget.ItemTouchHelper;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -149,6 +151,19 @@ public class QuickBillItemsTest {
         confirm(set);
         waitUntil(() -> count(chosen) == 4);
         assertEquals(Arrays.asList("洗剪吹", "染发", "造型剪", "头皮护理"), quickItems());
+        // Reorder: the host's drag moves the first tile below the third and drops it; ItemTouchHelper's frame loop
+        // does not run under Robolectric, so its callback gets the move and the drop as the gesture would hand them.
+        Field helper = HomeProjectSetActivity.class.getDeclaredField("itemTouchHelper");
+        helper.setAccessible(true);
+        Field callbackField = ItemTouchHelper.class.getDeclaredField("mCallback");
+        callbackField.setAccessible(true);
+        ItemTouchHelper.Callback drag = (ItemTouchHelper.Callback) callbackField.get(helper.get(set));
+        chosen.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1280, View.MeasureSpec.AT_MOST));
+        chosen.layout(0, 0, 720, chosen.getMeasuredHeight());
+        RecyclerView.ViewHolder first = chosen.findViewHolderForAdapterPosition(0);
+        drag.onMove(chosen, first, chosen.findViewHolderForAdapterPosition(2));
+        drag.clearView(chosen, first);
+        waitUntil(() -> Arrays.asList("染发", "造型剪", "洗剪吹", "头皮护理").equals(quickItems()));
         release(chosen, 0, R.id.tv_all_delete);
         confirm(set);
         waitUntil(() -> count(chosen) == 0);
