@@ -328,6 +328,71 @@ public class BillsTest {
     }
 
     @Test
+    public void aBillIsPaidWithTheCustomersCountCard() throws Exception {
+        // 孙丽 holds a 洗剪吹十次 card with 10 left and waits to pay for a cut by 李娜.
+        standin.Customer sun = server.backend.customers.customers.get(1);
+        java.lang.reflect.Constructor<standin.CustomerCard> make = standin.CustomerCard.class
+                .getDeclaredConstructor(String.class, standin.Customer.class, standin.CardType.class);
+        make.setAccessible(true);
+        standin.CustomerCard card = make.newInstance("cc-test-count", sun, server.backend.cards.typesOf(sun.shop, "2").get(0));
+        card.remaining = 10;
+        server.backend.cards.customerCards.put(card.id, card);
+        Order bill = new Order("o-test-count", sun.shop);
+        bill.customer = sun;
+        bill.seqCode = "202601019999";
+        Order.Line cut = new Order.Line("o-test-count-1");
+        cut.item = server.backend.items.get("i1");
+        cut.amount = cut.item.price;
+        cut.staff.add(server.backend.employees.get(1));
+        bill.lines.add(cut);
+        server.backend.orders.orders.put(bill.id, bill);
+
+        tap(serviceDesk("13800000001"), R.id.rl_buy_orders_content);
+        BillListActivity list = nextScreen(BillListActivity.class);
+        RecyclerView bills = list.findViewById(R.id.rc_bill_list);
+        waitUntil(() -> rows(bills) == openBills());
+        layOut(list);
+        for (View row : views(bills, R.id.tv_bill_id)) {
+            if (bill.seqCode.contentEquals(((TextView) row).getText())) {
+                ((View) row.getParent().getParent()).performClick();
+            }
+        }
+        BillListDetailsNewActivity details = nextScreen(BillListDetailsNewActivity.class);
+        TextView number = details.findViewById(R.id.tv_bill_id);
+        waitUntil(() -> bill.seqCode.contentEquals(number.getText()));
+        itemRow(details, "洗剪吹").findViewById(R.id.ll_pay_method).performClick();
+        DialogFragment methods = dialog(details, "DialogFragmentPayment");
+        View methodList = methods.getDialog().findViewById(R.id.rc_payment_list);
+        View method = views(methodList, R.id.tv_pay_name).stream()
+                .filter(name -> "会员卡".contentEquals(((TextView) name).getText())).findFirst().get();
+        while (method.getParent() != methodList) {
+            method = (View) method.getParent();
+        }
+        method.performClick();
+        View[] cards = new View[1];
+        waitUntil(() -> (cards[0] = window(R.id.rc_pay_card_list)) != null
+                && views(cards[0], R.id.tv_card_name).size() > 0 && views(cards[0], R.id.tv_card_name).get(0).isAttachedToWindow());
+        View cardRow = views(cards[0], R.id.tv_card_name).get(0);
+        assertEquals("洗剪吹十次", ((TextView) cardRow).getText().toString());
+        while (cardRow.getParent() != cards[0].findViewById(R.id.rc_pay_card_list)) {
+            cardRow = (View) cardRow.getParent();
+        }
+        assertEquals("剩余10次", ((TextView) cardRow.findViewById(R.id.tv_number1)).getText().toString());
+        cardRow.performClick();
+        waitUntil(() -> cut.customerCard == card);
+        assertEquals(0, cut.amount.signum());
+        waitUntil(() -> "¥0.00".contentEquals(((TextView) itemRow(details, "洗剪吹").findViewById(R.id.ed_default_money)).getText()));
+        layOut(details);
+        screenshot(details, "bill_details_count_card");
+
+        tap(details, R.id.tv_confirm_payment);
+        waitUntil(() -> "1".equals(bill.status));
+        waitUntil(details::isFinishing);
+        assertEquals(9, card.remaining);
+        assertTrue(bill.payments.stream().anyMatch(payment -> payment.card == card));
+    }
+
+    @Test
     public void theBillChecksAndTheServersRefusalAreShown() throws Exception {
         // No item chosen: nothing is sent.
         tap(serviceDesk("13800000001"), R.id.rl_billing_content);
