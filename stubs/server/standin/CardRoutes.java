@@ -72,6 +72,7 @@ public final class CardRoutes {
         server.route("PUT", "sales/v2/saleOrderRenewCzCard", this::recharge);
         server.route("POST", "sales/v2/saleOrderOldCard", this::recordOldCard);
         server.route("DELETE", "card/v2/deleteCustomerCard", this::voidCustomerCard);
+        server.route("GET", "customercard/v2/CardByCustomerId", this::storedValueCards);
     }
 
     /**
@@ -168,6 +169,29 @@ public final class CardRoutes {
                 row.put("ItemList", items);
             }
             val.add(row);
+        }
+        return val;
+    }
+
+    /** A customer's stored-value cards that can pay a bill (written by the orders helper for the settling screen, issue 17 J17). */
+    private Object storedValueCards(Request request) {
+        List<Map<String, Object>> val = new ArrayList<>();
+        for (CustomerCard card : backend.customers.cards(backend.customers.find(request, request.param("customerId")))) {
+            if ("1".equals(card.type.cardType)) {
+                Map<String, Object> row = new LinkedHashMap<>();
+                row.put("customerCardId", card.id);
+                row.put("cardId", card.cardNo);
+                row.put("cardName", card.type.name);
+                row.put("riscountRate", card.type.discount.stripTrailingZeros().toPlainString());
+                row.put("balanceCardAmount", money(card.balance));
+                row.put("balanceGiftAmount", "0.00");
+                row.put("systempaymentmethodId", "1");
+                row.put("companypaymentmethodId", OrderRoutes.CARD_METHOD);
+                // Epoch millis of the last day; 9999-12-31 (shown as 永久) when the card has no limit.
+                java.time.LocalDate end = card.type.months == 0 ? java.time.LocalDate.of(9999, 12, 31) : card.created.plusMonths(card.type.months);
+                row.put("cardEndDate", String.valueOf(end.atStartOfDay(java.time.ZoneId.systemDefault()).toInstant().toEpochMilli()));
+                val.add(row);
+            }
         }
         return val;
     }

@@ -33,6 +33,8 @@ import com.ralvavia.rtb.billing.activity.ChooseProjectActivity;
 import com.ralvavia.rtb.home.HomeActivity;
 import com.ralvavia.rtb.home.ServiceDeskActivity;
 import com.ralvavia.rtb.payingbill.activity.BillListActivity;
+import com.ralvavia.rtb.payingbill.new1.BillListDetailsNew1Activity;
+import com.ralvavia.rtb.payingbill.new1.CustomerCzCardSelectActivity;
 
 import org.junit.AfterClass;
 import org.junit.Before;
@@ -327,6 +329,20 @@ public class BillsTest {
         assertEquals(new BigDecimal("244.80"), perm.performance.get(perm.staff.get(0)));
     }
 
+    /** An open bill of the customer for one of the item, served by 李娜. */
+    private static Order openBill(standin.Customer customer, String item, String number) {
+        Order bill = new Order("o-test-" + number, customer.shop);
+        bill.customer = customer;
+        bill.seqCode = number;
+        Order.Line line = new Order.Line(bill.id + "-1");
+        line.item = server.backend.items.get(item);
+        line.amount = line.item.price;
+        line.staff.add(server.backend.employees.get(1));
+        bill.lines.add(line);
+        server.backend.orders.orders.put(bill.id, bill);
+        return bill;
+    }
+
     @Test
     public void aBillIsPaidWithTheCustomersCountCard() throws Exception {
         // 孙丽 holds a 洗剪吹十次 card with 10 left and waits to pay for a cut by 李娜.
@@ -337,15 +353,8 @@ public class BillsTest {
         standin.CustomerCard card = make.newInstance("cc-test-count", sun, server.backend.cards.typesOf(sun.shop, "2").get(0));
         card.remaining = 10;
         server.backend.cards.customerCards.put(card.id, card);
-        Order bill = new Order("o-test-count", sun.shop);
-        bill.customer = sun;
-        bill.seqCode = "202601019999";
-        Order.Line cut = new Order.Line("o-test-count-1");
-        cut.item = server.backend.items.get("i1");
-        cut.amount = cut.item.price;
-        cut.staff.add(server.backend.employees.get(1));
-        bill.lines.add(cut);
-        server.backend.orders.orders.put(bill.id, bill);
+        Order bill = openBill(sun, "i1", "202601019999");
+        Order.Line cut = bill.lines.get(0);
 
         tap(serviceDesk("13800000001"), R.id.rl_buy_orders_content);
         BillListActivity list = nextScreen(BillListActivity.class);
@@ -390,6 +399,47 @@ public class BillsTest {
         waitUntil(details::isFinishing);
         assertEquals(9, card.remaining);
         assertTrue(bill.payments.stream().anyMatch(payment -> payment.card == card));
+    }
+
+    @Test
+    public void aCustomerWithoutACardAndAShopWithoutCardTypesGetThePrompts() throws Exception {
+        // 周杰 holds no card; the order list opens his unsettled bill on the settling screen.
+        Order bill = openBill(server.backend.customers.customers.get(2), "i3", "202601019998");
+        logIn("13800000001", "abc123");
+        nextScreen(HomeActivity.class);
+        android.content.Intent open = new android.content.Intent(org.robolectric.RuntimeEnvironment.getApplication(), BillListDetailsNew1Activity.class);
+        open.putExtra("saleOrderId", bill.id);
+        open.putExtra("EXTRA_ACTIVITY_STATE", "OrderManagerActivity");
+        BillListDetailsNew1Activity settle = org.robolectric.Robolectric.buildActivity(BillListDetailsNew1Activity.class, open).setup().get();
+        TextView number = settle.findViewById(R.id.tv_bill_id);
+        waitUntil(() -> bill.seqCode.contentEquals(number.getText()));
+        assertEquals("选择会员卡", ((TextView) settle.findViewById(R.id.tv_cz_card_name)).getText().toString());
+
+        // Choosing his member card: there is none to choose.
+        int requests = server.requests;
+        tap(settle, R.id.tv_cz_card_name);
+        CustomerCzCardSelectActivity select = nextScreen(CustomerCzCardSelectActivity.class);
+        waitUntil(() -> server.requests > requests);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(0, rows(select.findViewById(R.id.rcy_list)));
+        tap(select, R.id.tv_confirm_payment);
+        assertEquals("请选择会员卡", ShadowToast.getTextOfLatestToast());
+        assertFalse(select.isFinishing());
+        select.finish();
+
+        // A shop without card types: the owner is offered to create one.
+        java.util.List<standin.CardType> types = new java.util.ArrayList<>(server.backend.cards.typesOf(bill.shop, "1"));
+        types.addAll(server.backend.cards.typesOf(bill.shop, "2"));
+        types.forEach(type -> type.deleted = true);
+        try {
+            tap(settle, R.id.tv_add_new_card);
+            DialogFragment ask = dialog(settle, "DialogFragmentGeneralShow");
+            assertEquals("还未创建任何卡，是否前往建卡？", ((TextView) ask.getDialog().findViewById(R.id.tv_message)).getText().toString());
+            ask.getDialog().findViewById(R.id.tv_change_password).performClick();
+            nextScreen(com.ralvavia.rtb.cardmanage.activity.CreateNewCardActivity.class);
+        } finally {
+            types.forEach(type -> type.deleted = false);
+        }
     }
 
     @Test
