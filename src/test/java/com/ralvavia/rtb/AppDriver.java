@@ -20,6 +20,8 @@ import com.ralvavia.rtb.registerlogin.activity.LoginActivity;
 import com.ralvavia.rtb.util.ClickHelper;
 import com.ralvavia.rtb.util.ToastUtils;
 
+import butterknife.internal.DebouncingOnClickListener;
+
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowLooper;
 
@@ -54,8 +56,12 @@ public final class AppDriver {
                 field.set(null, null);
             }
         }
-        // Nor a click remembered by the double-click guard.
+        // Nor a click remembered by the double-click guards (the app's, and ButterKnife's, which a tap switches off
+        // until a posted task switches it on again: a task that the end of the previous test dropped).
         ClickHelper.resetClickTime();
+        Field clicks = DebouncingOnClickListener.class.getDeclaredField("enabled");
+        clicks.setAccessible(true);
+        clicks.setBoolean(null, true);
         RtbApplication.getInstance().getPreferences().setHostUrl(server.hostUrl());
     }
 
