@@ -177,8 +177,16 @@ public class BillsTest {
     private static void search(BillListActivity list, String text) {
         EditText box = list.findViewById(R.id.tv_search_customer);
         box.setText(text);
+        int before = server.requests;
         box.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_ENTER));
         box.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_ENTER));
+        // The key's down and up each search; both answers land before the next search, as a person's pace allows.
+        waitUntil(() -> server.requests >= before + 2);
+        try {
+            Thread.sleep(300);
+        } catch (InterruptedException e) {
+            Thread.currentThread().interrupt();
+        }
         shadowOf(Looper.getMainLooper()).idle();
     }
 
