@@ -374,6 +374,11 @@ public final class Backend {
         return val;
     }
 
+    /** An amount as the app's models read it: two decimals, e.g. "524.00". */
+    static String money(BigDecimal amount) {
+        return amount.setScale(2, RoundingMode.HALF_UP).toPlainString();
+    }
+
     /** Today's sales of a shop, or of one employee when given. */
     BigDecimal todaysSales(Shop shop, Employee employee) {
         BigDecimal total = BigDecimal.ZERO;
@@ -395,7 +400,7 @@ public final class Backend {
             tile.put("id", item.id);
             tile.put("shopPiorId", shop.id + "-" + item.id);
             tile.put("itemName", item.name);
-            tile.put("currentPrice", item.price.setScale(2, RoundingMode.HALF_UP).toPlainString());
+            tile.put("currentPrice", money(item.price));
             tile.put("itemGroupID", item.groupId);
             tile.put("companyUniqueCode", shop.company.id);
             tile.put("iconUrl", "");

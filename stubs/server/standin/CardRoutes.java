@@ -3,6 +3,8 @@
  */
 package standin;
 
+import static standin.Backend.money;
+
 import java.math.BigDecimal;
 import java.math.RoundingMode;
 import java.time.LocalDateTime;
@@ -131,9 +133,6 @@ public final class CardRoutes {
         return count;
     }
 
-    private static String money(BigDecimal amount) {
-        return amount.setScale(2, RoundingMode.HALF_UP).toPlainString();
-    }
 
     private Object cardTypes(Request request, String kind) {
         Backend.Shop shop = backend.session(request).shop;

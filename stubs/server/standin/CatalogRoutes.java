@@ -3,11 +3,12 @@
  */
 package standin;
 
+import static standin.Backend.money;
+
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 
 import java.math.BigDecimal;
-import java.math.RoundingMode;
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.List;
@@ -290,7 +291,7 @@ public final class CatalogRoutes {
             row.put("shopPiorId", shop.id + "-" + item.id);
             row.put("itemName", item.name);
             row.put("companyUniqueCode", code(item));
-            row.put("currentPrice", item.price.setScale(2, RoundingMode.HALF_UP).toPlainString());
+            row.put("currentPrice", money(item.price));
             row.put("iconUrl", item.iconUrl);
             List<Map<String, Object>> tags = new ArrayList<>();
             for (String tagId : item.tagIds) {
@@ -430,7 +431,7 @@ public final class CatalogRoutes {
         row.put("groupId", item.groupId);
         row.put("companyUniqueCode", code(item));
         row.put("name", item.name);
-        row.put("currentPrice", item.price.setScale(2, RoundingMode.HALF_UP).toPlainString());
+        row.put("currentPrice", money(item.price));
         row.put("iconUrl", item.iconUrl);
         row.put("iconUrl2", item.iconUrl2);
         row.put("iconUrl3", item.iconUrl3);

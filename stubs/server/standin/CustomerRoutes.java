@@ -4,6 +4,8 @@
  */
 package standin;
 
+import static standin.Backend.money;
+
 import java.math.BigDecimal;
 import java.math.RoundingMode;
 import java.time.LocalDate;
@@ -318,10 +320,10 @@ public final class CustomerRoutes {
             row.put("cardId", type.id);
             row.put("cardName", type.name);
             row.put("cardType", type.cardType);
-            row.put("cardPrice", type.price.setScale(2, RoundingMode.HALF_UP).toPlainString());
+            row.put("cardPrice", money(type.price));
             row.put("discountrate", type.discount.toPlainString());
             row.put("cardMonth", String.valueOf(type.months));
-            row.put("balancecardamount", card.balance.setScale(2, RoundingMode.HALF_UP).toPlainString());
+            row.put("balancecardamount", money(card.balance));
             row.put("balancegiftamount", "0.00");
             row.put("balancecardcount", String.valueOf(card.remaining));
             row.put("balancegiftcount", "0");
@@ -332,7 +334,7 @@ public final class CustomerRoutes {
             // A card without a time limit ends on 9999-12-31, which the app shows as 永久.
             row.put("fixEnddate", type.months == 0 ? 253402185600000L : epochMillis(card.created.plusMonths(type.months)));
             row.put("companyuniquecode", card.cardNo);
-            row.put("buyPrice", type.price.setScale(2, RoundingMode.HALF_UP).toPlainString());
+            row.put("buyPrice", money(type.price));
             row.put("vipId", "");
             row.put("vipSep", "");
             row.put("ifDisplayDelete", "1");

@@ -3,6 +3,8 @@
  */
 package standin;
 
+import static standin.Backend.money;
+
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
@@ -1023,9 +1025,6 @@ public final class OrderRoutes {
         throw new Refusal("30014", "金额有误");
     }
 
-    private static String money(BigDecimal amount) {
-        return amount.setScale(2, RoundingMode.HALF_UP).toPlainString();
-    }
 
     /** A card's discount as the app reads it, in percent: "85", none "100". */
     private static String rate(BigDecimal discount) {

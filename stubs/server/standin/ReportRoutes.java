@@ -6,6 +6,8 @@
  */
 package standin;
 
+import static standin.Backend.money;
+
 import java.math.BigDecimal;
 import java.math.RoundingMode;
 import java.time.Instant;
@@ -75,7 +77,7 @@ public final class ReportRoutes {
     // ------------------------------------------------------------------ what the figures are summed from
 
     /** The settled orders of a shop settled in [from, to). */
-    private List<Order> settled(Backend.Shop shop, LocalDateTime from, LocalDateTime to) {
+    List<Order> settled(Backend.Shop shop, LocalDateTime from, LocalDateTime to) {
         List<Order> list = new ArrayList<>();
         for (Order order : backend.orders.orders.values()) {
             if (order.shop == shop && "1".equals(order.status) && order.settled != null
@@ -125,9 +127,6 @@ public final class ReportRoutes {
         return time.atZone(ZONE).toInstant().toEpochMilli();
     }
 
-    private static String money(BigDecimal value) {
-        return value.setScale(2, RoundingMode.HALF_UP).toPlainString();
-    }
 
     /** The range a report asks for; refused when it is missing or runs backwards. */
     private static LocalDateTime[] range(Request request) {

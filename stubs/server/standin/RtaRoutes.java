@@ -5,8 +5,9 @@
  */
 package standin;
 
+import static standin.Backend.money;
+
 import java.math.BigDecimal;
-import java.math.RoundingMode;
 import java.time.LocalDate;
 import java.util.ArrayList;
 import java.util.HashSet;
@@ -67,17 +68,6 @@ public final class RtaRoutes {
 
     private Details detailsOf(Backend.Shop shop) {
         return details.computeIfAbsent(shop, s -> new Details());
-    }
-
-    /** The settled orders of a shop, with what each employee made on them. */
-    private List<Order> settled(Backend.Shop shop) {
-        List<Order> list = new ArrayList<>();
-        for (Order order : backend.orders.orders.values()) {
-            if (order.shop == shop && "1".equals(order.status) && order.settled != null) {
-                list.add(order);
-            }
-        }
-        return list;
     }
 
     // ------------------------------------------------------------------ tasks
@@ -149,10 +139,8 @@ public final class RtaRoutes {
         BigDecimal commission = BigDecimal.ZERO;
         BigDecimal cards = BigDecimal.ZERO;
         Set<Object> customers = new HashSet<>();
-        for (Order order : settled(user.shop)) {
-            if (!order.settled.toLocalDate().equals(LocalDate.now())) {
-                continue;
-            }
+        LocalDate today = LocalDate.now();
+        for (Order order : backend.reports.settled(user.shop, today.atStartOfDay(), today.plusDays(1).atStartOfDay())) {
             customers.add(order.customer == null ? order : order.customer);
             for (Order.Line line : order.lines) {
                 performance = performance.add(line.performance.getOrDefault(user, BigDecimal.ZERO));
@@ -181,9 +169,6 @@ public final class RtaRoutes {
         return val;
     }
 
-    private static String money(BigDecimal value) {
-        return value.setScale(2, RoundingMode.HALF_UP).toPlainString();
-    }
 
     private Object mine(Request request) {
         Backend.Employee user = backend.session(request);
