@@ -156,6 +156,8 @@ public class SetupCommissionsTest {
                 && list(secondPage, R.id.rc_list).getAdapter().getItemCount() == 1);
         list(secondPage, R.id.rc_list).findViewHolderForAdapterPosition(0).itemView.performClick();
         shadowOf(Looper.getMainLooper()).idle();
+        // The row opened its setting, as for the owner, before the whole group is chosen.
+        waitUntil(() -> "法式美甲".contentEquals(((TextView) second.findViewById(R.id.tv_projectname)).getText()));
         ((CheckBox) second.findViewById(R.id.select_all)).setChecked(true);
         ((EditText) second.findViewById(R.id.et_commission_rate)).requestFocus();
         keys(second, "<<<5K");
