@@ -29,7 +29,7 @@ public final class RtaRoutes {
     public static final class Details {
         public String workDay = "1,2,3,4,5,6,7";
         public String remark = "";
-        public String cityId = "";
+        /** The district within the shop's city (Backend.Shop.cityId), an id of {@link #districts}. */
         public String districtId = "";
         public String latitude = "";
         public String longitude = "";
@@ -47,11 +47,17 @@ public final class RtaRoutes {
     public final Map<Backend.Shop, Details> details = new LinkedHashMap<>();
     /** The event pages the app links by their type: the leaderboard ("1"). */
     public final Map<String, String> eventLinks = new LinkedHashMap<>();
+    /** The districts of each city of UserRoutes.cities: city id to (district id to name). */
+    public final Map<String, Map<String, String>> districts = new LinkedHashMap<>();
     private int nextLogo = 1;
 
     RtaRoutes(Backend backend) {
         this.backend = backend;
         eventLinks.put("1", "http://127.0.0.1/leaderboard/index.html");
+        districts.put("330100", new LinkedHashMap<>(Map.of("330106", "西湖区")));
+        districts.get("330100").put("330108", "滨江区");
+        districts.put("310100", new LinkedHashMap<>(Map.of("310115", "浦东新区")));
+        districts.put("110100", new LinkedHashMap<>(Map.of("110105", "朝阳区")));
     }
 
     void register(StandInServer server) {
@@ -64,10 +70,32 @@ public final class RtaRoutes {
         server.route("POST", "rtb/shop/shopDetail", this::saveShopDetail);
         server.route("PUT", "rtb/shop/upLoadShopLogo", this::uploadLogo);
         server.route("POST", "rtb/customerScheme/getCustomerSchemeForRtb", this::preview);
+        server.route("GET", "rtb/auth/getDistricts", this::districts);
     }
 
     private Details detailsOf(Backend.Shop shop) {
         return details.computeIfAbsent(shop, s -> new Details());
+    }
+
+    /** The districts of a city, for the shop address's area picker. */
+    private Object districts(Request request) {
+        Map<String, String> ofCity = districts.get(request.param("cityId"));
+        if (ofCity == null) {
+            throw new Refusal("23008", "城市不存在");
+        }
+        List<Object> val = new ArrayList<>();
+        ofCity.forEach((id, name) -> {
+            Map<String, Object> row = new LinkedHashMap<>();
+            row.put("id", id);
+            row.put("name", name);
+            row.put("areaCode", id);
+            val.add(row);
+        });
+        return val;
+    }
+
+    private String districtName(Backend.Shop shop) {
+        return districts.getOrDefault(shop.cityId, Map.of()).getOrDefault(detailsOf(shop).districtId, "");
     }
 
     // ------------------------------------------------------------------ tasks
@@ -227,10 +255,10 @@ public final class RtaRoutes {
         row.put("workEndTime", shop.workEndTime);
         row.put("workDay", more.workDay);
         row.put("remark", more.remark);
-        row.put("cityId", more.cityId);
-        row.put("cityName", "");
+        row.put("cityId", shop.cityId);
+        row.put("cityName", backend.users.cities.getOrDefault(shop.cityId, ""));
         row.put("districtId", more.districtId);
-        row.put("districtName", "");
+        row.put("districtName", districtName(shop));
         row.put("rating", "5.0");
         List<Object> employees = new ArrayList<>();
         for (Backend.Employee employee : backend.employees) {
@@ -303,10 +331,15 @@ public final class RtaRoutes {
         }
         more.workDay = request.param("workDay");
         more.remark = request.param("remark");
-        more.cityId = request.param("cityId");
+        if (backend.users.cities.containsKey(request.param("cityId"))) {
+            shop.cityId = request.param("cityId");
+        }
         more.districtId = request.param("districtId");
-        more.latitude = request.param("mapNaviLatitude");
-        more.longitude = request.param("mapNaviLongitude");
+        // The map point is set on a device's map only; a save without it keeps the stored one.
+        if (!request.param("mapNaviLatitude").isEmpty()) {
+            more.latitude = request.param("mapNaviLatitude");
+            more.longitude = request.param("mapNaviLongitude");
+        }
         more.itemIds.clear();
         more.itemIds.addAll(itemIds);
         JsonElement images = request.params.get("shopImageList");
@@ -350,8 +383,8 @@ public final class RtaRoutes {
         }
         val.put("shopImageUrl", images.isEmpty() ? "" : images.get(0));
         val.put("imageList", images);
-        val.put("cityName", "");
-        val.put("districtName", "");
+        val.put("cityName", backend.users.cities.getOrDefault(shop.cityId, ""));
+        val.put("districtName", districtName(shop));
         val.put("address", shop.address);
         val.put("tel", shop.tel);
         val.put("workDay", more.workDay);

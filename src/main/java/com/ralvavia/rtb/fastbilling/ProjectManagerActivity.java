@@ -24,6 +24,7 @@ import com.ralvavia.rtb.fastbilling.adapter.ProjectGroupAdapter;
 import com.ralvavia.rtb.fastbilling.model.ProjectGroupResponse;
 import com.ralvavia.rtb.project.activity.EditProjectActivity;
 import com.ralvavia.rtb.project.activity.SearchProjectActivity;
+import com.ralvavia.rtb.shopmanage.model.ShopDetailsResponse;
 import com.ralvavia.rtb.util.ToastUtils;
 
 import java.util.ArrayList;
@@ -115,7 +116,12 @@ public class ProjectManagerActivity extends BaseWithTitleBarActivity implements 
                 break;
             case R.id.tv_sure: //确定
                 // An empty selection is not submitted; the user gets a toast instead.
-                if (selectedIds.size() > 0) {
+                if (selectedIds.size() > 0 && getIntent().hasExtra("TOTAL")) {
+                    // Opened for the shop detail page's hot items (with "TOTAL"): the picked items
+                    // go back to it, which saves them; the quick-bill items stay as they are.
+                    setResult(RESULT_OK, new Intent().putParcelableArrayListExtra("itemList", pickedItems()));
+                    finish();
+                } else if (selectedIds.size() > 0) {
                     presenter.submitProjectSet(selectedIds);
                 } else {
                     ToastUtils.show(this, "请选择项目");
@@ -150,6 +156,27 @@ public class ProjectManagerActivity extends BaseWithTitleBarActivity implements 
         }
     }
 
+
+    /**
+     * The loaded items whose ids are picked, as the shop detail page lists its items.
+     */
+    private ArrayList<ShopDetailsResponse.ValBean.ItemListBean> pickedItems() {
+        ArrayList<ShopDetailsResponse.ValBean.ItemListBean> picked = new ArrayList<>();
+        for (ItemGroupList group : items) {
+            for (ItemGroupList.ItemBean item : group.val.get(0).itemGroupList.get(0).item) {
+                if (selectedIds.contains(item.id)) {
+                    ShopDetailsResponse.ValBean.ItemListBean bean = new ShopDetailsResponse.ValBean.ItemListBean();
+                    bean.itemId = item.id;
+                    bean.itemGroupId = item.groupId;
+                    bean.itemName = item.name;
+                    bean.currentPrice = item.currentPrice;
+                    bean.itemUrl = item.iconUrl;
+                    picked.add(bean);
+                }
+            }
+        }
+        return picked;
+    }
 
     /**
      * 添加fragment

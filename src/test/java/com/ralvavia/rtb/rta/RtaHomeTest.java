@@ -2,6 +2,7 @@ package com.ralvavia.rtb.rta;
 
 import static com.ralvavia.rtb.AppDriver.logIn;
 import static com.ralvavia.rtb.AppDriver.nextScreen;
+import static com.ralvavia.rtb.AppDriver.returnResult;
 import static com.ralvavia.rtb.AppDriver.runFor;
 import static com.ralvavia.rtb.AppDriver.screenshot;
 import static com.ralvavia.rtb.AppDriver.tap;
@@ -11,6 +12,7 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
@@ -20,6 +22,7 @@ import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import androidx.databinding.DataBindingUtil;
+import androidx.fragment.app.DialogFragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.ralvavia.rtb.R;
@@ -30,9 +33,17 @@ import com.ralvavia.rtb.home.HomeSetActivity;
 import com.ralvavia.rtb.rta.activity.RtaHomeActivity;
 import com.ralvavia.rtb.rta.activity.RtaAlliancePreviewActivity;
 import com.ralvavia.rtb.rta.activity.RtaServiceDeskActivity;
+import com.ralvavia.rtb.rta.fragment.RtaSchoolFragment;
+import com.ralvavia.rtb.rta.shopedit.EventConfigViewModel;
 import com.ralvavia.rtb.shopmanage.activity.AllianceActivitySettingsActivity;
 import com.ralvavia.rtb.rta.activity.RtaShopDetailsActivity;
 import com.ralvavia.rtb.databinding.ActivityShopEditBinding;
+import com.ralvavia.rtb.fastbilling.ProjectManagerActivity;
+import com.ralvavia.rtb.shopmanage.activity.RtaRemarkActivity;
+import com.ralvavia.rtb.shopmanage.activity.ShopDetailsBusinessTimeActivity;
+import com.ralvavia.rtb.shopmanage.activity.ShopDetailsDayOffActivity;
+import com.ralvavia.rtb.shopmanage.activity.StoreAreaActivity;
+import com.ralvavia.rtb.widget.WheelView;
 import com.ralvavia.rtb.util.KeyboardUtils;
 import com.ralvavia.rtb.salary.activity.EmployeeSalaryActivity;
 import com.ralvavia.rtb.salary.activity.SalaryPerformanceActivity;
@@ -141,36 +152,122 @@ public class RtaHomeTest {
         waitUntil(() -> rta.getSupportFragmentManager().findFragmentByTag("dialogFragmentReceivePrize") != null);
         assertEquals(true, server.backend.rta.claimed.get(server.backend.shops.get("s1")).contains("loginCompleteStatus"));
         screenshot(rta, "rta_tasks");
+        // The school tab lists the event pages on the shelf (its rows show nothing more).
+        tap(rta, R.id.rb_3);
+        waitUntil(() -> rta.getSupportFragmentManager().findFragmentByTag("rta_school") != null);
+        Field presenter = RtaSchoolFragment.class.getDeclaredField("presenter");
+        presenter.setAccessible(true);
+        EventConfigViewModel school = (EventConfigViewModel) presenter.get(rta.getSupportFragmentManager().findFragmentByTag("rta_school"));
+        waitUntil(() -> Integer.valueOf(1).equals(school.count.get()));
+        assertEquals(server.backend.rta.eventLinks.get("1"), school.items.get(0).text.get());
         tap(rta, R.id.rb_4);
         runFor(rta, 500);
         screenshot(rta, "rta_mine");
     }
 
-    @Test
-    public void ownerRenamesTheShopOnItsDetailPage() throws Exception {
-        RtaHomeActivity rta = rtaHome("13800000001");
+    /** Opens 店铺详情 from the service desk and waits for the shop's name. */
+    private static RtaShopDetailsActivity shopDetails(RtaHomeActivity rta, String name) {
         tap(rta, R.id.rl_rta_all);
         RtaServiceDeskActivity desk = nextScreen(RtaServiceDeskActivity.class);
         ArrayList<View> entries = new ArrayList<>();
         desk.getWindow().getDecorView().findViewsWithText(entries, desk.getString(R.string.rtarts_desk_11), View.FIND_VIEWS_WITH_TEXT);
         entries.get(0).performClick();
         RtaShopDetailsActivity details = nextScreen(RtaShopDetailsActivity.class);
-        ActivityShopEditBinding binding = DataBindingUtil.getBinding(
-                ((ViewGroup) details.findViewById(android.R.id.content)).getChildAt(0));
-        waitUntil(() -> "星河美发总店".contentEquals(binding.shopNameEdit.getText()));
+        waitUntil(() -> name.contentEquals(binding(details).shopNameEdit.getText()));
+        return details;
+    }
+
+    private static ActivityShopEditBinding binding(RtaShopDetailsActivity details) {
+        return DataBindingUtil.getBinding(((ViewGroup) details.findViewById(android.R.id.content)).getChildAt(0));
+    }
+
+    /** Taps the row of a list that shows the text (the row's clickable part). */
+    private static void tapRow(RecyclerView list, String text) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1280, View.MeasureSpec.AT_MOST));
+        list.layout(0, 0, 720, list.getMeasuredHeight());
+        ArrayList<View> rows = new ArrayList<>();
+        list.findViewsWithText(rows, text, View.FIND_VIEWS_WITH_TEXT);
+        View row = rows.get(0);
+        while (!row.hasOnClickListeners() && row.getParent() != list) {
+            row = (View) row.getParent();
+        }
+        row.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    @Test
+    public void ownerEditsTheShopOnItsDetailPage() throws Exception {
+        RtaHomeActivity rta = rtaHome("13800000001");
+        RtaShopDetailsActivity details = shopDetails(rta, "星河美发总店");
+        ActivityShopEditBinding binding = binding(details);
         Field keyboard = KeyboardUtils.class.getDeclaredField("keyboardHeight");
         keyboard.setAccessible(true);
-        // The name is checked and saved when the soft keyboard closes.
+        // The name and phone are checked and saved when the soft keyboard closes.
         binding.shopNameEdit.setText("");
         keyboard.setInt(null, 800);
         details.getWindow().getDecorView().getViewTreeObserver().dispatchOnGlobalLayout();
         assertEquals("店铺名称不能为空", ShadowToast.getTextOfLatestToast());
         binding.shopNameEdit.setText("星河美发旗舰店");
+        binding.telEdit.setText("13912345678");
         keyboard.setInt(null, 800);
         details.getWindow().getDecorView().getViewTreeObserver().dispatchOnGlobalLayout();
         waitUntil(() -> "星河美发旗舰店".equals(server.backend.shops.get("s1").name));
         waitUntil(() -> "星河美发旗舰店".equals(RtbApplication.getInstance().getPreferences().getShopName()));
-        screenshot(details, "rta_shop_details");
+        assertEquals("13912345678", server.backend.shops.get("s1").tel);
+        // The address: area from the picker, then the street.
+        binding.addressArrow.performClick();
+        StoreAreaActivity area = nextScreen(StoreAreaActivity.class);
+        tap(area, R.id.tv_area);
+        waitUntil(() -> area.getSupportFragmentManager().findFragmentByTag("DialogFragmentShopAddress") != null);
+        Dialog picker = ((DialogFragment) area.getSupportFragmentManager().findFragmentByTag("DialogFragmentShopAddress")).getDialog();
+        RecyclerView places = picker.findViewById(R.id.rv_choose_city);
+        tapRow(places, "杭州市");
+        waitUntil(() -> places.getAdapter().getItemCount() == 2);
+        tapRow(places, "西湖区");
+        picker.findViewById(R.id.tv_save).performClick();
+        ((EditText) area.findViewById(R.id.edt_address)).setText("文三路100号");
+        tap(area, R.id.tv_complete);
+        returnResult(area, details);
+        waitUntil(() -> "文三路100号".equals(server.backend.shops.get("s1").address));
+        // Hours and rest days from the wheels and the day list.
+        binding.businessTimeArrow.performClick();
+        ShopDetailsBusinessTimeActivity hours = nextScreen(ShopDetailsBusinessTimeActivity.class);
+        WheelView open = hours.findViewById(R.id.wv_open_time);
+        WheelView close = hours.findViewById(R.id.wv_close_time);
+        open.setCenterItem(open.getData().indexOf("10:00"));
+        close.setCenterItem(close.getData().indexOf("21:30"));
+        tap(hours, R.id.rl_day_off);
+        ShopDetailsDayOffActivity days = nextScreen(ShopDetailsDayOffActivity.class);
+        tapRow(days.findViewById(R.id.rv_day_off_list), "周一");
+        tap(days, R.id.tv_save);
+        returnResult(days, hours);
+        tap(hours, R.id.tv_save);
+        returnResult(hours, details);
+        waitUntil(() -> "10:00".equals(server.backend.shops.get("s1").workStartTime));
+        assertEquals("2,3,4,5,6,7", server.backend.rta.details.get(server.backend.shops.get("s1")).workDay);
+        // The remark, and two items picked for the page.
+        binding.remarkArrow.performClick();
+        RtaRemarkActivity remark = nextScreen(RtaRemarkActivity.class);
+        ((EditText) remark.findViewById(R.id.ed_introduce)).setText("欢迎光临");
+        tap(remark, R.id.tv_save_remark);
+        returnResult(remark, details);
+        binding.hotProjectAltArrow.performClick();
+        ProjectManagerActivity chooser = nextScreen(ProjectManagerActivity.class);
+        waitUntil(() -> chooser.findViewById(R.id.rc_list) != null && ((RecyclerView) chooser.findViewById(R.id.rc_list)).getAdapter() != null);
+        tapRow(chooser.findViewById(R.id.rc_list), "造型剪");
+        tapRow(chooser.findViewById(R.id.rc_list), "头皮护理");
+        tap(chooser, R.id.tv_sure);
+        returnResult(chooser, details);
+        waitUntil(() -> server.backend.rta.details.get(server.backend.shops.get("s1")).itemIds.size() == 2);
+        assertEquals("欢迎光临", server.backend.rta.details.get(server.backend.shops.get("s1")).remark);
+        // Opened again, the page shows what was saved.
+        details.finish();
+        RtaShopDetailsActivity reopened = shopDetails(rta, "星河美发旗舰店");
+        ActivityShopEditBinding again = binding(reopened);
+        assertEquals("13912345678|杭州市西湖区文三路100号|除周一外 10:00-21:30|欢迎光临|2",
+                again.telEdit.getText() + "|" + again.shopAddressText.getText() + "|" + again.workTimeText.getText()
+                        + "|" + again.hotProjectText.getText() + "|" + again.itemRecyclerView.getAdapter().getItemCount());
+        screenshot(reopened, "rta_shop_details");
         // The alliance's preview of an offer shows the shop as saved.
         tap(rta, R.id.tv_create_activity);
         AllianceActivitySettingsActivity offer = nextScreen(AllianceActivitySettingsActivity.class);
@@ -182,6 +279,10 @@ public class RtaHomeTest {
         RtaAlliancePreviewActivity preview = nextScreen(RtaAlliancePreviewActivity.class);
         TextView name = preview.findViewById(R.id.tv_shop_name);
         waitUntil(() -> "星河美发旗舰店".contentEquals(name.getText()));
+        assertEquals("杭州市西湖区文三路100号|除周一外 10:00-21:30|13912345678|2",
+                ((TextView) preview.findViewById(R.id.tv_address)).getText() + "|" + ((TextView) preview.findViewById(R.id.tv_workday)).getText()
+                        + "|" + ((TextView) preview.findViewById(R.id.tv_shop_telephone)).getText()
+                        + "|" + ((RecyclerView) preview.findViewById(R.id.rc_hot_project)).getAdapter().getItemCount());
         screenshot(preview, "rta_alliance_preview");
     }
 

@@ -10,7 +10,7 @@ import com.ralvavia.rtb.base.rxhttp.RxHttpRequests;
 import com.ralvavia.rtb.databinding.ActivityShopEditBinding;
 import com.ralvavia.rtb.rta.model.RtaServiceDeskEventHandler;
 import com.ralvavia.rtb.rta.shopedit.ShopEditViewModel;
-import com.ralvavia.rtb.util.DateUtils;
+import com.ralvavia.rtb.shopmanage.activity.ShopDetailsDayOffActivity;
 
 /**
  * 店铺详情: the shop card the alliance shows (logo, name, hours, address, telephone, remark, hot
@@ -45,8 +45,9 @@ public class RtaShopDetailsActivity extends BaseBindingActivity {
     }
 
     /**
-     * The edit screens answer with the same extras they were opened with; the one present tells
-     * which screen answered. Each setter saves the shop.
+     * The extra present tells which screen answered: the remark and address screens answer with
+     * the extras they were opened with, the business time screen with its rest days and times, the
+     * item picker with the picked items. Each setter saves the shop.
      */
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
@@ -56,14 +57,16 @@ public class RtaShopDetailsActivity extends BaseBindingActivity {
         }
         if (data.hasExtra("REMARK")) {
             viewModel.setRemark(data.getStringExtra("REMARK"));
-        } else if (data.hasExtra("workDay")) {
-            viewModel.setWorkTime(DateUtils.parseDayOffList(data.getStringExtra("workDay")),
+        } else if (data.hasExtra("workStartTime")) {
+            viewModel.setWorkTime(data.getParcelableArrayListExtra(ShopDetailsDayOffActivity.EXTRA_DAY_OFF),
                     data.getStringExtra("workStartTime"), data.getStringExtra("workEndTime"));
         } else if (data.hasExtra("ShopAddress")) {
             viewModel.setLocation(data.getStringExtra("City_bsm_dictdata_ID"), data.getStringExtra("CityName"),
                     data.getStringExtra("districtID"), data.getStringExtra("districtName"),
                     data.getStringExtra("ShopAddress"), data.getStringExtra("mapNaviLongitude"),
                     data.getStringExtra("mapNaviLatitude"));
+        } else if (data.hasExtra("itemList")) {
+            viewModel.setShopItems(data.getParcelableArrayListExtra("itemList"));
         }
     }
 
