@@ -81,7 +81,22 @@ public class EventConfigViewModel extends BaseViewModel {
                 baseActivity.dismissOrdinaryDialog();
             }
 
+            // Each config on the shelf (eventShelfFlag "1") becomes one entry holding its page
+            // link, in the order served; the entries loadItems put there are replaced.
             protected void handleResponse(EventConfigResponse response){
+                if(items != null && items.size() > 0){
+                    items.clear();
+                }
+                if(response.getVal() != null){
+                    for (EventConfigResponse.ValBean valBean : response.getVal()) {
+                        if("1".equalsIgnoreCase(valBean.getEventShelfFlag())){
+                            ListItem item = new ListItem();
+                            item.text.set(valBean.getEventLink());
+                            items.add(item);
+                        }
+                    }
+                }
+                count.set(items.size());
             }
         },activity);
     }
