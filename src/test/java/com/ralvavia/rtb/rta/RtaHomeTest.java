@@ -226,6 +226,7 @@ public class RtaHomeTest {
         tapRow(places, "西湖区");
         picker.findViewById(R.id.tv_save).performClick();
         ((EditText) area.findViewById(R.id.edt_address)).setText("文三路100号");
+        screenshot(area, "rta_shop_area");
         tap(area, R.id.tv_complete);
         returnResult(area, details);
         waitUntil(() -> "文三路100号".equals(server.backend.shops.get("s1").address));
@@ -241,6 +242,7 @@ public class RtaHomeTest {
         tapRow(days.findViewById(R.id.rv_day_off_list), "周一");
         tap(days, R.id.tv_save);
         returnResult(days, hours);
+        screenshot(hours, "rta_shop_hours");
         tap(hours, R.id.tv_save);
         returnResult(hours, details);
         waitUntil(() -> "10:00".equals(server.backend.shops.get("s1").workStartTime));
