@@ -217,6 +217,8 @@ public class RtaHomeTest {
         // The address: area from the picker, then the street.
         binding.addressArrow.performClick();
         StoreAreaActivity area = nextScreen(StoreAreaActivity.class);
+        tap(area, R.id.tv_complete);
+        assertEquals("请选择店铺地区", ShadowToast.getTextOfLatestToast());
         tap(area, R.id.tv_area);
         waitUntil(() -> area.getSupportFragmentManager().findFragmentByTag("DialogFragmentShopAddress") != null);
         Dialog picker = ((DialogFragment) area.getSupportFragmentManager().findFragmentByTag("DialogFragmentShopAddress")).getDialog();
@@ -235,8 +237,11 @@ public class RtaHomeTest {
         ShopDetailsBusinessTimeActivity hours = nextScreen(ShopDetailsBusinessTimeActivity.class);
         WheelView open = hours.findViewById(R.id.wv_open_time);
         WheelView close = hours.findViewById(R.id.wv_close_time);
-        open.setCenterItem(open.getData().indexOf("10:00"));
+        open.setCenterItem(open.getData().indexOf("22:00"));
         close.setCenterItem(close.getData().indexOf("21:30"));
+        tap(hours, R.id.tv_save);
+        assertEquals("关门时间需晚于开门时间", ShadowToast.getTextOfLatestToast());
+        open.setCenterItem(open.getData().indexOf("10:00"));
         tap(hours, R.id.rl_day_off);
         ShopDetailsDayOffActivity days = nextScreen(ShopDetailsDayOffActivity.class);
         tapRow(days.findViewById(R.id.rv_day_off_list), "周一");
