@@ -16,8 +16,10 @@ import com.ralvavia.rtb.R;
 import com.ralvavia.rtb.application.RtbApplication;
 import com.ralvavia.rtb.base.http.ApiClient;
 import com.ralvavia.rtb.base.rxhttp.RetrofitClient;
+import com.ralvavia.rtb.home.HomeActivity;
 import com.ralvavia.rtb.registerlogin.activity.LoginActivity;
 import com.ralvavia.rtb.util.ClickHelper;
+import com.ralvavia.rtb.util.SharedPreferencesHelper;
 import com.ralvavia.rtb.util.ToastUtils;
 
 import butterknife.internal.DebouncingOnClickListener;
@@ -59,6 +61,11 @@ public final class AppDriver {
         // Nor a click remembered by the double-click guards (the app's, and ButterKnife's, which a tap switches off
         // until a posted task switches it on again: a task that the end of the previous test dropped).
         ClickHelper.resetClickTime();
+        // Nor the preferences helper that some screens reach through its static getInstance(): one bound to an
+        // earlier test's application would read that test's user.
+        Field helper = SharedPreferencesHelper.class.getDeclaredField("instance");
+        helper.setAccessible(true);
+        helper.set(null, null);
         Field clicks = DebouncingOnClickListener.class.getDeclaredField("enabled");
         clicks.setAccessible(true);
         clicks.setBoolean(null, true);
@@ -133,6 +140,14 @@ public final class AppDriver {
         ((EditText) login.findViewById(R.id.ed_login_password)).setText(password);
         tap(login, R.id.tv_login_login_onclick);
         return login;
+    }
+
+    /** Logs in and waits on the home page until its data has stored the user's position, which decides where its entries lead. */
+    public static HomeActivity home(String phone) {
+        logIn(phone, "abc123");
+        HomeActivity home = nextScreen(HomeActivity.class);
+        waitUntil(() -> !android.text.TextUtils.isEmpty(RtbApplication.getInstance().getSharedPreUtils().getPositionName()));
+        return home;
     }
 
     /** Hands a finished screen's result back to the screen that started it for a result, as the host does. */

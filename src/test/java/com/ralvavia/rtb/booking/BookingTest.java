@@ -1,5 +1,6 @@
 package com.ralvavia.rtb.booking;
 
+import static com.ralvavia.rtb.AppDriver.home;
 import static com.ralvavia.rtb.AppDriver.logIn;
 import static com.ralvavia.rtb.AppDriver.nextScreen;
 import static com.ralvavia.rtb.AppDriver.screenshot;
@@ -84,8 +85,7 @@ public class BookingTest {
 
     /** The owner opens 服务台 on the home page and its 预约 row. */
     private static BookingOrderListActivity openList() {
-        logIn("13800000001", "abc123");
-        HomeActivity home = nextScreen(HomeActivity.class);
+        HomeActivity home = home("13800000001");
         tap(home, R.id.tv_service);
         ServiceDeskActivity desk = nextScreen(ServiceDeskActivity.class);
         tap(desk, R.id.rl_reservation_content);

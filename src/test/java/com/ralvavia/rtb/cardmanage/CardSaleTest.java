@@ -1,6 +1,6 @@
 package com.ralvavia.rtb.cardmanage;
 
-import static com.ralvavia.rtb.AppDriver.logIn;
+import static com.ralvavia.rtb.AppDriver.home;
 import static com.ralvavia.rtb.AppDriver.nextScreen;
 import static com.ralvavia.rtb.AppDriver.screenshot;
 import static com.ralvavia.rtb.AppDriver.tap;
@@ -12,7 +12,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
-import android.text.TextUtils;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -22,7 +21,6 @@ import androidx.fragment.app.DialogFragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.ralvavia.rtb.R;
-import com.ralvavia.rtb.application.RtbApplication;
 import com.ralvavia.rtb.cardmanage.activity.CustomerBuyCardActivity;
 import com.ralvavia.rtb.customer.CustomerListTest;
 import com.ralvavia.rtb.customer.activity.CustomerChooseCardListActivity;
@@ -75,10 +73,7 @@ public class CardSaleTest {
 
     /** The owner opens the customers from the service desk, then one customer's detail. */
     static CustomerDetailInfoActivity openDetail(String name) throws Exception {
-        logIn("13800000001", "abc123");
-        HomeActivity home = nextScreen(HomeActivity.class);
-        // The home page's data stores the user's position, which decides where 服务台 leads.
-        waitUntil(() -> !TextUtils.isEmpty(RtbApplication.getInstance().getSharedPreUtils().getPositionName()));
+        HomeActivity home = home("13800000001");
         tap(home, R.id.tv_service);
         tap(nextScreen(ServiceDeskActivity.class), R.id.rl_iv_customer_content);
         CustomerSystemActivity customers = nextScreen(CustomerSystemActivity.class);

@@ -1,6 +1,6 @@
 package com.ralvavia.rtb.cardmanage;
 
-import static com.ralvavia.rtb.AppDriver.logIn;
+import static com.ralvavia.rtb.AppDriver.home;
 import static com.ralvavia.rtb.AppDriver.nextScreen;
 import static com.ralvavia.rtb.AppDriver.screenshot;
 import static com.ralvavia.rtb.AppDriver.tap;
@@ -14,7 +14,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.os.Looper;
-import android.text.TextUtils;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -25,7 +24,6 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.ralvavia.rtb.R;
-import com.ralvavia.rtb.application.RtbApplication;
 import com.ralvavia.rtb.cardmanage.activity.CardListActivity;
 import com.ralvavia.rtb.cardmanage.activity.CreateNewCardActivity;
 import com.ralvavia.rtb.cardmanage.activity.ProjectGroupActivity2;
@@ -77,10 +75,7 @@ public class CardTypesTest {
 
     /** The owner opens 设置, then 卡. */
     static CardListActivity openCardList() {
-        logIn("13800000001", "abc123");
-        HomeActivity home = nextScreen(HomeActivity.class);
-        // The home page's data stores the user's position, which decides whether 设置 opens.
-        waitUntil(() -> !TextUtils.isEmpty(RtbApplication.getInstance().getSharedPreUtils().getPositionName()));
+        HomeActivity home = home("13800000001");
         tap(home, R.id.tv_set);
         HomeSetActivity settings = nextScreen(HomeSetActivity.class);
         tap(settings, R.id.rl_buy_card_content);

@@ -1,6 +1,6 @@
 package com.ralvavia.rtb.customer;
 
-import static com.ralvavia.rtb.AppDriver.logIn;
+import static com.ralvavia.rtb.AppDriver.home;
 import static com.ralvavia.rtb.AppDriver.nextScreen;
 import static com.ralvavia.rtb.AppDriver.runFor;
 import static com.ralvavia.rtb.AppDriver.screenshot;
@@ -168,9 +168,7 @@ public class CustomerListTest {
 
     /** Logs in and opens the service desk once the home page has loaded (it stores the user's position, which decides). */
     static ServiceDeskActivity openDesk(String phone) {
-        logIn(phone, "abc123");
-        HomeActivity home = nextScreen(HomeActivity.class);
-        waitUntil(() -> ((TextView) home.findViewById(R.id.tv_shop_day_amount)).getText().length() > 0);
+        HomeActivity home = home(phone);
         tap(home, R.id.tv_service);
         return nextScreen(ServiceDeskActivity.class);
     }

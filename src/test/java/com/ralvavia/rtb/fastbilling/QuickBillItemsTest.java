@@ -1,6 +1,6 @@
 package com.ralvavia.rtb.fastbilling;
 
-import static com.ralvavia.rtb.AppDriver.logIn;
+import static com.ralvavia.rtb.AppDriver.home;
 import static com.ralvavia.rtb.AppDriver.nextScreen;
 import static com.ralvavia.rtb.AppDriver.returnResult;
 import static com.ralvavia.rtb.AppDriver.screenshot;
@@ -109,8 +109,7 @@ public class QuickBillItemsTest {
 
     @Test
     public void ownerChoosesFiveDeletesOneAndClearsAll() throws Exception {
-        logIn("13800000001", "abc123");
-        HomeActivity home = nextScreen(HomeActivity.class);
+        HomeActivity home = home("13800000001");
         tap(home, R.id.tv_set);
         HomeSetActivity hub = nextScreen(HomeSetActivity.class);
         tap(hub, R.id.rl_billing_content);

@@ -1,11 +1,10 @@
 package com.ralvavia.rtb.home;
 
-import static com.ralvavia.rtb.AppDriver.logIn;
+import static com.ralvavia.rtb.AppDriver.home;
 import static com.ralvavia.rtb.AppDriver.nextScreen;
 import static com.ralvavia.rtb.AppDriver.screenshot;
 import static com.ralvavia.rtb.AppDriver.tap;
 import static com.ralvavia.rtb.AppDriver.useServer;
-import static com.ralvavia.rtb.AppDriver.waitUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
@@ -70,13 +69,6 @@ public class HubsTest {
     @Before
     public void pointAtServer() throws Exception {
         useServer(server);
-    }
-
-    private static HomeActivity home(String phone) {
-        logIn(phone, "abc123");
-        HomeActivity home = nextScreen(HomeActivity.class);
-        waitUntil(() -> !"".equals(RtbApplication.getInstance().getSharedPreUtils().getPositionName()));
-        return home;
     }
 
     /** Taps each row and checks the app opens the row's screen. */

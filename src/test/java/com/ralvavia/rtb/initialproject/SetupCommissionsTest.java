@@ -82,6 +82,27 @@ public class SetupCommissionsTest {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
+    /** The list in a tab's container (items: fragment_container, cards: fragment_container1), laid out; null until it is there. */
+    private static RecyclerView rows(EmpCommissionSetTwoActivtiy screen, int container) {
+        list(screen.getWindow().getDecorView(), R.id.rc_group);
+        View tab = screen.findViewById(container);
+        return tab == null ? null : tab.findViewById(R.id.rc_list);
+    }
+
+    /** Waits until both tabs show their one row (the item and the card), so that no answer comes in while the owner types; gives the item list. */
+    private static RecyclerView loaded(EmpCommissionSetTwoActivtiy screen) {
+        waitUntil(() -> {
+            for (int container : new int[] {R.id.fragment_container, R.id.fragment_container1}) {
+                RecyclerView rows = rows(screen, container);
+                if (rows == null || rows.getAdapter() == null || rows.getAdapter().getItemCount() != 1) {
+                    return false;
+                }
+            }
+            return true;
+        });
+        return rows(screen, R.id.fragment_container);
+    }
+
     /** The text a row shows, or null while the list shows no such row (a reload puts up a new, empty list first). */
     private static String rowText(RecyclerView list, int position, int id) {
         RecyclerView.ViewHolder row = list.findViewHolderForAdapterPosition(position);
@@ -110,9 +131,8 @@ public class SetupCommissionsTest {
         staff[0].findViewHolderForAdapterPosition(0).itemView.performClick();
         EmpCommissionSetTwoActivtiy two = nextScreen(EmpCommissionSetTwoActivtiy.class);
         View page = two.getWindow().getDecorView();
-        waitUntil(() -> two.findViewById(R.id.rc_list) != null && ((RecyclerView) two.findViewById(R.id.rc_list)).getAdapter() != null
-                && list(page, R.id.rc_list).getAdapter().getItemCount() == 1);
-        list(page, R.id.rc_list).findViewHolderForAdapterPosition(0).itemView.performClick();
+        RecyclerView items = loaded(two);
+        items.findViewHolderForAdapterPosition(0).itemView.performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals("法式美甲", ((TextView) two.findViewById(R.id.tv_projectname)).getText().toString());
         // The pad types into the rate field first; the owner taps the fixed amount field and types.
@@ -123,20 +143,14 @@ public class SetupCommissionsTest {
         waitUntil(() -> "操作成功".equals(ShadowToast.getTextOfLatestToast()));
         EmployeeRoutes.Bonus bonus = server.backend.staff.itemBonuses.get("e5").get("i-s3");
         assertEquals("0 10", bonus.bonusType + " " + bonus.fixAmount);
-        waitUntil(() -> "10.0".equals(rowText(list(page, R.id.rc_list), 0, R.id.tv_commission_price)));
+        waitUntil(() -> "10.0".equals(rowText(rows(two, R.id.fragment_container), 0, R.id.tv_commission_price)));
         screenshot(two, "commission_set_two");
 
         // The card tab sets the opening commission of the shop's card for all employees: 8%.
         tap(two, R.id.btn_card);
-        waitUntil(() -> two.findViewById(R.id.fragment_container1) != null);
         String cardId = server.backend.cards.typesOf(server.backend.shops.get("s3"), "1").get(0).id;
-        waitUntil(() -> {
-            View container = two.findViewById(R.id.fragment_container1);
-            RecyclerView rows = container == null ? null : container.findViewById(R.id.rc_list);
-            return rows != null && rows.getAdapter() != null && rows.getAdapter().getItemCount() == 1;
-        });
         list(page, R.id.rc_group);
-        RecyclerView cardRows = two.findViewById(R.id.fragment_container1).findViewById(R.id.rc_list);
+        RecyclerView cardRows = rows(two, R.id.fragment_container1);
         screenshot(two, "commission_set_two_cards");
         cardRows.findViewHolderForAdapterPosition(0).itemView.performClick();
         shadowOf(Looper.getMainLooper()).idle();
@@ -151,10 +165,7 @@ public class SetupCommissionsTest {
         waitUntil(() -> "已设置完成".equals(rowText(list(one.getWindow().getDecorView(), R.id.sv_order_list), 0, R.id.tv_employ_status)));
         list(one.getWindow().getDecorView(), R.id.sv_order_list).findViewHolderForAdapterPosition(1).itemView.performClick();
         EmpCommissionSetTwoActivtiy second = nextScreen(EmpCommissionSetTwoActivtiy.class);
-        View secondPage = second.getWindow().getDecorView();
-        waitUntil(() -> second.findViewById(R.id.rc_list) != null && ((RecyclerView) second.findViewById(R.id.rc_list)).getAdapter() != null
-                && list(secondPage, R.id.rc_list).getAdapter().getItemCount() == 1);
-        list(secondPage, R.id.rc_list).findViewHolderForAdapterPosition(0).itemView.performClick();
+        loaded(second).findViewHolderForAdapterPosition(0).itemView.performClick();
         shadowOf(Looper.getMainLooper()).idle();
         // The row opened its setting, as for the owner, before the whole group is chosen.
         waitUntil(() -> "法式美甲".contentEquals(((TextView) second.findViewById(R.id.tv_projectname)).getText()));

@@ -1,5 +1,6 @@
 package com.ralvavia.rtb.payingbill;
 
+import static com.ralvavia.rtb.AppDriver.home;
 import static com.ralvavia.rtb.AppDriver.logIn;
 import static com.ralvavia.rtb.AppDriver.nextScreen;
 import static com.ralvavia.rtb.AppDriver.screenshot;
@@ -78,8 +79,7 @@ public class BillsTest {
     }
 
     private static ServiceDeskActivity serviceDesk(String phone) {
-        logIn(phone, "abc123");
-        HomeActivity home = nextScreen(HomeActivity.class);
+        HomeActivity home = home(phone);
         tap(home, R.id.tv_service);
         return nextScreen(ServiceDeskActivity.class);
     }

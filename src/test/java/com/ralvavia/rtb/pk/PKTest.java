@@ -1,17 +1,15 @@
 package com.ralvavia.rtb.pk;
 
-import static com.ralvavia.rtb.AppDriver.logIn;
+import static com.ralvavia.rtb.AppDriver.home;
 import static com.ralvavia.rtb.AppDriver.nextScreen;
 import static com.ralvavia.rtb.AppDriver.tap;
 import static com.ralvavia.rtb.AppDriver.useServer;
-import static com.ralvavia.rtb.AppDriver.waitUntil;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 
 import com.ralvavia.rtb.R;
-import com.ralvavia.rtb.application.RtbApplication;
 import com.ralvavia.rtb.home.HomeActivity;
 
 import org.junit.AfterClass;
@@ -49,9 +47,7 @@ public class PKTest {
 
     @Test
     public void quizGetsItsUrlsAndTokenAndItsTipReachesHome() {
-        logIn("13800000001", "abc123");
-        HomeActivity home = nextScreen(HomeActivity.class);
-        waitUntil(() -> "店主".equals(RtbApplication.getInstance().getSharedPreUtils().getPositionName()));
+        HomeActivity home = home("13800000001");
         tap(home, R.id.tv_test);
         nextScreen(PKActivity.class);
         // What the native game reads through its Java glue.

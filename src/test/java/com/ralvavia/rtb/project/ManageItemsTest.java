@@ -1,6 +1,6 @@
 package com.ralvavia.rtb.project;
 
-import static com.ralvavia.rtb.AppDriver.logIn;
+import static com.ralvavia.rtb.AppDriver.home;
 import static com.ralvavia.rtb.AppDriver.nextScreen;
 import static com.ralvavia.rtb.AppDriver.returnResult;
 import static com.ralvavia.rtb.AppDriver.screenshot;
@@ -93,8 +93,7 @@ public class ManageItemsTest {
     }
 
     static EditProjectManagerActivity openManager() {
-        logIn("13800000001", "abc123");
-        HomeActivity home = nextScreen(HomeActivity.class);
+        HomeActivity home = home("13800000001");
         tap(home, R.id.tv_set);
         HomeSetActivity hub = nextScreen(HomeSetActivity.class);
         tap(hub, R.id.rl_project_content);
@@ -167,9 +166,7 @@ public class ManageItemsTest {
         returnResult(edit, manager);
         waitUntil(() -> shown(items) == base + 1 && rowText(items, "头皮深层护理", R.id.tv_name) != null);
         // A stylist's price list shows the change too.
-        logIn("13800000002", "abc123");
-        HomeActivity stylistHome = nextScreen(HomeActivity.class);
-        waitUntil(() -> stylistHome.findViewById(R.id.tv_service).isShown());
+        HomeActivity stylistHome = home("13800000002");
         tap(stylistHome, R.id.tv_service);
         PriceListActivity prices = nextScreen(PriceListActivity.class);
         ListView priced = prices.findViewById(R.id.lv_menu_item);

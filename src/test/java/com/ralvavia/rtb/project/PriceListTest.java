@@ -1,6 +1,6 @@
 package com.ralvavia.rtb.project;
 
-import static com.ralvavia.rtb.AppDriver.logIn;
+import static com.ralvavia.rtb.AppDriver.home;
 import static com.ralvavia.rtb.AppDriver.nextScreen;
 import static com.ralvavia.rtb.AppDriver.screenshot;
 import static com.ralvavia.rtb.AppDriver.tap;
@@ -52,9 +52,7 @@ public class PriceListTest {
 
     @Test
     public void stylistSeesGroupsAndTheirItems() throws Exception {
-        logIn("13800000002", "abc123");
-        HomeActivity home = nextScreen(HomeActivity.class);
-        waitUntil(() -> home.findViewById(R.id.tv_service).isShown());
+        HomeActivity home = home("13800000002");
         tap(home, R.id.tv_service);
         PriceListActivity prices = nextScreen(PriceListActivity.class);
         ListView groups = prices.findViewById(R.id.lv_menu);

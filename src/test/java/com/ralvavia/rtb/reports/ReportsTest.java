@@ -1,6 +1,6 @@
 package com.ralvavia.rtb.reports;
 
-import static com.ralvavia.rtb.AppDriver.logIn;
+import static com.ralvavia.rtb.AppDriver.home;
 import static com.ralvavia.rtb.AppDriver.nextScreen;
 import static com.ralvavia.rtb.AppDriver.screenshot;
 import static com.ralvavia.rtb.AppDriver.tap;
@@ -75,8 +75,7 @@ public class ReportsTest {
     @Test
     public void businessReportSumsTodaysBills() throws Exception {
         settleToday("r-today", "pm1", "288");
-        logIn("13800000001", "abc123");
-        HomeActivity home = nextScreen(HomeActivity.class);
+        HomeActivity home = home("13800000001");
         tap(home, R.id.tv_report);
         BusinessStateActivity reports = nextScreen(BusinessStateActivity.class);
         TextView amount = reports.findViewById(R.id.tv_business_amount);
@@ -107,8 +106,7 @@ public class ReportsTest {
     @Test
     public void ownerSetsBasicSalaryFromWageDetails() throws Exception {
         settleToday("w-today", "pm2", "100");
-        logIn("13800000001", "abc123");
-        HomeActivity home = nextScreen(HomeActivity.class);
+        HomeActivity home = home("13800000001");
         tap(home, R.id.rl_personal_msg_content);
         UserMessageActivity me = nextScreen(UserMessageActivity.class);
         tap(me, R.id.rl_wages_msg_content);
@@ -146,8 +144,7 @@ public class ReportsTest {
     @Test
     public void stylistSeesOwnPerformanceAndAnOrdersItems() throws Exception {
         settleToday("p-today", "pm1", "288");
-        logIn("13800000002", "abc123");
-        HomeActivity home = nextScreen(HomeActivity.class);
+        HomeActivity home = home("13800000002");
         tap(home, R.id.rl_personal_msg_content);
         UserMessageActivity me = nextScreen(UserMessageActivity.class);
         tap(me, R.id.rl_achievement_msg_content);

@@ -1,6 +1,6 @@
 package com.ralvavia.rtb.rta;
 
-import static com.ralvavia.rtb.AppDriver.logIn;
+import static com.ralvavia.rtb.AppDriver.home;
 import static com.ralvavia.rtb.AppDriver.nextScreen;
 import static com.ralvavia.rtb.AppDriver.returnResult;
 import static com.ralvavia.rtb.AppDriver.runFor;
@@ -86,9 +86,7 @@ public class RtaHomeTest {
 
     /** Logs in and opens the alliance home through the settings hub's help-centre popup, as a person does. */
     static RtaHomeActivity rtaHome(String phone) {
-        logIn(phone, "abc123");
-        HomeActivity home = nextScreen(HomeActivity.class);
-        waitUntil(() -> !"".equals(RtbApplication.getInstance().getSharedPreUtils().getPositionName()));
+        HomeActivity home = home(phone);
         tap(home, R.id.tv_set);
         HomeSetActivity set = nextScreen(HomeSetActivity.class);
         tap(set, R.id.rl_shop_level);

@@ -1,5 +1,6 @@
 package com.ralvavia.rtb.service.ordermanager;
 
+import static com.ralvavia.rtb.AppDriver.home;
 import static com.ralvavia.rtb.AppDriver.logIn;
 import static com.ralvavia.rtb.AppDriver.nextScreen;
 import static com.ralvavia.rtb.AppDriver.screenshot;
@@ -76,8 +77,7 @@ public class OrdersTest {
 
     /** The owner opens 已完成订单 from the service desk. */
     private static OrderManagerActivity openOrders(String phone) {
-        logIn(phone, "abc123");
-        HomeActivity home = nextScreen(HomeActivity.class);
+        HomeActivity home = home(phone);
         tap(home, R.id.tv_service);
         ServiceDeskActivity desk = nextScreen(ServiceDeskActivity.class);
         tap(desk, R.id.rl_iv_orders_content);
