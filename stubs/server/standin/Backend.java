@@ -167,6 +167,8 @@ public final class Backend {
     public final ReportRoutes reports;
     /** The endpoints of the alliance home and outreach (issue 23). */
     public final RtaRoutes rta;
+    /** The shop's and the employees' works galleries (issue 23 J47). */
+    public final WorksRoutes works;
 
     /**
      * The permissions (names of the app's RtbPermissionEnum) log-in hands an employee of each position: an assistant
@@ -237,6 +239,7 @@ public final class Backend {
         bookings = new BookingRoutes(this);
         reports = new ReportRoutes(this);
         rta = new RtaRoutes(this);
+        works = new WorksRoutes(this);
     }
 
     void register(StandInServer server) {
@@ -270,6 +273,7 @@ public final class Backend {
         bookings.register(server);
         reports.register(server);
         rta.register(server);
+        works.register(server);
     }
 
     /** The user of the request's token; refused as expired when there is none. */

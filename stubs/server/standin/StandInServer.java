@@ -13,9 +13,7 @@ import com.google.gson.JsonParser;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 
-import java.io.ByteArrayOutputStream;
 import java.io.IOException;
-import java.io.InputStream;
 import java.io.OutputStream;
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
@@ -50,6 +48,8 @@ public final class StandInServer {
         public JsonElement body;
         /** The file names of a multipart body's file parts, in order. */
         public final java.util.List<String> files = new java.util.ArrayList<>();
+        /** The body as it was sent (a multipart body's file bytes are read from it). */
+        public byte[] raw = new byte[0];
 
         Request(String method, String path, String token) {
             this.method = method;
@@ -104,7 +104,8 @@ public final class StandInServer {
         if (query != null) {
             readForm(query, request.params);
         }
-        String text = read(exchange.getRequestBody());
+        request.raw = exchange.getRequestBody().readAllBytes();
+        String text = new String(request.raw, StandardCharsets.UTF_8);
         String type = exchange.getRequestHeaders().getFirst("Content-Type");
         if (!text.isEmpty()) {
             if (type != null && type.startsWith("application/x-www-form-urlencoded")) {
@@ -137,6 +138,15 @@ public final class StandInServer {
                 synchronized (backend) {
                     val = handler.handle(request);
                 }
+                if (val instanceof byte[]) {
+                    // A stored picture, served as it was uploaded.
+                    exchange.getResponseHeaders().set("Content-Type", "image/png");
+                    exchange.sendResponseHeaders(200, ((byte[]) val).length);
+                    try (OutputStream os = exchange.getResponseBody()) {
+                        os.write((byte[]) val);
+                    }
+                    return;
+                }
                 envelope.put("success", "0");
                 envelope.put("ret", "0");
                 envelope.put("msg", "操作成功");
@@ -163,11 +173,5 @@ public final class StandInServer {
                         URLDecoder.decode(pair.substring(eq + 1), StandardCharsets.UTF_8));
             }
         }
-    }
-
-    private static String read(InputStream in) throws IOException {
-        ByteArrayOutputStream buffer = new ByteArrayOutputStream();
-        in.transferTo(buffer);
-        return buffer.toString(StandardCharsets.UTF_8);
     }
 }

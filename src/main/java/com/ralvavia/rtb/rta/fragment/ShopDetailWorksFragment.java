@@ -122,13 +122,13 @@ public class ShopDetailWorksFragment extends BaseFragment {
                 // The extras and request code depend on the type: shop works send the shop
                 // response, and every employee type sends the employee loaded by the view model.
                 if (worksType == WorksType.SHOP_WORKS) {
-                    intent.putExtra("works_type", WorksType.SHOP_WORKS);
+                    intent.putExtra("works_type", WorksModifyActivity.WorksType.SHOP_WORKS);
                     intent.putParcelableArrayListExtra( "works_lists", binding.getViewModel().getImageTargets());
                     intent.putExtra("works_shop", binding.getViewModel().getShopWorks());
                     startActivityForResult(intent, 1001);
                 } else {
                     //编辑员工作品
-                    intent.putExtra("works_type", WorksType.EMPLOYESS_WORKS);
+                    intent.putExtra("works_type", WorksModifyActivity.WorksType.EMPLOYESS_WORKS);
                     intent.putParcelableArrayListExtra("works_lists", binding.getViewModel().getImageTargets());
                     intent.putExtra("works_emp", binding.getViewModel().getEmployee());
                     startActivityForResult(intent, 1002);
