@@ -238,13 +238,16 @@ public class WorksTest {
         grid.findViewHolderForAdapterPosition(2).itemView.performClick();
         pick(0);
         assertEquals(4, grid.getAdapter().getItemCount());
+        // A tap on a picture makes it the main one.
+        layOut(modify);
+        grid.findViewHolderForAdapterPosition(1).itemView.performClick();
         screenshot(modify, "works_modify");
         tapText(modify, modify.getString(R.string.shopmanage_save));
         waitUntil(modify::isFinishing);
 
         Backend.Shop shop = server.backend.shops.get("s1");
         List<WorksRoutes.Work> stored = server.backend.works.shopWorks.get(shop);
-        assertEquals("[*shop/works1.png, shop/works3.png]", names(stored.subList(0, 2)).toString());
+        assertEquals("[shop/works1.png, *shop/works3.png]", names(stored.subList(0, 2)).toString());
         assertTrue(stored.get(2).name.startsWith("shop/"));
         // The picture came in chunks and was stored as it is in the album.
         assertArrayEquals(Files.readAllBytes(Gallery.PICTURES.get(0).toPath()), server.backend.works.files.get(stored.get(2).name));
@@ -259,17 +262,24 @@ public class WorksTest {
 
     @Test
     public void managerAddsTheirOwnWorksFromTheDesk() throws Exception {
-        Gallery.fill(Color.CYAN, Color.MAGENTA);
         // The manager's 门店作品 are their own works, none yet.
         openWorks("13800000004");
         EmployeesWorksActivity works = nextScreen(EmployeesWorksActivity.class);
-        ArrayList<View> hint = new ArrayList<>();
-        works.getWindow().getDecorView().findViewsWithText(hint, works.getString(R.string.rtarts_works_empty), View.FIND_VIEWS_WITH_TEXT);
-        waitUntil(() -> hint.get(0).isShown());
+        ArrayList<View> shown = new ArrayList<>();
+        waitUntil(() -> {
+            works.getWindow().getDecorView().findViewsWithText(shown, "张伟", View.FIND_VIEWS_WITH_TEXT);
+            return !shown.isEmpty();
+        });
+        works.getWindow().getDecorView().findViewsWithText(shown, works.getString(R.string.rtarts_works_empty), View.FIND_VIEWS_WITH_TEXT);
+        assertTrue(shown.get(1).isShown());
         tapText(works, works.getString(R.string.rtarts_works_modify));
         WorksModifyActivity modify = nextScreen(WorksModifyActivity.class);
         RecyclerView grid = modify.findViewById(R.id.rcy_grid_imgs);
         layOut(modify);
+        // An empty album offers nothing to pick.
+        grid.findViewHolderForAdapterPosition(0).itemView.performClick();
+        waitUntil(() -> "没有图片".equals(ShadowToast.getTextOfLatestToast()));
+        Gallery.fill(Color.CYAN, Color.MAGENTA);
         grid.findViewHolderForAdapterPosition(0).itemView.performClick();
         pick(0, 1);
         tapText(modify, modify.getString(R.string.shopmanage_save));
