@@ -113,6 +113,20 @@ public class WorksTest {
             Robolectric.setupContentProvider(Gallery.class, "media");
         }
 
+        /** Puts a photo-like picture of over 1 MiB into the gallery: the upload sends it in more than one chunk. */
+        static void fillLarge() throws Exception {
+            int[] pixels = new int[800 * 600];
+            java.util.Random random = new java.util.Random(47);
+            for (int i = 0; i < pixels.length; i++) {
+                pixels[i] = 0xFF000000 | random.nextInt(0x1000000);
+            }
+            File file = File.createTempFile("photo", ".png");
+            try (FileOutputStream out = new FileOutputStream(file)) {
+                Bitmap.createBitmap(pixels, 800, 600, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+            }
+            PICTURES.add(file);
+        }
+
         @Override
         public boolean onCreate() {
             return true;
@@ -279,7 +293,8 @@ public class WorksTest {
         // An empty album offers nothing to pick.
         grid.findViewHolderForAdapterPosition(0).itemView.performClick();
         waitUntil(() -> "没有图片".equals(ShadowToast.getTextOfLatestToast()));
-        Gallery.fill(Color.CYAN, Color.MAGENTA);
+        Gallery.fillLarge();
+        Gallery.fill(Color.CYAN);
         grid.findViewHolderForAdapterPosition(0).itemView.performClick();
         pick(0, 1);
         tapText(modify, modify.getString(R.string.shopmanage_save));
@@ -287,6 +302,10 @@ public class WorksTest {
         Backend.Employee manager = server.backend.employees.get(2);
         assertEquals(2, server.backend.works.employeeWorks.get(manager).size());
         assertEquals(true, server.backend.works.employeeWorks.get(manager).get(0).main);
+        // The large photo came in two chunks and was joined as it is in the album.
+        byte[] photo = Files.readAllBytes(Gallery.PICTURES.get(0).toPath());
+        assertTrue(photo.length > 1024 * 1024);
+        assertArrayEquals(photo, server.backend.works.files.get(server.backend.works.employeeWorks.get(manager).get(0).name));
         returnResult(modify, works);
         thumbnails(works, 2);
         screenshot(works, "works_employee");
