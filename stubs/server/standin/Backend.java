@@ -167,6 +167,8 @@ public final class Backend {
     public final ReportRoutes reports;
     /** The endpoints of the alliance home and outreach (issue 23). */
     public final RtaRoutes rta;
+    /** The outreach wallet: accounts, earnings, withdrawals, WeChat binding (issue 23 J48). */
+    public final WalletRoutes wallet;
 
     /**
      * The permissions (names of the app's RtbPermissionEnum) log-in hands an employee of each position: an assistant
@@ -237,6 +239,7 @@ public final class Backend {
         bookings = new BookingRoutes(this);
         reports = new ReportRoutes(this);
         rta = new RtaRoutes(this);
+        wallet = new WalletRoutes(this);
     }
 
     void register(StandInServer server) {
@@ -270,6 +273,7 @@ public final class Backend {
         bookings.register(server);
         reports.register(server);
         rta.register(server);
+        wallet.register(server);
     }
 
     /** The user of the request's token; refused as expired when there is none. */
