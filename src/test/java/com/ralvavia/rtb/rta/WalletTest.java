@@ -165,7 +165,8 @@ public class WalletTest {
         form.cardView.performClick();
         assertEquals("请先获取验证码", ShadowToast.getTextOfLatestToast());
         form.countDownView.performClick();
-        waitUntil(() -> server.backend.users.codeSentTo("13800000004") != null);
+        // The code is sent once the countdown runs.
+        waitUntil(() -> !form.countDownView.isEnabled());
         String sent = server.backend.users.codeSentTo("13800000004");
         code.setText(sent.equals("000000") ? "111111" : "000000");
         form.cardView.performClick();
