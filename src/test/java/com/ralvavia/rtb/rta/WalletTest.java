@@ -1,6 +1,7 @@
 package com.ralvavia.rtb.rta;
 
 import static com.ralvavia.rtb.AppDriver.nextScreen;
+import static com.ralvavia.rtb.AppDriver.returnResult;
 import static com.ralvavia.rtb.AppDriver.screenshot;
 import static com.ralvavia.rtb.AppDriver.tap;
 import static com.ralvavia.rtb.AppDriver.useServer;
@@ -13,14 +14,12 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.ExpandableListView;
-import android.widget.TextView;
 
 import androidx.databinding.DataBindingUtil;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.ConcatAdapter;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.ralvavia.rtb.AppDriver;
 import com.ralvavia.rtb.R;
 import com.ralvavia.rtb.application.RtbApplication;
 import com.ralvavia.rtb.databinding.FragmentServiceDeskBinding;
@@ -178,7 +177,7 @@ public class WalletTest {
         assertEquals(true, account.wxBound);
         // Back on the wallet, which reloads the account: bound now, but under 100 yuan.
         wallet.titleLabel.setText("");
-        AppDriver.returnResult(bind, screen);
+        returnResult(bind, screen);
         waitUntil(() -> "¥ 0.00".contentEquals(wallet.titleLabel.getText()));
         wallet.actionButton.performClick();
         assertEquals("钱包余额不足100元，无法提现", ShadowToast.getTextOfLatestToast());
