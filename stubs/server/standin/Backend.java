@@ -169,6 +169,8 @@ public final class Backend {
     public final RtaRoutes rta;
     /** The shop's and the employees' works galleries (issue 23 J47). */
     public final WorksRoutes works;
+    /** The outreach wallet: accounts, earnings, withdrawals, WeChat binding (issue 23 J48). */
+    public final WalletRoutes wallet;
 
     /**
      * The permissions (names of the app's RtbPermissionEnum) log-in hands an employee of each position: an assistant
@@ -240,6 +242,7 @@ public final class Backend {
         reports = new ReportRoutes(this);
         rta = new RtaRoutes(this);
         works = new WorksRoutes(this);
+        wallet = new WalletRoutes(this);
     }
 
     void register(StandInServer server) {
@@ -274,6 +277,7 @@ public final class Backend {
         reports.register(server);
         rta.register(server);
         works.register(server);
+        wallet.register(server);
     }
 
     /** The user of the request's token; refused as expired when there is none. */
