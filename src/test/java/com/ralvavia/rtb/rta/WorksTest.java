@@ -41,7 +41,6 @@ import com.ralvavia.rtb.shopmanage.activity.AllianceActivitySettingsActivity;
 import com.ralvavia.rtb.shopmanage.activity.EmployeesWorksActivity;
 import com.ralvavia.rtb.shopmanage.activity.ShopWorksActivity;
 import com.ralvavia.rtb.shopmanage.activity.WorksModifyActivity;
-import com.ralvavia.rtb.util.SharedPreferencesHelper;
 
 import org.junit.AfterClass;
 import org.junit.Before;
@@ -57,7 +56,6 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileOutputStream;
-import java.lang.reflect.Field;
 import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.List;
@@ -88,11 +86,6 @@ public class WorksTest {
     public void pointAtServer() throws Exception {
         useServer(server);
         Gallery.PICTURES.clear();
-        // A fresh process has no preferences helper yet: the desk's entry and the galleries read the user's position
-        // and id through it, so it must not be the one bound to an earlier test's application.
-        Field helper = SharedPreferencesHelper.class.getDeclaredField("instance");
-        helper.setAccessible(true);
-        helper.set(null, null);
     }
 
     /** The device's gallery: its pictures in one album, listed as MediaStore lists them. */
