@@ -22,7 +22,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.ralvavia.rtb.R;
 import com.ralvavia.rtb.application.RtbApplication;
-import com.ralvavia.rtb.databinding.FragmentServiceDeskBinding;
 import com.ralvavia.rtb.databinding.WalletBinding;
 import com.ralvavia.rtb.databinding.WechatBindingBinding;
 import com.ralvavia.rtb.rta.activity.RtaHomeActivity;
@@ -42,7 +41,6 @@ import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowToast;
 
-import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
@@ -79,10 +77,9 @@ public class WalletTest {
         tap(rta, R.id.rb_4);
         waitUntil(() -> rta.getSupportFragmentManager().findFragmentByTag("rta_my") != null);
         Fragment mine = rta.getSupportFragmentManager().findFragmentByTag("rta_my");
-        FragmentServiceDeskBinding my = DataBindingUtil.getBinding(mine.getView());
-        Field entry = FragmentServiceDeskBinding.class.getDeclaredField("layoutShopWorks");
-        entry.setAccessible(true);
-        ((View) entry.get(my)).performClick();
+        ArrayList<View> entry = new ArrayList<>();
+        mine.getView().findViewsWithText(entry, rta.getString(R.string.rtarts_my_wallet), View.FIND_VIEWS_WITH_TEXT);
+        ((View) entry.get(0).getParent()).performClick();
         RtaMyWalletActivity screen = nextScreen(RtaMyWalletActivity.class);
         return DataBindingUtil.getBinding(((ViewGroup) screen.findViewById(android.R.id.content)).getChildAt(0));
     }
