@@ -49,7 +49,8 @@ public final class RtaRoutes {
     public final Map<String, String> eventLinks = new LinkedHashMap<>();
     /** The districts of each city of UserRoutes.cities: city id to (district id to name). */
     public final Map<String, Map<String, String>> districts = new LinkedHashMap<>();
-    private int nextLogo = 1;
+    /** The uploaded logos' addresses, in upload order; a saved detail page names one of them. */
+    public final List<String> logos = new ArrayList<>();
 
     RtaRoutes(Backend backend) {
         this.backend = backend;
@@ -365,8 +366,9 @@ public final class RtaRoutes {
             throw new Refusal("23007", "请选择图片");
         }
         String name = request.files.get(0);
+        logos.add("http://127.0.0.1/logos/l" + (logos.size() + 1) + "-" + name);
         Map<String, Object> val = new LinkedHashMap<>();
-        val.put("url", "http://127.0.0.1/logos/l" + nextLogo++ + "-" + name);
+        val.put("url", logos.get(logos.size() - 1));
         val.put("imageName", name);
         return val;
     }

@@ -13,11 +13,20 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.ContentValues;
 import android.content.Intent;
+import android.database.Cursor;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Color;
+import android.graphics.Paint;
+import android.net.Uri;
 import android.os.Looper;
+import android.provider.MediaStore;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.GridView;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
@@ -35,6 +44,7 @@ import com.ralvavia.rtb.rta.activity.RtaAlliancePreviewActivity;
 import com.ralvavia.rtb.rta.activity.RtaServiceDeskActivity;
 import com.ralvavia.rtb.rta.fragment.RtaSchoolFragment;
 import com.ralvavia.rtb.rta.shopedit.EventConfigViewModel;
+import com.ralvavia.rtb.rta.shopedit.ShopEditViewModel;
 import com.ralvavia.rtb.shopmanage.activity.AllianceActivitySettingsActivity;
 import com.ralvavia.rtb.rta.activity.RtaShopDetailsActivity;
 import com.ralvavia.rtb.databinding.ActivityShopEditBinding;
@@ -45,6 +55,7 @@ import com.ralvavia.rtb.shopmanage.activity.ShopDetailsDayOffActivity;
 import com.ralvavia.rtb.shopmanage.activity.StoreAreaActivity;
 import com.ralvavia.rtb.widget.WheelView;
 import com.ralvavia.rtb.util.KeyboardUtils;
+import com.ralvavia.rtb.widget.album.app.album.ClipImageActivity;
 import com.ralvavia.rtb.salary.activity.EmployeeSalaryActivity;
 import com.ralvavia.rtb.salary.activity.SalaryPerformanceActivity;
 
@@ -56,8 +67,12 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.OutputStream;
 import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
@@ -267,13 +282,44 @@ public class RtaHomeTest {
         returnResult(chooser, details);
         waitUntil(() -> server.backend.rta.details.get(server.backend.shops.get("s1")).itemIds.size() == 2);
         assertEquals("欢迎光临", server.backend.rta.details.get(server.backend.shops.get("s1")).remark);
+        // The logo: a picture of the device's gallery, picked in the album, clipped, uploaded and saved with the page.
+        ContentValues values = new ContentValues();
+        values.put(MediaStore.Images.Media.DISPLAY_NAME, "logo.png");
+        values.put(MediaStore.Images.Media.MIME_TYPE, "image/png");
+        Uri picture = details.getContentResolver().insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, values);
+        Cursor row = details.getContentResolver().query(picture, new String[]{MediaStore.Images.Media.DATA}, null, null, null);
+        row.moveToFirst();
+        File file = new File(row.getString(0));
+        file.getParentFile().mkdirs();
+        Bitmap art = Bitmap.createBitmap(400, 300, Bitmap.Config.ARGB_8888);
+        art.eraseColor(Color.rgb(30, 110, 200));
+        Paint sun = new Paint();
+        sun.setColor(Color.YELLOW);
+        new Canvas(art).drawCircle(200, 150, 90, sun);
+        try (OutputStream out = new FileOutputStream(file)) {
+            art.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        binding.logoArrow.performClick();
+        waitUntil(() -> ShadowAlertDialog.getLatestAlertDialog() != null
+                && shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getView() instanceof GridView);
+        ((GridView) shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getView()).performItemClick(null, 0, 0);
+        ClipImageActivity clip = nextScreen(ClipImageActivity.class);
+        screenshot(clip, "rta_logo_clip");
+        tap(clip, R.id.tv_sure);
+        waitUntil(() -> server.backend.rta.details.get(server.backend.shops.get("s1")).images.size() == 1);
+        String[] logo = server.backend.rta.details.get(server.backend.shops.get("s1")).images.get(0);
+        // The clip (a JPEG of the clip screen), not the picture, is uploaded.
+        assertEquals(server.backend.rta.logos.get(0) + "|true", logo[0] + "|" + logo[1].matches("IMG_\\d+\\.jpg"));
         // Opened again, the page shows what was saved.
         details.finish();
         RtaShopDetailsActivity reopened = shopDetails(rta, "星河美发旗舰店");
         ActivityShopEditBinding again = binding(reopened);
-        assertEquals("13912345678|杭州市西湖区文三路100号|除周一外 10:00-21:30|欢迎光临|2",
+        Field model = RtaShopDetailsActivity.class.getDeclaredField("viewModel");
+        model.setAccessible(true);
+        assertEquals("13912345678|杭州市西湖区文三路100号|除周一外 10:00-21:30|欢迎光临|2|" + server.backend.rta.logos.get(0),
                 again.telEdit.getText() + "|" + again.shopAddressText.getText() + "|" + again.workTimeText.getText()
-                        + "|" + again.hotProjectText.getText() + "|" + again.itemRecyclerView.getAdapter().getItemCount());
+                        + "|" + again.hotProjectText.getText() + "|" + again.itemRecyclerView.getAdapter().getItemCount()
+                        + "|" + ((ShopEditViewModel) model.get(reopened)).imageUrl.get());
         screenshot(reopened, "rta_shop_details");
         // The alliance's preview of an offer shows the shop as saved.
         tap(rta, R.id.tv_create_activity);
@@ -286,10 +332,11 @@ public class RtaHomeTest {
         RtaAlliancePreviewActivity preview = nextScreen(RtaAlliancePreviewActivity.class);
         TextView name = preview.findViewById(R.id.tv_shop_name);
         waitUntil(() -> "星河美发旗舰店".contentEquals(name.getText()));
-        assertEquals("杭州市西湖区文三路100号|除周一外 10:00-21:30|13912345678|2",
+        assertEquals("杭州市西湖区文三路100号|除周一外 10:00-21:30|13912345678|2|1张",
                 ((TextView) preview.findViewById(R.id.tv_address)).getText() + "|" + ((TextView) preview.findViewById(R.id.tv_workday)).getText()
                         + "|" + ((TextView) preview.findViewById(R.id.tv_shop_telephone)).getText()
-                        + "|" + ((RecyclerView) preview.findViewById(R.id.rc_hot_project)).getAdapter().getItemCount());
+                        + "|" + ((RecyclerView) preview.findViewById(R.id.rc_hot_project)).getAdapter().getItemCount()
+                        + "|" + ((TextView) preview.findViewById(R.id.tv_shop_image_counts)).getText());
         screenshot(preview, "rta_alliance_preview");
     }
 

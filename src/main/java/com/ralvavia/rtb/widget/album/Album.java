@@ -4,7 +4,9 @@ import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.ContentResolver;
 import android.content.Context;
+import android.content.Intent;
 import android.database.Cursor;
+import android.net.Uri;
 import android.provider.MediaStore;
 import android.text.TextUtils;
 import android.view.View;
@@ -17,16 +19,26 @@ import androidx.annotation.NonNull;
 
 import com.ralvavia.rtb.util.GlideAlbumLoader;
 import com.ralvavia.rtb.widget.album.api.widget.Widget;
+import com.ralvavia.rtb.widget.album.app.album.ClipImageActivity;
 
+import java.io.File;
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
 /**
  * Entry of the album picker: {@code Album.image(activity)...onResult(...).start()} reads the
- * device pictures from MediaStore and lets the user pick from a grid of all of them.
+ * device pictures from MediaStore and lets the user pick from a grid of all of them. A widget of
+ * mode 1 has the single pick cropped in ClipImageActivity first.
  */
 public class Album {
+
+    /**
+     * The mode 1 choice whose pick ClipImageActivity is cropping. The album has no activity of its
+     * own to receive the clip screen's result, so it starts that screen as a plain activity and the
+     * screen hands its outcome back through onClipped when it finishes.
+     */
+    private static ImageChoice clipping;
 
     /** Name of the folder that holds every picture; it is always the first folder. */
     public static final String ALL_IMAGES_FOLDER = "所有图片";
@@ -93,6 +105,29 @@ public class Album {
             folders.addAll(buckets.values());
         }
         return folders;
+    }
+
+    /**
+     * The clip screen's outcome for the waiting choice, if any: the clipped file as a cropped pick,
+     * or, with no path, a cancel.
+     */
+    public static void onClipped(String path) {
+        ImageChoice choice = clipping;
+        clipping = null;
+        if (choice == null) {
+            return;
+        }
+        if (path == null) {
+            choice.cancel("取消");
+            return;
+        }
+        AlbumFile file = new AlbumFile();
+        file.setPath(path);
+        file.setMimeType("image/jpeg");
+        file.setCrop(true);
+        ArrayList<AlbumFile> picked = new ArrayList<>();
+        picked.add(file);
+        choice.deliver(picked);
     }
 
     /**
@@ -205,6 +240,12 @@ public class Album {
                 AlbumFile file = files.get(position);
                 if (singleChoice) {
                     dialog.dismiss();
+                    if (widget.getMode() == 1) {
+                        clipping = this;
+                        activity.startActivity(new Intent(activity, ClipImageActivity.class)
+                                .setData(Uri.fromFile(new File(file.getPath()))));
+                        return;
+                    }
                     ArrayList<AlbumFile> picked = new ArrayList<>();
                     picked.add(file);
                     deliver(picked);

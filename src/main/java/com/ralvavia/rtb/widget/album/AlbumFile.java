@@ -75,6 +75,10 @@ public class AlbumFile implements Parcelable {
         return crop;
     }
 
+    public void setCrop(boolean crop) {
+        this.crop = crop;
+    }
+
     /** True when the picture may not be chosen. */
     public boolean isDisable() {
         return disable;

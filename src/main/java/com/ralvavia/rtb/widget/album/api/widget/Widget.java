@@ -40,7 +40,7 @@ public class Widget {
         return title;
     }
 
-    /** The mode number the caller set with Builder.mode, 0 when not set. */
+    /** The mode number the caller set with Builder.mode, 0 when not set; 1 crops a single pick. */
     public int getMode() {
         return mode;
     }
