@@ -153,6 +153,9 @@ public final class RtaRoutes {
                     throw new Refusal("23002", "奖励已经领取过了");
                 }
                 claimed.computeIfAbsent(user.shop, s -> new HashSet<>()).add(task);
+                // The reward goes to the claimant's wallet, as the app's prize dialog says: 200 for the fourth task, else 100.
+                WalletRoutes.Account account = backend.wallet.accountOf(user);
+                account.balance = account.balance.add(new BigDecimal(task.equals("bonusCompleteStatus") ? 200 : 100));
                 return new ArrayList<>();
             }
         }
@@ -216,7 +219,7 @@ public final class RtaRoutes {
         val.put("shopName", user.shop.name);
         val.put("customerCount", String.valueOf(customers.size()));
         val.put("recommendCount", "0");
-        val.put("accountBalance", "0.00");
+        val.put("accountBalance", Backend.money(backend.wallet.accountOf(user).balance));
         val.put("totalFee", "0.00");
         val.put("overdueYn", "0");
         val.put("rating", "5.0");
