@@ -171,6 +171,8 @@ public final class Backend {
     public final WorksRoutes works;
     /** The outreach wallet: accounts, earnings, withdrawals, WeChat binding (issue 23 J48). */
     public final WalletRoutes wallet;
+    /** The service desk's shop offer scheme and SMS-notification flag (issue 23 J45). */
+    public final OfferRoutes offers;
 
     /**
      * The permissions (names of the app's RtbPermissionEnum) log-in hands an employee of each position: an assistant
@@ -243,6 +245,7 @@ public final class Backend {
         rta = new RtaRoutes(this);
         works = new WorksRoutes(this);
         wallet = new WalletRoutes(this);
+        offers = new OfferRoutes(this);
     }
 
     void register(StandInServer server) {
@@ -278,6 +281,7 @@ public final class Backend {
         rta.register(server);
         works.register(server);
         wallet.register(server);
+        offers.register(server);
     }
 
     /** The user of the request's token; refused as expired when there is none. */
