@@ -87,6 +87,7 @@ public class OfferTest {
 
     @Test
     public void ownerSetsTheOfferSeesItListedAndChangesIt() throws Exception {
+        server.backend.offers.schemes.clear();
         RtaHomeActivity rta = RtaHomeTest.rtaHome("13800000001");
         tap(rta, R.id.rl_rta_all);
         RtaServiceDeskActivity desk = nextScreen(RtaServiceDeskActivity.class);
@@ -131,7 +132,7 @@ public class OfferTest {
 
     @Test
     public void theOfferFormChecksItsInput() throws Exception {
-        // A shop with no offer yet (the other test may have set one).
+        // Each test starts from a shop with no offer (the other test sets one).
         server.backend.offers.schemes.clear();
         RtaHomeActivity rta = RtaHomeTest.rtaHome("13800000001");
         tap(rta, R.id.tv_create_activity);
@@ -146,6 +147,19 @@ public class OfferTest {
         tap(offer, R.id.tv_release);
         assertEquals("输入的内容存在非法字符", ShadowToast.getTextOfLatestToast());
         assertEquals(0, server.backend.offers.schemes.size());
+        // Set meanwhile from a second screen, the shop's offer is not created twice: the server refuses.
+        ((EditText) offer.findViewById(R.id.edt_use_rule)).setText("全场通用");
+        ClickHelper.resetClickTime();
+        tap(rta, R.id.tv_create_activity);
+        AllianceActivitySettingsActivity other = nextScreen(AllianceActivitySettingsActivity.class);
+        waitUntil(() -> !other.dialogAppLoading.isShowing());
+        tap(other, R.id.tv_6_discount);
+        ((EditText) other.findViewById(R.id.edt_use_rule)).setText("周末可用");
+        tap(other, R.id.tv_release);
+        waitUntil(other::isFinishing);
+        tap(offer, R.id.tv_release);
+        waitUntil(() -> "本店已设置优惠方案".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals("60|false", server.backend.offers.schemes.get(server.backend.shops.get("s1")).discountrate + "|" + offer.isFinishing());
     }
 
     @Test
