@@ -89,8 +89,7 @@ public class OfferTest {
     public void ownerSetsTheOfferSeesItListedAndChangesIt() throws Exception {
         server.backend.offers.schemes.clear();
         RtaHomeActivity rta = RtaHomeTest.rtaHome("13800000001");
-        tap(rta, R.id.rl_rta_all);
-        RtaServiceDeskActivity desk = nextScreen(RtaServiceDeskActivity.class);
+        RtaServiceDeskActivity desk = RtaHomeTest.serviceDesk(rta);
         StoreOfferSetActivity store = fromDesk(desk, R.string.rtarts_desk_10, StoreOfferSetActivity.class);
         waitUntil(() -> !store.dialogAppLoading.isShowing());
         assertEquals(View.VISIBLE, labelled(store, R.string.store_offer_set_unset).getVisibility());
@@ -165,8 +164,7 @@ public class OfferTest {
     @Test
     public void theSmsFlagIsStoredAndShownAgain() throws Exception {
         RtaHomeActivity rta = RtaHomeTest.rtaHome("13800000001");
-        tap(rta, R.id.rl_rta_all);
-        RtaServiceDeskActivity desk = nextScreen(RtaServiceDeskActivity.class);
+        RtaServiceDeskActivity desk = RtaHomeTest.serviceDesk(rta);
         SMSNotificationActivity sms = fromDesk(desk, R.string.rtarts_desk_20, SMSNotificationActivity.class);
         SwitchButton flag = sms.findViewById(R.id.switch_button);
         waitUntil(() -> !sms.dialogAppLoading.isShowing());

@@ -42,6 +42,7 @@ import com.ralvavia.rtb.home.HomeSetActivity;
 import com.ralvavia.rtb.rta.activity.RtaHomeActivity;
 import com.ralvavia.rtb.rta.activity.RtaAlliancePreviewActivity;
 import com.ralvavia.rtb.rta.activity.RtaServiceDeskActivity;
+import com.ralvavia.rtb.rta.shopedit.ShopEditFlags;
 import com.ralvavia.rtb.rta.fragment.RtaSchoolFragment;
 import com.ralvavia.rtb.rta.shopedit.EventConfigViewModel;
 import com.ralvavia.rtb.rta.shopedit.ShopEditViewModel;
@@ -111,6 +112,18 @@ public class RtaHomeTest {
         return nextScreen(RtaHomeActivity.class);
     }
 
+    /** Opens 全部 (the service desk) once it knows whether the set-up tasks are done: until then 店内优惠 offers the tasks. */
+    static RtaServiceDeskActivity serviceDesk(RtaHomeActivity rta) throws ReflectiveOperationException {
+        tap(rta, R.id.rl_rta_all);
+        RtaServiceDeskActivity desk = nextScreen(RtaServiceDeskActivity.class);
+        Field flags = RtaServiceDeskActivity.class.getDeclaredField("flags");
+        flags.setAccessible(true);
+        ShopEditFlags state = (ShopEditFlags) flags.get(desk);
+        waitUntil(() -> state.hasTel.get() != null);
+        shadowOf(Looper.getMainLooper()).idle();
+        return desk;
+    }
+
     @Test
     public void dashboardShowsTodaysAmountsAndItsTilesOpenTheirScreens() throws Exception {
         RtaHomeActivity rta = rtaHome("13800000001");
@@ -120,16 +133,14 @@ public class RtaHomeTest {
         screenshot(rta, "rta_home");
         tap(rta, R.id.rl_rta_paying);
         nextScreen(ChooseProjectActivity.class);
-        tap(rta, R.id.rl_rta_all);
-        RtaServiceDeskActivity desk = nextScreen(RtaServiceDeskActivity.class);
+        RtaServiceDeskActivity desk = serviceDesk(rta);
         screenshot(desk, "rta_service_desk");
     }
 
     @Test
     public void ownerRewardsAnEmployeeFromTheSalaryScreens() throws Exception {
         RtaHomeActivity rta = rtaHome("13800000001");
-        tap(rta, R.id.rl_rta_all);
-        RtaServiceDeskActivity desk = nextScreen(RtaServiceDeskActivity.class);
+        RtaServiceDeskActivity desk = serviceDesk(rta);
         ArrayList<View> entries = new ArrayList<>();
         desk.getWindow().getDecorView().findViewsWithText(entries, desk.getString(R.string.rtarts_desk_18), View.FIND_VIEWS_WITH_TEXT);
         entries.get(0).performClick();
@@ -179,9 +190,8 @@ public class RtaHomeTest {
     }
 
     /** Opens 店铺详情 from the service desk and waits for the shop's name. */
-    private static RtaShopDetailsActivity shopDetails(RtaHomeActivity rta, String name) {
-        tap(rta, R.id.rl_rta_all);
-        RtaServiceDeskActivity desk = nextScreen(RtaServiceDeskActivity.class);
+    private static RtaShopDetailsActivity shopDetails(RtaHomeActivity rta, String name) throws ReflectiveOperationException {
+        RtaServiceDeskActivity desk = serviceDesk(rta);
         ArrayList<View> entries = new ArrayList<>();
         desk.getWindow().getDecorView().findViewsWithText(entries, desk.getString(R.string.rtarts_desk_11), View.FIND_VIEWS_WITH_TEXT);
         entries.get(0).performClick();
@@ -341,8 +351,7 @@ public class RtaHomeTest {
     @Test
     public void serviceDeskEntriesOpenTheirScreens() throws Exception {
         RtaHomeActivity rta = rtaHome("13800000001");
-        tap(rta, R.id.rl_rta_all);
-        RtaServiceDeskActivity desk = nextScreen(RtaServiceDeskActivity.class);
+        RtaServiceDeskActivity desk = serviceDesk(rta);
         Map<String, String> opened = new LinkedHashMap<>();
         for (int entry = 1; entry <= 23; entry++) {
             String label = desk.getString(desk.getResources().getIdentifier("rtarts_desk_" + entry, "string", desk.getPackageName()));

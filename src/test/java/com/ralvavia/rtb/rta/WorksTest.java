@@ -172,10 +172,9 @@ public class WorksTest {
     }
 
     /** Opens the service desk's 门店作品 entry as that account. */
-    static void openWorks(String phone) {
+    static void openWorks(String phone) throws ReflectiveOperationException {
         RtaHomeActivity rta = RtaHomeTest.rtaHome(phone);
-        tap(rta, R.id.rl_rta_all);
-        RtaServiceDeskActivity desk = nextScreen(RtaServiceDeskActivity.class);
+        RtaServiceDeskActivity desk = RtaHomeTest.serviceDesk(rta);
         tapText(desk, desk.getString(R.string.rtarts_desk_12));
     }
 
