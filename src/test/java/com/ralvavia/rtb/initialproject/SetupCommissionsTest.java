@@ -113,8 +113,11 @@ public class SetupCommissionsTest {
     public void setEveryEmployeesCommissionsThenFinish() throws Exception {
         logIn("13800000003", "abc123");
         waitUntil(() -> server.backend.sessions.containsValue(server.backend.employees.get(4)));
-        // The owner has created an item, a card and an employee (J6-J8): the commissions step is next.
-        SetupSeed.stepsOneToThreeDone(server.backend);
+        // The owner has created an item, a card and an employee (J6-J8): the commissions step is next. Done once the
+        // log-in's answer is written (the stand-in answers under its lock), so that it carries the new shop's status.
+        synchronized (server.backend) {
+            SetupSeed.stepsOneToThreeDone(server.backend);
+        }
         InitialProjectActivity setup = nextScreen(InitialProjectActivity.class);
         waitUntil(() -> "前往".contentEquals(((TextView) setup.findViewById(R.id.tv_initial_percentage)).getText()));
         tap(setup, R.id.tv_initial_percentage);
