@@ -5,6 +5,9 @@
  */
 package standin;
 
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
 import java.math.BigDecimal;
 import java.math.RoundingMode;
 import java.time.LocalDate;
@@ -384,6 +387,12 @@ public final class Backend {
         List<Object> val = new ArrayList<>();
         val.add(row);
         return val;
+    }
+
+    /** A text field of a JSON object as sent; "" when it is missing or null. */
+    static String text(JsonObject object, String name) {
+        JsonElement value = object.get(name);
+        return value == null || value.isJsonNull() ? "" : value.getAsString();
     }
 
     /** An amount as the app's models read it: two decimals, e.g. "524.00". */

@@ -351,16 +351,12 @@ public final class RtaRoutes {
             more.images.clear();
             for (JsonElement each : images.getAsJsonArray()) {
                 JsonObject image = each.getAsJsonObject();
-                more.images.add(new String[]{text(image, "imageUrl"), text(image, "imageName"), text(image, "mainImageYn")});
+                more.images.add(new String[]{Backend.text(image, "imageUrl"), Backend.text(image, "imageName"), Backend.text(image, "mainImageYn")});
             }
         }
         return new ArrayList<>();
     }
 
-    private static String text(JsonObject object, String name) {
-        JsonElement value = object.get(name);
-        return value == null || value.isJsonNull() ? "" : value.getAsString();
-    }
 
     /** Stores an uploaded logo and answers where it is kept. */
     private Object uploadLogo(Request request) {

@@ -48,8 +48,8 @@ public final class StandInServer {
         public JsonElement body;
         /** The file names of a multipart body's file parts, in order. */
         public final java.util.List<String> files = new java.util.ArrayList<>();
-        /** The body as it was sent (a multipart body's file bytes are read from it). */
-        public byte[] raw = new byte[0];
+        /** The bytes of a multipart body's file parts, by part name (its other parts are among the params). */
+        public final Map<String, byte[]> fileParts = new LinkedHashMap<>();
 
         Request(String method, String path, String token) {
             this.method = method;
@@ -104,17 +104,14 @@ public final class StandInServer {
         if (query != null) {
             readForm(query, request.params);
         }
-        request.raw = exchange.getRequestBody().readAllBytes();
-        String text = new String(request.raw, StandardCharsets.UTF_8);
+        byte[] raw = exchange.getRequestBody().readAllBytes();
+        String text = new String(raw, StandardCharsets.UTF_8);
         String type = exchange.getRequestHeaders().getFirst("Content-Type");
         if (!text.isEmpty()) {
             if (type != null && type.startsWith("application/x-www-form-urlencoded")) {
                 readForm(text, request.params);
             } else if (type != null && type.startsWith("multipart/")) {
-                java.util.regex.Matcher file = java.util.regex.Pattern.compile("filename=\"([^\"]*)\"").matcher(text);
-                while (file.find()) {
-                    request.files.add(file.group(1));
-                }
+                readMultipart(raw, request);
             } else {
                 request.body = JsonParser.parseString(text);
                 if (request.body.isJsonObject()) {
@@ -162,6 +159,40 @@ public final class StandInServer {
         exchange.sendResponseHeaders(status, out.length);
         try (OutputStream os = exchange.getResponseBody()) {
             os.write(out);
+        }
+    }
+
+    /** A multipart body's parts: a file part's name and bytes into files and fileParts, any other part into params. */
+    private static void readMultipart(byte[] raw, Request request) {
+        // Latin-1 keeps one char per byte, so positions in the text are positions in the bytes.
+        String body = new String(raw, StandardCharsets.ISO_8859_1);
+        int lineEnd = body.indexOf("\r\n");
+        if (!body.startsWith("--") || lineEnd < 0) {
+            return;
+        }
+        String boundary = "\r\n" + body.substring(0, lineEnd);
+        int start = lineEnd + 2;
+        int end;
+        while ((end = body.indexOf(boundary, start)) >= 0) {
+            String part = body.substring(start, end);
+            start = end + boundary.length() + 2;
+            int headersEnd = part.indexOf("\r\n\r\n");
+            if (headersEnd < 0) {
+                continue;
+            }
+            String headers = new String(part.substring(0, headersEnd).getBytes(StandardCharsets.ISO_8859_1), StandardCharsets.UTF_8);
+            byte[] content = part.substring(headersEnd + 4).getBytes(StandardCharsets.ISO_8859_1);
+            java.util.regex.Matcher name = java.util.regex.Pattern.compile("[;\\s]name=\"([^\"]*)\"").matcher(headers);
+            java.util.regex.Matcher file = java.util.regex.Pattern.compile("filename=\"([^\"]*)\"").matcher(headers);
+            if (!name.find()) {
+                continue;
+            }
+            if (file.find()) {
+                request.files.add(file.group(1));
+                request.fileParts.put(name.group(1), content);
+            } else {
+                request.params.addProperty(name.group(1), new String(content, StandardCharsets.UTF_8));
+            }
         }
     }
 

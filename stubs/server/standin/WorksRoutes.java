@@ -11,7 +11,6 @@ import java.awt.image.BufferedImage;
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.UncheckedIOException;
-import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.List;
@@ -161,11 +160,11 @@ public final class WorksRoutes {
         if (sent != null && sent.isJsonArray()) {
             for (JsonElement each : sent.getAsJsonArray()) {
                 JsonObject image = each.getAsJsonObject();
-                String file = text(image, "imageName");
-                if (!files.containsKey(file) || !url(file).equals(text(image, "imageUrl"))) {
+                String file = Backend.text(image, "imageName");
+                if (!files.containsKey(file) || !url(file).equals(Backend.text(image, "imageUrl"))) {
                     throw new Refusal("47002", "图片不存在，请重新上传");
                 }
-                works.add(new Work(file, MAIN.equals(text(image, "mainImageYn"))));
+                works.add(new Work(file, MAIN.equals(Backend.text(image, "mainImageYn"))));
             }
         }
         if (works.size() > max) {
@@ -196,16 +195,15 @@ public final class WorksRoutes {
     /** Keeps one chunk of an upload: its number, the upload's identifier and its bytes (currentChunkSize of them). */
     private Object chunk(Request request) {
         backend.session(request);
-        Map<String, byte[]> parts = multipart(request.raw);
-        String identifier = field(parts, "identifier");
-        byte[] file = parts.get("file");
+        String identifier = request.param("identifier");
+        byte[] file = request.fileParts.get("file");
         if (identifier.isEmpty() || file == null || file.length == 0) {
             throw new Refusal("47006", "上传文件不能为空");
         }
-        if (!String.valueOf(file.length).equals(field(parts, "currentChunkSize"))) {
+        if (!String.valueOf(file.length).equals(request.param("currentChunkSize"))) {
             throw new Refusal("47007", "文件分片上传失败，请重试");
         }
-        chunks.computeIfAbsent(identifier, id -> new TreeMap<>()).put(Integer.valueOf(field(parts, "chunkNumber")), file);
+        chunks.computeIfAbsent(identifier, id -> new TreeMap<>()).put(Integer.valueOf(request.param("chunkNumber")), file);
         return new ArrayList<>();
     }
 
@@ -233,39 +231,5 @@ public final class WorksRoutes {
         val.put("imageName", name);
         val.put("imageUrl", url(name));
         return val;
-    }
-
-    private static String text(JsonObject object, String name) {
-        JsonElement value = object.get(name);
-        return value == null || value.isJsonNull() ? "" : value.getAsString();
-    }
-
-    private static String field(Map<String, byte[]> parts, String name) {
-        byte[] value = parts.get(name);
-        return value == null ? "" : new String(value, StandardCharsets.UTF_8);
-    }
-
-    /** A multipart body's parts by their names, each part's bytes as sent. */
-    private static Map<String, byte[]> multipart(byte[] raw) {
-        Map<String, byte[]> parts = new LinkedHashMap<>();
-        // Latin-1 keeps one char per byte, so positions in the text are positions in the bytes.
-        String body = new String(raw, StandardCharsets.ISO_8859_1);
-        int lineEnd = body.indexOf("\r\n");
-        if (!body.startsWith("--") || lineEnd < 0) {
-            return parts;
-        }
-        String boundary = "\r\n" + body.substring(0, lineEnd);
-        int start = lineEnd + 2;
-        int end;
-        while ((end = body.indexOf(boundary, start)) >= 0) {
-            String part = body.substring(start, end);
-            int headersEnd = part.indexOf("\r\n\r\n");
-            java.util.regex.Matcher name = java.util.regex.Pattern.compile("name=\"([^\"]*)\"").matcher(part);
-            if (headersEnd >= 0 && name.find() && name.start() < headersEnd) {
-                parts.put(name.group(1), part.substring(headersEnd + 4).getBytes(StandardCharsets.ISO_8859_1));
-            }
-            start = end + boundary.length() + 2;
-        }
-        return parts;
     }
 }
