@@ -13,7 +13,6 @@ import java.math.BigDecimal;
 import java.math.RoundingMode;
 import java.time.LocalDate;
 import java.time.LocalDateTime;
-import java.time.ZoneId;
 import java.time.format.DateTimeFormatter;
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
@@ -149,7 +148,7 @@ public final class OrderRoutes {
             row.put("saleOrderId", order.id);
             row.put("orderNo", order.seqCode);
             row.put("itemCount", String.valueOf(order.lines.size()));
-            row.put("saleOrderTime", String.valueOf(millis(order.created)));
+            row.put("saleOrderTime", String.valueOf(Backend.millis(order.created)));
             Backend.Employee first = order.lines.isEmpty() || order.lines.get(0).staff.isEmpty() ? null : order.lines.get(0).staff.get(0);
             row.put("employeeName", first == null ? "" : first.name);
             row.put("employeeUnicode", first == null ? "" : first.id);
@@ -485,7 +484,7 @@ public final class OrderRoutes {
             row.put("saleOrderId", order.id);
             row.put("seqCode", order.seqCode);
             row.put("settleYn", order.status);
-            row.put("settleTime", String.valueOf(millis(order.settled)));
+            row.put("settleTime", String.valueOf(Backend.millis(order.settled)));
             row.put("payAmount", money(order.total()));
             row.put("customerId", order.customer == null ? "" : order.customer.id);
             row.put("customerName", order.customer == null ? "散客" : order.customer.name);
@@ -530,9 +529,9 @@ public final class OrderRoutes {
         row.put("constellation", "");
         row.put("seqcode", order.seqCode);
         row.put("settleyn", order.status);
-        row.put("saleDate", String.valueOf(millis(order.created)));
-        row.put("settleTime", order.settled == null ? "" : String.valueOf(millis(order.settled)));
-        row.put("originOrderSettleTime", order.settled == null ? "" : String.valueOf(millis(order.settled)));
+        row.put("saleDate", String.valueOf(Backend.millis(order.created)));
+        row.put("settleTime", order.settled == null ? "" : String.valueOf(Backend.millis(order.settled)));
+        row.put("originOrderSettleTime", order.settled == null ? "" : String.valueOf(Backend.millis(order.settled)));
         BigDecimal goods = BigDecimal.ZERO;
         BigDecimal cardSales = BigDecimal.ZERO;
         for (Order.Line line : order.lines) {
@@ -1029,9 +1028,5 @@ public final class OrderRoutes {
     /** A card's discount as the app reads it, in percent: "85", none "100". */
     private static String rate(BigDecimal discount) {
         return discount.stripTrailingZeros().toPlainString();
-    }
-
-    private static long millis(LocalDateTime time) {
-        return time.atZone(ZoneId.systemDefault()).toInstant().toEpochMilli();
     }
 }

@@ -123,10 +123,6 @@ public final class ReportRoutes {
         return LocalDateTime.ofInstant(Instant.ofEpochMilli(Long.parseLong(millis)), ZONE);
     }
 
-    private static long millis(LocalDateTime time) {
-        return time.atZone(ZONE).toInstant().toEpochMilli();
-    }
-
 
     /** The range a report asks for; refused when it is missing or runs backwards. */
     private static LocalDateTime[] range(Request request) {
@@ -202,7 +198,7 @@ public final class ReportRoutes {
         List<Map<String, Object>> amountList = new ArrayList<>();
         for (Map.Entry<LocalDate, BigDecimal> day : byDay.entrySet()) {
             Map<String, Object> row = new LinkedHashMap<>();
-            row.put("settleTime", millis(day.getKey().atStartOfDay()));
+            row.put("settleTime", Backend.millis(day.getKey().atStartOfDay()));
             row.put("amount", day.getValue());
             amountList.add(row);
         }
@@ -271,7 +267,7 @@ public final class ReportRoutes {
         List<Map<String, Object>> statistics = new ArrayList<>();
         for (Map.Entry<LocalDate, Set<Object>> day : customersByDay.entrySet()) {
             Map<String, Object> row = new LinkedHashMap<>();
-            row.put("settleTime", String.valueOf(millis(day.getKey().atStartOfDay())));
+            row.put("settleTime", String.valueOf(Backend.millis(day.getKey().atStartOfDay())));
             row.put("totalCustomer", String.valueOf(day.getValue().size()));
             row.put("totalMember", String.valueOf(membersByDay.getOrDefault(day.getKey(), new LinkedHashSet<>()).size()));
             row.put("newMember", String.valueOf(newByDay.getOrDefault(day.getKey(), new LinkedHashSet<>()).size()));
@@ -431,7 +427,7 @@ public final class ReportRoutes {
         List<Map<String, Object>> amountList = new ArrayList<>();
         for (Map.Entry<LocalDate, BigDecimal[]> day : byDay.entrySet()) {
             Map<String, Object> row = new LinkedHashMap<>();
-            row.put("settleTime", millis(day.getKey().atStartOfDay()));
+            row.put("settleTime", Backend.millis(day.getKey().atStartOfDay()));
             row.put("amount", day.getValue()[0]);
             row.put("commisionAmount", day.getValue()[1]);
             amountList.add(row);
@@ -481,7 +477,7 @@ public final class ReportRoutes {
                 row.put("customerName", order.customer == null ? "散客" : order.customer.name);
                 row.put("name", names(order));
                 row.put("ifCancel", "0");
-                row.put("settleTime", millis(order.settled));
+                row.put("settleTime", Backend.millis(order.settled));
                 orders.add(row);
             }
             for (Reward each : rewards) {
@@ -709,7 +705,7 @@ public final class ReportRoutes {
         for (Reward each : rewards) {
             if (each.employee == employee && YearMonth.from(each.day).equals(month)) {
                 Map<String, Object> row = new LinkedHashMap<>();
-                row.put("rewardTime", String.valueOf(millis(each.day.atStartOfDay())));
+                row.put("rewardTime", String.valueOf(Backend.millis(each.day.atStartOfDay())));
                 row.put("rewardType", each.type);
                 row.put("amount", money(each.amount));
                 row.put("remark", each.remark);

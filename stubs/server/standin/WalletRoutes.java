@@ -13,7 +13,6 @@ import static standin.Backend.money;
 import java.math.BigDecimal;
 import java.time.LocalDate;
 import java.time.LocalDateTime;
-import java.time.ZoneId;
 import java.time.format.DateTimeFormatter;
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
@@ -142,10 +141,6 @@ public final class WalletRoutes {
         return share;
     }
 
-    private static long millis(LocalDateTime time) {
-        return time.atZone(ZoneId.systemDefault()).toInstant().toEpochMilli();
-    }
-
     private Object accountInfo(Request request) {
         Backend.Employee user = backend.session(request);
         Account account = accountOf(user);
@@ -201,7 +196,7 @@ public final class WalletRoutes {
             group.merge("masterEarningsAmount", earning.masterAmount, (a, b) -> ((BigDecimal) a).add((BigDecimal) b));
             group.merge("employeeEarningsAmount", earning.employeeAmount, (a, b) -> ((BigDecimal) a).add((BigDecimal) b));
             Map<String, Object> item = new LinkedHashMap<>();
-            item.put("settleTime", String.valueOf(millis(earning.settleTime)));
+            item.put("settleTime", String.valueOf(Backend.millis(earning.settleTime)));
             item.put("customerName", earning.customerName);
             item.put("payAmount", money(earning.payAmount));
             item.put("referenceName", earning.referrer.enName);
@@ -242,7 +237,7 @@ public final class WalletRoutes {
             Map<String, Object> row = new LinkedHashMap<>();
             row.put("id", withdrawal.id);
             row.put("amAccountId", account.id);
-            row.put("inTime", String.valueOf(millis(withdrawal.time)));
+            row.put("inTime", String.valueOf(Backend.millis(withdrawal.time)));
             row.put("changeType", "1");
             row.put("changeFee", money(withdrawal.fee));
             row.put("oldAccountBalance", money(withdrawal.oldBalance));
