@@ -301,6 +301,23 @@ public class BookingTest {
         assertEquals("10:30", text(rows.getChildAt(0), R.id.tv_booking_time));
         assertEquals("娜娜", text(rows.getChildAt(0), R.id.tv_waiter_name));
         screenshot(list, "booking_list_booked");
+
+        // Its slot is taken: 娜娜's 10:30 of that Monday can no longer be chosen for another customer.
+        AddBookingBean.clearData();
+        AddBookingBean.getInstance().setCustomerId("cu101");
+        BookingTimeHairdresserActivity again = Robolectric.buildActivity(BookingTimeHairdresserActivity.class,
+                new Intent().putExtra("EXTRA_PUT_TITLE", "预约时间及美发师").putExtra("EXTRA_IS_ADD_RESERVATION", true)).setup().get();
+        ViewPager halves = again.findViewById(R.id.vp_content);
+        waitUntil(() -> halves.getChildCount() == 2);
+        View weeks = again.findViewById(R.id.booking_time_week_calendar);
+        swipeWeek(weeks, 1);
+        tapDay(weeks, 0);
+        again.findViewById(R.id.rl_choose_server).performClick();
+        android.app.Dialog picker = ShadowDialog.getLatestDialog();
+        waitUntil(() -> tapText(picker.getWindow().getDecorView(), "娜娜"));
+        picker.findViewById(R.id.tv_payment_ok).performClick();
+        waitUntil(() -> halves.getChildCount() == 2 && again.findViewById(R.id.ll_booking_designer).getVisibility() == View.VISIBLE
+                && "1".equals(((BookingTimeResponse.ValBean) ((GridView) halves.getChildAt(0).findViewById(R.id.gv_business_hours)).getItemAtPosition(3)).getIsClick()));
     }
 
     /** The time screen's checks: a time is needed, a booked slot asks first, a taken one can't be chosen, a past one expired. */
@@ -355,11 +372,20 @@ public class BookingTest {
         tap(time, R.id.tv_sure);
         assertEquals("请选择时间", ShadowToast.getTextOfLatestToast());
 
+        // 现场轮排, the staff list's first entry: nobody in particular, so 10:00 can be chosen again.
+        tap(time, R.id.rl_choose_server);
+        waitUntil(() -> tapText(staff.getWindow().getDecorView(), "现场轮排"));
+        staff.findViewById(R.id.tv_payment_ok).performClick();
+        waitUntil(() -> pager.getChildCount() == 2 && pager.getChildAt(0).findViewById(R.id.gv_business_hours) != hers);
+        GridView anyone = pager.getChildAt(0).findViewById(R.id.gv_business_hours);
+        assertEquals(View.VISIBLE, time.findViewById(R.id.tv_default).getVisibility());
+        assertEquals("0", ((BookingTimeResponse.ValBean) anyone.getItemAtPosition(2)).getIsClick());
+
         // A slot of last week has passed.
         View calendar = time.findViewById(R.id.booking_time_week_calendar);
         swipeWeek(calendar, -1);
         tapDay(calendar, 0);
-        waitUntil(() -> pager.getChildCount() == 2 && pager.getChildAt(0).findViewById(R.id.gv_business_hours) != hers);
+        waitUntil(() -> pager.getChildCount() == 2 && pager.getChildAt(0).findViewById(R.id.gv_business_hours) != anyone);
         waitUntil(() -> tapText(pager.getChildAt(0).findViewById(R.id.gv_business_hours), "09:00"));
         tap(time, R.id.tv_sure);
         assertEquals("时间已过期", ShadowToast.getTextOfLatestToast());
