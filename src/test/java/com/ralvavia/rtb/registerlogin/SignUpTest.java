@@ -96,6 +96,12 @@ public class SignUpTest {
         return shop;
     }
 
+    /** Taps the screen's next button and checks it refuses with that toast. */
+    private static void refuses(Activity screen, String toast) {
+        tap(screen, R.id.tv_next_view);
+        assertEquals(toast, ShadowToast.getTextOfLatestToast());
+    }
+
     /** Asks for the SMS code on the verification screen and types what the stand-in sent. */
     private static void verifyPhone(RegisterVerifyActivity verify, String phone) {
         typeInto(verify, R.id.ed_register_phone, phone);
@@ -119,6 +125,11 @@ public class SignUpTest {
         screenshot(person, "register_person");
         tap(person, R.id.tv_next_view);
         RegisterInfoActivity info = nextScreen(RegisterInfoActivity.class);
+        // The agreement opens from its link; moving on waits until it is ticked.
+        tap(info, R.id.tv_info);
+        assertEquals("http://www.shop-service.example/agreement/", shadowOf(RtbApplication.getInstance()).getNextStartedActivity().getStringExtra("url"));
+        tap(info, R.id.tv_next_view);
+        assertNull(shadowOf(RtbApplication.getInstance()).getNextStartedActivity());
         tap(info, R.id.cb_info);
         screenshot(info, "register_info");
         tap(info, R.id.tv_next_view);
@@ -133,6 +144,10 @@ public class SignUpTest {
         assertEquals("店主", owner.positionName);
         assertEquals("敏敏", owner.enName);
         assertEquals("88886666", owner.shop.tel);
+        assertEquals("文三路8号", owner.shop.address);
+        assertEquals("330100", owner.shop.cityId);
+        assertEquals("美发", owner.shop.company.businessType);
+        assertEquals("9:00-22:00", owner.shop.workStartTime + "-" + owner.shop.workEndTime);
         assertEquals(owner.shop.id, RtbApplication.getInstance().getSharedPreUtils().getShopId());
         // Logging in again later.
         logIn("13900000009", "new123");
@@ -143,9 +158,27 @@ public class SignUpTest {
     public void signUpChecksAndRefusals() {
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
         tap(login, R.id.tv_login_register_user);
-        RegisterActivity empty = nextScreen(RegisterActivity.class);
-        tap(empty, R.id.tv_next_view);
-        assertEquals("店铺名称不能为空", ShadowToast.getTextOfLatestToast());
+        RegisterActivity form = nextScreen(RegisterActivity.class);
+        refuses(form, "店铺名称不能为空");
+        type(form, R.id.tv_register_shop_name, "晨光#");
+        refuses(form, "店铺名称只能是中文、英文、数字");
+        type(form, R.id.tv_register_shop_name, "晨光美发晨光美发晨光美发晨");
+        refuses(form, "店铺名称最多12个汉字或24个英文、数字");
+        type(form, R.id.tv_register_shop_name, "晨光美发");
+        refuses(form, "请选择店铺地区");
+        chooseFirst(form, R.id.tv_register_shop_area, "DialogFragmentSingleChoice", R.id.tv_save);
+        refuses(form, "请填写店铺地址");
+        type(form, R.id.tv_register_shop_address, "文三路8号#");
+        refuses(form, "店铺地址只能是中文、英文、数字和\"-\"");
+        type(form, R.id.tv_register_shop_address, "文三路八号文三路八号文三路八号文三路八号文三路八号文三路八号文三路八号文");
+        refuses(form, "店铺地址最多35个汉字或70个英文、数字");
+        type(form, R.id.tv_register_shop_address, "文三路8号");
+        type(form, R.id.tv_register_shop_telephone, "123456789");
+        refuses(form, "输入的联系电话无效");
+        type(form, R.id.tv_register_shop_telephone, "");
+        refuses(form, "请选择店铺类型");
+        chooseFirst(form, R.id.tv_register_shop_type, "DialogFragmentLoginShopType", R.id.tv_shop_type_save);
+        refuses(form, "请设置营业时间");
         // A name another shop has: the server's check refuses it and the form stays.
         RegisterActivity taken = shopForm("星河美发总店");
         tap(taken, R.id.tv_next_view);
@@ -153,14 +186,40 @@ public class SignUpTest {
         assertNull(shadowOf(RtbApplication.getInstance()).getNextStartedActivity());
 
         RegisterSecondActivity person = Robolectric.buildActivity(RegisterSecondActivity.class).setup().get();
+        // (It shows what an earlier sign-up in this process left behind: cleared first.)
+        typeInto(person, R.id.ed_register_second_name, "");
+        typeInto(person, R.id.ed_register_second_nickname, "");
+        refuses(person, "请输入姓名");
+        typeInto(person, R.id.ed_register_second_name, "赵敏!");
+        refuses(person, "姓名只能是中文、英文和数字，最多8个字符");
+        typeInto(person, R.id.ed_register_second_name, "赵敏赵敏赵");
+        refuses(person, "姓名最多4个汉字或8个英文、数字");
         typeInto(person, R.id.ed_register_second_name, "赵敏");
+        refuses(person, "昵称不能为空");
+        typeInto(person, R.id.ed_register_second_nickname, "敏敏!");
+        refuses(person, "昵称只能是中文、英文和数字，最多8个字符");
+        typeInto(person, R.id.ed_register_second_nickname, "敏敏敏敏敏");
+        refuses(person, "昵称最多4个汉字或8个英文、数字");
         typeInto(person, R.id.ed_register_second_nickname, "敏敏");
+        refuses(person, "请设置密码");
+        typeInto(person, R.id.ed_register_second_password, "new_12");
+        refuses(person, "密码仅支持6-12位英文(区分大小写)和数字");
+        typeInto(person, R.id.ed_register_second_password, "new12");
+        refuses(person, "密码最少6位");
         typeInto(person, R.id.ed_register_second_password, "new123");
+        refuses(person, "确认密码不能为空");
         typeInto(person, R.id.ed_register_second_password_confirm, "new124");
-        tap(person, R.id.tv_next_view);
-        assertEquals("确认密码与密码不一致，请重新输入", ShadowToast.getTextOfLatestToast());
+        refuses(person, "确认密码与密码不一致，请重新输入");
 
         RegisterVerifyActivity verify = Robolectric.buildActivity(RegisterVerifyActivity.class).setup().get();
+        tap(verify, R.id.tv_get_verification_code);
+        assertEquals("手机号不能为空", ShadowToast.getTextOfLatestToast());
+        typeInto(verify, R.id.ed_register_phone, "1380000000");
+        tap(verify, R.id.tv_login_view_in);
+        assertEquals("请输入正确的手机号", ShadowToast.getTextOfLatestToast());
+        typeInto(verify, R.id.ed_register_phone, "13900000008");
+        tap(verify, R.id.tv_login_view_in);
+        assertEquals("请输入验证码", ShadowToast.getTextOfLatestToast());
         typeInto(verify, R.id.ed_register_phone, "13800000001");
         tap(verify, R.id.tv_get_verification_code);
         waitUntil(() -> "该手机号已注册".equals(ShadowToast.getTextOfLatestToast()));
@@ -182,8 +241,17 @@ public class SignUpTest {
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
         tap(login, R.id.tv_login_forget_password);
         RegisterVerifyActivity verify = nextScreen(RegisterVerifyActivity.class);
+        // A phone no one logs in with has no password to recover.
+        typeInto(verify, R.id.ed_register_phone, "13900000007");
+        tap(verify, R.id.tv_get_verification_code);
+        waitUntil(() -> "该手机号未注册".equals(ShadowToast.getTextOfLatestToast()));
         verifyPhone(verify, "13800000002");
         FindPasswordActivity reset = nextScreen(FindPasswordActivity.class);
+        tap(reset, R.id.tv_find_password_submit);
+        assertEquals("请输入新密码", ShadowToast.getTextOfLatestToast());
+        typeInto(reset, R.id.tv_input_new_password, "abc12!");
+        tap(reset, R.id.tv_find_password_submit);
+        assertEquals("6-12位英文和数字", ShadowToast.getTextOfLatestToast());
         typeInto(reset, R.id.tv_input_new_password, "abc12");
         tap(reset, R.id.tv_find_password_submit);
         assertEquals("密码最少6位", ShadowToast.getTextOfLatestToast());
