@@ -31,9 +31,11 @@ import com.ralvavia.rtb.application.RtbApplication;
 import com.ralvavia.rtb.employee.activity.EmployeeEditCellphoneActivity;
 import com.ralvavia.rtb.home.HomeActivity;
 import com.ralvavia.rtb.registerlogin.activity.LoginActivity;
+import com.ralvavia.rtb.shopmanage.activity.StoreManagementBasicInformationActivity;
 import com.ralvavia.rtb.usermanager.activity.PersonalMessageActivity;
 import com.ralvavia.rtb.usermanager.activity.ResetPasswordsActivity;
 import com.ralvavia.rtb.usermanager.activity.UserMessageActivity;
+import com.ralvavia.rtb.widget.NewAddTextView2;
 import com.ralvavia.rtb.widget.dialog.dateselect.LoopView;
 
 import org.junit.AfterClass;
@@ -147,11 +149,34 @@ public class UserPagesTest {
         assertEquals(Manifest.permission.CALL_PHONE, shadowOf(me).getLastRequestedPermission().requestedPermissions[0]);
         me.onRequestPermissionsResult(1, new String[]{Manifest.permission.CALL_PHONE}, new int[]{PackageManager.PERMISSION_DENIED});
         assertEquals("授权失败！", ShadowToast.getTextOfLatestToast());
+        // Once refused, the app sends the user to its settings page to allow it there.
+        shadowOf(me.getPackageManager()).setShouldShowRequestPermissionRationale(Manifest.permission.CALL_PHONE, true);
+        tap(me, R.id.tv_call_phone_1);
+        assertEquals("请授权！", ShadowToast.getTextOfLatestToast());
+        assertEquals(android.provider.Settings.ACTION_APPLICATION_DETAILS_SETTINGS, shadowOf(RtbApplication.getInstance()).getNextStartedActivity().getAction());
+        shadowOf(me.getPackageManager()).setShouldShowRequestPermissionRationale(Manifest.permission.CALL_PHONE, false);
         shadowOf(RtbApplication.getInstance()).grantPermissions(Manifest.permission.CALL_PHONE);
         tap(me, R.id.tv_call_phone_2);
         Intent call = shadowOf(RtbApplication.getInstance()).getNextStartedActivity();
         assertEquals(Intent.ACTION_CALL, call.getAction());
         assertEquals("tel:057188880000", call.getDataString());
+    }
+
+    @Test
+    public void anotherRolesRowsOpenTheirOwnWagesAndTheShopsInformation() {
+        UserMessageActivity me = mePage("13800000002");
+        assertEquals("店铺信息", text(me, R.id.tv_shop_manage));
+        tap(me, R.id.rl_wages_msg_content);
+        assertEquals(server.backend.users.byPhone("13800000002").id,
+                opened(com.ralvavia.rtb.reports.boss.BossWageDetailListActivity.class).getStringExtra("EmployeeId"));
+        tap(me, R.id.rl_shop_manage_content);
+        StoreManagementBasicInformationActivity shop = nextScreen(StoreManagementBasicInformationActivity.class);
+        NewAddTextView2 name = shop.findViewById(R.id.tv_register_shop_name);
+        waitUntil(() -> "星河美发总店".equals(name.getTextValue()));
+        // Only the owner may change it: the stand-in refuses and the screen stays.
+        tap(shop, R.id.tv_next_view);
+        waitUntil(() -> "只有店主可以修改店铺信息".equals(ShadowToast.getTextOfLatestToast()));
+        assertFalse(shop.isFinishing());
     }
 
     @Test
@@ -195,9 +220,18 @@ public class UserPagesTest {
         EmployeeEditCellphoneActivity phone = nextScreen(EmployeeEditCellphoneActivity.class);
         tap(phone, R.id.tv_get_verification_code);
         waitUntil(() -> !phone.findViewById(R.id.tv_get_verification_code).isEnabled());
-        typeInto(phone, R.id.ed_input_verification_code, server.backend.users.codeSentTo("13800000004"));
+        String code = server.backend.users.codeSentTo("13800000004");
+        typeInto(phone, R.id.ed_input_verification_code, "000000".equals(code) ? "111111" : "000000");
+        tap(phone, R.id.tv_next_view);
+        waitUntil(() -> "验证码错误".equals(ShadowToast.getTextOfLatestToast()));
+        typeInto(phone, R.id.ed_input_verification_code, code);
         tap(phone, R.id.tv_next_view);
         waitUntil(() -> ((EditText) phone.findViewById(R.id.tv_input_content)).isEnabled());
+        tap(phone, R.id.tv_next_view);
+        assertEquals("手机号不能为空", ShadowToast.getTextOfLatestToast());
+        typeInto(phone, R.id.tv_input_content, "1380000001");
+        tap(phone, R.id.tv_next_view);
+        assertEquals("错误的手机号，请确认手机号信息", ShadowToast.getTextOfLatestToast());
         typeInto(phone, R.id.tv_input_content, "13800000001");
         tap(phone, R.id.tv_next_view);
         waitUntil(() -> "该手机号已被使用".equals(ShadowToast.getTextOfLatestToast()));
@@ -222,6 +256,7 @@ public class UserPagesTest {
         PersonalMessageActivity again = nextScreen(PersonalMessageActivity.class);
         waitUntil(() -> "伟哥".equals(text(again, R.id.tv_name)));
         assertEquals("1992-01-01", text(again, R.id.tv_birthday));
+        assertEquals("13800000014", text(again, R.id.tv_tel));
         HomeActivity home = home("13800000014");
         assertEquals("伟哥", text(home, R.id.tv_name));
     }
@@ -286,6 +321,9 @@ public class UserPagesTest {
         afterTheToast();
         nextScreen(LoginActivity.class);
         useServer(server);
+        ShadowToast.reset();
+        logIn("13800000005", "abc123");
+        waitUntil(() -> "账号或密码错误".equals(ShadowToast.getTextOfLatestToast()));
         logIn("13800000005", "liu888");
         nextScreen(HomeActivity.class);
         Backend.Employee assistant = server.backend.users.byPhone("13800000005");
