@@ -30,6 +30,7 @@ import com.ralvavia.rtb.shopmanage.activity.ShopManageInfoListActitivity;
 import com.ralvavia.rtb.shopmanage.activity.StoreManagementBasicInformationActivity;
 import com.ralvavia.rtb.usermanager.activity.UserMessageActivity;
 import com.ralvavia.rtb.widget.NewAddTextView2;
+import com.ralvavia.rtb.widget.WheelView;
 
 import org.junit.AfterClass;
 import org.junit.Before;
@@ -154,6 +155,13 @@ public class ShopInfoAndFeesTest {
         areas.findViewById(R.id.tv_save).performClick();
         field(form, R.id.tv_register_shop_address).getEditText().setText("文一西路200号");
         field(form, R.id.tv_register_shop_telephone).getEditText().setText("57188886666");
+        tap(form, R.id.tv_register_shop_time);
+        android.app.Dialog hours = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        WheelView open = hours.findViewById(R.id.wv_choose_open_time);
+        WheelView close = hours.findViewById(R.id.wv_choose_close_time);
+        open.setCenterItem(open.getData().indexOf("10:00"));
+        close.setCenterItem(close.getData().indexOf("21:30"));
+        hours.findViewById(R.id.tv_time_save).performClick();
         screenshot(form, "store_information");
         tap(form, R.id.tv_next_view);
         waitUntil(form::isFinishing);
@@ -163,11 +171,14 @@ public class ShopInfoAndFeesTest {
         assertEquals("310100", shop.cityId);
         assertEquals("文一西路200号", shop.address);
         assertEquals("57188886666", shop.tel);
+        assertEquals("10:00-21:30", shop.workStartTime + "-" + shop.workEndTime);
         assertEquals("星河美发旗舰店", RtbApplication.getInstance().getSharedPreUtils().getShopName());
         // The open screens' title bars show the new name.
         assertEquals("星河美发旗舰店", text(menu, R.id.sub_title_text));
         shop.name = "星河美发总店";
         shop.cityId = "330100";
+        shop.workStartTime = "09:00";
+        shop.workEndTime = "22:00";
     }
 
     @Test
@@ -179,7 +190,20 @@ public class ShopInfoAndFeesTest {
         field(form, R.id.tv_register_shop_name).getEditText().setText("星河#");
         tap(form, R.id.tv_next_view);
         assertEquals("店铺名称只能是中文、英文、数字", ShadowToast.getTextOfLatestToast());
+        field(form, R.id.tv_register_shop_name).getEditText().setText("星河美发星河美发星河美发星");
+        tap(form, R.id.tv_next_view);
+        assertEquals("店铺名称最多12个汉字或24个英文、数字", ShadowToast.getTextOfLatestToast());
         field(form, R.id.tv_register_shop_name).getEditText().setText("星河美发二店");
+        field(form, R.id.tv_register_shop_address).getEditText().setText("");
+        tap(form, R.id.tv_next_view);
+        assertEquals("请填写店铺地址", ShadowToast.getTextOfLatestToast());
+        field(form, R.id.tv_register_shop_address).getEditText().setText("文一西路100号#");
+        tap(form, R.id.tv_next_view);
+        assertEquals("店铺地址只能是中文、英文、数字和\"-\"", ShadowToast.getTextOfLatestToast());
+        field(form, R.id.tv_register_shop_address).getEditText().setText("文一西路一百号文一西路一百号文一西路一百号文一西路一百号文一西路一百号文");
+        tap(form, R.id.tv_next_view);
+        assertEquals("店铺地址最多35个汉字或70个英文、数字", ShadowToast.getTextOfLatestToast());
+        field(form, R.id.tv_register_shop_address).getEditText().setText("文一西路100号");
         field(form, R.id.tv_register_shop_telephone).getEditText().setText("123456789");
         tap(form, R.id.tv_next_view);
         assertEquals("输入的联系电话无效", ShadowToast.getTextOfLatestToast());
@@ -208,6 +232,12 @@ public class ShopInfoAndFeesTest {
         assertEquals("(未支付)", text(list.getChildAt(1), R.id.tv_pay_state));
         assertEquals("(已支付)", text(list.getChildAt(2), R.id.tv_pay_state));
         screenshot(bills, "fee_bills");
+
+        // This month's row, not billed yet: the stand-in has no bill of it, the detail says so.
+        list.getChildAt(0).findViewById(R.id.v_content).performClick();
+        PaymentOfChargesTwoNewActivity none = nextScreen(PaymentOfChargesTwoNewActivity.class);
+        waitUntil(() -> "暂无账单信息~".equals(text(none, R.id.tv_default_text)));
+        screenshot(none, "fee_month_none");
 
         // Last month's bill: its service fee and the software fee with the SMS sent.
         list.getChildAt(1).findViewById(R.id.v_content).performClick();
