@@ -37,8 +37,9 @@ public final class UserRoutes {
     public final Map<String, String> cities = new LinkedHashMap<>();
     /** The kinds of business a shop can have, by id. */
     public final Map<String, String> businessTypes = new LinkedHashMap<>();
-    /** The head images a user may choose from, url by id. */
+    /** The head images a user may choose from, by id: their address below the stand-in's host, which serves them. */
     public final Map<String, String> portraitUrls = new LinkedHashMap<>();
+    private StandInServer server;
     /** The head image each user chose, by the user's employee id. */
     public final Map<String, String> portraits = new LinkedHashMap<>();
     private final Random random = new Random();
@@ -51,11 +52,31 @@ public final class UserRoutes {
         businessTypes.put("1", "美发");
         businessTypes.put("2", "美甲");
         for (int i = 1; i <= 4; i++) {
-            portraitUrls.put("p" + i, "https://img.example/head/" + i + ".png");
+            portraitUrls.put("p" + i, "/user/v2/headImage?id=p" + i);
         }
     }
 
     void register(StandInServer server) {
+        this.server = server;
+        // A head image: a plain square of its own colour.
+        server.route("GET", "user/v2/headImage", request -> {
+            int n = new ArrayList<>(portraitUrls.keySet()).indexOf(request.param("id"));
+            if (n < 0) {
+                throw new Refusal("10114", "头像不存在");
+            }
+            java.awt.image.BufferedImage image = new java.awt.image.BufferedImage(96, 96, java.awt.image.BufferedImage.TYPE_INT_RGB);
+            java.awt.Graphics2D g = image.createGraphics();
+            g.setColor(new java.awt.Color(new int[]{0x4FC3F7, 0xF06292, 0xAED581, 0xFFB74D}[n % 4]));
+            g.fillRect(0, 0, 96, 96);
+            g.dispose();
+            java.io.ByteArrayOutputStream out = new java.io.ByteArrayOutputStream();
+            try {
+                javax.imageio.ImageIO.write(image, "png", out);
+            } catch (java.io.IOException e) {
+                throw new java.io.UncheckedIOException(e);
+            }
+            return out.toByteArray();
+        });
         server.route("GET", "rtb/auth/getCities", request -> {
             List<Map<String, Object>> val = new ArrayList<>();
             cities.forEach((id, name) -> val.add(row(id, name)));
@@ -103,7 +124,7 @@ public final class UserRoutes {
             portraitUrls.forEach((id, url) -> {
                 Map<String, Object> row = new LinkedHashMap<>();
                 row.put("id", id);
-                row.put("url", url);
+                row.put("url", server.hostUrl() + url);
                 val.add(row);
             });
             return val;
@@ -139,7 +160,8 @@ public final class UserRoutes {
 
     /** The address of the user's head image; "" while none is chosen. */
     public String portraitUrl(Employee employee) {
-        return portraitUrls.getOrDefault(portraitId(employee), "");
+        String url = portraitUrls.get(portraitId(employee));
+        return url == null ? "" : server.hostUrl() + url;
     }
 
     /** Refuses a phone another employee logs in with. */

@@ -115,6 +115,19 @@ public class UserPagesTest {
         return nextScreen(UserMessageActivity.class);
     }
 
+    /** The stand-in's second head image: a square of this colour. */
+    private static final int PINK = 0xF06292;
+
+    /** Whether the image view shows a picture of that colour (loaded from the stand-in). */
+    private static boolean shows(Activity screen, int id, int rgb) {
+        android.graphics.drawable.Drawable drawable = ((android.widget.ImageView) screen.findViewById(id)).getDrawable();
+        if (!(drawable instanceof android.graphics.drawable.BitmapDrawable)) {
+            return false;
+        }
+        android.graphics.Bitmap picture = ((android.graphics.drawable.BitmapDrawable) drawable).getBitmap();
+        return (picture.getPixel(picture.getWidth() / 2, picture.getHeight() / 2) & 0xFFFFFF) == rgb;
+    }
+
     private static void collect(View view, Class<?> type, List<View> into) {
         if (type.isInstance(view)) {
             into.add(view);
@@ -198,6 +211,7 @@ public class UserPagesTest {
         list.layout(0, 0, 720, 1000);
         list.getChildAt(1).performClick();
         heads.findViewById(R.id.tv_save).performClick();
+        waitUntil(() -> shows(personal, R.id.imgHead, PINK));
 
         // Two years later in the birthday picker.
         tap(personal, R.id.rl_birthday_content);
@@ -257,8 +271,10 @@ public class UserPagesTest {
         waitUntil(() -> "伟哥".equals(text(again, R.id.tv_name)));
         assertEquals("1992-01-01", text(again, R.id.tv_birthday));
         assertEquals("13800000014", text(again, R.id.tv_tel));
+        waitUntil(() -> shows(again, R.id.imgHead, PINK));
         HomeActivity home = home("13800000014");
         assertEquals("伟哥", text(home, R.id.tv_name));
+        waitUntil(() -> shows(home, R.id.iv_photo, PINK));
     }
 
     @Test
