@@ -174,8 +174,10 @@ public final class BookingRoutes {
         Backend.Shop shop = backend.session(request).shop;
         LocalDate day = day(request);
         String employeeId = request.param("EmployeeId");
-        LocalTime open = LocalTime.parse(shop.workStartTime);
-        LocalTime close = LocalTime.parse(shop.workEndTime);
+        // Hours as the shop screens' pickers write them: "9:00" (sign-up, 门店信息) as well as "09:00".
+        java.time.format.DateTimeFormatter hours = java.time.format.DateTimeFormatter.ofPattern("H:mm");
+        LocalTime open = LocalTime.parse(shop.workStartTime, hours);
+        LocalTime close = LocalTime.parse(shop.workEndTime, hours);
         List<Object> val = new ArrayList<>();
         for (int i = 0; i < SLOTS; i++) {
             LocalTime time = open.plusMinutes(30L * i);
