@@ -330,6 +330,9 @@ public class UserPagesTest {
         prompt.getDialog().findViewById(R.id.tv_change_password).performClick();
         ResetPasswordsActivity reset = nextScreen(ResetPasswordsActivity.class);
         assertEquals(View.GONE, reset.findViewById(R.id.ll_old_password).getVisibility());
+        typeInto(reset, R.id.edt_password_2, "liu88!");
+        tap(reset, R.id.tv_submit);
+        assertEquals("密码仅支持6-12位英文(区分大小写)和数字", ShadowToast.getTextOfLatestToast());
         typeInto(reset, R.id.edt_password_2, "liu888");
         typeInto(reset, R.id.edt_password_3, "liu888");
         screenshot(reset, "reset_password");
