@@ -323,7 +323,10 @@ public final class Backend {
         val.put("companyId", shop.company.id);
         val.put("loginCode", employee.cellPhone);
         val.put("shopName", shop.name);
-        val.put("completeStatus", shop.completeStatus);
+        // The log-in tells the owner of a shop not set up yet to go to the setup ("1"), whatever step is next: the
+        // setup reads the step from the shop's information; another employee gets the step, which keeps them out.
+        boolean setupLeft = "店主".equals(employee.positionName) && !"0".equals(shop.completeStatus);
+        val.put("completeStatus", setupLeft ? "1" : shop.completeStatus);
         val.put("employeeId", employee.id);
         val.put("systemroleId", employee.systemRoleId);
         val.put("shopId", shop.id);

@@ -97,8 +97,11 @@ public class StartAndLoginTest {
 
     @Test
     public void newShopReachesFirstSetup() throws Exception {
+        // An owner who left after the first step logs back into the setup, where the cards step is next.
+        server.backend.shops.get("s3").completeStatus = "2";
         logIn("13800000003", "abc123");
         InitialProjectActivity setup = nextScreen(InitialProjectActivity.class);
+        waitUntil(() -> "前往".contentEquals(((TextView) setup.findViewById(R.id.tv_initial_card)).getText()));
         screenshot(setup, "initial_project");
     }
 
