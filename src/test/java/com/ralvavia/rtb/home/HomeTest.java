@@ -8,11 +8,14 @@ import static com.ralvavia.rtb.AppDriver.useServer;
 import static com.ralvavia.rtb.AppDriver.waitUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.graphics.Rect;
 import android.os.Looper;
 import android.view.KeyEvent;
+import android.view.MotionEvent;
 import android.view.View;
 import android.webkit.WebView;
 import android.widget.TextView;
@@ -33,10 +36,12 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.TimeUnit;
 
 import standin.Backend;
 import standin.StandInServer;
@@ -74,7 +79,7 @@ public class HomeTest {
         return (DialogFragment) home.getSupportFragmentManager().findFragmentByTag(tag);
     }
 
-    /** The owner: the shop's turnover and her own amount summed from the sales, masked and shown again, the tiles, the sign-up banner. */
+    /** The owner: the shop's turnover and her own amount summed from the sales, masked and shown again, the tiles and a tap on one, the sign-up banner. */
     @Test
     public void ownerSeesTurnoverTilesAndTheSignUpBanner() throws Exception {
         server.backend.signUpUrl = server.hostUrl() + "/event/signup.html";
@@ -103,6 +108,18 @@ public class HomeTest {
             assertEquals("******", text(home, R.id.tv_personal_amounts));
             tap(home, R.id.tv_personal_amounts);
             assertEquals("524.00", text(home, R.id.tv_shop_day_amount));
+            // A tap on a tile opens nothing: it holds the tiles' auto-scroll (5 s after the page shows) for 5 s more.
+            ShadowLooper.idleMainLooper(4000, TimeUnit.MILLISECONDS);
+            Rect tile = new Rect();
+            tiles.getGlobalVisibleRect(tile);
+            for (int action : new int[] {MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP}) {
+                home.dispatchTouchEvent(MotionEvent.obtain(0, 0, action, tile.centerX(), tile.centerY(), 0));
+            }
+            ShadowLooper.idleMainLooper(4000, TimeUnit.MILLISECONDS);
+            assertEquals(1, tiles.getCurrentItem());
+            assertNull(shadowOf(RtbApplication.getInstance()).getNextStartedActivity());
+            ShadowLooper.idleMainLooper(1000, TimeUnit.MILLISECONDS);
+            assertEquals(2, tiles.getCurrentItem());
         } finally {
             server.backend.signUpUrl = null;
         }
