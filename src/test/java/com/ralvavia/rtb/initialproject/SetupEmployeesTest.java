@@ -131,7 +131,21 @@ public class SetupEmployeesTest {
         EmployeeEditActivity form = openForm();
         tap(form, R.id.tv_next_view);
         assertEquals("昵称不能为空", ShadowToast.getTextOfLatestToast());
-        type(form, R.id.tv_initial_employee_nickname, "阿美");
+        // Nickname and name: at most 4 Chinese characters (8 letters or digits), no other characters.
+        String[][] names = {
+                {"阿美阿美阿", "", "", "昵称最多4个汉字或8个英文数字"},
+                {"阿美!", "", "", "昵称只能是中文、英文和数字，最多8个字符"},
+                {"阿美", "", "", "手机号不能为空"},
+                {"阿美", "13900000012", "美美美美美", "姓名最多4个汉字或8个英文数字"},
+                {"阿美", "13900000012", "美美!", "姓名只能是中文、英文和数字，最多8个字符"}};
+        for (String[] check : names) {
+            type(form, R.id.tv_initial_employee_nickname, check[0]);
+            type(form, R.id.tv_initial_employee_telephone, check[1]);
+            type(form, R.id.tv_initial_employee_name, check[2]);
+            tap(form, R.id.tv_next_view);
+            assertEquals(check[3], ShadowToast.getTextOfLatestToast());
+        }
+        type(form, R.id.tv_initial_employee_name, "");
         type(form, R.id.tv_initial_employee_telephone, "1234");
         tap(form, R.id.tv_next_view);
         assertEquals("错误的手机号，请确认手机号信息", ShadowToast.getTextOfLatestToast());
@@ -157,6 +171,9 @@ public class SetupEmployeesTest {
         type(form, R.id.tv_initial_employee_password, "abc_123");
         tap(form, R.id.tv_next_view);
         assertEquals("密码仅支持6-12位英文(区分大小写)和数字", ShadowToast.getTextOfLatestToast());
+        type(form, R.id.tv_initial_employee_password, "abc1234567890");
+        tap(form, R.id.tv_next_view);
+        assertEquals("密码最多12位", ShadowToast.getTextOfLatestToast());
         type(form, R.id.tv_initial_employee_password, "abc123");
         tap(form, R.id.tv_next_view);
         assertEquals("请选择职位", ShadowToast.getTextOfLatestToast());
