@@ -8,6 +8,7 @@ import static com.ralvavia.rtb.AppDriver.useServer;
 import static com.ralvavia.rtb.AppDriver.waitUntil;
 import static com.ralvavia.rtb.employee.StaffDriver.keys;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertSame;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
@@ -33,6 +34,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowToast;
+
+import java.util.Collections;
 
 import standin.EmployeeRoutes;
 import standin.SetupSeed;
@@ -109,21 +112,31 @@ public class SetupCommissionsTest {
         return row == null ? null : ((TextView) row.itemView.findViewById(id)).getText().toString();
     }
 
-    @Test
-    public void setEveryEmployeesCommissionsThenFinish() throws Exception {
+    /** The new shop's owner logs in with steps 1-3 done (J6-J8) and opens the commissions step: the list of the two employees. */
+    private static EmpCommissionSetOneActivtiy openStaffList(RecyclerView[] staff) {
+        server.backend.shops.get("s3").completeStatus = "1";
         logIn("13800000003", "abc123");
         waitUntil(() -> server.backend.sessions.containsValue(server.backend.employees.get(4)));
-        // The owner has created an item, a card and an employee (J6-J8): the commissions step is next. Done once the
-        // log-in's answer is written (the stand-in answers under its lock), so that it carries the new shop's status.
+        // Done once the log-in's answer is written (the stand-in answers under its lock), so that it carries the new
+        // shop's status.
         synchronized (server.backend) {
-            SetupSeed.stepsOneToThreeDone(server.backend);
+            if (!server.backend.items.containsKey("i-s3")) {
+                SetupSeed.stepsOneToThreeDone(server.backend);
+            }
+            server.backend.shops.get("s3").completeStatus = "4";
         }
         InitialProjectActivity setup = nextScreen(InitialProjectActivity.class);
         waitUntil(() -> "前往".contentEquals(((TextView) setup.findViewById(R.id.tv_initial_percentage)).getText()));
         tap(setup, R.id.tv_initial_percentage);
         EmpCommissionSetOneActivtiy one = nextScreen(EmpCommissionSetOneActivtiy.class);
-        RecyclerView[] staff = new RecyclerView[1];
         waitUntil(() -> (staff[0] = list(one.getWindow().getDecorView(), R.id.sv_order_list)).getAdapter().getItemCount() == 2);
+        return one;
+    }
+
+    @Test
+    public void setEveryEmployeesCommissionsThenFinish() throws Exception {
+        RecyclerView[] staff = new RecyclerView[1];
+        EmpCommissionSetOneActivtiy one = openStaffList(staff);
         assertEquals("请设置提成", rowText(staff[0], 1, R.id.tv_employ_status));
         screenshot(one, "commission_set_one");
         // 完成 does nothing while an employee is not set.
@@ -186,5 +199,28 @@ public class SetupCommissionsTest {
         tap(one, R.id.tv_complete);
         nextScreen(InitialProjectActivity.class);
         assertEquals("5", server.backend.shops.get("s3").completeStatus);
+    }
+
+    /** The keypad's rules: the fixed amount keeps 6 digits and 1 decimal, a rate over 100 becomes 100, the two exclude each other; an empty commission is refused by the server. */
+    @Test
+    public void keypadRulesAndTheServersRefusal() {
+        RecyclerView[] staff = new RecyclerView[1];
+        openStaffList(staff);
+        staff[0].findViewHolderForAdapterPosition(1).itemView.performClick();
+        EmpCommissionSetTwoActivtiy two = nextScreen(EmpCommissionSetTwoActivtiy.class);
+        loaded(two).findViewHolderForAdapterPosition(0).itemView.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        EmployeeRoutes.Bonus before = server.backend.staff.itemBonuses.getOrDefault("e-s3", Collections.emptyMap()).get("i-s3");
+        EditText fixed = two.findViewById(R.id.et_fixed_amount);
+        EditText rate = two.findViewById(R.id.et_commission_rate);
+        fixed.requestFocus();
+        keys(two, "12345678.55");
+        assertEquals("123456.5", fixed.getText().toString());
+        rate.requestFocus();
+        keys(two, "150");
+        assertEquals("100.0 ", rate.getText() + " " + fixed.getText());
+        keys(two, "<<<<<K");
+        waitUntil(() -> "提成比例应在0-100%之间".equals(ShadowToast.getTextOfLatestToast()));
+        assertSame(before, server.backend.staff.itemBonuses.getOrDefault("e-s3", Collections.emptyMap()).get("i-s3"));
     }
 }
