@@ -115,6 +115,11 @@ public class CreateProjectsTest {
         // 全部 and the new shop's two groups.
         assertEquals(3, groups.getAdapter().getCount());
         screenshot(list, "create_project_list");
+        // A group lists its own items: 美睫 none, 美甲 the new one.
+        shadowOf(groups).performItemClick(2);
+        waitUntil(() -> items.getAdapter().getCount() == 0);
+        shadowOf(groups).performItemClick(1);
+        waitUntil(() -> items.getAdapter().getCount() == 1);
         tap(list, R.id.complete);
         nextScreen(InitialProjectActivity.class);
         assertEquals("2", server.backend.shops.get("s3").completeStatus);
