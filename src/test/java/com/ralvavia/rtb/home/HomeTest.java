@@ -125,7 +125,7 @@ public class HomeTest {
         }
     }
 
-    /** An assistant whose password the shop reset: own performance, the price list entry, the reset prompt, back twice to leave. */
+    /** An assistant whose password the shop reset: own performance, the price list entry, the reset prompt, no quick-bill setup, back twice to leave. */
     @Test
     public void assistantSeesOwnPerformanceAndIsAskedToResetThePassword() throws Exception {
         logIn("13800000005", "abc123");
@@ -141,6 +141,10 @@ public class HomeTest {
         prompt.getDialog().findViewById(R.id.tv_change_password).performClick();
         ResetPasswordsActivity reset = nextScreen(ResetPasswordsActivity.class);
         assertEquals("1", reset.getIntent().getStringExtra("resettype"));
+        // The empty quick-bill placeholder offers its setup to owners and managers only.
+        assertEquals(View.VISIBLE, home.findViewById(R.id.iv_default).getVisibility());
+        tap(home, R.id.iv_default);
+        assertNull(home.getSupportFragmentManager().findFragmentByTag("dialogFragmentGeneralShow"));
         // Back once warns, back again leaves.
         home.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
         assertEquals("再按一次退出圆桌联盟", ShadowToast.getTextOfLatestToast());
