@@ -95,6 +95,7 @@ public class SetupFinishTest {
         waitUntil(() -> greeting.getDialog() != null);
         assertEquals(home.getString(R.string.home_initial_dialog_message),
                 ((TextView) greeting.getDialog().findViewById(R.id.tv_message)).getText().toString());
+        screenshot(home, "home_new_shop");
 
         // From now on the launcher goes straight to Home.
         launch();
