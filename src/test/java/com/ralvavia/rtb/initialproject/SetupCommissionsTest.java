@@ -114,17 +114,11 @@ public class SetupCommissionsTest {
 
     /** The new shop's owner logs in with steps 1-3 done (J6-J8) and opens the commissions step: the list of the two employees. */
     private static EmpCommissionSetOneActivtiy openStaffList(RecyclerView[] staff) {
-        server.backend.shops.get("s3").completeStatus = "1";
-        logIn("13800000003", "abc123");
-        waitUntil(() -> server.backend.sessions.containsValue(server.backend.employees.get(4)));
-        // Done once the log-in's answer is written (the stand-in answers under its lock), so that it carries the new
-        // shop's status.
-        synchronized (server.backend) {
-            if (!server.backend.items.containsKey("i-s3")) {
-                SetupSeed.stepsOneToThreeDone(server.backend);
-            }
-            server.backend.shops.get("s3").completeStatus = "4";
+        if (!server.backend.items.containsKey("i-s3")) {
+            SetupSeed.stepsOneToThreeDone(server.backend);
         }
+        server.backend.shops.get("s3").completeStatus = "4";
+        logIn("13800000003", "abc123");
         InitialProjectActivity setup = nextScreen(InitialProjectActivity.class);
         waitUntil(() -> "前往".contentEquals(((TextView) setup.findViewById(R.id.tv_initial_percentage)).getText()));
         tap(setup, R.id.tv_initial_percentage);

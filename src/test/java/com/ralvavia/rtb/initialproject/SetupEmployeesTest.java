@@ -60,13 +60,9 @@ public class SetupEmployeesTest {
     }
 
     private EmployeeEditActivity openForm() {
+        // The owner has done the items and cards steps (J6, J7): the employees step is next.
+        server.backend.shops.get("s3").completeStatus = "3";
         logIn("13800000003", "abc123");
-        // The owner has done the items and cards steps (J6, J7) in this session: the employees step is next.
-        waitUntil(() -> server.backend.sessions.containsValue(server.backend.employees.get(4)));
-        // Once the log-in's answer is written (the stand-in answers under its lock), so that it carries the new shop's status.
-        synchronized (server.backend) {
-            server.backend.shops.get("s3").completeStatus = "3";
-        }
         InitialProjectActivity setup = nextScreen(InitialProjectActivity.class);
         waitUntil(() -> "前往".contentEquals(((TextView) setup.findViewById(R.id.tv_initial_employee)).getText()));
         tap(setup, R.id.tv_initial_employee);
