@@ -3,6 +3,7 @@ package com.ralvavia.rtb.payingbill;
 import static com.ralvavia.rtb.AppDriver.home;
 import static com.ralvavia.rtb.AppDriver.logIn;
 import static com.ralvavia.rtb.AppDriver.nextScreen;
+import static com.ralvavia.rtb.AppDriver.returnResult;
 import static com.ralvavia.rtb.AppDriver.screenshot;
 import static com.ralvavia.rtb.AppDriver.tap;
 import static com.ralvavia.rtb.AppDriver.useServer;
@@ -21,6 +22,7 @@ import android.view.KeyEvent;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
+import android.widget.GridView;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -31,11 +33,15 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.ralvavia.rtb.R;
 import com.ralvavia.rtb.billing.activity.BillNewCustomerActivity;
 import com.ralvavia.rtb.billing.activity.ChooseProjectActivity;
+import com.ralvavia.rtb.billing.activity.FilterProjectActivity;
+import com.ralvavia.rtb.customer.CustomerListTest;
+import com.ralvavia.rtb.customer.activity.CustomerSystemActivity;
 import com.ralvavia.rtb.home.HomeActivity;
 import com.ralvavia.rtb.home.ServiceDeskActivity;
 import com.ralvavia.rtb.payingbill.activity.BillListActivity;
 import com.ralvavia.rtb.payingbill.new1.BillListDetailsNew1Activity;
 import com.ralvavia.rtb.payingbill.new1.CustomerCzCardSelectActivity;
+import com.ralvavia.rtb.project.activity.SearchProjectActivity;
 
 import org.junit.AfterClass;
 import org.junit.Before;
@@ -84,20 +90,32 @@ public class BillsTest {
         return nextScreen(ServiceDeskActivity.class);
     }
 
-    /** Taps the item of that name in the item list of the bill being opened (a tap adds one). */
-    private static void pick(ChooseProjectActivity choose, String name) {
+    /** The row of the item of that name in the item list of the bill being opened. */
+    private static View itemRow(ChooseProjectActivity choose, String name) {
         ListView items = choose.findViewById(R.id.lv_menu_item);
         waitUntil(() -> items.getAdapter() != null && items.getAdapter().getCount() > 0);
         layOut(choose);
         for (int i = 0; i < items.getChildCount(); i++) {
             View row = items.getChildAt(i);
             if (name.contentEquals(((TextView) row.findViewById(R.id.tv_name)).getText())) {
-                row.findViewById(R.id.ll_project_item).performClick();
-                shadowOf(Looper.getMainLooper()).idle();
-                return;
+                return row;
             }
         }
         throw new AssertionError("no item " + name);
+    }
+
+    /** Taps the item of that name in the item list of the bill being opened (a tap adds one). */
+    private static void pick(ChooseProjectActivity choose, String name) {
+        itemRow(choose, name).findViewById(R.id.ll_project_item).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Adds the item shown in the open item dialog once it has loaded. */
+    private static void addFromItemDialog(String name) {
+        Dialog spec = ShadowDialog.getLatestDialog();
+        waitUntil(() -> name.contentEquals(((TextView) spec.findViewById(R.id.tv_name)).getText()));
+        spec.findViewById(R.id.iv_project_child).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     private static Order newestOpenBill() {
@@ -142,6 +160,75 @@ public class BillsTest {
         assertEquals("钱多多", ((TextView) details.findViewById(R.id.tv_customer_name)).getText().toString());
         layOut(details);
         screenshot(details, "bill_details");
+    }
+
+    @Test
+    public void aBillIsOpenedForAListedCustomerWithItemsFoundByGroupSearchAndFilter() throws Exception {
+        tap(serviceDesk("13800000001"), R.id.rl_billing_content);
+        ChooseProjectActivity choose = nextScreen(ChooseProjectActivity.class);
+        ListView menu = choose.findViewById(R.id.lv_menu);
+        ListView items = choose.findViewById(R.id.lv_menu_item);
+        waitUntil(() -> menu.getAdapter() != null && menu.getAdapter().getCount() == 4 && items.getAdapter() != null);
+        // The group 护理 lists its one item; a tap on its picture shows it, and adding there counts one.
+        shadowOf(menu).performItemClick(3);
+        waitUntil(() -> items.getAdapter().getCount() == 1);
+        itemRow(choose, "头皮护理").findViewById(R.id.iv_photo).performClick();
+        addFromItemDialog("头皮护理");
+        assertEquals("共1项", ((TextView) choose.findViewById(R.id.all_select)).getText().toString());
+        layOut(choose);
+        assertEquals("1", ((TextView) menu.getChildAt(3).findViewById(R.id.tv_count)).getText().toString());
+
+        // Found by name: the result's dialog adds it to the bill.
+        tap(choose, R.id.ll_search);
+        SearchProjectActivity search = nextScreen(SearchProjectActivity.class);
+        EditText keyword = search.findViewById(R.id.base_search_edit);
+        keyword.setText("烫");
+        keyword.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_ENTER));
+        ListView results = search.findViewById(R.id.lv_search_result);
+        waitUntil(() -> results.getAdapter() != null && results.getAdapter().getCount() == 1);
+        shadowOf(results).performItemClick(0);
+        addFromItemDialog("烫发");
+        waitUntil(search::isFinishing);
+        returnResult(search, choose);
+        waitUntil(() -> "共2项".contentEquals(((TextView) choose.findViewById(R.id.all_select)).getText()));
+        layOut(choose);
+        assertEquals("1", ((TextView) menu.getChildAt(2).findViewById(R.id.tv_count)).getText().toString());
+
+        // Filtered by the tag 新品: only 染发 is listed.
+        tap(choose, R.id.ll_filter);
+        FilterProjectActivity filter = nextScreen(FilterProjectActivity.class);
+        GridView tags = filter.findViewById(R.id.gv_tags);
+        waitUntil(() -> tags.getAdapter() != null && tags.getChildCount() >= 2);
+        tags.getChildAt(1).findViewById(R.id.tv_project_tag).performClick();
+        tap(filter, R.id.btn_sure);
+        returnResult(filter, choose);
+        waitUntil(() -> items.getAdapter().getCount() == 1
+                && "染发".contentEquals(((TextView) items.getAdapter().getView(0, null, items).findViewById(R.id.tv_name)).getText()));
+
+        // The customer picked from the customer list.
+        tap(choose, R.id.tv_billing_add_customer);
+        CustomerSystemActivity customers = nextScreen(CustomerSystemActivity.class);
+        ShadowLooper.idleMainLooper(300, TimeUnit.MILLISECONDS);
+        waitUntil(() -> CustomerListTest.names(customers).size() == 4);
+        CustomerListTest.row(customers, "孙丽").performClick();
+        returnResult(customers, choose);
+        assertEquals("孙丽", ((TextView) choose.findViewById(R.id.tv_customer_name1)).getText().toString());
+        screenshot(choose, "choose_project_customer");
+
+        int before = server.backend.orders.orders.size();
+        tap(choose, R.id.tv_save);
+        waitUntil(() -> ShadowDialog.getLatestDialog() instanceof com.ralvavia.rtb.widget.dialog.DialogSaveSuccess);
+        Order bill = newestOpenBill();
+        assertEquals(before + 1, server.backend.orders.orders.size());
+        assertEquals("孙丽", bill.customer.name);
+        assertEquals(new java.util.HashSet<>(java.util.Arrays.asList("头皮护理", "烫发")),
+                bill.lines.stream().map(line -> line.item.name).collect(java.util.stream.Collectors.toSet()));
+        ShadowLooper.idleMainLooper(1500, TimeUnit.MILLISECONDS);
+        nextScreen(BillListActivity.class);
+        BillListDetailsNewActivity details = nextScreen(BillListDetailsNewActivity.class);
+        TextView number = details.findViewById(R.id.tv_bill_id);
+        waitUntil(() -> bill.seqCode.contentEquals(number.getText()));
+        assertEquals("孙丽", ((TextView) details.findViewById(R.id.tv_customer_name)).getText().toString());
     }
 
     /** The root of a window on screen (a popup's included) that holds a view of that id, or null. */
