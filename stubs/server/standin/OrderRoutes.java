@@ -387,7 +387,16 @@ public final class OrderRoutes {
                     card, amount(string(first, "payAmount"))));
             if (params.has("secondPayment") && params.get("secondPayment").isJsonObject()) {
                 JsonObject second = params.getAsJsonObject("secondPayment");
-                BigDecimal rest = amount(string(second, "payAmount"));
+                // The rest of the price that the card's payment does not cover at its discount (the owner's changed
+                // price when set): the settling screen sends its card amount as this payAmount too.
+                BigDecimal price = BigDecimal.ZERO;
+                for (Order.Line line : order.lines) {
+                    price = price.add(line.price());
+                }
+                BigDecimal covered = card == null ? BigDecimal.ZERO : payments.get(0).amount.multiply(new BigDecimal("100"))
+                        .divide(card.type.discount, 2, RoundingMode.HALF_UP);
+                BigDecimal rest = !request.param("ownerChangedPrice").isEmpty() ? amount(request.param("ownerChangedPrice"))
+                        : price.subtract(covered).max(BigDecimal.ZERO);
                 if (rest.signum() > 0) {
                     payments.add(new Order.Payment(methodOfCompany(string(second, "companyPaymentMethodId"))[2], null, rest));
                 }

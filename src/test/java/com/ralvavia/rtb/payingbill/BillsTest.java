@@ -11,6 +11,7 @@ import static com.ralvavia.rtb.AppDriver.waitUntil;
 import static com.ralvavia.rtb.service.ordermanager.OrdersTest.key;
 import static com.ralvavia.rtb.service.ordermanager.OrdersTest.layOut;
 import static com.ralvavia.rtb.service.ordermanager.OrdersTest.views;
+import com.ralvavia.rtb.service.ordermanager.OrdersTest;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -209,7 +210,7 @@ public class BillsTest {
         tap(choose, R.id.tv_billing_add_customer);
         CustomerSystemActivity customers = nextScreen(CustomerSystemActivity.class);
         ShadowLooper.idleMainLooper(300, TimeUnit.MILLISECONDS);
-        waitUntil(() -> CustomerListTest.names(customers).size() == 4);
+        waitUntil(() -> CustomerListTest.names(customers).contains("孙丽"));
         CustomerListTest.row(customers, "孙丽").performClick();
         returnResult(customers, choose);
         assertEquals("孙丽", ((TextView) choose.findViewById(R.id.tv_customer_name1)).getText().toString());
@@ -436,6 +437,120 @@ public class BillsTest {
         bill.lines.add(line);
         server.backend.orders.orders.put(bill.id, bill);
         return bill;
+    }
+
+    /** Opens that open bill's settling screen from the bill list. */
+    private static BillListDetailsNewActivity openFromList(Order bill) {
+        tap(serviceDesk("13800000001"), R.id.rl_buy_orders_content);
+        BillListActivity list = nextScreen(BillListActivity.class);
+        RecyclerView bills = list.findViewById(R.id.rc_bill_list);
+        waitUntil(() -> rows(bills) == openBills());
+        layOut(list);
+        for (View row : views(bills, R.id.tv_bill_id)) {
+            if (bill.seqCode.contentEquals(((TextView) row).getText())) {
+                ((View) row.getParent().getParent()).performClick();
+            }
+        }
+        BillListDetailsNewActivity details = nextScreen(BillListDetailsNewActivity.class);
+        TextView number = details.findViewById(R.id.tv_bill_id);
+        waitUntil(() -> bill.seqCode.contentEquals(number.getText()));
+        return details;
+    }
+
+    @Test
+    public void anItemIsAddedPaidByWeChatAtATypedAmountAndAnotherRemovedAtCountZero() throws Exception {
+        Order bill = openBill(server.backend.customers.customers.get(1), "i1", "202601019997");
+        Order.Line cut = bill.lines.get(0);
+        BillListDetailsNewActivity details = openFromList(bill);
+
+        // +项目: the item chosen is added to this bill.
+        tap(details, R.id.tv_add_project);
+        ChooseProjectActivity choose = nextScreen(ChooseProjectActivity.class);
+        assertEquals("确定", ((TextView) choose.findViewById(R.id.tv_save)).getText().toString());
+        pick(choose, "造型剪");
+        tap(choose, R.id.tv_save);
+        waitUntil(choose::isFinishing);
+        assertEquals(2, bill.lines.size());
+        Order.Line styling = bill.lines.get(1);
+        returnResult(choose, details);
+        waitUntil(() -> views(details.findViewById(R.id.rc_bill_list_details_item), R.id.tv_project_name).size() == 2);
+
+        // Paid by WeChat, at its full price.
+        itemRow(details, "造型剪").findViewById(R.id.ll_pay_method).performClick();
+        DialogFragment methods = dialog(details, "DialogFragmentPayment");
+        View methodList = methods.getDialog().findViewById(R.id.rc_payment_list);
+        View method = views(methodList, R.id.tv_pay_name).stream()
+                .filter(name -> "微信".contentEquals(((TextView) name).getText())).findFirst().get();
+        while (method.getParent() != methodList) {
+            method = (View) method.getParent();
+        }
+        method.performClick();
+        waitUntil(() -> "4".equals(styling.systemPaymentMethodId));
+        assertEquals(0, new BigDecimal("58").compareTo(styling.amount));
+        waitUntil(() -> "微信".contentEquals(((TextView) itemRow(details, "造型剪").findViewById(R.id.tv_pay_method)).getText()));
+        // Its amount typed on the keypad instead.
+        itemRow(details, "造型剪").findViewById(R.id.ll_bill_item_content).performClick();
+        ((EditText) details.findViewById(R.id.ed_salary)).setText("50");
+        layOut(details);
+        key(details, 3, 3);
+        waitUntil(() -> new BigDecimal("50").compareTo(styling.amount) == 0);
+        waitUntil(() -> "¥50.00".contentEquals(((TextView) itemRow(details, "造型剪").findViewById(R.id.ed_default_money)).getText()));
+        assertEquals("4", styling.systemPaymentMethodId);
+        layOut(details);
+        screenshot(details, "bill_details_added");
+
+        // The cut down to 0 on the keypad: asked, then it alone goes.
+        itemRow(details, "洗剪吹").findViewById(R.id.ll_bill_item_content).performClick();
+        tap(details, R.id.im_sub);
+        layOut(details);
+        key(details, 3, 3);
+        DialogFragment ask = dialog(details, "dialogFragmentGeneralShow");
+        assertEquals("是否删除此服务项目？", ((TextView) ask.getDialog().findViewById(R.id.tv_message)).getText().toString());
+        ask.getDialog().findViewById(R.id.tv_change_password).performClick();
+        waitUntil(() -> bill.lines.size() == 1 && bill.lines.get(0) == styling);
+        waitUntil(() -> views(details.findViewById(R.id.rc_bill_list_details_item), R.id.tv_project_name).size() == 1);
+        assertFalse(details.isFinishing());
+        assertFalse(bill.lines.contains(cut));
+    }
+
+    @Test
+    public void theSettlingScreenSplitsAShortCardBalanceAndItsPopupOpensANewBill() throws Exception {
+        // 赵敏's 金卡 (85%) holds 100 for a perm of 288: the card pays 100, covering 117.65, and 170.35 is left.
+        standin.Customer zhao = server.backend.customers.customers.get(0);
+        standin.CustomerCard card = server.backend.customers.cards(zhao).stream()
+                .filter(held -> "1".equals(held.type.cardType)).findFirst().get();
+        BigDecimal balance = card.balance;
+        card.balance = new BigDecimal("100.00");
+        try {
+            Order bill = openBill(zhao, "i3", "202601019996");
+            logIn("13800000001", "abc123");
+            nextScreen(HomeActivity.class);
+            BigDecimal salesBefore = todaysSales();
+            android.content.Intent open = new android.content.Intent(org.robolectric.RuntimeEnvironment.getApplication(), BillListDetailsNew1Activity.class);
+            open.putExtra("saleOrderId", bill.id);
+            open.putExtra("EXTRA_ACTIVITY_STATE", "OrderManagerActivity");
+            BillListDetailsNew1Activity settle = org.robolectric.Robolectric.buildActivity(BillListDetailsNew1Activity.class, open).setup().get();
+            TextView number = settle.findViewById(R.id.tv_bill_id);
+            waitUntil(() -> bill.seqCode.contentEquals(number.getText()));
+            assertEquals("100.00", ((EditText) settle.findViewById(R.id.edt_card_input)).getText().toString());
+            assertEquals("¥170.35", ((TextView) settle.findViewById(R.id.tv_coupon_discount)).getText().toString());
+            layOut(settle);
+            screenshot(settle, "bill_settling_split");
+
+            tap(settle, R.id.tv_confirm_payment);
+            waitUntil(() -> "1".equals(bill.status));
+            assertEquals(0, card.balance.signum());
+            assertEquals(2, bill.payments.size());
+            assertEquals(0, new BigDecimal("100").compareTo(bill.payments.get(0).amount));
+            assertEquals(0, new BigDecimal("170.35").compareTo(bill.payments.get(1).amount));
+            assertEquals(0, salesBefore.add(new BigDecimal("270.35")).compareTo(todaysSales()));
+            waitUntil(() -> OrdersTest.shown("结账成功！") != null);
+            OrdersTest.shown("继续开单").performClick();
+            nextScreen(ChooseProjectActivity.class);
+            waitUntil(settle::isFinishing);
+        } finally {
+            card.balance = balance;
+        }
     }
 
     @Test

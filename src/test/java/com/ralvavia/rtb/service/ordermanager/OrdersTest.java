@@ -293,7 +293,7 @@ public class OrdersTest {
     }
 
     /** A view on screen (popups included) showing that text, or null. */
-    private static View shown(String text) {
+    public static View shown(String text) {
         try {
             Object global = Class.forName("android.view.WindowManagerGlobal").getMethod("getInstance").invoke(null);
             for (String name : (String[]) global.getClass().getMethod("getViewRootNames").invoke(global)) {
@@ -351,6 +351,11 @@ public class OrdersTest {
         OrderDetailActivity detail = nextScreen(OrderDetailActivity.class);
         TextView detailNumber = detail.findViewById(R.id.tv_header_down_order_id);
         waitUntil(() -> bill.seqCode.contentEquals(detailNumber.getText()));
+        // Paid in all by her card, at its discount.
+        assertEquals("¥277.10", ((TextView) detail.findViewById(R.id.tv_savings_card_payment)).getText().toString());
+        assertEquals(View.GONE, detail.findViewById(R.id.ll_cash_payment).getVisibility());
+        layOut(detail);
+        screenshot(detail, "order_detail_card_paid");
     }
 
     private static DialogFragment waitForDialog(androidx.fragment.app.FragmentActivity activity, String tag) {
