@@ -633,7 +633,8 @@ public final class OrderRoutes {
                 entry.put("cardGiftamount", "0.00");
                 entry.put("frequency", String.valueOf(line.count));
                 entry.put("cardcount", String.valueOf(line.card.count));
-                entry.put("cardType", "2".equals(line.card.cardType) ? "1" : "0");
+                // As the detail's card rows read it: "1" a stored-value card, "2" a count card.
+                entry.put("cardType", line.card.cardType);
                 cards.add(entry);
             }
         }

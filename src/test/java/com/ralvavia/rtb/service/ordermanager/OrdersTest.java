@@ -3,6 +3,7 @@ package com.ralvavia.rtb.service.ordermanager;
 import static com.ralvavia.rtb.AppDriver.home;
 import static com.ralvavia.rtb.AppDriver.logIn;
 import static com.ralvavia.rtb.AppDriver.nextScreen;
+import static com.ralvavia.rtb.AppDriver.returnResult;
 import static com.ralvavia.rtb.AppDriver.screenshot;
 import static com.ralvavia.rtb.AppDriver.tap;
 import static com.ralvavia.rtb.AppDriver.useServer;
@@ -211,7 +212,8 @@ public class OrdersTest {
         Backend.Employee manager = server.backend.employees.get(2);
         BigDecimal stylistBefore = sales(stylist);
         BigDecimal managerBefore = sales(manager);
-        OrderDetailActivity detail = openDetail(openOrders("13800000001"), order);
+        OrderManagerActivity list = openOrders("13800000001");
+        OrderDetailActivity detail = openDetail(list, order);
         assertEquals("¥ 288.00", ((TextView) detail.findViewById(R.id.tv_total_amount)).getText().toString());
         screenshot(detail, "order_detail_today");
 
@@ -245,6 +247,16 @@ public class OrdersTest {
         assertEquals(1002, shadowOf(detail).getResultCode());
         assertEquals("2", order.status);
         assertEquals(0, managerBefore.compareTo(sales(manager)));
+        // The list reloads and shows it voided.
+        int requests = server.requests;
+        returnResult(detail, list);
+        waitUntil(() -> server.requests > requests);
+        RecyclerView rows = list.findViewById(R.id.sv_order_list);
+        waitUntil(() -> {
+            layOut(list);
+            return views(rows, R.id.v_content).stream().anyMatch(row -> order.seqCode.contentEquals(((TextView) row.findViewById(R.id.tv_order_id)).getText())
+                    && "已作废".contentEquals(((TextView) row.findViewById(R.id.tv_order_complete)).getText()));
+        });
     }
 
     @Test
@@ -272,6 +284,8 @@ public class OrdersTest {
         assertEquals("业绩6位整数，保留两位小数", ShadowToast.getTextOfLatestToast());
         enter(detail, R.id.ed_order_commission, "");
         assertEquals("提成不能为空", ShadowToast.getTextOfLatestToast());
+        enter(detail, R.id.ed_order_commission, "1234567.5");
+        assertEquals("提成6位整数，保留两位小数", ShadowToast.getTextOfLatestToast());
         assertEquals(requests, server.requests);
         assertEquals(0, new BigDecimal("38").compareTo(line.performance.get(stylist)));
 
@@ -290,6 +304,48 @@ public class OrdersTest {
         assertTrue(voided.findViewById(R.id.tv_order_invalid).getVisibility() != View.VISIBLE);
         enter(voided, R.id.ed_order_performance, "10");
         assertEquals("作废订单不能修改业绩和提成", ShadowToast.getTextOfLatestToast());
+
+        // A stylist, without the right to change performance, sees the order but may not change it nor void it.
+        Order other = todays("198");
+        logIn("13800000002", "abc123");
+        nextScreen(HomeActivity.class);
+        open.putExtra("SaleOrderId", other.id);
+        OrderDetailActivity seen = org.robolectric.Robolectric.buildActivity(OrderDetailActivity.class, open).setup().get();
+        TextView seenNumber = seen.findViewById(R.id.tv_header_down_order_id);
+        waitUntil(() -> other.seqCode.contentEquals(seenNumber.getText()));
+        layOut(seen);
+        assertTrue(seen.findViewById(R.id.tv_order_invalid).getVisibility() != View.VISIBLE);
+        requests = server.requests;
+        enter(seen, R.id.ed_order_performance, "100");
+        assertEquals("没有操作权限", ShadowToast.getTextOfLatestToast());
+        assertEquals(requests, server.requests);
+    }
+
+    @Test
+    public void aCardSaleShowsTheCardSold() throws Exception {
+        // 赵敏 bought a 金卡 today for 1000 in cash, sold by 李娜.
+        standin.Customer zhao = server.backend.customers.customers.get(0);
+        Order sale = new Order("o-test-card", zhao.shop);
+        sale.customer = zhao;
+        sale.status = "1";
+        sale.settled = java.time.LocalDateTime.now();
+        sale.seqCode = "202601019995";
+        Order.Line line = new Order.Line("o-test-card-1");
+        line.card = server.backend.cards.typesOf(zhao.shop, "1").get(0);
+        line.amount = new BigDecimal("1000.00");
+        line.staff.add(server.backend.employees.get(1));
+        line.performance.put(server.backend.employees.get(1), line.amount);
+        sale.lines.add(line);
+        sale.payments.add(new Order.Payment(server.backend.cards.paymentMethods.get(0).id, null, line.amount));
+        server.backend.orders.orders.put(sale.id, sale);
+
+        OrderDetailActivity detail = openDetail(openOrders("13800000001"), sale);
+        View cards = detail.findViewById(R.id.rv_project);
+        assertEquals("金卡", ((TextView) views(cards, R.id.tv_card_name).get(0)).getText().toString());
+        assertEquals("¥ 1000.00", ((TextView) views(cards, R.id.tv_sum).get(0)).getText().toString());
+        assertEquals("¥1000.00", ((TextView) detail.findViewById(R.id.tv_card_amount)).getText().toString());
+        assertEquals("¥ 1000.00", ((TextView) detail.findViewById(R.id.tv_total_amount)).getText().toString());
+        screenshot(detail, "order_detail_card_sale");
     }
 
     /** A view on screen (popups included) showing that text, or null. */
