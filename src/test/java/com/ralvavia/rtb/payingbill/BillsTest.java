@@ -647,6 +647,15 @@ public class BillsTest {
             assertEquals("还未创建任何卡，是否前往建卡？", ((TextView) ask.getDialog().findViewById(R.id.tv_message)).getText().toString());
             ask.getDialog().findViewById(R.id.tv_change_password).performClick();
             nextScreen(com.ralvavia.rtb.cardmanage.activity.CreateNewCardActivity.class);
+            // A stylist, who may not create cards, is told to ask the owner.
+            logIn("13800000002", "abc123");
+            nextScreen(HomeActivity.class);
+            BillListDetailsNew1Activity stylists = org.robolectric.Robolectric.buildActivity(BillListDetailsNew1Activity.class, open).setup().get();
+            TextView stylistsNumber = stylists.findViewById(R.id.tv_bill_id);
+            waitUntil(() -> bill.seqCode.contentEquals(stylistsNumber.getText()));
+            tap(stylists, R.id.tv_add_new_card);
+            DialogFragment told = dialog(stylists, "DialogFragmentGeneralShow");
+            assertEquals("还未创建任何卡，请与店主联系", ((TextView) told.getDialog().findViewById(R.id.tv_message)).getText().toString());
         } finally {
             types.forEach(type -> type.deleted = false);
         }
