@@ -31,9 +31,11 @@ import com.ralvavia.rtb.application.RtbApplication;
 import com.ralvavia.rtb.employee.activity.EmployeeEditCellphoneActivity;
 import com.ralvavia.rtb.home.HomeActivity;
 import com.ralvavia.rtb.registerlogin.activity.LoginActivity;
+import com.ralvavia.rtb.shopmanage.activity.StoreManagementBasicInformationActivity;
 import com.ralvavia.rtb.usermanager.activity.PersonalMessageActivity;
 import com.ralvavia.rtb.usermanager.activity.ResetPasswordsActivity;
 import com.ralvavia.rtb.usermanager.activity.UserMessageActivity;
+import com.ralvavia.rtb.widget.NewAddTextView2;
 import com.ralvavia.rtb.widget.dialog.dateselect.LoopView;
 
 import org.junit.AfterClass;
@@ -113,6 +115,19 @@ public class UserPagesTest {
         return nextScreen(UserMessageActivity.class);
     }
 
+    /** The stand-in's second head image: a square of this colour. */
+    private static final int PINK = 0xF06292;
+
+    /** Whether the image view shows a picture of that colour (loaded from the stand-in). */
+    private static boolean shows(Activity screen, int id, int rgb) {
+        android.graphics.drawable.Drawable drawable = ((android.widget.ImageView) screen.findViewById(id)).getDrawable();
+        if (!(drawable instanceof android.graphics.drawable.BitmapDrawable)) {
+            return false;
+        }
+        android.graphics.Bitmap picture = ((android.graphics.drawable.BitmapDrawable) drawable).getBitmap();
+        return (picture.getPixel(picture.getWidth() / 2, picture.getHeight() / 2) & 0xFFFFFF) == rgb;
+    }
+
     private static void collect(View view, Class<?> type, List<View> into) {
         if (type.isInstance(view)) {
             into.add(view);
@@ -147,11 +162,34 @@ public class UserPagesTest {
         assertEquals(Manifest.permission.CALL_PHONE, shadowOf(me).getLastRequestedPermission().requestedPermissions[0]);
         me.onRequestPermissionsResult(1, new String[]{Manifest.permission.CALL_PHONE}, new int[]{PackageManager.PERMISSION_DENIED});
         assertEquals("授权失败！", ShadowToast.getTextOfLatestToast());
+        // Once refused, the app sends the user to its settings page to allow it there.
+        shadowOf(me.getPackageManager()).setShouldShowRequestPermissionRationale(Manifest.permission.CALL_PHONE, true);
+        tap(me, R.id.tv_call_phone_1);
+        assertEquals("请授权！", ShadowToast.getTextOfLatestToast());
+        assertEquals(android.provider.Settings.ACTION_APPLICATION_DETAILS_SETTINGS, shadowOf(RtbApplication.getInstance()).getNextStartedActivity().getAction());
+        shadowOf(me.getPackageManager()).setShouldShowRequestPermissionRationale(Manifest.permission.CALL_PHONE, false);
         shadowOf(RtbApplication.getInstance()).grantPermissions(Manifest.permission.CALL_PHONE);
         tap(me, R.id.tv_call_phone_2);
         Intent call = shadowOf(RtbApplication.getInstance()).getNextStartedActivity();
         assertEquals(Intent.ACTION_CALL, call.getAction());
         assertEquals("tel:057188880000", call.getDataString());
+    }
+
+    @Test
+    public void anotherRolesRowsOpenTheirOwnWagesAndTheShopsInformation() {
+        UserMessageActivity me = mePage("13800000002");
+        assertEquals("店铺信息", text(me, R.id.tv_shop_manage));
+        tap(me, R.id.rl_wages_msg_content);
+        assertEquals(server.backend.users.byPhone("13800000002").id,
+                opened(com.ralvavia.rtb.reports.boss.BossWageDetailListActivity.class).getStringExtra("EmployeeId"));
+        tap(me, R.id.rl_shop_manage_content);
+        StoreManagementBasicInformationActivity shop = nextScreen(StoreManagementBasicInformationActivity.class);
+        NewAddTextView2 name = shop.findViewById(R.id.tv_register_shop_name);
+        waitUntil(() -> "星河美发总店".equals(name.getTextValue()));
+        // Only the owner may change it: the stand-in refuses and the screen stays.
+        tap(shop, R.id.tv_next_view);
+        waitUntil(() -> "只有店主可以修改店铺信息".equals(ShadowToast.getTextOfLatestToast()));
+        assertFalse(shop.isFinishing());
     }
 
     @Test
@@ -173,6 +211,7 @@ public class UserPagesTest {
         list.layout(0, 0, 720, 1000);
         list.getChildAt(1).performClick();
         heads.findViewById(R.id.tv_save).performClick();
+        waitUntil(() -> shows(personal, R.id.imgHead, PINK));
 
         // Two years later in the birthday picker.
         tap(personal, R.id.rl_birthday_content);
@@ -195,9 +234,18 @@ public class UserPagesTest {
         EmployeeEditCellphoneActivity phone = nextScreen(EmployeeEditCellphoneActivity.class);
         tap(phone, R.id.tv_get_verification_code);
         waitUntil(() -> !phone.findViewById(R.id.tv_get_verification_code).isEnabled());
-        typeInto(phone, R.id.ed_input_verification_code, server.backend.users.codeSentTo("13800000004"));
+        String code = server.backend.users.codeSentTo("13800000004");
+        typeInto(phone, R.id.ed_input_verification_code, "000000".equals(code) ? "111111" : "000000");
+        tap(phone, R.id.tv_next_view);
+        waitUntil(() -> "验证码错误".equals(ShadowToast.getTextOfLatestToast()));
+        typeInto(phone, R.id.ed_input_verification_code, code);
         tap(phone, R.id.tv_next_view);
         waitUntil(() -> ((EditText) phone.findViewById(R.id.tv_input_content)).isEnabled());
+        tap(phone, R.id.tv_next_view);
+        assertEquals("手机号不能为空", ShadowToast.getTextOfLatestToast());
+        typeInto(phone, R.id.tv_input_content, "1380000001");
+        tap(phone, R.id.tv_next_view);
+        assertEquals("错误的手机号，请确认手机号信息", ShadowToast.getTextOfLatestToast());
         typeInto(phone, R.id.tv_input_content, "13800000001");
         tap(phone, R.id.tv_next_view);
         waitUntil(() -> "该手机号已被使用".equals(ShadowToast.getTextOfLatestToast()));
@@ -222,8 +270,11 @@ public class UserPagesTest {
         PersonalMessageActivity again = nextScreen(PersonalMessageActivity.class);
         waitUntil(() -> "伟哥".equals(text(again, R.id.tv_name)));
         assertEquals("1992-01-01", text(again, R.id.tv_birthday));
+        assertEquals("13800000014", text(again, R.id.tv_tel));
+        waitUntil(() -> shows(again, R.id.imgHead, PINK));
         HomeActivity home = home("13800000014");
         assertEquals("伟哥", text(home, R.id.tv_name));
+        waitUntil(() -> shows(home, R.id.iv_photo, PINK));
     }
 
     @Test
@@ -279,6 +330,9 @@ public class UserPagesTest {
         prompt.getDialog().findViewById(R.id.tv_change_password).performClick();
         ResetPasswordsActivity reset = nextScreen(ResetPasswordsActivity.class);
         assertEquals(View.GONE, reset.findViewById(R.id.ll_old_password).getVisibility());
+        typeInto(reset, R.id.edt_password_2, "liu88!");
+        tap(reset, R.id.tv_submit);
+        assertEquals("密码仅支持6-12位英文(区分大小写)和数字", ShadowToast.getTextOfLatestToast());
         typeInto(reset, R.id.edt_password_2, "liu888");
         typeInto(reset, R.id.edt_password_3, "liu888");
         screenshot(reset, "reset_password");
@@ -286,6 +340,9 @@ public class UserPagesTest {
         afterTheToast();
         nextScreen(LoginActivity.class);
         useServer(server);
+        ShadowToast.reset();
+        logIn("13800000005", "abc123");
+        waitUntil(() -> "账号或密码错误".equals(ShadowToast.getTextOfLatestToast()));
         logIn("13800000005", "liu888");
         nextScreen(HomeActivity.class);
         Backend.Employee assistant = server.backend.users.byPhone("13800000005");
