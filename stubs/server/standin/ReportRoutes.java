@@ -333,6 +333,7 @@ public final class ReportRoutes {
             customers.add(customer);
         }
         amounts.sort((a, b) -> new BigDecimal((String) b.get("commisionAmount")).compareTo(new BigDecimal((String) a.get("commisionAmount"))));
+        customers.sort((a, b) -> Integer.parseInt((String) b.get("customerCount")) - Integer.parseInt((String) a.get("customerCount")));
         Map<String, Object> val = new LinkedHashMap<>();
         val.put("amountList", amounts);
         val.put("amountDetailList", details);
@@ -560,7 +561,7 @@ public final class ReportRoutes {
                 total = total.add(new Month(employee, month).salary());
             }
             Map<String, Object> row = new LinkedHashMap<>();
-            row.put("date", month.format(MONTH));
+            row.put("date", month.toString());
             row.put("dateString", month.getYear() + "年" + month.getMonthValue() + "月");
             row.put("salary", money(total));
             val.add(row);

@@ -20,7 +20,9 @@ import com.ralvavia.rtb.reports.adapter.FragmentTabAdapter;
 import com.ralvavia.rtb.reports.fragment.CardReportFragment;
 import com.ralvavia.rtb.reports.fragment.CustomerTypeNewFragment;
 import com.ralvavia.rtb.reports.fragment.EmployeeNewFragment;
+import com.ralvavia.rtb.reports.fragment.PersonalReportFragment;
 import com.ralvavia.rtb.reports.fragment.ProjectProductNewFragment;
+import com.ralvavia.rtb.reports.model.PersonalRes;
 import com.ralvavia.rtb.widget.memcache.MemCache;
 
 import java.util.ArrayList;
@@ -28,9 +30,9 @@ import java.util.List;
 
 /**
  * Four report pages in a ViewPager, kept in step with a RadioGroup and an underline that slides
- * beneath the active tab.
+ * beneath the active tab; opened with IS_SINGLE, the one page of the person's own report.
  */
-public class BusinessStateActivity extends BaseWithTitleBarActivity {
+public class BusinessStateActivity extends BaseWithTitleBarActivity implements PersonalReportFragment.PersonalCacheProvider {
 
   @BindView(R.id.rb_1)
   RadioButton rb1;
@@ -56,6 +58,13 @@ public class BusinessStateActivity extends BaseWithTitleBarActivity {
    * switching tabs or ranges back does not reload them.
    */
   public MemCache<String, String> memCache = new MemCache<>(20);
+  /** The person's report (PersonalReportFragment) of each date range. */
+  private final MemCache<String, PersonalRes> personalCache = new MemCache<>(20);
+
+  @Override
+  public MemCache<String, PersonalRes> getCache() {
+    return personalCache;
+  }
 
   @Override
   protected String getSubTitleName() {
@@ -96,10 +105,19 @@ public class BusinessStateActivity extends BaseWithTitleBarActivity {
     // refreshNet calls loadData again, so without the clear each refresh would add four more
     // fragments.
     fragments.clear();
-    fragments.add(new ProjectProductNewFragment());
-    fragments.add(new CustomerTypeNewFragment());
-    fragments.add(new EmployeeNewFragment());
-    fragments.add(new CardReportFragment());
+    // The openers set IS_SINGLE for everyone but the owner: their own report only, without the tabs.
+    boolean single = getIntent().getBooleanExtra("IS_SINGLE", false);
+    if (single) {
+      rgContent.setVisibility(View.GONE);
+      line_dis.setVisibility(View.GONE);
+      base_line.setVisibility(View.GONE);
+      fragments.add(new PersonalReportFragment());
+    } else {
+      fragments.add(new ProjectProductNewFragment());
+      fragments.add(new CustomerTypeNewFragment());
+      fragments.add(new EmployeeNewFragment());
+      fragments.add(new CardReportFragment());
+    }
     // Page order must match the rb_1 to rb_4 mapping in the checked listener and the child order
     // of rgContent.
     vpContent.setAdapter(new FragmentTabAdapter(getSupportFragmentManager(), fragments));
@@ -169,6 +187,10 @@ public class BusinessStateActivity extends BaseWithTitleBarActivity {
         }
       }
     });
+    // CURRENT_ITEM: the tab the opener asks for.
+    if (!single) {
+      vpContent.setCurrentItem(getIntent().getIntExtra("CURRENT_ITEM", 0));
+    }
   }
 
   @Override

@@ -8,16 +8,26 @@ import static com.ralvavia.rtb.AppDriver.useServer;
 import static com.ralvavia.rtb.AppDriver.waitUntil;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.os.Looper;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.ralvavia.rtb.R;
+import com.ralvavia.rtb.application.RtbApplication;
 import com.ralvavia.rtb.home.HomeActivity;
+import com.ralvavia.rtb.home.HomeSetActivity;
+import com.ralvavia.rtb.rta.activity.RtaHomeActivity;
 import com.ralvavia.rtb.reports.boss.BossWageDetailEmployeeOneActivity;
 import com.ralvavia.rtb.reports.boss.BossWageDetailEmployeeTwoActivity;
 import com.ralvavia.rtb.reports.boss.BossWageDetailListActivity;
+import com.ralvavia.rtb.reports.views.performance.PerformanceLayout;
 import com.ralvavia.rtb.usermanager.activity.PerformanceDetailActivity;
 import com.ralvavia.rtb.usermanager.activity.PerformanceListActivity;
 import com.ralvavia.rtb.usermanager.activity.UserMessageActivity;
@@ -29,8 +39,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowLooper;
 
 import java.math.BigDecimal;
+import java.util.concurrent.TimeUnit;
 import java.time.LocalDateTime;
 
 import standin.Backend;
@@ -57,8 +69,8 @@ public class ReportsTest {
         server.stop();
     }
 
-    /** A bill settled today by the stylist: 288 paid in cash. */
-    private static void settleToday(String id, String methodId, String amount) {
+    /** A bill settled today by the stylist: 烫发 at the amount, and a 金卡 sold for 500 when card is set. */
+    private static void settleToday(String id, String methodId, String amount, boolean card) {
         Backend backend = server.backend;
         Order order = new Order(id, backend.shops.get("s1"));
         Order.Line line = new Order.Line(id + "-1");
@@ -66,35 +78,141 @@ public class ReportsTest {
         line.amount = new BigDecimal(amount);
         line.staff.add(backend.employees.get(1));
         order.lines.add(line);
-        order.payments.add(new Order.Payment(methodId, null, new BigDecimal(amount)));
+        BigDecimal paid = new BigDecimal(amount);
+        if (card) {
+            Order.Line sale = new Order.Line(id + "-2");
+            sale.card = backend.cards.types.values().stream().filter(t -> t.name.equals("金卡")).findFirst().get();
+            sale.amount = new BigDecimal("500");
+            sale.staff.add(backend.employees.get(1));
+            order.lines.add(sale);
+            paid = paid.add(sale.amount);
+        }
+        order.payments.add(new Order.Payment(methodId, null, paid));
         order.status = "1";
         order.settled = LocalDateTime.now();
         backend.orders.orders.put(order.id, order);
     }
 
+    /** Taps the day/month switch of a report's calendar: 0 日, 1 月. */
+    private static void unit(View calendar, int tab) {
+        View unit = calendar.findViewById(R.id.sb_date_unit);
+        unit.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, unit.getWidth() * (tab + 0.5f) / 2, 1, 0));
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** A row of a list, once the screen is laid out as the host draws it. */
+    private static View row(RecyclerView list, int position) {
+        View screen = list.getRootView();
+        screen.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1280, View.MeasureSpec.EXACTLY));
+        screen.layout(0, 0, 720, 1280);
+        return list.findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    private static String text(View root, int id) {
+        return ((TextView) root.findViewById(id)).getText().toString();
+    }
+
     @Test
     public void businessReportSumsTodaysBills() throws Exception {
-        settleToday("r-today", "pm1", "288");
+        settleToday("r-today", "pm3", "288", true);
+        // A walk-in's bill of last month, for the customers of the month before.
+        settleToday("r-last", "pm1", "38", false);
+        server.backend.orders.orders.get("r-last").settled = LocalDateTime.now().minusMonths(1);
         HomeActivity home = home("13800000001");
         tap(home, R.id.tv_report);
         BusinessStateActivity reports = nextScreen(BusinessStateActivity.class);
         TextView amount = reports.findViewById(R.id.tv_business_amount);
         waitUntil(() -> amount.getText().length() > 0);
-        // The seed's bills of today (524.00) and the one settled here.
-        assertEquals("812.00", amount.getText().toString());
+        // The seed's bills of today (524.00) and the one settled here (288 + a card for 500, paid by WeChat).
+        assertEquals("1312.00", amount.getText().toString());
+        // The payment split, largest first: the WeChat bill, the seed's cash.
+        RecyclerView payments = reports.findViewById(R.id.rv_payment_statistics);
+        assertEquals("微  信", text(row(payments, 0), R.id.tv_emp_name));
+        assertEquals("788.00元", text(row(payments, 0), R.id.tv_sum));
+        assertEquals("524.00元", text(row(payments, 1), R.id.tv_sum));
+        // The month's trend: today's point holds the day's turnover.
+        PerformanceLayout trend = reports.findViewById(R.id.performanceLayout);
+        java.lang.reflect.Field points = PerformanceLayout.class.getDeclaredField("datas");
+        points.setAccessible(true);
+        assertTrue(((java.util.List<?>) points.get(trend)).size() > 0);
         screenshot(reports, "reports_business");
-        // The employee ranking: the stylist who served today's bill leads.
+        // The month: its turnover holds the day's.
+        View calendar = reports.findViewById(R.id.c_calendarLayout);
+        unit(calendar, 1);
+        waitUntil(() -> "月营业额（元）".contentEquals(((TextView) reports.findViewById(R.id.tv_business_amount_tag)).getText())
+                && new BigDecimal(amount.getText().toString()).compareTo(new BigDecimal("1312")) >= 0);
+
+        // The employee ranking by day, then by month: the stylist who served today's bill leads.
         tap(reports, R.id.rb_3);
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
         RecyclerView ranking = reports.findViewById(R.id.recycler_emp_ranking);
         waitUntil(() -> ranking.getAdapter() != null && ranking.getAdapter().getItemCount() > 0);
+        assertEquals("娜娜", text(row(ranking, 0), R.id.tv_emp_name));
+        assertEquals("当日员工业绩排行（元）", text(reports.getWindow().getDecorView(), R.id.tv_emp_ranking_title));
+        RecyclerView served = reports.findViewById(R.id.recycler_customer_ranking);
+        assertEquals("娜娜", text(row(served, 0), R.id.tv_emp_name));
         screenshot(reports, "reports_employees");
-        // Customers of the month: the seeded customers' visits.
+        View employees = ((ViewGroup) ranking.getParent()).findViewById(R.id.c_calendarLayout);
+        unit(employees, 1);
+        waitUntil(() -> "当月员工业绩排行（元）".equals(text(reports.getWindow().getDecorView(), R.id.tv_emp_ranking_title)));
+        assertEquals("娜娜", text(row(ranking, 0), R.id.tv_emp_name));
+
+        // Customers of the month, and of the month before.
         tap(reports, R.id.rb_2);
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
         TextView customers = reports.findViewById(R.id.tv_customer_all);
         waitUntil(() -> customers.getText().length() > 0);
         screenshot(reports, "reports_customers");
+        View tab = (View) customers.getParent().getParent();
+        TextView month = tab.findViewById(R.id.tv_date);
+        String shown = month.getText().toString();
+        customers.setText("");
+        tab.findViewById(R.id.iv_date_left).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        waitUntil(() -> customers.getText().length() > 0 && !shown.contentEquals(month.getText()));
+
+        // Cards: the 金卡 sold today, and the stored-value balance of the shop's cards.
         tap(reports, R.id.rb_4);
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        RecyclerView sold = reports.findViewById(R.id.rcy_list);
+        waitUntil(() -> sold.getAdapter() != null && sold.getAdapter().getItemCount() > 0);
+        assertEquals("金卡", text(row(sold, 0), R.id.tv_card_name));
+        assertEquals("500.00元", text(row(sold, 0), R.id.tv_card_amount));
         screenshot(reports, "reports_cards");
+    }
+
+    /** Anyone but the owner opens 报表 (the alliance home's banner) on their own report only, summed from their bills. */
+    @Test
+    public void managerSeesTheirOwnReportOnly() throws Exception {
+        Backend backend = server.backend;
+        Order order = new Order("m-today", backend.shops.get("s1"));
+        Order.Line line = new Order.Line("m-today-1");
+        line.item = backend.items.get("i1");
+        line.amount = new BigDecimal("100");
+        line.staff.add(backend.employees.get(2));
+        order.lines.add(line);
+        order.payments.add(new Order.Payment("pm1", null, line.amount));
+        order.status = "1";
+        order.settled = LocalDateTime.now();
+        backend.orders.orders.put(order.id, order);
+        HomeActivity home = home("13800000004");
+        tap(home, R.id.tv_set);
+        HomeSetActivity set = nextScreen(HomeSetActivity.class);
+        tap(set, R.id.rl_shop_level);
+        shadowOf(RtbApplication.getInstance()).getLatestPopupWindow().getContentView().findViewById(R.id.ll_back_home).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        RtaHomeActivity rta = nextScreen(RtaHomeActivity.class);
+        waitUntil(() -> rta.findViewById(R.id.iv_kl_banner) != null);
+        rta.findViewById(R.id.iv_kl_banner).performClick();
+        BusinessStateActivity own = nextScreen(BusinessStateActivity.class);
+        assertEquals(View.GONE, own.findViewById(R.id.rg_content).getVisibility());
+        // The day's performance of 阿伟: the seed's 198.00 and this bill's 100.
+        java.util.ArrayList<View> headline = new java.util.ArrayList<>();
+        waitUntil(() -> {
+            own.getWindow().getDecorView().findViewsWithText(headline, "298.00", View.FIND_VIEWS_WITH_TEXT);
+            return !headline.isEmpty();
+        });
+        screenshot(own, "reports_personal");
     }
 
     /** Presses a key of the number pad: its 4x4 grid, "确定" in the last column's lower half. */
@@ -105,7 +223,7 @@ public class ReportsTest {
 
     @Test
     public void ownerSetsBasicSalaryFromWageDetails() throws Exception {
-        settleToday("w-today", "pm2", "100");
+        settleToday("w-today", "pm2", "100", false);
         HomeActivity home = home("13800000001");
         tap(home, R.id.rl_personal_msg_content);
         UserMessageActivity me = nextScreen(UserMessageActivity.class);
@@ -142,12 +260,17 @@ public class ReportsTest {
     }
 
     @Test
-    public void stylistSeesOwnPerformanceAndAnOrdersItems() throws Exception {
-        settleToday("p-today", "pm1", "288");
+    public void stylistOpensOwnMonthFromWagesAndAnOrdersItemsAndCards() throws Exception {
+        settleToday("p-today", "pm1", "288", true);
         HomeActivity home = home("13800000002");
         tap(home, R.id.rl_personal_msg_content);
         UserMessageActivity me = nextScreen(UserMessageActivity.class);
-        tap(me, R.id.rl_achievement_msg_content);
+        // 工资明细 lists the stylist's own months; a month's row opens their performance of it.
+        tap(me, R.id.rl_wages_msg_content);
+        BossWageDetailListActivity months = nextScreen(BossWageDetailListActivity.class);
+        RecyclerView monthList = months.findViewById(R.id.sv_wage_list);
+        waitUntil(() -> monthList.getAdapter().getItemCount() == 6);
+        row(monthList, 0).performClick();
         PerformanceListActivity month = nextScreen(PerformanceListActivity.class);
         RecyclerView orders = month.findViewById(R.id.sv_performance_list);
         // This month's bills the stylist served: the customers' visits and today's bill.
@@ -161,7 +284,8 @@ public class ReportsTest {
         orders.findViewHolderForAdapterPosition(last).itemView.performClick();
         PerformanceDetailActivity detail = nextScreen(PerformanceDetailActivity.class);
         android.widget.ListView items = detail.findViewById(R.id.lv_item_list);
-        waitUntil(() -> items.getAdapter() != null && items.getAdapter().getCount() == 1);
+        // The order's item and the card sold on it, with the stylist's performance on each.
+        waitUntil(() -> items.getAdapter() != null && items.getAdapter().getCount() == 2);
         screenshot(detail, "performance_order");
     }
 }
