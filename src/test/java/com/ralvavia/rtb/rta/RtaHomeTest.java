@@ -58,6 +58,8 @@ import com.ralvavia.rtb.widget.WheelView;
 import com.ralvavia.rtb.util.KeyboardUtils;
 import com.ralvavia.rtb.widget.album.app.album.ClipImageActivity;
 import com.ralvavia.rtb.salary.activity.EmployeeSalaryActivity;
+import com.ralvavia.rtb.salary.activity.MySalaryActivity;
+import com.ralvavia.rtb.home.PriceListActivity;
 import com.ralvavia.rtb.salary.activity.SalaryPerformanceActivity;
 
 import org.junit.After;
@@ -163,6 +165,68 @@ public class RtaHomeTest {
         waitUntil(() -> "¥ 200.00".contentEquals(rewards.getText()));
         assertEquals("全勤", server.backend.reports.rewards.get(0).remark);
         screenshot(salary, "salary_employee");
+
+        // A deduction: the remark's characters are checked, the stand-in refuses no amount, then it is stored.
+        tap(salary, R.id.tv_bonus_set);
+        View sheet = shadowOf(RtbApplication.getInstance()).getLatestPopupWindow().getContentView();
+        sheet.findViewById(R.id.v_deduction_check).performClick();
+        ((EditText) sheet.findViewById(R.id.edt_deduction_sum)).setText("0");
+        ((EditText) sheet.findViewById(R.id.edt_remarks)).setText("迟到é");
+        sheet.findViewById(R.id.tv_change_password).performClick();
+        assertEquals("输入的内容存在非法字符", ShadowToast.getTextOfLatestToast());
+        ((EditText) sheet.findViewById(R.id.edt_remarks)).setText("迟到");
+        sheet.findViewById(R.id.tv_change_password).performClick();
+        waitUntil(() -> "请输入金额".equals(ShadowToast.getTextOfLatestToast()));
+        ((EditText) sheet.findViewById(R.id.edt_deduction_sum)).setText("50");
+        sheet.findViewById(R.id.tv_change_password).performClick();
+        waitUntil(() -> "¥ 150.00".contentEquals(rewards.getText()));
+        assertEquals(2, server.backend.reports.rewards.get(1).type);
+        assertEquals("迟到", server.backend.reports.rewards.get(1).remark);
+    }
+
+    /** An employee's own salary from the alliance home's 我的 → 我的工资, and a day of it in the calendar (查看明细). */
+    @Test
+    public void employeeSeesOwnSalaryAndADayOfItInTheCalendar() throws Exception {
+        HomeActivity home = home("13800000002");
+        tap(home, R.id.tv_service);
+        PriceListActivity prices = nextScreen(PriceListActivity.class);
+        tap(prices, R.id.rl_shop_level);
+        shadowOf(RtbApplication.getInstance()).getLatestPopupWindow().getContentView().findViewById(R.id.ll_back_home).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        RtaHomeActivity rta = nextScreen(RtaHomeActivity.class);
+        tap(rta, R.id.rb_4);
+        ArrayList<View> entries = new ArrayList<>();
+        waitUntil(() -> {
+            rta.getWindow().getDecorView().findViewsWithText(entries, rta.getString(R.string.rtarts_my_salary), View.FIND_VIEWS_WITH_TEXT);
+            return !entries.isEmpty() && entries.get(0).isShown();
+        });
+        ((View) entries.get(0).getParent()).performClick();
+        EmployeeSalaryActivity salary = nextScreen(EmployeeSalaryActivity.class);
+        TextView total = salary.findViewById(R.id.tv_salary);
+        waitUntil(() -> total.getText().length() > 0);
+        assertEquals(View.GONE, salary.findViewById(R.id.tv_bonus_set).getVisibility());
+        tap(salary, R.id.tv_view_detail);
+        MySalaryActivity days = nextScreen(MySalaryActivity.class);
+        RecyclerView day = days.findViewById(R.id.recyclerView);
+        TextView subtitle = days.findViewById(R.id.sub_title_text);
+        waitUntil(() -> day.getAdapter() != null && day.getChildCount() > 0);
+        screenshot(days, "salary_calendar");
+        // Another day of the month: the screen follows the day tapped and loads its figures.
+        Field shown = day.getAdapter().getClass().getDeclaredField("salary");
+        shown.setAccessible(true);
+        Object today = shown.get(day.getAdapter());
+        java.time.LocalDate first = java.time.LocalDate.now().withDayOfMonth(java.time.LocalDate.now().getDayOfMonth() == 1 ? 2 : 1);
+        ArrayList<View> cells = new ArrayList<>();
+        days.findViewById(R.id.calendar).findViewsWithText(cells, String.valueOf(first.getDayOfMonth()), View.FIND_VIEWS_WITH_TEXT);
+        cells.stream().filter(c -> String.valueOf(first.getDayOfMonth()).contentEquals(((TextView) c).getText())).findFirst().get().performClick();
+        waitUntil(() -> {
+            try {
+                return (first.getYear() + "年" + first.getMonthValue() + "月" + first.getDayOfMonth() + "日").contentEquals(subtitle.getText())
+                        && shown.get(day.getAdapter()) != today;
+            } catch (IllegalAccessException e) {
+                throw new AssertionError(e);
+            }
+        });
     }
 
     @Test
