@@ -156,6 +156,8 @@ public class RtaHomeTest {
         EmployeeSalaryActivity salary = nextScreen(EmployeeSalaryActivity.class);
         TextView rewards = salary.findViewById(R.id.tv_bonus);
         waitUntil(() -> "¥ 0.00".contentEquals(rewards.getText()));
+        TextView total = salary.findViewById(R.id.tv_all_sum);
+        java.math.BigDecimal before = new java.math.BigDecimal(total.getText().toString().substring(2));
         tap(salary, R.id.tv_bonus_set);
         PopupWindow popup = shadowOf(RtbApplication.getInstance()).getLatestPopupWindow();
         ((EditText) popup.getContentView().findViewById(R.id.edt_reward_sum)).setText("200");
@@ -180,6 +182,8 @@ public class RtaHomeTest {
         ((EditText) sheet.findViewById(R.id.edt_deduction_sum)).setText("50");
         sheet.findViewById(R.id.tv_change_password).performClick();
         waitUntil(() -> "¥ 150.00".contentEquals(rewards.getText()));
+        // The month's total holds the reward less the deduction.
+        assertEquals(before.add(new java.math.BigDecimal("150")), new java.math.BigDecimal(total.getText().toString().substring(2)));
         assertEquals(2, server.backend.reports.rewards.get(1).type);
         assertEquals("迟到", server.backend.reports.rewards.get(1).remark);
     }
