@@ -192,14 +192,22 @@ public final class ReportRoutes {
                 if (payment.card != null) {
                     card = card.add(payment.amount);
                 }
+            }
+        }
+        // The month's trend (the chart places a row by its day, the last one as today's): each day from the month's first
+        // to the range's last, today at the latest.
+        LocalDateTime first = range[0].toLocalDate().withDayOfMonth(1).atStartOfDay();
+        for (Order order : settled(user.shop, first, range[1])) {
+            for (Order.Payment payment : order.payments) {
                 byDay.merge(order.settled.toLocalDate(), payment.amount, BigDecimal::add);
             }
         }
         List<Map<String, Object>> amountList = new ArrayList<>();
-        for (Map.Entry<LocalDate, BigDecimal> day : byDay.entrySet()) {
+        LocalDate last = java.util.Collections.min(List.of(range[1].minusNanos(1).toLocalDate(), LocalDate.now()));
+        for (LocalDate day = first.toLocalDate(); !day.isAfter(last); day = day.plusDays(1)) {
             Map<String, Object> row = new LinkedHashMap<>();
-            row.put("settleTime", Backend.millis(day.getKey().atStartOfDay()));
-            row.put("amount", day.getValue());
+            row.put("settleTime", Backend.millis(day.atStartOfDay()));
+            row.put("amount", byDay.getOrDefault(day, BigDecimal.ZERO));
             amountList.add(row);
         }
         Map<String, Object> val = new LinkedHashMap<>();
@@ -219,10 +227,10 @@ public final class ReportRoutes {
         Backend.Employee user = backend.session(request);
         requireManager(user);
         LocalDateTime[] range = range(request);
-        return customerFigures(settled(user.shop, range[0], range[1]), null);
+        return customerFigures(settled(user.shop, range[0], range[1]), null, range);
     }
 
-    private Map<String, Object> customerFigures(List<Order> orders, Backend.Employee employee) {
+    private Map<String, Object> customerFigures(List<Order> orders, Backend.Employee employee, LocalDateTime[] range) {
         Map<LocalDate, Set<Object>> customersByDay = new LinkedHashMap<>();
         Map<LocalDate, Set<Object>> membersByDay = new LinkedHashMap<>();
         Map<LocalDate, Set<Object>> newByDay = new LinkedHashMap<>();
@@ -265,12 +273,14 @@ public final class ReportRoutes {
             }
         }
         List<Map<String, Object>> statistics = new ArrayList<>();
-        for (Map.Entry<LocalDate, Set<Object>> day : customersByDay.entrySet()) {
+        // The charts draw a row a day from the month's first day (a row's place is its day): every day up to the range's last.
+        LocalDate last = range[1].minusNanos(1).toLocalDate();
+        for (LocalDate day = range[0].toLocalDate().withDayOfMonth(1); !day.isAfter(last); day = day.plusDays(1)) {
             Map<String, Object> row = new LinkedHashMap<>();
-            row.put("settleTime", String.valueOf(Backend.millis(day.getKey().atStartOfDay())));
-            row.put("totalCustomer", String.valueOf(day.getValue().size()));
-            row.put("totalMember", String.valueOf(membersByDay.getOrDefault(day.getKey(), new LinkedHashSet<>()).size()));
-            row.put("newMember", String.valueOf(newByDay.getOrDefault(day.getKey(), new LinkedHashSet<>()).size()));
+            row.put("settleTime", String.valueOf(Backend.millis(day.atStartOfDay())));
+            row.put("totalCustomer", String.valueOf(customersByDay.getOrDefault(day, new LinkedHashSet<>()).size()));
+            row.put("totalMember", String.valueOf(membersByDay.getOrDefault(day, new LinkedHashSet<>()).size()));
+            row.put("newMember", String.valueOf(newByDay.getOrDefault(day, new LinkedHashSet<>()).size()));
             statistics.add(row);
         }
         Map<String, Object> val = new LinkedHashMap<>();
@@ -406,8 +416,7 @@ public final class ReportRoutes {
         Backend.Employee user = backend.session(request);
         LocalDateTime[] range = range(request);
         List<Order> orders = settled(user.shop, range[0], range[1]);
-        Map<String, Object> val = customerFigures(orders, user);
-        Map<LocalDate, BigDecimal[]> byDay = new LinkedHashMap<>();
+        Map<String, Object> val = customerFigures(orders, user, range);
         BigDecimal performance = BigDecimal.ZERO;
         BigDecimal commission = BigDecimal.ZERO;
         BigDecimal cards = BigDecimal.ZERO;
@@ -420,17 +429,24 @@ public final class ReportRoutes {
                 if (line.card != null) {
                     cards = cards.add(share);
                 }
-                BigDecimal[] day = byDay.computeIfAbsent(order.settled.toLocalDate(), d -> new BigDecimal[]{BigDecimal.ZERO, BigDecimal.ZERO});
-                day[0] = day[0].add(share);
-                day[1] = day[1].add(earned);
+            }
+        }
+        // The month's trend of the user's performance (commisionAmount, as the app names 业绩), a row a day from the
+        // month's first to the range's last, today at the latest.
+        LocalDateTime first = range[0].toLocalDate().withDayOfMonth(1).atStartOfDay();
+        Map<LocalDate, BigDecimal> byDay = new LinkedHashMap<>();
+        for (Order order : settled(user.shop, first, range[1])) {
+            for (Order.Line line : order.lines) {
+                byDay.merge(order.settled.toLocalDate(), share(line, user), BigDecimal::add);
             }
         }
         List<Map<String, Object>> amountList = new ArrayList<>();
-        for (Map.Entry<LocalDate, BigDecimal[]> day : byDay.entrySet()) {
+        LocalDate last = java.util.Collections.min(List.of(range[1].minusNanos(1).toLocalDate(), LocalDate.now()));
+        for (LocalDate day = first.toLocalDate(); !day.isAfter(last); day = day.plusDays(1)) {
             Map<String, Object> row = new LinkedHashMap<>();
-            row.put("settleTime", Backend.millis(day.getKey().atStartOfDay()));
-            row.put("amount", day.getValue()[0]);
-            row.put("commisionAmount", day.getValue()[1]);
+            row.put("settleTime", Backend.millis(day.atStartOfDay()));
+            row.put("amount", byDay.getOrDefault(day, BigDecimal.ZERO));
+            row.put("commisionAmount", byDay.getOrDefault(day, BigDecimal.ZERO));
             amountList.add(row);
         }
         val.put("amountList", amountList);
