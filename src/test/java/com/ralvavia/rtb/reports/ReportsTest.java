@@ -8,7 +8,6 @@ import static com.ralvavia.rtb.AppDriver.useServer;
 import static com.ralvavia.rtb.AppDriver.waitUntil;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
@@ -130,11 +129,13 @@ public class ReportsTest {
         assertEquals("微  信", text(row(payments, 0), R.id.tv_emp_name));
         assertEquals("788.00元", text(row(payments, 0), R.id.tv_sum));
         assertEquals("524.00元", text(row(payments, 1), R.id.tv_sum));
-        // The month's trend: today's point holds the day's turnover.
+        // The month's trend, a point a day from the 1st: today's, the last, holds the day's turnover.
         PerformanceLayout trend = reports.findViewById(R.id.performanceLayout);
         java.lang.reflect.Field points = PerformanceLayout.class.getDeclaredField("datas");
         points.setAccessible(true);
-        assertTrue(((java.util.List<?>) points.get(trend)).size() > 0);
+        java.util.List<?> days = (java.util.List<?>) points.get(trend);
+        assertEquals(java.time.LocalDate.now().getDayOfMonth(), days.size());
+        assertEquals(1312f, ((com.ralvavia.rtb.reports.views.performance.PerformanceData) days.get(days.size() - 1)).commisionAmount, 0.001f);
         screenshot(reports, "reports_business");
         // The month: its turnover holds the day's.
         View calendar = reports.findViewById(R.id.c_calendarLayout);
