@@ -59,6 +59,7 @@ import com.ralvavia.rtb.util.KeyboardUtils;
 import com.ralvavia.rtb.widget.album.app.album.ClipImageActivity;
 import com.ralvavia.rtb.salary.activity.EmployeeSalaryActivity;
 import com.ralvavia.rtb.salary.activity.MySalaryActivity;
+import com.ralvavia.rtb.salary.activity.SalaryPunishmentRewardActivity;
 import com.ralvavia.rtb.home.PriceListActivity;
 import com.ralvavia.rtb.salary.activity.SalaryPerformanceActivity;
 
@@ -186,6 +187,18 @@ public class RtaHomeTest {
         assertEquals(before.add(new java.math.BigDecimal("150")), new java.math.BigDecimal(total.getText().toString().substring(2)));
         assertEquals(2, server.backend.reports.rewards.get(1).type);
         assertEquals("迟到", server.backend.reports.rewards.get(1).remark);
+        // 奖惩明细 lists both with their remarks.
+        tap(salary, R.id.tv_punishment_reward);
+        SalaryPunishmentRewardActivity records = nextScreen(SalaryPunishmentRewardActivity.class);
+        RecyclerView rows = records.findViewById(R.id.rc_punishment_reward_list);
+        waitUntil(() -> rows.getAdapter().getItemCount() >= 2);
+        ArrayList<View> late = new ArrayList<>();
+        rows.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1280, View.MeasureSpec.AT_MOST));
+        rows.layout(0, 0, 720, rows.getMeasuredHeight());
+        rows.findViewsWithText(late, "迟到", View.FIND_VIEWS_WITH_TEXT);
+        rows.findViewsWithText(late, "全勤", View.FIND_VIEWS_WITH_TEXT);
+        assertEquals(2, late.size());
+        screenshot(records, "salary_rewards");
     }
 
     /** An employee's own salary from the alliance home's 我的 → 我的工资, and a day of it in the calendar (查看明细). */
