@@ -12,6 +12,21 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
+import android.app.Activity;
+import android.content.Intent;
+import com.ralvavia.rtb.cardmanage.activity.CustomerHandleCardActivity;
+import com.ralvavia.rtb.customer.activity.CustomerHandleCardSelectCzActivity;
+import com.ralvavia.rtb.customer.activity.CustomerHandleCardSelectJcActivity;
+import com.ralvavia.rtb.payingbill.new1.BillListDetailsNew1Activity;
+import com.ralvavia.rtb.util.ClickHelper;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.stream.Collectors;
+import standin.Customer;
+import static com.ralvavia.rtb.AppDriver.returnResult;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -101,7 +116,18 @@ public class CardSaleTest {
 
     /** Picks the handling staff and the payment method as a person taps them. */
     static void chooseStaffAndPayment(CustomerBuyCardActivity buy, String employee, String method) {
+        chooseStaff(buy, employee);
+        tap(buy, R.id.rl_payment);
+        pickPayment(buy, method);
+    }
+
+    /** Picks one more handling employee in the staff dialog. */
+    static void chooseStaff(CustomerBuyCardActivity buy, String employee) {
         tap(buy, R.id.rl_responsible_person);
+        pickStaff(buy, employee);
+    }
+
+    static void pickStaff(androidx.fragment.app.FragmentActivity buy, String employee) {
         waitUntil(() -> buy.getSupportFragmentManager().findFragmentByTag("dialogfragmentwaiterlist") != null);
         shadowOf(Looper.getMainLooper()).idle();
         DialogFragment waiters = (DialogFragment) buy.getSupportFragmentManager().findFragmentByTag("dialogfragmentwaiterlist");
@@ -110,12 +136,18 @@ public class CardSaleTest {
         shadowOf(Looper.getMainLooper()).idle();
         waiterRoot.findViewById(R.id.ll_save).performClick();
         shadowOf(Looper.getMainLooper()).idle();
-        tap(buy, R.id.rl_payment);
+    }
+
+    /** Taps the method in the payment dialog (and its OK where the dialog shows one). */
+    static void pickPayment(androidx.fragment.app.FragmentActivity buy, String method) {
+        shadowOf(Looper.getMainLooper()).idle();
         DialogFragment payments = (DialogFragment) buy.getSupportFragmentManager().findFragmentByTag("dialogFragmentBuyCardPayMent");
         View paymentRoot = payments.getDialog().getWindow().getDecorView();
         row(paymentRoot, paymentRoot.findViewById(R.id.rc_payment_list), R.id.tv_pay_name, method).findViewById(R.id.rl_payment_info).performClick();
         shadowOf(Looper.getMainLooper()).idle();
-        paymentRoot.findViewById(R.id.tv_payment_ok).performClick();
+        if (payments.getDialog() != null && paymentRoot.findViewById(R.id.tv_payment_ok).getVisibility() == View.VISIBLE) {
+            paymentRoot.findViewById(R.id.tv_payment_ok).performClick();
+        }
         shadowOf(Looper.getMainLooper()).idle();
     }
 
@@ -241,6 +273,129 @@ public class CardSaleTest {
         CustomerCard card = cardOf("周杰", "金卡");
         assertEquals("P-0007", card.cardNo);
         assertEquals(0, new BigDecimal("300").compareTo(card.balance));
+    }
+
+    /** Taps the row of the bill's card screen that shows the label, as a person taps it. */
+    private static void tapRow(View root, String label) {
+        ArrayList<View> found = new ArrayList<>();
+        root.findViewsWithText(found, label, View.FIND_VIEWS_WITH_TEXT);
+        ClickHelper.resetClickTime();
+        ((View) found.get(0).getParent()).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** The card kind picked in the kind dialog, then a card on the picker it opens, handed back as the host does. */
+    private static void pickCard(CustomerHandleCardActivity handle, View root, int kind, Class<? extends Activity> picker, String name) {
+        tapRow(root, handle.getString(R.string.cardmanage_card_type));
+        ShadowDialog.getLatestDialog().findViewById(kind).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        tapRow(root, handle.getString(R.string.cardmanage_select_card));
+        Activity select = nextScreen(picker);
+        RecyclerView cards = select.findViewById(R.id.rc_list);
+        waitUntil(() -> cards.getAdapter().getItemCount() > 0);
+        row(select.getWindow().getDecorView(), cards, R.id.tv_card_name, name).findViewById(R.id.rl_red_card).performClick();
+        tap(select, R.id.tv_sure);
+        returnResult(select, handle);
+    }
+
+    /** The amount fields inside one card kind's block, in their order. */
+    private static List<EditText> amounts(View block) {
+        List<EditText> found = new ArrayList<>();
+        if (block instanceof EditText) {
+            found.add((EditText) block);
+        } else if (block instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) block).getChildCount(); i++) {
+                found.addAll(amounts(((ViewGroup) block).getChildAt(i)));
+            }
+        }
+        return found;
+    }
+
+    private static void confirmWith(View confirm, String toast) {
+        ClickHelper.resetClickTime();
+        confirm.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(toast, ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void sellACardFromABillsCardScreen() throws Exception {
+        // Amy waits to pay for a cut. Her bill's settling screen is opened as the unsettled-order rows open it (nothing
+        // in the app lists those rows: the order list's rows open the order's detail).
+        Customer amy = server.backend.customers.customers.stream().filter(c -> c.name.equals("Amy")).findFirst().get();
+        Order bill = new Order("o-card-bill", amy.shop);
+        bill.customer = amy;
+        bill.seqCode = "202601019997";
+        Order.Line cut = new Order.Line(bill.id + "-1");
+        cut.item = server.backend.items.get("i1");
+        cut.amount = cut.item.price;
+        bill.lines.add(cut);
+        server.backend.orders.orders.put(bill.id, bill);
+        home("13800000001");
+        Intent open = new Intent(RuntimeEnvironment.getApplication(), BillListDetailsNew1Activity.class);
+        open.putExtra("saleOrderId", bill.id);
+        open.putExtra("EXTRA_ACTIVITY_STATE", "OrderManagerActivity");
+        BillListDetailsNew1Activity settle = Robolectric.buildActivity(BillListDetailsNew1Activity.class, open).setup().get();
+        waitUntil(() -> bill.seqCode.contentEquals(((TextView) settle.findViewById(R.id.tv_bill_id)).getText()));
+        tap(settle, R.id.tv_add_new_card);
+        CustomerHandleCardActivity handle = nextScreen(CustomerHandleCardActivity.class);
+        waitUntil(() -> !handle.getSupportFragmentManager().getFragments().isEmpty());
+        shadowOf(Looper.getMainLooper()).idle();
+        View root = handle.getSupportFragmentManager().getFragments().get(0).getView();
+        View confirm = ((ViewGroup) root).getChildAt(((ViewGroup) root).getChildCount() - 1);
+        confirmWith(confirm, "请选择您要办理的卡");
+
+        // A count card: handler, payment method, and its price must be an amount.
+        pickCard(handle, root, R.id.group_jc, CustomerHandleCardSelectJcActivity.class, "洗剪吹十次");
+        confirmWith(confirm, "请选择经办人员");
+        tapRow(root, handle.getString(R.string.cardmanage_waiter));
+        pickStaff(handle, "娜娜");
+        assertEquals("娜娜", ((TextView) root.findViewById(R.id.tv_waiter_name)).getText().toString());
+        confirmWith(confirm, "请选择支付方式");
+        tapRow(root, handle.getString(R.string.cardmanage_pay_method));
+        pickPayment(handle, "现金");
+        amounts(root.findViewById(R.id.el_jc_card)).get(0).setText("01");
+        confirmWith(confirm, "办卡金额输入不正确");
+
+        // A stored-value card: its recharge and gift amounts are checked.
+        pickCard(handle, root, R.id.group_cz, CustomerHandleCardSelectCzActivity.class, "金卡");
+        List<EditText> cz = amounts(root.findViewById(R.id.el_cz_card));
+        cz.get(0).setText("01");
+        confirmWith(confirm, "充值金额不正确");
+        cz.get(0).setText("1000");
+        cz.get(1).setText("01");
+        confirmWith(confirm, "赠送金额不正确");
+        cz.get(0).setText("0");
+        cz.get(1).setText("0");
+        confirmWith(confirm, "充值金额和赠送金额不能同时为0");
+        assertNull(cardOf("Amy", "金卡"));
+        assertNull(cardOf("Amy", "洗剪吹十次"));
+
+        // Sold with 阿伟 handling it instead (the staff dialog opens unticked), free of charge (免单 charges 0).
+        cz.get(0).setText("1000");
+        tapRow(root, handle.getString(R.string.cardmanage_waiter));
+        pickStaff(handle, "阿伟");
+        tapRow(root, handle.getString(R.string.cardmanage_pay_method));
+        pickPayment(handle, "免单");
+        assertEquals("确认支付 " + handle.getString(R.string.sum_type) + "0.0", ((TextView) confirm).getText().toString());
+        screenshot(handle, "card_sale_from_bill");
+        ClickHelper.resetClickTime();
+        confirm.performClick();
+        // From a bill the notice closes the screen by itself after a second, and the bill is loaded again.
+        waitUntil(() -> {
+            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+            return handle.isFinishing();
+        });
+        int loads = server.requests;
+        returnResult(handle, settle);
+        waitUntil(() -> server.requests > loads);
+        CustomerCard card = cardOf("Amy", "金卡");
+        assertEquals(0, new BigDecimal("1000").compareTo(card.balance));
+        Order sale = server.backend.orders.orders.values().stream().filter(order -> !order.lines.isEmpty() && order.lines.get(0).customerCard == card).findFirst().get();
+        assertEquals("1", sale.status);
+        assertEquals(0, sale.payments.get(0).amount.signum());
+        assertEquals("[e3]", sale.lines.get(0).staff.stream().map(employee -> employee.id).collect(Collectors.toList()).toString());
+        assertEquals("0", bill.status);
     }
 
     @Test

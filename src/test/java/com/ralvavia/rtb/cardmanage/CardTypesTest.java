@@ -22,6 +22,7 @@ import androidx.databinding.DataBindingUtil;
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.test.platform.app.InstrumentationRegistry;
 
 import com.ralvavia.rtb.R;
 import com.ralvavia.rtb.cardmanage.activity.CardListActivity;
@@ -214,6 +215,11 @@ public class CardTypesTest {
         saved(list, edit);
         assertEquals(0, new BigDecimal("2500").compareTo(silver.price));
         assertEquals("90", silver.discount.toPlainString());
+        // The list reloads when it comes back to the front and shows the new amount. (A count card's row offers no
+        // update: JcCardAdapter hides it and CardListActivity listens to no count-card row.)
+        InstrumentationRegistry.getInstrumentation().callActivityOnResume(list);
+        waitUntil(() -> "2500.00".contentEquals(((TextView) row(rows, "银卡").findViewById(R.id.tv_recharge_amount)).getText()));
+        assertEquals(View.GONE, row(rows, "金卡").findViewById(R.id.iv_clear).getVisibility());
     }
 
     @Test
