@@ -18,6 +18,8 @@ import com.ralvavia.rtb.cardmanage.activity.CustomerHandleCardActivity;
 import com.ralvavia.rtb.customer.activity.CustomerHandleCardSelectCzActivity;
 import com.ralvavia.rtb.customer.activity.CustomerHandleCardSelectJcActivity;
 import com.ralvavia.rtb.payingbill.new1.BillListDetailsNew1Activity;
+import com.ralvavia.rtb.payingbill.BillListDetailsNewActivity;
+import com.ralvavia.rtb.payingbill.activity.BillListActivity;
 import com.ralvavia.rtb.util.ClickHelper;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -176,6 +178,20 @@ public class CardSaleTest {
         return found;
     }
 
+    /** An open bill of the customer for a cut, as the billing screens leave it. */
+    private static Order openBill(String customer, String number) {
+        Customer held = server.backend.customers.customers.stream().filter(c -> c.name.equals(customer)).findFirst().get();
+        Order bill = new Order("o-" + number, held.shop);
+        bill.customer = held;
+        bill.seqCode = number;
+        Order.Line cut = new Order.Line(bill.id + "-1");
+        cut.item = server.backend.items.get("i1");
+        cut.amount = cut.item.price;
+        bill.lines.add(cut);
+        server.backend.orders.orders.put(bill.id, bill);
+        return bill;
+    }
+
     @Test
     public void sellAStoredValueAndACountCard() throws Exception {
         BigDecimal turnover = todaysSales();
@@ -208,9 +224,21 @@ public class CardSaleTest {
         // The handling stylist's sale counts in today's turnover.
         assertEquals(0, turnover.add(new BigDecimal("1000")).compareTo(todaysSales()));
 
-        // A count card from the other tab, paid by 支付宝: the customer holds its ten washes.
-        tap(detail, R.id.create_card);
+        // A count card from her open bill (收银明细 → the bill → 领卡), from the other tab, paid by 支付宝: she holds its
+        // ten washes, and the bill is loaded again.
+        Order bill = openBill("孙丽", "202601019996");
+        tap(home("13800000001"), R.id.tv_service);
+        tap(nextScreen(ServiceDeskActivity.class), R.id.rl_buy_orders_content);
+        BillListActivity bills = nextScreen(BillListActivity.class);
+        RecyclerView open = bills.findViewById(R.id.rc_bill_list);
+        waitUntil(() -> row(bills.getWindow().getDecorView(), open, R.id.tv_bill_id, bill.seqCode) != null);
+        View number = row(bills.getWindow().getDecorView(), open, R.id.tv_bill_id, bill.seqCode).findViewById(R.id.tv_bill_id);
+        ((View) number.getParent().getParent()).performClick();
+        BillListDetailsNewActivity details = nextScreen(BillListDetailsNewActivity.class);
+        waitUntil(() -> bill.seqCode.contentEquals(((TextView) details.findViewById(R.id.tv_bill_id)).getText()));
+        tap(details, R.id.tv_add_new_card);
         CustomerChooseCardListActivity again = nextScreen(CustomerChooseCardListActivity.class);
+        assertEquals(bill.customer.id, again.getIntent().getStringExtra("customer_id"));
         RecyclerView rows = again.findViewById(R.id.sv_booking_list);
         waitUntil(() -> rows.getAdapter().getItemCount() > 0);
         tap(again, R.id.tv_metering_card);
@@ -219,6 +247,11 @@ public class CardSaleTest {
         CustomerBuyCardActivity count = nextScreen(CustomerBuyCardActivity.class);
         chooseStaffAndPayment(count, "娜娜", "支付宝");
         confirm(count);
+        returnResult(count, again);
+        assertTrue(again.isFinishing());
+        int loads = server.requests;
+        returnResult(again, details);
+        waitUntil(() -> server.requests > loads);
         assertEquals(10, cardOf("孙丽", "洗剪吹十次").remaining);
         assertEquals(0, turnover.add(new BigDecimal("1300")).compareTo(todaysSales()));
     }
@@ -233,7 +266,14 @@ public class CardSaleTest {
         waitUntil(() -> cards.getAdapter() != null && cards.getAdapter().getItemCount() > 0);
         row(detail.getWindow().getDecorView(), cards, R.id.tv_blue_recharge, "充值").findViewById(R.id.tv_blue_recharge).performClick();
         CustomerBuyCardActivity buy = nextScreen(CustomerBuyCardActivity.class);
-        chooseStaffAndPayment(buy, "阿伟", "微信");
+        // The amount is the card's price (not editable); staff and payment method are asked for.
+        tap(buy, R.id.tv_confirm_payment);
+        assertEquals("请选择经办人员", ShadowToast.getTextOfLatestToast());
+        chooseStaff(buy, "阿伟");
+        tap(buy, R.id.tv_confirm_payment);
+        assertEquals("请选择支付方式", ShadowToast.getTextOfLatestToast());
+        tap(buy, R.id.rl_payment);
+        pickPayment(buy, "微信");
         screenshot(buy, "card_recharge");
         confirm(buy);
         // The card's type credits its price again; a settled order records the payment.
@@ -322,15 +362,7 @@ public class CardSaleTest {
     public void sellACardFromABillsCardScreen() throws Exception {
         // Amy waits to pay for a cut. Her bill's settling screen is opened as the unsettled-order rows open it (nothing
         // in the app lists those rows: the order list's rows open the order's detail).
-        Customer amy = server.backend.customers.customers.stream().filter(c -> c.name.equals("Amy")).findFirst().get();
-        Order bill = new Order("o-card-bill", amy.shop);
-        bill.customer = amy;
-        bill.seqCode = "202601019997";
-        Order.Line cut = new Order.Line(bill.id + "-1");
-        cut.item = server.backend.items.get("i1");
-        cut.amount = cut.item.price;
-        bill.lines.add(cut);
-        server.backend.orders.orders.put(bill.id, bill);
+        Order bill = openBill("Amy", "202601019997");
         home("13800000001");
         Intent open = new Intent(RuntimeEnvironment.getApplication(), BillListDetailsNew1Activity.class);
         open.putExtra("saleOrderId", bill.id);
@@ -410,7 +442,11 @@ public class CardSaleTest {
         int before = server.requests;
         tap(buy, R.id.tv_confirm_payment);
         assertEquals("请选择经办人员", ShadowToast.getTextOfLatestToast());
-        chooseStaffAndPayment(buy, "娜娜", "现金");
+        chooseStaff(buy, "娜娜");
+        tap(buy, R.id.tv_confirm_payment);
+        assertEquals("请选择支付方式", ShadowToast.getTextOfLatestToast());
+        tap(buy, R.id.rl_payment);
+        pickPayment(buy, "现金");
         // 赵敏 already holds 金卡: the server refuses to sell it again, and the screen stays.
         tap(buy, R.id.tv_confirm_payment);
         waitUntil(() -> "该顾客已有此卡，请直接充值".equals(ShadowToast.getTextOfLatestToast()));

@@ -23,6 +23,7 @@ import androidx.fragment.app.DialogFragment;
 
 import com.ralvavia.rtb.R;
 import com.ralvavia.rtb.application.RtbApplication;
+import com.ralvavia.rtb.employee.activity.CommissionActivity;
 import com.ralvavia.rtb.employee.activity.EmployeeDetailActivity;
 import com.ralvavia.rtb.employee.activity.EmployeeListActivity;
 import com.ralvavia.rtb.employee.model.EmployeeList;
@@ -126,14 +127,36 @@ public class ManageEmployeesTest {
         assertEquals("员工的初始登录密码为xue123，此密码设置完将无法进行修改！", confirm(create, "dialogFragmentGeneralShow"));
         Backend.Employee added = server.backend.employees.get(server.backend.employees.size() - 1);
         assertEquals("小雪 助理 s1", added.enName + " " + added.positionName + " " + added.shop.id);
-        // The prompt leads to the commissions screen; declining it closes the form. The list finds the new employee.
+        // The prompt leads to the new employee's commissions and closes the form. The list finds the new employee.
         DialogFragment prompt = (DialogFragment) create.getSupportFragmentManager().findFragmentByTag("dialogFragmentGeneralShow");
         waitUntil(() -> prompt.getDialog() != null
                 && "成功创建员工，是否前往设置提成？".contentEquals(((TextView) prompt.getDialog().findViewById(R.id.tv_message)).getText()));
-        prompt.getDialog().findViewById(R.id.tv_cancel).performClick();
+        prompt.getDialog().findViewById(R.id.tv_change_password).performClick();
+        CommissionActivity commission = nextScreen(CommissionActivity.class);
+        assertEquals("小雪", ((TextView) commission.findViewById(R.id.tv_empname)).getText().toString());
         waitUntil(create::isFinishing);
         search(list, "139");
         waitUntil(() -> count(list) == 1 && "小雪".equals(row(list, 0).getEmpEnName()));
+
+        // Her detail: every field but the birthday changed and saved; the list shows her new nickname.
+        Thread.sleep(2100);
+        ((ListView) list.findViewById(R.id.lv_employ_list)).performItemClick(null, 0, 0);
+        EmployeeDetailActivity edit = nextScreen(EmployeeDetailActivity.class);
+        waitUntil(() -> "13900000021".equals(value(edit, R.id.tv_cellphone)));
+        type(edit, R.id.tv_nickname, "雪儿");
+        type(edit, R.id.tv_cellphone, "13900000022");
+        type(edit, R.id.tv_name, "林小雪");
+        pick(edit, R.id.tv_gender, "DialogFragmentSingleChoice", 1);
+        type(edit, R.id.tv_id_card, "11010519900307123X");
+        pick(edit, R.id.tv_position, "DialogFragmentSingleChoice", 2);
+        pick(edit, R.id.tv_status, "DialogFragmentSingleChoice", 1);
+        type(edit, R.id.tv_base_salary, "¥ 2800.0");
+        tap(edit, R.id.btn_edit_save);
+        waitUntil(edit::isFinishing);
+        assertEquals("雪儿 13900000022 林小雪 1 11010519900307123X 发型师 1 2800.0", String.join(" ", added.enName, added.cellPhone,
+                added.name, added.gender, added.idNumber, added.positionName, added.workStatus, added.basicSalary));
+        search(list, "139");
+        waitUntil(() -> count(list) == 1 && "雪儿".equals(row(list, 0).getEmpEnName()));
         search(list, "");
         waitUntil(() -> count(list) == 4);
 
@@ -180,21 +203,48 @@ public class ManageEmployeesTest {
         tap(list, R.id.base_search_text_btn);
         EmployeeDetailActivity create = nextScreen(EmployeeDetailActivity.class);
         int before = server.requests;
-        tap(create, R.id.new_add_save);
-        assertEquals("昵称不能为空", ShadowToast.getTextOfLatestToast());
-        type(create, R.id.tv_nickname, "一二三四五");
-        tap(create, R.id.new_add_save);
-        assertEquals("昵称最多4个汉字或8个英文数字", ShadowToast.getTextOfLatestToast());
-        type(create, R.id.tv_nickname, "琪琪");
-        type(create, R.id.tv_cellphone, "13800000002");
-        type(create, R.id.tv_name, "王琪");
+        // Each check in the form's order: a field typed, then 保存.
+        Object[][] checks = {
+                {R.id.tv_nickname, "", "昵称不能为空"},
+                {R.id.tv_nickname, "一二三四五", "昵称最多4个汉字或8个英文数字"},
+                {R.id.tv_nickname, "琪_琪", "昵称只能是中文、英文和数字，最多8个字符"},
+                {R.id.tv_nickname, "琪琪", "手机号不能为空"},
+                {R.id.tv_cellphone, "1380000", "错误的手机号，请确认手机号信息"},
+                {R.id.tv_cellphone, "13800000002", "姓名不能为空"},
+                {R.id.tv_name, "王琪琪琪琪", "姓名最多4个汉字或8个英文数字"},
+                {R.id.tv_name, "王_琪", "姓名只能是中文、英文和数字，最多8个字符"},
+                {R.id.tv_name, "王琪", "请选择性别"},
+        };
+        for (Object[] check : checks) {
+            type(create, (Integer) check[0], (String) check[1]);
+            tap(create, R.id.new_add_save);
+            assertEquals(check[2], ShadowToast.getTextOfLatestToast());
+        }
         pick(create, R.id.tv_gender, "DialogFragmentSingleChoice", 1);
-        confirmDate(create, R.id.tv_birth);
-        type(create, R.id.tv_initial_password, "qi1234");
         tap(create, R.id.new_add_save);
-        assertEquals("请选择职位", ShadowToast.getTextOfLatestToast());
-        assertEquals(before, server.requests);
+        assertEquals("请选择生日", ShadowToast.getTextOfLatestToast());
+        confirmDate(create, R.id.tv_birth);
+        checks = new Object[][]{
+                {R.id.tv_id_card, "1101051990", "无效的身份证号，请确认身份证信息"},
+                {R.id.tv_id_card, "110105199013071234", "无效的身份证号，请确认身份证信息"},
+                {R.id.tv_id_card, "", "登录密码不能为空"},
+                {R.id.tv_initial_password, "qi_1234", "密码仅支持6-12位英文(区分大小写)和数字"},
+                {R.id.tv_initial_password, "qi123", "密码最少6位"},
+                {R.id.tv_initial_password, "qi12345678901", "密码最多12位"},
+                {R.id.tv_initial_password, "qi1234", "请选择职位"},
+        };
+        for (Object[] check : checks) {
+            type(create, (Integer) check[0], (String) check[1]);
+            tap(create, R.id.new_add_save);
+            assertEquals(check[2], ShadowToast.getTextOfLatestToast());
+        }
         pick(create, R.id.tv_position, "DialogFragmentSingleChoice", 2);
+        tap(create, R.id.new_add_save);
+        assertEquals("请输入基本工资", ShadowToast.getTextOfLatestToast());
+        type(create, R.id.tv_base_salary, "¥ 1234567");
+        tap(create, R.id.new_add_save);
+        assertEquals("基本工资仅支持数字输入最多6位整数，1位小数", ShadowToast.getTextOfLatestToast());
+        assertEquals(before, server.requests);
         type(create, R.id.tv_base_salary, "¥ 2000.0");
         tap(create, R.id.new_add_save);
         waitUntil(() -> "该手机号已被其他员工使用".equals(ShadowToast.getTextOfLatestToast()));
