@@ -35,7 +35,8 @@ import okhttp3.Response;
  * full URL (host + path), runs the request asynchronously and hands the body text, or an error
  * message, to the callback on the main thread. Requests carry the same headers (token "tk",
  * version, platform ...) as the Retrofit clients. The tag argument is the calling screen (or any
- * object); when it is an Activity that is finishing, the result is dropped.
+ * object); when it is an Activity that is destroyed, the result is dropped (a finishing screen still
+ * gets it: the employee form finishes, then opens the new employee's commissions from its reply).
  */
 public final class HttpHelper {
 
@@ -307,7 +308,7 @@ public final class HttpHelper {
     }
 
     private static boolean isAlive(Object tag) {
-        return !(tag instanceof Activity) || !((Activity) tag).isFinishing();
+        return !(tag instanceof Activity) || !((Activity) tag).isDestroyed();
     }
 
     private static String networkMessage(IOException e) {

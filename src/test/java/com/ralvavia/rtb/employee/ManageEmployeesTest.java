@@ -238,10 +238,12 @@ public class ManageEmployeesTest {
             tap(create, R.id.new_add_save);
             assertEquals(check[2], ShadowToast.getTextOfLatestToast());
         }
+        assertEquals(before, server.requests);
         pick(create, R.id.tv_position, "DialogFragmentSingleChoice", 2);
+        before = server.requests;
         tap(create, R.id.new_add_save);
         assertEquals("请输入基本工资", ShadowToast.getTextOfLatestToast());
-        type(create, R.id.tv_base_salary, "¥ 1234567");
+        type(create, R.id.tv_base_salary, "¥ 2000.25");
         tap(create, R.id.new_add_save);
         assertEquals("基本工资仅支持数字输入最多6位整数，1位小数", ShadowToast.getTextOfLatestToast());
         assertEquals(before, server.requests);
