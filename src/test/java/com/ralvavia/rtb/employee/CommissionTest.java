@@ -1,6 +1,6 @@
 package com.ralvavia.rtb.employee;
 
-import static com.ralvavia.rtb.AppDriver.logIn;
+import static com.ralvavia.rtb.AppDriver.runFor;
 import static com.ralvavia.rtb.AppDriver.nextScreen;
 import static com.ralvavia.rtb.AppDriver.screenshot;
 import static com.ralvavia.rtb.AppDriver.tap;
@@ -16,13 +16,15 @@ import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import java.util.ArrayList;
 import java.util.Map;
 
 import com.ralvavia.rtb.R;
 import com.ralvavia.rtb.employee.activity.CommissionActivity;
 import com.ralvavia.rtb.employee.activity.EmployeeListActivity;
-import com.ralvavia.rtb.home.HomeActivity;
-import com.ralvavia.rtb.rta.model.RtaServiceDeskEventHandler;
+import com.ralvavia.rtb.rta.RtaHomeTest;
+import com.ralvavia.rtb.rta.activity.RtaHomeActivity;
+import com.ralvavia.rtb.rta.activity.RtaServiceDeskActivity;
 
 import org.junit.AfterClass;
 import org.junit.Before;
@@ -111,15 +113,46 @@ public class CommissionTest {
         String gold = server.backend.cards.typesOf(server.backend.shops.get("s1"), "1").get(0).id;
         waitUntil(() -> server.backend.staff.cardBonuses.containsKey(gold));
         assertEquals("1 6", server.backend.staff.cardBonuses.get(gold).open.bonusType + " " + server.backend.staff.cardBonuses.get(gold).open.rate);
+        waitUntil(() -> "6.0%".contentEquals(cardCommission(commission)));
+        // The count card (second entry of the kinds): a fixed 20 for opening 洗剪吹十次, shown again on its row.
+        rows(commission, R.id.lv_card_big).performItemClick(null, 1, 1);
+        waitUntil(() -> shows(commission, R.id.lv_card_small, 1) && "洗剪吹十次".contentEquals(((TextView) rows(commission, R.id.lv_card_small)
+                .getChildAt(0).findViewById(R.id.tv_cardname)).getText()));
+        rows(commission, R.id.lv_card_small).performItemClick(null, 0, 0);
+        shadowOf(Looper.getMainLooper()).idle();
+        touch(commission, R.id.et_fixed_amount);
+        keys(commission, "20K");
+        String wash = server.backend.cards.typesOf(server.backend.shops.get("s1"), "2").get(0).id;
+        waitUntil(() -> server.backend.staff.cardBonuses.containsKey(wash));
+        assertEquals("0 20", server.backend.staff.cardBonuses.get(wash).open.bonusType + " " + server.backend.staff.cardBonuses.get(wash).open.fixAmount);
+        waitUntil(() -> "20.00".contentEquals(cardCommission(commission)));
         tap(commission, R.id.tv_save);
         waitUntil(commission::isFinishing);
     }
 
+    /** The opening commission the first card row shows. */
+    private static CharSequence cardCommission(CommissionActivity screen) {
+        return ((TextView) rows(screen, R.id.lv_card_small).getChildAt(0).findViewById(R.id.tv_commission_value)).getText();
+    }
+
     @Test
-    public void fromTheServiceDeskWithoutAnEmployeeItSetsEveryEmployees() {
-        logIn("13800000001", "abc123");
-        HomeActivity home = nextScreen(HomeActivity.class);
-        new RtaServiceDeskEventHandler().onClickCommission(home.findViewById(android.R.id.content));
+    public void fromTheAllianceHubWithoutAnEmployeeItSetsEveryEmployees() throws Exception {
+        // The new-shop task 提成设置 (not done yet) opens the screen for all employees.
+        RtaHomeActivity rta = RtaHomeTest.rtaHome("13800000001");
+        tap(rta, R.id.rb_2);
+        waitUntil(() -> rta.findViewById(R.id.tv_treasure_box_deduction_onclick) != null);
+        runFor(rta, 500);
+        rta.findViewById(R.id.tv_treasure_box_deduction_onclick).performClick();
+        CommissionActivity fromTask = nextScreen(CommissionActivity.class);
+        assertEquals(View.VISIBLE, fromTask.findViewById(R.id.ll_all_content).getVisibility());
+        waitUntil(() -> shows(fromTask, R.id.lv_project_small, 2));
+        fromTask.finish();
+
+        // The service desk's 提成设置: a rate on an item for every employee.
+        RtaServiceDeskActivity desk = RtaHomeTest.serviceDesk(rta);
+        ArrayList<View> tile = new ArrayList<>();
+        desk.getWindow().getDecorView().findViewsWithText(tile, desk.getString(R.string.rtarts_desk_17), View.FIND_VIEWS_WITH_TEXT);
+        tile.get(0).performClick();
         CommissionActivity commission = nextScreen(CommissionActivity.class);
         assertEquals(View.VISIBLE, commission.findViewById(R.id.ll_all_content).getVisibility());
         waitUntil(() -> shows(commission, R.id.lv_project_small, 2));

@@ -101,7 +101,7 @@ public class RtaHomeTest {
     }
 
     /** Logs in and opens the alliance home through the settings hub's help-centre popup, as a person does. */
-    static RtaHomeActivity rtaHome(String phone) {
+    public static RtaHomeActivity rtaHome(String phone) {
         HomeActivity home = home(phone);
         tap(home, R.id.tv_set);
         HomeSetActivity set = nextScreen(HomeSetActivity.class);
@@ -113,7 +113,7 @@ public class RtaHomeTest {
     }
 
     /** Opens 全部 (the service desk) once it knows whether the set-up tasks are done: until then 店内优惠 offers the tasks. */
-    static RtaServiceDeskActivity serviceDesk(RtaHomeActivity rta) throws ReflectiveOperationException {
+    public static RtaServiceDeskActivity serviceDesk(RtaHomeActivity rta) throws ReflectiveOperationException {
         tap(rta, R.id.rl_rta_all);
         RtaServiceDeskActivity desk = nextScreen(RtaServiceDeskActivity.class);
         Field flags = RtaServiceDeskActivity.class.getDeclaredField("flags");
