@@ -21,6 +21,7 @@ import com.ralvavia.rtb.payingbill.new1.BillListDetailsNew1Activity;
 import com.ralvavia.rtb.payingbill.BillListDetailsNewActivity;
 import com.ralvavia.rtb.payingbill.activity.BillListActivity;
 import com.ralvavia.rtb.util.ClickHelper;
+import com.ralvavia.rtb.customview.CEditText;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
@@ -29,9 +30,11 @@ import java.util.List;
 import java.util.stream.Collectors;
 import standin.Customer;
 import static com.ralvavia.rtb.AppDriver.returnResult;
+import static com.ralvavia.rtb.AppDriver.runFor;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.RadioGroup;
 import android.widget.TextView;
 
 import androidx.fragment.app.DialogFragment;
@@ -176,6 +179,43 @@ public class CardSaleTest {
             }
         }
         return found;
+    }
+
+    @Test
+    public void recordAnOldCountCard() throws Exception {
+        // A count card is recorded only on the card screen's 补录老卡 tab, which the app offers nowhere: the screen's one
+        // opener (a bill's 办卡) hides that tab, and the customer's 补录老卡 lists stored-value cards only. Opened as the
+        // bill opens it, for 周杰, without the bill's flag.
+        home("13800000001");
+        Intent open = new Intent(RuntimeEnvironment.getApplication(), CustomerHandleCardActivity.class);
+        open.putExtra("customer_id", server.backend.customers.customers.stream().filter(c -> c.name.equals("周杰")).findFirst().get().id);
+        CustomerHandleCardActivity handle = Robolectric.buildActivity(CustomerHandleCardActivity.class, open).setup().get();
+        waitUntil(() -> handle.getSupportFragmentManager().getFragments().size() == 2);
+        tap(handle, R.id.rb_counting_card);
+        assertEquals(R.id.rb_counting_card, ((RadioGroup) handle.findViewById(R.id.rb_counting_card).getParent()).getCheckedRadioButtonId());
+        View root = handle.getSupportFragmentManager().getFragments().get(1).getView();
+        View confirm = ((ViewGroup) root).getChildAt(((ViewGroup) root).getChildCount() - 1);
+        pickCard(handle, root, R.id.group_jc, CustomerHandleCardSelectJcActivity.class, "洗剪吹十次");
+        confirmWith(confirm, "请选择经办人员");
+        tapRow(root, handle.getString(R.string.cardmanage_waiter));
+        pickStaff(handle, "娜娜");
+        confirmWith(confirm, "请输入剩余次数");
+        EditText count = root.findViewById(R.id.et_remain_count);
+        count.setText("0");
+        confirmWith(confirm, "剩余次数不能为0");
+        count.setText("6");
+        confirmWith(confirm, "请输入老卡卡号");
+        amounts(root).stream().filter(edit -> !(edit instanceof CEditText)).findFirst().get().setText("P-0100");
+        runFor(handle, 400);
+        screenshot(handle, "card_old_record_count");
+        ClickHelper.resetClickTime();
+        confirm.performClick();
+        waitUntil(() -> {
+            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+            return handle.isFinishing();
+        });
+        CustomerCard card = cardOf("周杰", "洗剪吹十次");
+        assertEquals("P-0100 6", card.cardNo + " " + card.remaining);
     }
 
     /** An open bill of the customer for a cut, as the billing screens leave it. */
