@@ -7,6 +7,7 @@ import static com.ralvavia.rtb.AppDriver.useServer;
 import static com.ralvavia.rtb.AppDriver.waitUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
@@ -32,6 +33,9 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowToast;
+
+import java.util.ArrayList;
+import java.util.List;
 
 import standin.StandInServer;
 
@@ -94,14 +98,23 @@ public class CustomerSearchTest {
         assertEquals(0, ((GridView) other.findViewById(R.id.last_search_list)).getCount());
     }
 
-    /** An empty search is refused on the screen; a keyword nobody matches shows the empty notice. */
+    /** An empty search is refused on the screen; a part of a name finds the customer; a keyword nobody matches shows the empty notice. */
     @Test
-    public void emptySearchRefusedAndNoMatchShowsEmpty() {
+    public void emptySearchRefusedAndNoMatchShowsEmpty() throws Exception {
         CustomerSearchActivity search = openSearch("13800000001");
         int before = server.requests;
         search(search, "");
         assertEquals("请输入搜索内容", ShadowToast.getTextOfLatestToast());
         assertEquals(before, server.requests);
+        search(search, "周");
+        ListView results = findList(search);
+        waitUntil(() -> search.findViewById(R.id.container_search_result_customer).getVisibility() == View.VISIBLE);
+        List<String> names = new ArrayList<>();
+        for (int i = 0; i < results.getAdapter().getCount(); i++) {
+            TextView name = results.getAdapter().getView(i, null, results).findViewById(R.id.customer_list_item_name_tv);
+            names.add(name == null ? "" : name.getText().toString());
+        }
+        assertTrue(names.toString(), names.contains("周杰") && !names.contains("赵敏"));
         search(search, "王五");
         waitUntil(() -> search.findViewById(R.id.group_empty).getVisibility() == View.VISIBLE);
         assertEquals(View.GONE, search.findViewById(R.id.container_search_result_customer).getVisibility());
