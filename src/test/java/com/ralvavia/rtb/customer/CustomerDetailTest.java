@@ -6,12 +6,17 @@ import static com.ralvavia.rtb.AppDriver.tap;
 import static com.ralvavia.rtb.AppDriver.useServer;
 import static com.ralvavia.rtb.AppDriver.waitUntil;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.AlertDialog;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.NumberPicker;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -27,6 +32,10 @@ import com.ralvavia.rtb.cardmanage.activity.CustomerBuyCardActivity;
 import com.ralvavia.rtb.customer.activity.CustomerAddOrModifyActivity;
 import com.ralvavia.rtb.customer.activity.CustomerChooseCardListActivity;
 import com.ralvavia.rtb.customer.activity.CustomerDetailInfoActivity;
+import com.ralvavia.rtb.customer.activity.CustomerListActivity;
+import com.ralvavia.rtb.customer.adapter.CustomerSearchAdapter;
+import com.ralvavia.rtb.rta.RtaHomeTest;
+import com.ralvavia.rtb.rta.activity.RtaHomeActivity;
 import com.ralvavia.rtb.customer.activity.CustomerOrderDetailActivity;
 import com.ralvavia.rtb.customer.activity.CustomerSystemActivity;
 import com.ralvavia.rtb.service.ordermanager.OrderDetailActivity;
@@ -41,8 +50,14 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
 
 import java.time.LocalDate;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.TimeUnit;
 
 import standin.Customer;
 import standin.StandInServer;
@@ -105,18 +120,73 @@ public class CustomerDetailTest {
         assertEquals("金卡", ((TextView) card.findViewById(R.id.tv_blue_card_name)).getText().toString());
         assertEquals("640.00", ((TextView) card.findViewById(R.id.tv_blue_balance_amount)).getText().toString());
         screenshot(detail, "customer_detail");
-        // Total spent lists the customer's orders, of today at first; a row opens the order.
+        // Total spent lists the customer's orders, of today at first.
         tap(detail, R.id.customer_detail_total_consume_btn);
         CustomerOrderDetailActivity orders = nextScreen(CustomerOrderDetailActivity.class);
         ListView list = orders.findViewById(R.id.consumption_detail_list);
         waitUntil(() -> list.getAdapter() != null && list.getAdapter().getCount() == 1);
-        TextView items = list.getAdapter().getView(0, null, list).findViewById(R.id.tv_consumption_order_items);
-        assertEquals("洗剪吹 ×1  娜娜", items.getText().toString());
+        assertEquals("洗剪吹 ×1  娜娜", items(list, 0));
+        // A range picked from the first of last month: the visits of 10 and 17 days ago too, newest first.
+        tap(orders, R.id.choose_date_rl);
+        AlertDialog picker = ShadowAlertDialog.getLatestAlertDialog();
+        List<NumberPicker> wheels = new ArrayList<>();
+        pickers(picker.getWindow().getDecorView(), wheels);
+        LocalDate from = today.minusMonths(1).withDayOfMonth(1);
+        wheels.get(0).setValue(from.getYear());
+        wheels.get(1).setValue(from.getMonthValue());
+        wheels.get(2).setValue(1);
+        picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        waitUntil(() -> list.getAdapter().getCount() == 3);
+        assertEquals(from.getMonthValue() + "月1日", text(orders, R.id.choose_month_from));
+        assertEquals("烫发 ×1  娜娜", items(list, 2));
         screenshot(orders, "customer_orders");
-        list.performItemClick(list.getAdapter().getView(0, null, list), 0, 0);
+        // A row opens that order.
+        list.performItemClick(list.getAdapter().getView(2, null, list), 2, 0);
         Intent order = shadowOf(RtbApplication.getInstance()).peekNextStartedActivity();
         nextScreen(OrderDetailActivity.class);
+        assertEquals("烫发", server.backend.orders.orders.get(order.getStringExtra("SaleOrderId")).lines.get(0).item.name);
         assertTrue(server.backend.orders.orders.get(order.getStringExtra("SaleOrderId")).customer == server.backend.customers.customers.get(0));
+    }
+
+    private static String items(ListView list, int row) {
+        return ((TextView) list.getAdapter().getView(row, null, list).findViewById(R.id.tv_consumption_order_items)).getText().toString();
+    }
+
+    private static void pickers(View view, List<NumberPicker> into) {
+        if (view instanceof NumberPicker) {
+            into.add((NumberPicker) view);
+        } else if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                pickers(((ViewGroup) view).getChildAt(i), into);
+            }
+        }
+    }
+
+    /** A stylist reaches a customer's detail from the alliance home's 客户; 办卡, 补录老卡 and 充值 are refused there. */
+    @Test
+    public void stylistMayNotSellRecordOrRechargeCards() throws Exception {
+        RtaHomeActivity rta = RtaHomeTest.rtaHome("13800000002");
+        tap(rta, R.id.rl_rta_customer);
+        CustomerListActivity customers = nextScreen(CustomerListActivity.class);
+        ShadowLooper.idleMainLooper(300, TimeUnit.MILLISECONDS);
+        RecyclerView list = customers.findViewById(R.id.rcy_list);
+        waitUntil(() -> ((CustomerSearchAdapter) list.getAdapter()).getCustomers() != null);
+        screenshot(customers, "customer_list_stylist"); // lays the rows out
+        for (int i = 0; i < list.getChildCount(); i++) {
+            TextView name = list.getChildAt(i).findViewById(R.id.customer_list_item_name_tv);
+            if (name != null && "赵敏".contentEquals(name.getText())) {
+                list.getChildAt(i).performClick();
+            }
+        }
+        CustomerDetailInfoActivity detail = nextScreen(CustomerDetailInfoActivity.class);
+        waitUntil(() -> text(detail, R.id.customer_detail_hold_card_number).endsWith("1"));
+        tap(detail, R.id.create_card);
+        assertEquals("权限不足，无法办卡", ShadowToast.getTextOfLatestToast());
+        tap(detail, R.id.btn_supplement_card);
+        assertEquals("权限不足,无法补录老卡", ShadowToast.getTextOfLatestToast());
+        card(detail).findViewById(R.id.tv_blue_recharge).performClick();
+        assertEquals("权限不足,无法充值", ShadowToast.getTextOfLatestToast());
+        assertNull(shadowOf(RtbApplication.getInstance()).peekNextStartedActivity());
     }
 
     /** 办卡, 补录老卡 and a card's 充值 open the card screens with the customer; voiding a card asks first. */

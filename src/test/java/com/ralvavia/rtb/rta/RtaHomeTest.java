@@ -101,7 +101,7 @@ public class RtaHomeTest {
     }
 
     /** Logs in and opens the alliance home through the settings hub's help-centre popup, as a person does. */
-    static RtaHomeActivity rtaHome(String phone) {
+    public static RtaHomeActivity rtaHome(String phone) {
         HomeActivity home = home(phone);
         tap(home, R.id.tv_set);
         HomeSetActivity set = nextScreen(HomeSetActivity.class);

@@ -173,8 +173,8 @@ public class CustomerOrderDetailActivity extends BaseWithTitleBarActivity implem
         dateChooseLayout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                // The picked range comes back through onDatePicked.
-                new DatePickerDialog2(mBaseActivity).setOnDatePickListener(CustomerOrderDetailActivity.this).setYearRange(2017, 2018).show();
+                // The picked range comes back through onDateSelected; the years run from 2017 to this year.
+                new DatePickerDialog2(mBaseActivity).setOnDatePickListener(CustomerOrderDetailActivity.this).setYearRange(2017, Calendar.getInstance().get(Calendar.YEAR)).show();
             }
         });
     }
