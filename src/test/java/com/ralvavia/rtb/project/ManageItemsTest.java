@@ -42,9 +42,12 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.ralvavia.rtb.R;
+import com.ralvavia.rtb.application.RtbApplication;
 import com.ralvavia.rtb.home.HomeActivity;
 import com.ralvavia.rtb.home.HomeSetActivity;
 import com.ralvavia.rtb.home.PriceListActivity;
+import com.ralvavia.rtb.home.ServiceDeskActivity;
+import com.ralvavia.rtb.billing.activity.ChooseProjectActivity;
 import com.ralvavia.rtb.initialproject.CreateProjectsTest;
 import com.ralvavia.rtb.project.activity.AddLabelActivity;
 import com.ralvavia.rtb.project.activity.EditProjectActivity;
@@ -138,6 +141,9 @@ public class ManageItemsTest {
         waitUntil(() -> all.getAdapter() != null && all.getAdapter().getCount() == 2);
         shadowOf(all).performItemClick(0);
         ((EditText) labels.findViewById(R.id.et_add_project_label)).setText("精品");
+        // Laid out, then drawn once its pre-draw has scrolled the chosen tag's one centred line into view, as a frame does.
+        screenshot(labels, "add_label");
+        labels.getWindow().getDecorView().getViewTreeObserver().dispatchOnPreDraw();
         screenshot(labels, "add_label");
         tap(labels, R.id.btn_save_tags);
         waitUntil(labels::isFinishing);
@@ -167,28 +173,52 @@ public class ManageItemsTest {
         waitUntil(() -> shown(items) == base + 1 && rowText(items, "头皮深层护理", R.id.tv_name) != null);
         // A stylist's price list shows the change too.
         HomeActivity stylistHome = home("13800000002");
+        waitUntil(() -> "发型师".equals(RtbApplication.getInstance().getSharedPreUtils().getPositionName()));
         tap(stylistHome, R.id.tv_service);
         PriceListActivity prices = nextScreen(PriceListActivity.class);
         ListView priced = prices.findViewById(R.id.lv_menu_item);
         waitUntil(() -> priced.getAdapter() != null && priced.getAdapter().getCount() == base + 1);
         assertEquals("¥258.00", rowText(priced, "头皮深层护理", R.id.tv_price));
+        // And so does the owner's billing.
+        HomeActivity ownerHome = home("13800000001");
+        waitUntil(() -> "店主".equals(RtbApplication.getInstance().getSharedPreUtils().getPositionName()));
+        tap(ownerHome, R.id.tv_service);
+        tap(nextScreen(ServiceDeskActivity.class), R.id.rl_billing_content);
+        ListView billed = nextScreen(ChooseProjectActivity.class).findViewById(R.id.lv_menu_item);
+        waitUntil(() -> billed.getAdapter() != null && billed.getAdapter().getCount() == base + 1);
+        assertEquals("¥ 258.00", rowText(billed, "头皮深层护理", R.id.tv_price));
     }
 
     @Test
-    public void ownerFiltersByPriceAndTagAndSearchesByName() throws Exception {
+    public void ownerListsAGroupFiltersByPriceAndTagAndSearchesByName() throws Exception {
         EditProjectManagerActivity manager = openManager();
         ListView items = manager.findViewById(R.id.lv_menu_item);
         waitUntil(() -> shown(items) == companyItems());
+        // A group lists its own items: 烫染's 烫发 and 染发.
+        shadowOf((ListView) manager.findViewById(R.id.lv_menu)).performItemClick(2);
+        waitUntil(() -> shown(items) == 2 && rowText(items, "烫发", R.id.tv_name) != null && rowText(items, "染发", R.id.tv_name) != null);
         tap(manager, R.id.ll_filter);
         FilterProjectActivity filter = nextScreen(FilterProjectActivity.class);
         GridView tags = filter.findViewById(R.id.gv_tags);
         waitUntil(() -> tags.getAdapter() != null && tags.getChildCount() >= 2);
-        tags.getChildAt(1).findViewById(R.id.tv_project_tag).performClick();
         ((EditText) filter.findViewById(R.id.et_low_price)).setText("100");
-        screenshot(filter, "filter_project");
+        ((EditText) filter.findViewById(R.id.et_high_price)).setText("200");
         tap(filter, R.id.btn_sure);
         returnResult(filter, manager);
-        // The one item tagged 新品, 染发, costs 198.
+        // From 100 to 200: 染发 (198) and 头皮护理 (128).
+        waitUntil(() -> shown(items) == 2 && rowText(items, "头皮护理", R.id.tv_name) != null && rowText(items, "染发", R.id.tv_name) != null);
+        // The filter opens again (a tap 2 s later: the button drops quicker ones, by the wall clock) with that range;
+        // with the tag 新品 too, only 染发 is left.
+        Thread.sleep(2000);
+        tap(manager, R.id.ll_filter);
+        FilterProjectActivity again = nextScreen(FilterProjectActivity.class);
+        GridView tags2 = again.findViewById(R.id.gv_tags);
+        waitUntil(() -> tags2.getAdapter() != null && tags2.getChildCount() >= 2);
+        assertEquals("200", ((EditText) again.findViewById(R.id.et_high_price)).getText().toString());
+        tags2.getChildAt(1).findViewById(R.id.tv_project_tag).performClick();
+        screenshot(again, "filter_project");
+        tap(again, R.id.btn_sure);
+        returnResult(again, manager);
         waitUntil(() -> shown(items) == 1);
         assertEquals("染发", ((TextView) items.getAdapter().getView(0, null, items).findViewById(R.id.tv_name)).getText().toString());
 
@@ -252,8 +282,8 @@ public class ManageItemsTest {
     }
 
     @Test
-    public void ownerAddsTwoPicturesFromTheAlbumAndMakesTheSecondTheMain() throws Exception {
-        for (int color : new int[]{Color.RED, Color.BLUE}) {
+    public void ownerAddsThreePicturesFromTheAlbumAndMakesTheSecondTheMain() throws Exception {
+        for (int color : new int[]{Color.RED, Color.BLUE, Color.GREEN}) {
             File file = File.createTempFile("picture", ".png");
             Bitmap bitmap = Bitmap.createBitmap(40, 40, Bitmap.Config.ARGB_8888);
             bitmap.eraseColor(color);
@@ -284,7 +314,7 @@ public class ManageItemsTest {
         tap(form, R.id.ll_add_pic);
         LocalAlbumDetail album = nextScreen(LocalAlbumDetail.class);
         GridView grid = album.findViewById(R.id.gridview);
-        waitUntil(() -> grid.getAdapter() != null && grid.getChildCount() == 2);
+        waitUntil(() -> grid.getAdapter() != null && grid.getChildCount() == 3);
         for (int i = 0; i < 2; i++) {
             ((CheckBox) grid.getChildAt(i).findViewById(R.id.checkbox)).setChecked(true);
         }
@@ -298,11 +328,27 @@ public class ManageItemsTest {
         LinearLayout pictures = form.findViewById(R.id.ll_pic_content);
         ((ViewGroup) pictures.getChildAt(1)).getChildAt(0).performClick();
         tap(form, R.id.btn_set_main_pic);
+        // A third picture; the album then refuses a fourth, and the form offers no more.
+        tap(form, R.id.ll_add_pic);
+        LocalAlbumDetail more = nextScreen(LocalAlbumDetail.class);
+        GridView grid2 = more.findViewById(R.id.gridview);
+        waitUntil(() -> grid2.getAdapter() != null && grid2.getChildCount() == 3);
+        ((CheckBox) grid2.getChildAt(2).findViewById(R.id.checkbox)).setChecked(true);
+        CheckBox fourth = grid2.getChildAt(0).findViewById(R.id.checkbox);
+        fourth.setChecked(true);
+        assertEquals("最多选择1张图片", ShadowToast.getTextOfLatestToast());
+        assertEquals(false, fourth.isChecked());
+        tap(more, R.id.album_finish);
+        returnResult(more, form);
+        waitUntil(() -> server.backend.catalog.pictures.size() == 3);
+        waitUntil(() -> !ShadowDialog.getLatestDialog().isShowing());
+        assertEquals(View.GONE, form.findViewById(R.id.ll_add_pic).getVisibility());
         screenshot(form, "edit_project_pictures");
         tap(form, R.id.new_add_save);
         waitUntil(form::isFinishing);
         Backend.Item added = server.backend.items.values().stream().filter(i -> i.name.equals("男士精剪")).findFirst().get();
         assertEquals(server.backend.catalog.pictures.get(1), added.iconUrl);
         assertEquals(server.backend.catalog.pictures.get(0), added.iconUrl2);
+        assertEquals(server.backend.catalog.pictures.get(2), added.iconUrl3);
     }
 }
