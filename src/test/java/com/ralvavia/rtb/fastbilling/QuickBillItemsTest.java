@@ -101,6 +101,27 @@ public class QuickBillItemsTest {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
+    /** The names on the home page's tiles once it has reloaded on coming back, the copies at both ends left out. */
+    private static void tilesFollow(HomeActivity home, List<String> names) throws Exception {
+        Field field = HomeActivity.class.getDeclaredField("bannerViews");
+        field.setAccessible(true);
+        InstrumentationRegistry.getInstrumentation().callActivityOnResume(home);
+        waitUntil(() -> {
+            List<String> shown = new ArrayList<>();
+            List<?> tiles;
+            try {
+                tiles = (List<?>) field.get(home);
+            } catch (IllegalAccessException e) {
+                throw new AssertionError(e);
+            }
+            for (int i = tiles.size() > 1 ? 1 : 0; i < (tiles.size() > 1 ? tiles.size() - 1 : tiles.size()); i++) {
+                shown.add(((TextView) ((View) tiles.get(i)).findViewById(R.id.tv_item_name)).getText().toString());
+            }
+            return names.equals(shown);
+        });
+        assertEquals(names.isEmpty() ? View.VISIBLE : View.GONE, home.findViewById(R.id.iv_default).getVisibility());
+    }
+
     private static void confirm(HomeProjectSetActivity screen) {
         DialogFragment dialog = (DialogFragment) screen.getSupportFragmentManager().findFragmentByTag("dialogFragmentGeneralShow");
         dialog.getDialog().findViewById(R.id.tv_change_password).performClick();
@@ -139,10 +160,12 @@ public class QuickBillItemsTest {
         check(chooser, "精剪");
         assertEquals("最多添加5个项目", ShadowToast.getTextOfLatestToast());
         assertEquals("确定5/5", sure.getText().toString());
+        chooser.findViewById(R.id.rc_list).jumpDrawablesToCurrentState(); // the ticked boxes drawn ticked, not mid-animation
         screenshot(chooser, "project_chooser");
         tap(chooser, R.id.tv_sure);
         waitUntil(chooser::isFinishing);
         assertEquals(Arrays.asList("洗剪吹", "烫发", "染发", "造型剪", "头皮护理"), quickItems());
+        tilesFollow(home, quickItems());
 
         InstrumentationRegistry.getInstrumentation().callActivityOnResume(set);
         waitUntil(() -> count(chosen) == 5 && chosen.getChildCount() == 5);
@@ -163,10 +186,12 @@ public class QuickBillItemsTest {
         drag.onMove(chosen, first, chosen.findViewHolderForAdapterPosition(2));
         drag.clearView(chosen, first);
         waitUntil(() -> Arrays.asList("染发", "造型剪", "洗剪吹", "头皮护理").equals(quickItems()));
+        tilesFollow(home, quickItems());
         release(chosen, 0, R.id.tv_all_delete);
         confirm(set);
         waitUntil(() -> count(chosen) == 0);
         assertEquals(0, quickItems().size());
+        tilesFollow(home, new ArrayList<>());
         // With nothing chosen the chooser sends nothing.
         tap(set, R.id.ll_add_project);
         ProjectManagerActivity empty = nextScreen(ProjectManagerActivity.class);
