@@ -60,13 +60,9 @@ public class SetupEmployeesTest {
     }
 
     private EmployeeEditActivity openForm() {
+        // The owner has done the items and cards steps (J6, J7): the employees step is next.
+        server.backend.shops.get("s3").completeStatus = "3";
         logIn("13800000003", "abc123");
-        // The owner has done the items and cards steps (J6, J7) in this session: the employees step is next.
-        waitUntil(() -> server.backend.sessions.containsValue(server.backend.employees.get(4)));
-        // Once the log-in's answer is written (the stand-in answers under its lock), so that it carries the new shop's status.
-        synchronized (server.backend) {
-            server.backend.shops.get("s3").completeStatus = "3";
-        }
         InitialProjectActivity setup = nextScreen(InitialProjectActivity.class);
         waitUntil(() -> "前往".contentEquals(((TextView) setup.findViewById(R.id.tv_initial_employee)).getText()));
         tap(setup, R.id.tv_initial_employee);
@@ -131,7 +127,21 @@ public class SetupEmployeesTest {
         EmployeeEditActivity form = openForm();
         tap(form, R.id.tv_next_view);
         assertEquals("昵称不能为空", ShadowToast.getTextOfLatestToast());
-        type(form, R.id.tv_initial_employee_nickname, "阿美");
+        // Nickname and name: at most 4 Chinese characters (8 letters or digits), no other characters.
+        String[][] names = {
+                {"阿美阿美阿", "", "", "昵称最多4个汉字或8个英文数字"},
+                {"阿美!", "", "", "昵称只能是中文、英文和数字，最多8个字符"},
+                {"阿美", "", "", "手机号不能为空"},
+                {"阿美", "13900000012", "美美美美美", "姓名最多4个汉字或8个英文数字"},
+                {"阿美", "13900000012", "美美!", "姓名只能是中文、英文和数字，最多8个字符"}};
+        for (String[] check : names) {
+            type(form, R.id.tv_initial_employee_nickname, check[0]);
+            type(form, R.id.tv_initial_employee_telephone, check[1]);
+            type(form, R.id.tv_initial_employee_name, check[2]);
+            tap(form, R.id.tv_next_view);
+            assertEquals(check[3], ShadowToast.getTextOfLatestToast());
+        }
+        type(form, R.id.tv_initial_employee_name, "");
         type(form, R.id.tv_initial_employee_telephone, "1234");
         tap(form, R.id.tv_next_view);
         assertEquals("错误的手机号，请确认手机号信息", ShadowToast.getTextOfLatestToast());
@@ -157,6 +167,9 @@ public class SetupEmployeesTest {
         type(form, R.id.tv_initial_employee_password, "abc_123");
         tap(form, R.id.tv_next_view);
         assertEquals("密码仅支持6-12位英文(区分大小写)和数字", ShadowToast.getTextOfLatestToast());
+        type(form, R.id.tv_initial_employee_password, "abc1234567890");
+        tap(form, R.id.tv_next_view);
+        assertEquals("密码最多12位", ShadowToast.getTextOfLatestToast());
         type(form, R.id.tv_initial_employee_password, "abc123");
         tap(form, R.id.tv_next_view);
         assertEquals("请选择职位", ShadowToast.getTextOfLatestToast());
