@@ -282,7 +282,7 @@ public class ManageItemsTest {
     }
 
     @Test
-    public void ownerAddsThreePicturesFromTheAlbumAndMakesTheSecondTheMain() throws Exception {
+    public void ownerAddsThreePicturesMakesTheSecondTheMainAndDeletesOne() throws Exception {
         for (int color : new int[]{Color.RED, Color.BLUE, Color.GREEN}) {
             File file = File.createTempFile("picture", ".png");
             Bitmap bitmap = Bitmap.createBitmap(40, 40, Bitmap.Config.ARGB_8888);
@@ -344,11 +344,14 @@ public class ManageItemsTest {
         waitUntil(() -> !ShadowDialog.getLatestDialog().isShowing());
         assertEquals(View.GONE, form.findViewById(R.id.ll_add_pic).getVisibility());
         screenshot(form, "edit_project_pictures");
+        // Deleting the second picture moves the third up and offers the add button again.
+        ((ViewGroup) pictures.getChildAt(1)).getChildAt(1).performClick();
+        assertEquals(View.VISIBLE, form.findViewById(R.id.ll_add_pic).getVisibility());
         tap(form, R.id.new_add_save);
         waitUntil(form::isFinishing);
         Backend.Item added = server.backend.items.values().stream().filter(i -> i.name.equals("男士精剪")).findFirst().get();
         assertEquals(server.backend.catalog.pictures.get(1), added.iconUrl);
-        assertEquals(server.backend.catalog.pictures.get(0), added.iconUrl2);
-        assertEquals(server.backend.catalog.pictures.get(2), added.iconUrl3);
+        assertEquals(server.backend.catalog.pictures.get(2), added.iconUrl2);
+        assertEquals("", added.iconUrl3);
     }
 }
