@@ -43,6 +43,7 @@ public final class OrderRoutes {
         server.route("DELETE", "settling/v2/saleOrderPackage", this::deleteOrder);
         server.route("GET", "settling/v2/saleOrderInfoById", this::orderInfo);
         server.route("PUT", "settling/v2/updateOrderItemId", this::removeLine);
+        server.route("PUT", "sales/v2/updateSaleOrder", this::setCustomer);
         server.route("POST", "settling/v2/updateSaleorderItemDetail", this::updateLine);
         server.route("GET", "settling/v2/getPaymentMethod", this::paymentMethods);
         server.route("GET", "settling/v2/getCardList", this::usableCards);
@@ -246,6 +247,13 @@ public final class OrderRoutes {
         if (order.lines.isEmpty()) {
             orders.remove(order.id);
         }
+        return new ArrayList<>();
+    }
+
+    /** Puts a customer of the shop on an open bill (a walk-in's bill whose customer was picked from the list). */
+    private Object setCustomer(Request request) {
+        Backend.Employee employee = backend.session(request);
+        openOrder(employee, request.param("saleOrderId")).customer = customer(employee.shop, request.param("customerId"));
         return new ArrayList<>();
     }
 

@@ -26,6 +26,7 @@ import com.ralvavia.rtb.billing.activity.ChooseProjectActivity;
 import com.ralvavia.rtb.customer.activity.CustomerAddOrModifyActivity;
 import com.ralvavia.rtb.customer.activity.CustomerChooseCardListActivity;
 import com.ralvavia.rtb.customer.activity.CustomerSystemActivity;
+import com.ralvavia.rtb.customer.bean.CustomerSearchBean;
 import com.ralvavia.rtb.payingbill.activity.adapter.BillItemAdapter2;
 import com.ralvavia.rtb.payingbill.model.ResponseOrderDetailModel;
 import com.ralvavia.rtb.util.CardTypeTabUtil;
@@ -334,9 +335,11 @@ public class BillListDetailsNewActivity extends BaseWithTitleBarActivity impleme
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // Request code 1 (card list, add project, customer picker) reloads the order. Code 4, from
-        // the new-customer screen, does not.
-        if (requestCode == 1) {
+        // Request code 1 (card list, add project, customer picker) reloads the order; a customer
+        // picked for a walk-in is put on it first. Code 4, from the new-customer screen, does not.
+        if (requestCode == 1 && data != null && data.getSerializableExtra("customer") != null) {
+            presenter.setCustomer(((CustomerSearchBean) data.getSerializableExtra("customer")).getId());
+        } else if (requestCode == 1) {
             presenter.loadOrderDetail(saleOrderId, false);
         }
     }

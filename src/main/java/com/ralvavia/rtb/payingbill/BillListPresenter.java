@@ -9,6 +9,8 @@ import com.ralvavia.rtb.R;
 import com.ralvavia.rtb.application.RtbApplication;
 import com.ralvavia.rtb.base.BaseActivity;
 import com.ralvavia.rtb.base.http.BaseResponse;
+import com.ralvavia.rtb.base.rxhttp.ResponseObserver;
+import com.ralvavia.rtb.base.rxhttp.RxHttpRequests;
 import com.ralvavia.rtb.callback.ResponseCallback;
 import com.ralvavia.rtb.cardmanage.model.ResponseWaiterListModel;
 import com.ralvavia.rtb.http.HttpHelper;
@@ -296,6 +298,24 @@ public class BillListPresenter {
                 ToastUtils.show(activity, error);
             }
         });
+    }
+
+    /** Puts the customer picked for a walk-in's order on it (修改订单信息), then reloads the order. */
+    public void setCustomer(String customerId) {
+        Map<String, String> map = new HashMap<>();
+        map.put("saleOrderId", saleOrderId);
+        map.put("customerId", customerId);
+        RxHttpRequests.postJsonAltJ(JsonUtils.toJson(map), new ResponseObserver<BaseResponse>(activity) {
+            @Override
+            protected void onSuccess(BaseResponse response) {
+                loadOrderDetail(saleOrderId, false);
+            }
+
+            @Override
+            protected void onCodeErr(String msg) {
+                ToastUtils.show(activity, msg);
+            }
+        }, activity);
     }
 
     /**

@@ -458,10 +458,23 @@ public class BillsTest {
     }
 
     @Test
-    public void anItemIsAddedPaidByWeChatAtATypedAmountAndAnotherRemovedAtCountZero() throws Exception {
-        Order bill = openBill(server.backend.customers.customers.get(1), "i1", "202601019997");
+    public void aCustomerAndAnItemAreAddedPaidByWeChatAtATypedAmountAndAnotherRemovedAtCountZero() throws Exception {
+        standin.Customer sun = server.backend.customers.customers.get(1);
+        Order bill = openBill(sun, "i1", "202601019997");
+        bill.customer = null;
         Order.Line cut = bill.lines.get(0);
         BillListDetailsNewActivity details = openFromList(bill);
+
+        // A walk-in's bill: the customer picked from the customer list is put on it.
+        waitUntil(() -> "散客".contentEquals(((TextView) details.findViewById(R.id.tv_customer_name)).getText()));
+        tap(details, R.id.rl_pay_bill_customer_info);
+        CustomerSystemActivity customers = nextScreen(CustomerSystemActivity.class);
+        ShadowLooper.idleMainLooper(300, TimeUnit.MILLISECONDS);
+        waitUntil(() -> CustomerListTest.names(customers).contains("孙丽"));
+        CustomerListTest.row(customers, "孙丽").performClick();
+        returnResult(customers, details);
+        waitUntil(() -> "孙丽".contentEquals(((TextView) details.findViewById(R.id.tv_customer_name)).getText()));
+        assertEquals(sun, bill.customer);
 
         // +项目: the item chosen is added to this bill.
         tap(details, R.id.tv_add_project);
