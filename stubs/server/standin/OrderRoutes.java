@@ -43,6 +43,7 @@ public final class OrderRoutes {
         server.route("DELETE", "settling/v2/saleOrderPackage", this::deleteOrder);
         server.route("GET", "settling/v2/saleOrderInfoById", this::orderInfo);
         server.route("PUT", "settling/v2/updateOrderItemId", this::removeLine);
+        server.route("PUT", "sales/v2/updateSaleOrder", this::setCustomer);
         server.route("POST", "settling/v2/updateSaleorderItemDetail", this::updateLine);
         server.route("GET", "settling/v2/getPaymentMethod", this::paymentMethods);
         server.route("GET", "settling/v2/getCardList", this::usableCards);
@@ -249,6 +250,13 @@ public final class OrderRoutes {
         return new ArrayList<>();
     }
 
+    /** Puts a customer of the shop on an open bill (a walk-in's bill whose customer was picked from the list). */
+    private Object setCustomer(Request request) {
+        Backend.Employee employee = backend.session(request);
+        openOrder(employee, request.param("saleOrderId")).customer = customer(employee.shop, request.param("customerId"));
+        return new ArrayList<>();
+    }
+
     /** Changes a line of an open bill: its count, what is paid, its payment method and card, its staff. */
     private Object updateLine(Request request) {
         Backend.Employee employee = backend.session(request);
@@ -387,7 +395,16 @@ public final class OrderRoutes {
                     card, amount(string(first, "payAmount"))));
             if (params.has("secondPayment") && params.get("secondPayment").isJsonObject()) {
                 JsonObject second = params.getAsJsonObject("secondPayment");
-                BigDecimal rest = amount(string(second, "payAmount"));
+                // The rest of the price that the card's payment does not cover at its discount (the owner's changed
+                // price when set): the settling screen sends its card amount as this payAmount too.
+                BigDecimal price = BigDecimal.ZERO;
+                for (Order.Line line : order.lines) {
+                    price = price.add(line.price());
+                }
+                BigDecimal covered = card == null ? BigDecimal.ZERO : payments.get(0).amount.multiply(new BigDecimal("100"))
+                        .divide(card.type.discount, 2, RoundingMode.HALF_UP);
+                BigDecimal rest = !request.param("ownerChangedPrice").isEmpty() ? amount(request.param("ownerChangedPrice"))
+                        : price.subtract(covered).max(BigDecimal.ZERO);
                 if (rest.signum() > 0) {
                     payments.add(new Order.Payment(methodOfCompany(string(second, "companyPaymentMethodId"))[2], null, rest));
                 }
@@ -624,7 +641,8 @@ public final class OrderRoutes {
                 entry.put("cardGiftamount", "0.00");
                 entry.put("frequency", String.valueOf(line.count));
                 entry.put("cardcount", String.valueOf(line.card.count));
-                entry.put("cardType", "2".equals(line.card.cardType) ? "1" : "0");
+                // As the detail's card rows read it: "1" a stored-value card, "2" a count card.
+                entry.put("cardType", line.card.cardType);
                 cards.add(entry);
             }
         }

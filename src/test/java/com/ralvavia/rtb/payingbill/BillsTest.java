@@ -3,6 +3,7 @@ package com.ralvavia.rtb.payingbill;
 import static com.ralvavia.rtb.AppDriver.home;
 import static com.ralvavia.rtb.AppDriver.logIn;
 import static com.ralvavia.rtb.AppDriver.nextScreen;
+import static com.ralvavia.rtb.AppDriver.returnResult;
 import static com.ralvavia.rtb.AppDriver.screenshot;
 import static com.ralvavia.rtb.AppDriver.tap;
 import static com.ralvavia.rtb.AppDriver.useServer;
@@ -10,6 +11,7 @@ import static com.ralvavia.rtb.AppDriver.waitUntil;
 import static com.ralvavia.rtb.service.ordermanager.OrdersTest.key;
 import static com.ralvavia.rtb.service.ordermanager.OrdersTest.layOut;
 import static com.ralvavia.rtb.service.ordermanager.OrdersTest.views;
+import com.ralvavia.rtb.service.ordermanager.OrdersTest;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -21,6 +23,7 @@ import android.view.KeyEvent;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
+import android.widget.GridView;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -31,11 +34,15 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.ralvavia.rtb.R;
 import com.ralvavia.rtb.billing.activity.BillNewCustomerActivity;
 import com.ralvavia.rtb.billing.activity.ChooseProjectActivity;
+import com.ralvavia.rtb.billing.activity.FilterProjectActivity;
+import com.ralvavia.rtb.customer.CustomerListTest;
+import com.ralvavia.rtb.customer.activity.CustomerSystemActivity;
 import com.ralvavia.rtb.home.HomeActivity;
 import com.ralvavia.rtb.home.ServiceDeskActivity;
 import com.ralvavia.rtb.payingbill.activity.BillListActivity;
 import com.ralvavia.rtb.payingbill.new1.BillListDetailsNew1Activity;
 import com.ralvavia.rtb.payingbill.new1.CustomerCzCardSelectActivity;
+import com.ralvavia.rtb.project.activity.SearchProjectActivity;
 
 import org.junit.AfterClass;
 import org.junit.Before;
@@ -84,20 +91,32 @@ public class BillsTest {
         return nextScreen(ServiceDeskActivity.class);
     }
 
-    /** Taps the item of that name in the item list of the bill being opened (a tap adds one). */
-    private static void pick(ChooseProjectActivity choose, String name) {
+    /** The row of the item of that name in the item list of the bill being opened. */
+    private static View itemRow(ChooseProjectActivity choose, String name) {
         ListView items = choose.findViewById(R.id.lv_menu_item);
         waitUntil(() -> items.getAdapter() != null && items.getAdapter().getCount() > 0);
         layOut(choose);
         for (int i = 0; i < items.getChildCount(); i++) {
             View row = items.getChildAt(i);
             if (name.contentEquals(((TextView) row.findViewById(R.id.tv_name)).getText())) {
-                row.findViewById(R.id.ll_project_item).performClick();
-                shadowOf(Looper.getMainLooper()).idle();
-                return;
+                return row;
             }
         }
         throw new AssertionError("no item " + name);
+    }
+
+    /** Taps the item of that name in the item list of the bill being opened (a tap adds one). */
+    private static void pick(ChooseProjectActivity choose, String name) {
+        itemRow(choose, name).findViewById(R.id.ll_project_item).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Adds the item shown in the open item dialog once it has loaded. */
+    private static void addFromItemDialog(String name) {
+        Dialog spec = ShadowDialog.getLatestDialog();
+        waitUntil(() -> name.contentEquals(((TextView) spec.findViewById(R.id.tv_name)).getText()));
+        spec.findViewById(R.id.iv_project_child).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     private static Order newestOpenBill() {
@@ -142,6 +161,75 @@ public class BillsTest {
         assertEquals("钱多多", ((TextView) details.findViewById(R.id.tv_customer_name)).getText().toString());
         layOut(details);
         screenshot(details, "bill_details");
+    }
+
+    @Test
+    public void aBillIsOpenedForAListedCustomerWithItemsFoundByGroupSearchAndFilter() throws Exception {
+        tap(serviceDesk("13800000001"), R.id.rl_billing_content);
+        ChooseProjectActivity choose = nextScreen(ChooseProjectActivity.class);
+        ListView menu = choose.findViewById(R.id.lv_menu);
+        ListView items = choose.findViewById(R.id.lv_menu_item);
+        waitUntil(() -> menu.getAdapter() != null && menu.getAdapter().getCount() == 4 && items.getAdapter() != null);
+        // The group 护理 lists its one item; a tap on its picture shows it, and adding there counts one.
+        shadowOf(menu).performItemClick(3);
+        waitUntil(() -> items.getAdapter().getCount() == 1);
+        itemRow(choose, "头皮护理").findViewById(R.id.iv_photo).performClick();
+        addFromItemDialog("头皮护理");
+        assertEquals("共1项", ((TextView) choose.findViewById(R.id.all_select)).getText().toString());
+        layOut(choose);
+        assertEquals("1", ((TextView) menu.getChildAt(3).findViewById(R.id.tv_count)).getText().toString());
+
+        // Found by name: the result's dialog adds it to the bill.
+        tap(choose, R.id.ll_search);
+        SearchProjectActivity search = nextScreen(SearchProjectActivity.class);
+        EditText keyword = search.findViewById(R.id.base_search_edit);
+        keyword.setText("烫");
+        keyword.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_ENTER));
+        ListView results = search.findViewById(R.id.lv_search_result);
+        waitUntil(() -> results.getAdapter() != null && results.getAdapter().getCount() == 1);
+        shadowOf(results).performItemClick(0);
+        addFromItemDialog("烫发");
+        waitUntil(search::isFinishing);
+        returnResult(search, choose);
+        waitUntil(() -> "共2项".contentEquals(((TextView) choose.findViewById(R.id.all_select)).getText()));
+        layOut(choose);
+        assertEquals("1", ((TextView) menu.getChildAt(2).findViewById(R.id.tv_count)).getText().toString());
+
+        // Filtered by the tag 新品: only 染发 is listed.
+        tap(choose, R.id.ll_filter);
+        FilterProjectActivity filter = nextScreen(FilterProjectActivity.class);
+        GridView tags = filter.findViewById(R.id.gv_tags);
+        waitUntil(() -> tags.getAdapter() != null && tags.getChildCount() >= 2);
+        tags.getChildAt(1).findViewById(R.id.tv_project_tag).performClick();
+        tap(filter, R.id.btn_sure);
+        returnResult(filter, choose);
+        waitUntil(() -> items.getAdapter().getCount() == 1
+                && "染发".contentEquals(((TextView) items.getAdapter().getView(0, null, items).findViewById(R.id.tv_name)).getText()));
+
+        // The customer picked from the customer list.
+        tap(choose, R.id.tv_billing_add_customer);
+        CustomerSystemActivity customers = nextScreen(CustomerSystemActivity.class);
+        ShadowLooper.idleMainLooper(300, TimeUnit.MILLISECONDS);
+        waitUntil(() -> CustomerListTest.names(customers).contains("孙丽"));
+        CustomerListTest.row(customers, "孙丽").performClick();
+        returnResult(customers, choose);
+        assertEquals("孙丽", ((TextView) choose.findViewById(R.id.tv_customer_name1)).getText().toString());
+        screenshot(choose, "choose_project_customer");
+
+        int before = server.backend.orders.orders.size();
+        tap(choose, R.id.tv_save);
+        waitUntil(() -> ShadowDialog.getLatestDialog() instanceof com.ralvavia.rtb.widget.dialog.DialogSaveSuccess);
+        Order bill = newestOpenBill();
+        assertEquals(before + 1, server.backend.orders.orders.size());
+        assertEquals("孙丽", bill.customer.name);
+        assertEquals(new java.util.HashSet<>(java.util.Arrays.asList("头皮护理", "烫发")),
+                bill.lines.stream().map(line -> line.item.name).collect(java.util.stream.Collectors.toSet()));
+        ShadowLooper.idleMainLooper(1500, TimeUnit.MILLISECONDS);
+        nextScreen(BillListActivity.class);
+        BillListDetailsNewActivity details = nextScreen(BillListDetailsNewActivity.class);
+        TextView number = details.findViewById(R.id.tv_bill_id);
+        waitUntil(() -> bill.seqCode.contentEquals(number.getText()));
+        assertEquals("孙丽", ((TextView) details.findViewById(R.id.tv_customer_name)).getText().toString());
     }
 
     /** The root of a window on screen (a popup's included) that holds a view of that id, or null. */
@@ -351,6 +439,133 @@ public class BillsTest {
         return bill;
     }
 
+    /** Opens that open bill's settling screen from the bill list. */
+    private static BillListDetailsNewActivity openFromList(Order bill) {
+        tap(serviceDesk("13800000001"), R.id.rl_buy_orders_content);
+        BillListActivity list = nextScreen(BillListActivity.class);
+        RecyclerView bills = list.findViewById(R.id.rc_bill_list);
+        waitUntil(() -> rows(bills) == openBills());
+        layOut(list);
+        for (View row : views(bills, R.id.tv_bill_id)) {
+            if (bill.seqCode.contentEquals(((TextView) row).getText())) {
+                ((View) row.getParent().getParent()).performClick();
+            }
+        }
+        BillListDetailsNewActivity details = nextScreen(BillListDetailsNewActivity.class);
+        TextView number = details.findViewById(R.id.tv_bill_id);
+        waitUntil(() -> bill.seqCode.contentEquals(number.getText()));
+        return details;
+    }
+
+    @Test
+    public void aCustomerAndAnItemAreAddedPaidByWeChatAtATypedAmountAndAnotherRemovedAtCountZero() throws Exception {
+        standin.Customer sun = server.backend.customers.customers.get(1);
+        Order bill = openBill(sun, "i1", "202601019997");
+        bill.customer = null;
+        Order.Line cut = bill.lines.get(0);
+        BillListDetailsNewActivity details = openFromList(bill);
+
+        // A walk-in's bill: the customer picked from the customer list is put on it.
+        waitUntil(() -> "散客".contentEquals(((TextView) details.findViewById(R.id.tv_customer_name)).getText()));
+        tap(details, R.id.rl_pay_bill_customer_info);
+        CustomerSystemActivity customers = nextScreen(CustomerSystemActivity.class);
+        ShadowLooper.idleMainLooper(300, TimeUnit.MILLISECONDS);
+        waitUntil(() -> CustomerListTest.names(customers).contains("孙丽"));
+        CustomerListTest.row(customers, "孙丽").performClick();
+        returnResult(customers, details);
+        waitUntil(() -> "孙丽".contentEquals(((TextView) details.findViewById(R.id.tv_customer_name)).getText()));
+        assertEquals(sun, bill.customer);
+
+        // +项目: the item chosen is added to this bill.
+        tap(details, R.id.tv_add_project);
+        ChooseProjectActivity choose = nextScreen(ChooseProjectActivity.class);
+        assertEquals("确定", ((TextView) choose.findViewById(R.id.tv_save)).getText().toString());
+        pick(choose, "造型剪");
+        tap(choose, R.id.tv_save);
+        waitUntil(choose::isFinishing);
+        assertEquals(2, bill.lines.size());
+        Order.Line styling = bill.lines.get(1);
+        returnResult(choose, details);
+        waitUntil(() -> views(details.findViewById(R.id.rc_bill_list_details_item), R.id.tv_project_name).size() == 2);
+
+        // Paid by WeChat, at its full price.
+        itemRow(details, "造型剪").findViewById(R.id.ll_pay_method).performClick();
+        DialogFragment methods = dialog(details, "DialogFragmentPayment");
+        View methodList = methods.getDialog().findViewById(R.id.rc_payment_list);
+        View method = views(methodList, R.id.tv_pay_name).stream()
+                .filter(name -> "微信".contentEquals(((TextView) name).getText())).findFirst().get();
+        while (method.getParent() != methodList) {
+            method = (View) method.getParent();
+        }
+        method.performClick();
+        waitUntil(() -> "4".equals(styling.systemPaymentMethodId));
+        assertEquals(0, new BigDecimal("58").compareTo(styling.amount));
+        waitUntil(() -> "微信".contentEquals(((TextView) itemRow(details, "造型剪").findViewById(R.id.tv_pay_method)).getText()));
+        // Its amount typed on the keypad instead.
+        itemRow(details, "造型剪").findViewById(R.id.ll_bill_item_content).performClick();
+        ((EditText) details.findViewById(R.id.ed_salary)).setText("50");
+        layOut(details);
+        key(details, 3, 3);
+        waitUntil(() -> new BigDecimal("50").compareTo(styling.amount) == 0);
+        waitUntil(() -> "¥50.00".contentEquals(((TextView) itemRow(details, "造型剪").findViewById(R.id.ed_default_money)).getText()));
+        assertEquals("4", styling.systemPaymentMethodId);
+        layOut(details);
+        screenshot(details, "bill_details_added");
+
+        // The cut down to 0 on the keypad: asked, then it alone goes.
+        itemRow(details, "洗剪吹").findViewById(R.id.ll_bill_item_content).performClick();
+        tap(details, R.id.im_sub);
+        layOut(details);
+        key(details, 3, 3);
+        DialogFragment ask = dialog(details, "dialogFragmentGeneralShow");
+        assertEquals("是否删除此服务项目？", ((TextView) ask.getDialog().findViewById(R.id.tv_message)).getText().toString());
+        ask.getDialog().findViewById(R.id.tv_change_password).performClick();
+        waitUntil(() -> bill.lines.size() == 1 && bill.lines.get(0) == styling);
+        waitUntil(() -> views(details.findViewById(R.id.rc_bill_list_details_item), R.id.tv_project_name).size() == 1);
+        assertFalse(details.isFinishing());
+        assertFalse(bill.lines.contains(cut));
+    }
+
+    @Test
+    public void theSettlingScreenSplitsAShortCardBalanceAndItsPopupOpensANewBill() throws Exception {
+        // 赵敏's 金卡 (85%) holds 100 for a perm of 288: the card pays 100, covering 117.65, and 170.35 is left.
+        standin.Customer zhao = server.backend.customers.customers.get(0);
+        standin.CustomerCard card = server.backend.customers.cards(zhao).stream()
+                .filter(held -> "1".equals(held.type.cardType)).findFirst().get();
+        BigDecimal balance = card.balance;
+        card.balance = new BigDecimal("100.00");
+        try {
+            Order bill = openBill(zhao, "i3", "202601019996");
+            logIn("13800000001", "abc123");
+            nextScreen(HomeActivity.class);
+            BigDecimal salesBefore = todaysSales();
+            android.content.Intent open = new android.content.Intent(org.robolectric.RuntimeEnvironment.getApplication(), BillListDetailsNew1Activity.class);
+            open.putExtra("saleOrderId", bill.id);
+            open.putExtra("EXTRA_ACTIVITY_STATE", "OrderManagerActivity");
+            BillListDetailsNew1Activity settle = org.robolectric.Robolectric.buildActivity(BillListDetailsNew1Activity.class, open).setup().get();
+            TextView number = settle.findViewById(R.id.tv_bill_id);
+            waitUntil(() -> bill.seqCode.contentEquals(number.getText()));
+            assertEquals("100.00", ((EditText) settle.findViewById(R.id.edt_card_input)).getText().toString());
+            assertEquals("¥170.35", ((TextView) settle.findViewById(R.id.tv_coupon_discount)).getText().toString());
+            layOut(settle);
+            screenshot(settle, "bill_settling_split");
+
+            tap(settle, R.id.tv_confirm_payment);
+            waitUntil(() -> "1".equals(bill.status));
+            assertEquals(0, card.balance.signum());
+            assertEquals(2, bill.payments.size());
+            assertEquals(0, new BigDecimal("100").compareTo(bill.payments.get(0).amount));
+            assertEquals(0, new BigDecimal("170.35").compareTo(bill.payments.get(1).amount));
+            assertEquals(0, salesBefore.add(new BigDecimal("270.35")).compareTo(todaysSales()));
+            waitUntil(() -> OrdersTest.shown("结账成功！") != null);
+            OrdersTest.shown("继续开单").performClick();
+            nextScreen(ChooseProjectActivity.class);
+            waitUntil(settle::isFinishing);
+        } finally {
+            card.balance = balance;
+        }
+    }
+
     @Test
     public void aBillIsPaidWithTheCustomersCountCard() throws Exception {
         // 孙丽 holds a 洗剪吹十次 card with 10 left and waits to pay for a cut by 李娜.
@@ -445,6 +660,15 @@ public class BillsTest {
             assertEquals("还未创建任何卡，是否前往建卡？", ((TextView) ask.getDialog().findViewById(R.id.tv_message)).getText().toString());
             ask.getDialog().findViewById(R.id.tv_change_password).performClick();
             nextScreen(com.ralvavia.rtb.cardmanage.activity.CreateNewCardActivity.class);
+            // A stylist, who may not create cards, is told to ask the owner.
+            logIn("13800000002", "abc123");
+            nextScreen(HomeActivity.class);
+            BillListDetailsNew1Activity stylists = org.robolectric.Robolectric.buildActivity(BillListDetailsNew1Activity.class, open).setup().get();
+            TextView stylistsNumber = stylists.findViewById(R.id.tv_bill_id);
+            waitUntil(() -> bill.seqCode.contentEquals(stylistsNumber.getText()));
+            tap(stylists, R.id.tv_add_new_card);
+            DialogFragment told = dialog(stylists, "DialogFragmentGeneralShow");
+            assertEquals("还未创建任何卡，请与店主联系", ((TextView) told.getDialog().findViewById(R.id.tv_message)).getText().toString());
         } finally {
             types.forEach(type -> type.deleted = false);
         }
