@@ -355,19 +355,7 @@ public class BillsTest {
         BigDecimal balance = card.balance;
         Order.Line cut = bill.lines.get(0);
         Order.Line perm = bill.lines.get(1);
-        tap(serviceDesk("13800000001"), R.id.rl_buy_orders_content);
-        BillListActivity list = nextScreen(BillListActivity.class);
-        RecyclerView bills = list.findViewById(R.id.rc_bill_list);
-        waitUntil(() -> rows(bills) == openBills());
-        layOut(list);
-        for (View row : views(bills, R.id.tv_bill_id)) {
-            if (bill.seqCode.contentEquals(((TextView) row).getText())) {
-                ((View) row.getParent().getParent()).performClick();
-            }
-        }
-        BillListDetailsNewActivity details = nextScreen(BillListDetailsNewActivity.class);
-        TextView number = details.findViewById(R.id.tv_bill_id);
-        waitUntil(() -> bill.seqCode.contentEquals(number.getText()));
+        BillListDetailsNewActivity details = openFromList(bill);
 
         // Two cuts instead of one, on the keypad.
         itemRow(details, "洗剪吹").findViewById(R.id.ll_bill_item_content).performClick();
