@@ -3,12 +3,19 @@
  */
 package standin;
 
+import java.awt.Color;
+import java.awt.Graphics2D;
+import java.awt.image.BufferedImage;
+import java.io.ByteArrayOutputStream;
+import java.io.IOException;
+import java.io.UncheckedIOException;
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.Random;
 import java.util.UUID;
+import javax.imageio.ImageIO;
 
 import standin.Backend.Company;
 import standin.Backend.Employee;
@@ -64,16 +71,16 @@ public final class UserRoutes {
             if (n < 0) {
                 throw new Refusal("10114", "头像不存在");
             }
-            java.awt.image.BufferedImage image = new java.awt.image.BufferedImage(96, 96, java.awt.image.BufferedImage.TYPE_INT_RGB);
-            java.awt.Graphics2D g = image.createGraphics();
-            g.setColor(new java.awt.Color(new int[]{0x4FC3F7, 0xF06292, 0xAED581, 0xFFB74D}[n % 4]));
+            BufferedImage image = new BufferedImage(96, 96, BufferedImage.TYPE_INT_RGB);
+            Graphics2D g = image.createGraphics();
+            g.setColor(new Color(new int[]{0x4FC3F7, 0xF06292, 0xAED581, 0xFFB74D}[n % 4]));
             g.fillRect(0, 0, 96, 96);
             g.dispose();
-            java.io.ByteArrayOutputStream out = new java.io.ByteArrayOutputStream();
+            ByteArrayOutputStream out = new ByteArrayOutputStream();
             try {
-                javax.imageio.ImageIO.write(image, "png", out);
-            } catch (java.io.IOException e) {
-                throw new java.io.UncheckedIOException(e);
+                ImageIO.write(image, "png", out);
+            } catch (IOException e) {
+                throw new UncheckedIOException(e);
             }
             return out.toByteArray();
         });
