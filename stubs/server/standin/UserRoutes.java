@@ -4,18 +4,12 @@
 package standin;
 
 import java.awt.Color;
-import java.awt.Graphics2D;
-import java.awt.image.BufferedImage;
-import java.io.ByteArrayOutputStream;
-import java.io.IOException;
-import java.io.UncheckedIOException;
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.Random;
 import java.util.UUID;
-import javax.imageio.ImageIO;
 
 import standin.Backend.Company;
 import standin.Backend.Employee;
@@ -71,18 +65,7 @@ public final class UserRoutes {
             if (n < 0) {
                 throw new Refusal("10114", "头像不存在");
             }
-            BufferedImage image = new BufferedImage(96, 96, BufferedImage.TYPE_INT_RGB);
-            Graphics2D g = image.createGraphics();
-            g.setColor(new Color(new int[]{0x4FC3F7, 0xF06292, 0xAED581, 0xFFB74D}[n % 4]));
-            g.fillRect(0, 0, 96, 96);
-            g.dispose();
-            ByteArrayOutputStream out = new ByteArrayOutputStream();
-            try {
-                ImageIO.write(image, "png", out);
-            } catch (IOException e) {
-                throw new UncheckedIOException(e);
-            }
-            return out.toByteArray();
+            return Backend.picture(96, 96, new Color(new int[]{0x4FC3F7, 0xF06292, 0xAED581, 0xFFB74D}[n % 4]));
         });
         server.route("GET", "rtb/auth/getCities", request -> {
             List<Map<String, Object>> val = new ArrayList<>();
