@@ -126,6 +126,17 @@ public class CardSaleTest {
         pickPayment(buy, method);
     }
 
+    /** Confirming asks for the handling staff, then for the payment method; each is picked when asked. */
+    private static void chooseStaffAndPaymentWhenAsked(CustomerBuyCardActivity buy, String employee, String method) {
+        tap(buy, R.id.tv_confirm_payment);
+        assertEquals("请选择经办人员", ShadowToast.getTextOfLatestToast());
+        chooseStaff(buy, employee);
+        tap(buy, R.id.tv_confirm_payment);
+        assertEquals("请选择支付方式", ShadowToast.getTextOfLatestToast());
+        tap(buy, R.id.rl_payment);
+        pickPayment(buy, method);
+    }
+
     /** Picks one more handling employee in the staff dialog. */
     static void chooseStaff(CustomerBuyCardActivity buy, String employee) {
         tap(buy, R.id.rl_responsible_person);
@@ -307,13 +318,7 @@ public class CardSaleTest {
         row(detail.getWindow().getDecorView(), cards, R.id.tv_blue_recharge, "充值").findViewById(R.id.tv_blue_recharge).performClick();
         CustomerBuyCardActivity buy = nextScreen(CustomerBuyCardActivity.class);
         // The amount is the card's price (not editable); staff and payment method are asked for.
-        tap(buy, R.id.tv_confirm_payment);
-        assertEquals("请选择经办人员", ShadowToast.getTextOfLatestToast());
-        chooseStaff(buy, "阿伟");
-        tap(buy, R.id.tv_confirm_payment);
-        assertEquals("请选择支付方式", ShadowToast.getTextOfLatestToast());
-        tap(buy, R.id.rl_payment);
-        pickPayment(buy, "微信");
+        chooseStaffAndPaymentWhenAsked(buy, "阿伟", "微信");
         screenshot(buy, "card_recharge");
         confirm(buy);
         // The card's type credits its price again; a settled order records the payment.
@@ -480,13 +485,7 @@ public class CardSaleTest {
         row(cards.getWindow().getDecorView(), list, R.id.tv_card_name, "金卡").findViewById(R.id.rl_blue_card).performClick();
         CustomerBuyCardActivity buy = nextScreen(CustomerBuyCardActivity.class);
         int before = server.requests;
-        tap(buy, R.id.tv_confirm_payment);
-        assertEquals("请选择经办人员", ShadowToast.getTextOfLatestToast());
-        chooseStaff(buy, "娜娜");
-        tap(buy, R.id.tv_confirm_payment);
-        assertEquals("请选择支付方式", ShadowToast.getTextOfLatestToast());
-        tap(buy, R.id.rl_payment);
-        pickPayment(buy, "现金");
+        chooseStaffAndPaymentWhenAsked(buy, "娜娜", "现金");
         // 赵敏 already holds 金卡: the server refuses to sell it again, and the screen stays.
         tap(buy, R.id.tv_confirm_payment);
         waitUntil(() -> "该顾客已有此卡，请直接充值".equals(ShadowToast.getTextOfLatestToast()));

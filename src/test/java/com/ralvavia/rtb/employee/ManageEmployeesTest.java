@@ -102,6 +102,15 @@ public class ManageEmployeesTest {
         return ((NewAddTextView2) detail.findViewById(row)).getTextValue();
     }
 
+    /** Types each check's text into its field and saves: each save is refused with the check's message. */
+    private static void refusedInTurn(EmployeeDetailActivity form, Object[][] checks) {
+        for (Object[] check : checks) {
+            type(form, (Integer) check[0], (String) check[1]);
+            tap(form, R.id.new_add_save);
+            assertEquals(check[2], ShadowToast.getTextOfLatestToast());
+        }
+    }
+
     @Test
     public void ownerSearchesCreatesAndSetsAnEmployeeGone() throws Exception {
         EmployeeListActivity list = openList(server, "13800000001");
@@ -215,11 +224,7 @@ public class ManageEmployeesTest {
                 {R.id.tv_name, "王_琪", "姓名只能是中文、英文和数字，最多8个字符"},
                 {R.id.tv_name, "王琪", "请选择性别"},
         };
-        for (Object[] check : checks) {
-            type(create, (Integer) check[0], (String) check[1]);
-            tap(create, R.id.new_add_save);
-            assertEquals(check[2], ShadowToast.getTextOfLatestToast());
-        }
+        refusedInTurn(create, checks);
         pick(create, R.id.tv_gender, "DialogFragmentSingleChoice", 1);
         tap(create, R.id.new_add_save);
         assertEquals("请选择生日", ShadowToast.getTextOfLatestToast());
@@ -233,11 +238,7 @@ public class ManageEmployeesTest {
                 {R.id.tv_initial_password, "qi12345678901", "密码最多12位"},
                 {R.id.tv_initial_password, "qi1234", "请选择职位"},
         };
-        for (Object[] check : checks) {
-            type(create, (Integer) check[0], (String) check[1]);
-            tap(create, R.id.new_add_save);
-            assertEquals(check[2], ShadowToast.getTextOfLatestToast());
-        }
+        refusedInTurn(create, checks);
         assertEquals(before, server.requests);
         pick(create, R.id.tv_position, "DialogFragmentSingleChoice", 2);
         before = server.requests;

@@ -369,15 +369,7 @@ public class BillsTest {
         waitUntil(() -> "x2".contentEquals(((TextView) itemRow(details, "洗剪吹").findViewById(R.id.tv_buy_count)).getText()));
 
         // The perm by her stored-value card, at its discount.
-        itemRow(details, "烫发").findViewById(R.id.ll_pay_method).performClick();
-        DialogFragment methods = dialog(details, "DialogFragmentPayment");
-        View methodList = methods.getDialog().findViewById(R.id.rc_payment_list);
-        View method = views(methodList, R.id.tv_pay_name).stream()
-                .filter(name -> "会员卡".contentEquals(((TextView) name).getText())).findFirst().get();
-        while (method.getParent() != methodList) {
-            method = (View) method.getParent();
-        }
-        method.performClick();
+        payBy(details, "烫发", "会员卡");
         View[] cards = new View[1];
         waitUntil(() -> (cards[0] = window(R.id.rc_pay_card_list)) != null
                 && views(cards[0], R.id.tv_card_name).size() > 0 && views(cards[0], R.id.tv_card_name).get(0).isAttachedToWindow());
@@ -425,6 +417,31 @@ public class BillsTest {
         bill.lines.add(line);
         server.backend.orders.orders.put(bill.id, bill);
         return bill;
+    }
+
+    /** Takes the item's count down to 0 on the keypad and says yes when asked; gives the question asked. */
+    private static String removeByKeypad(BillListDetailsNewActivity details, String item) {
+        itemRow(details, item).findViewById(R.id.ll_bill_item_content).performClick();
+        tap(details, R.id.im_sub);
+        layOut(details);
+        key(details, 3, 3);
+        DialogFragment ask = dialog(details, "dialogFragmentGeneralShow");
+        String question = ((TextView) ask.getDialog().findViewById(R.id.tv_message)).getText().toString();
+        ask.getDialog().findViewById(R.id.tv_change_password).performClick();
+        return question;
+    }
+
+    /** Taps the payment method of the bill's item of that name and picks the method of that name in its dialog. */
+    private static void payBy(BillListDetailsNewActivity details, String item, String methodName) {
+        itemRow(details, item).findViewById(R.id.ll_pay_method).performClick();
+        DialogFragment methods = dialog(details, "DialogFragmentPayment");
+        View methodList = methods.getDialog().findViewById(R.id.rc_payment_list);
+        View method = views(methodList, R.id.tv_pay_name).stream()
+                .filter(name -> methodName.contentEquals(((TextView) name).getText())).findFirst().get();
+        while (method.getParent() != methodList) {
+            method = (View) method.getParent();
+        }
+        method.performClick();
     }
 
     /** Opens that open bill's settling screen from the bill list. */
@@ -477,15 +494,7 @@ public class BillsTest {
         waitUntil(() -> views(details.findViewById(R.id.rc_bill_list_details_item), R.id.tv_project_name).size() == 2);
 
         // Paid by WeChat, at its full price.
-        itemRow(details, "造型剪").findViewById(R.id.ll_pay_method).performClick();
-        DialogFragment methods = dialog(details, "DialogFragmentPayment");
-        View methodList = methods.getDialog().findViewById(R.id.rc_payment_list);
-        View method = views(methodList, R.id.tv_pay_name).stream()
-                .filter(name -> "微信".contentEquals(((TextView) name).getText())).findFirst().get();
-        while (method.getParent() != methodList) {
-            method = (View) method.getParent();
-        }
-        method.performClick();
+        payBy(details, "造型剪", "微信");
         waitUntil(() -> "4".equals(styling.systemPaymentMethodId));
         assertEquals(0, new BigDecimal("58").compareTo(styling.amount));
         waitUntil(() -> "微信".contentEquals(((TextView) itemRow(details, "造型剪").findViewById(R.id.tv_pay_method)).getText()));
@@ -501,13 +510,7 @@ public class BillsTest {
         screenshot(details, "bill_details_added");
 
         // The cut down to 0 on the keypad: asked, then it alone goes.
-        itemRow(details, "洗剪吹").findViewById(R.id.ll_bill_item_content).performClick();
-        tap(details, R.id.im_sub);
-        layOut(details);
-        key(details, 3, 3);
-        DialogFragment ask = dialog(details, "dialogFragmentGeneralShow");
-        assertEquals("是否删除此服务项目？", ((TextView) ask.getDialog().findViewById(R.id.tv_message)).getText().toString());
-        ask.getDialog().findViewById(R.id.tv_change_password).performClick();
+        assertEquals("是否删除此服务项目？", removeByKeypad(details, "洗剪吹"));
         waitUntil(() -> bill.lines.size() == 1 && bill.lines.get(0) == styling);
         waitUntil(() -> views(details.findViewById(R.id.rc_bill_list_details_item), R.id.tv_project_name).size() == 1);
         assertFalse(details.isFinishing());
@@ -567,28 +570,8 @@ public class BillsTest {
         Order bill = openBill(sun, "i1", "202601019999");
         Order.Line cut = bill.lines.get(0);
 
-        tap(serviceDesk("13800000001"), R.id.rl_buy_orders_content);
-        BillListActivity list = nextScreen(BillListActivity.class);
-        RecyclerView bills = list.findViewById(R.id.rc_bill_list);
-        waitUntil(() -> rows(bills) == openBills());
-        layOut(list);
-        for (View row : views(bills, R.id.tv_bill_id)) {
-            if (bill.seqCode.contentEquals(((TextView) row).getText())) {
-                ((View) row.getParent().getParent()).performClick();
-            }
-        }
-        BillListDetailsNewActivity details = nextScreen(BillListDetailsNewActivity.class);
-        TextView number = details.findViewById(R.id.tv_bill_id);
-        waitUntil(() -> bill.seqCode.contentEquals(number.getText()));
-        itemRow(details, "洗剪吹").findViewById(R.id.ll_pay_method).performClick();
-        DialogFragment methods = dialog(details, "DialogFragmentPayment");
-        View methodList = methods.getDialog().findViewById(R.id.rc_payment_list);
-        View method = views(methodList, R.id.tv_pay_name).stream()
-                .filter(name -> "会员卡".contentEquals(((TextView) name).getText())).findFirst().get();
-        while (method.getParent() != methodList) {
-            method = (View) method.getParent();
-        }
-        method.performClick();
+        BillListDetailsNewActivity details = openFromList(bill);
+        payBy(details, "洗剪吹", "会员卡");
         View[] cards = new View[1];
         waitUntil(() -> (cards[0] = window(R.id.rc_pay_card_list)) != null
                 && views(cards[0], R.id.tv_card_name).size() > 0 && views(cards[0], R.id.tv_card_name).get(0).isAttachedToWindow());
@@ -705,13 +688,7 @@ public class BillsTest {
         assertFalse(details.isFinishing());
 
         // Its only item down to 0 on the keypad: asked, then the bill goes.
-        itemRow(details, "头皮护理").findViewById(R.id.ll_bill_item_content).performClick();
-        tap(details, R.id.im_sub);
-        layOut(details);
-        key(details, 3, 3);
-        DialogFragment ask = dialog(details, "dialogFragmentGeneralShow");
-        assertEquals("是否删除此项目，项目删除后订单也将消失？", ((TextView) ask.getDialog().findViewById(R.id.tv_message)).getText().toString());
-        ask.getDialog().findViewById(R.id.tv_change_password).performClick();
+        assertEquals("是否删除此项目，项目删除后订单也将消失？", removeByKeypad(details, "头皮护理"));
         waitUntil(details::isFinishing);
         assertFalse(server.backend.orders.orders.containsKey(walkIn.id));
     }

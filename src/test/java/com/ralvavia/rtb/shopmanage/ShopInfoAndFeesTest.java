@@ -184,34 +184,27 @@ public class ShopInfoAndFeesTest {
     @Test
     public void shopInformationChecksAndRefusal() {
         StoreManagementBasicInformationActivity form = shopForm(shopManage());
-        field(form, R.id.tv_register_shop_name).getEditText().setText("");
-        tap(form, R.id.tv_next_view);
-        assertEquals("店铺名称不能为空", ShadowToast.getTextOfLatestToast());
-        field(form, R.id.tv_register_shop_name).getEditText().setText("星河#");
-        tap(form, R.id.tv_next_view);
-        assertEquals("店铺名称只能是中文、英文、数字", ShadowToast.getTextOfLatestToast());
-        field(form, R.id.tv_register_shop_name).getEditText().setText("星河美发星河美发星河美发星");
-        tap(form, R.id.tv_next_view);
-        assertEquals("店铺名称最多12个汉字或24个英文、数字", ShadowToast.getTextOfLatestToast());
+        refused(form, R.id.tv_register_shop_name, "", "店铺名称不能为空");
+        refused(form, R.id.tv_register_shop_name, "星河#", "店铺名称只能是中文、英文、数字");
+        refused(form, R.id.tv_register_shop_name, "星河美发星河美发星河美发星", "店铺名称最多12个汉字或24个英文、数字");
         field(form, R.id.tv_register_shop_name).getEditText().setText("星河美发二店");
-        field(form, R.id.tv_register_shop_address).getEditText().setText("");
-        tap(form, R.id.tv_next_view);
-        assertEquals("请填写店铺地址", ShadowToast.getTextOfLatestToast());
-        field(form, R.id.tv_register_shop_address).getEditText().setText("文一西路100号#");
-        tap(form, R.id.tv_next_view);
-        assertEquals("店铺地址只能是中文、英文、数字和\"-\"", ShadowToast.getTextOfLatestToast());
-        field(form, R.id.tv_register_shop_address).getEditText().setText("文一西路一百号文一西路一百号文一西路一百号文一西路一百号文一西路一百号文");
-        tap(form, R.id.tv_next_view);
-        assertEquals("店铺地址最多35个汉字或70个英文、数字", ShadowToast.getTextOfLatestToast());
+        refused(form, R.id.tv_register_shop_address, "", "请填写店铺地址");
+        refused(form, R.id.tv_register_shop_address, "文一西路100号#", "店铺地址只能是中文、英文、数字和\"-\"");
+        refused(form, R.id.tv_register_shop_address, "文一西路一百号文一西路一百号文一西路一百号文一西路一百号文一西路一百号文", "店铺地址最多35个汉字或70个英文、数字");
         field(form, R.id.tv_register_shop_address).getEditText().setText("文一西路100号");
-        field(form, R.id.tv_register_shop_telephone).getEditText().setText("123456789");
-        tap(form, R.id.tv_next_view);
-        assertEquals("输入的联系电话无效", ShadowToast.getTextOfLatestToast());
+        refused(form, R.id.tv_register_shop_telephone, "123456789", "输入的联系电话无效");
         field(form, R.id.tv_register_shop_telephone).getEditText().setText("");
         tap(form, R.id.tv_next_view);
         waitUntil(() -> "该店铺名称已存在".equals(ShadowToast.getTextOfLatestToast()));
         assertFalse(form.isFinishing());
         assertEquals("星河美发总店", server.backend.shops.get("s1").name);
+    }
+
+    /** Types the text into the form's field and taps 保存: refused on the screen with that message. */
+    private static void refused(StoreManagementBasicInformationActivity form, int id, String text, String message) {
+        field(form, id).getEditText().setText(text);
+        tap(form, R.id.tv_next_view);
+        assertEquals(message, ShadowToast.getTextOfLatestToast());
     }
 
     private static PaymentOfChargesOneNewActivity bills() {
