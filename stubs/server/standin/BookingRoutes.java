@@ -9,6 +9,7 @@ package standin;
 import java.time.LocalDate;
 import java.time.LocalDateTime;
 import java.time.LocalTime;
+import java.time.format.DateTimeFormatter;
 import java.time.format.DateTimeParseException;
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
@@ -175,7 +176,7 @@ public final class BookingRoutes {
         LocalDate day = day(request);
         String employeeId = request.param("EmployeeId");
         // Hours as the shop screens' pickers write them: "9:00" (sign-up, 门店信息) as well as "09:00".
-        java.time.format.DateTimeFormatter hours = java.time.format.DateTimeFormatter.ofPattern("H:mm");
+        DateTimeFormatter hours = DateTimeFormatter.ofPattern("H:mm");
         LocalTime open = LocalTime.parse(shop.workStartTime, hours);
         LocalTime close = LocalTime.parse(shop.workEndTime, hours);
         List<Object> val = new ArrayList<>();

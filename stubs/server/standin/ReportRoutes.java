@@ -196,20 +196,12 @@ public final class ReportRoutes {
         }
         // The month's trend (the chart places a row by its day, the last one as today's): each day from the month's first
         // to the range's last, today at the latest.
-        LocalDateTime first = range[0].toLocalDate().withDayOfMonth(1).atStartOfDay();
-        for (Order order : settled(user.shop, first, range[1])) {
+        for (Order order : settled(user.shop, range[0].toLocalDate().withDayOfMonth(1).atStartOfDay(), range[1])) {
             for (Order.Payment payment : order.payments) {
                 byDay.merge(order.settled.toLocalDate(), payment.amount, BigDecimal::add);
             }
         }
-        List<Map<String, Object>> amountList = new ArrayList<>();
-        LocalDate last = java.util.Collections.min(List.of(range[1].minusNanos(1).toLocalDate(), LocalDate.now()));
-        for (LocalDate day = first.toLocalDate(); !day.isAfter(last); day = day.plusDays(1)) {
-            Map<String, Object> row = new LinkedHashMap<>();
-            row.put("settleTime", Backend.millis(day.atStartOfDay()));
-            row.put("amount", byDay.getOrDefault(day, BigDecimal.ZERO));
-            amountList.add(row);
-        }
+        List<Map<String, Object>> amountList = trend(range, byDay, "amount");
         Map<String, Object> val = new LinkedHashMap<>();
         val.put("allAmount", money(all));
         val.put("allCardAmount", money(card));
@@ -228,6 +220,27 @@ public final class ReportRoutes {
         requireManager(user);
         LocalDateTime[] range = range(request);
         return customerFigures(settled(user.shop, range[0], range[1]), null, range);
+    }
+
+    /**
+     * A month's trend as the charts read it (a row's place is its day): a row a day from the range's month's first day to
+     * its last, today at the latest, with the day's amount under each of the names.
+     */
+    private static List<Map<String, Object>> trend(LocalDateTime[] range, Map<LocalDate, BigDecimal> byDay, String... names) {
+        List<Map<String, Object>> rows = new ArrayList<>();
+        LocalDate last = range[1].minusNanos(1).toLocalDate();
+        if (last.isAfter(LocalDate.now())) {
+            last = LocalDate.now();
+        }
+        for (LocalDate day = range[0].toLocalDate().withDayOfMonth(1); !day.isAfter(last); day = day.plusDays(1)) {
+            Map<String, Object> row = new LinkedHashMap<>();
+            row.put("settleTime", Backend.millis(day.atStartOfDay()));
+            for (String name : names) {
+                row.put(name, byDay.getOrDefault(day, BigDecimal.ZERO));
+            }
+            rows.add(row);
+        }
+        return rows;
     }
 
     private Map<String, Object> customerFigures(List<Order> orders, Backend.Employee employee, LocalDateTime[] range) {
@@ -433,22 +446,13 @@ public final class ReportRoutes {
         }
         // The month's trend of the user's performance (commisionAmount, as the app names 业绩), a row a day from the
         // month's first to the range's last, today at the latest.
-        LocalDateTime first = range[0].toLocalDate().withDayOfMonth(1).atStartOfDay();
         Map<LocalDate, BigDecimal> byDay = new LinkedHashMap<>();
-        for (Order order : settled(user.shop, first, range[1])) {
+        for (Order order : settled(user.shop, range[0].toLocalDate().withDayOfMonth(1).atStartOfDay(), range[1])) {
             for (Order.Line line : order.lines) {
                 byDay.merge(order.settled.toLocalDate(), share(line, user), BigDecimal::add);
             }
         }
-        List<Map<String, Object>> amountList = new ArrayList<>();
-        LocalDate last = java.util.Collections.min(List.of(range[1].minusNanos(1).toLocalDate(), LocalDate.now()));
-        for (LocalDate day = first.toLocalDate(); !day.isAfter(last); day = day.plusDays(1)) {
-            Map<String, Object> row = new LinkedHashMap<>();
-            row.put("settleTime", Backend.millis(day.atStartOfDay()));
-            row.put("amount", byDay.getOrDefault(day, BigDecimal.ZERO));
-            row.put("commisionAmount", byDay.getOrDefault(day, BigDecimal.ZERO));
-            amountList.add(row);
-        }
+        List<Map<String, Object>> amountList = trend(range, byDay, "amount", "commisionAmount");
         val.put("amountList", amountList);
         val.put("allCommisionAmount", money(performance));
         val.put("allBonusAmount", money(commission));
