@@ -53,7 +53,7 @@ public final class Backend {
         public final Company company;
         public String name;
         public String address;
-        public String workStartTime = "09:00";
+        public String workStartTime = "9:00";
         public String workEndTime = "22:00";
         public String tel = "";
         /** The shop's city (an id of the cities list of UserRoutes). */
@@ -161,8 +161,6 @@ public final class Backend {
     public final UserRoutes users;
     /** The endpoints of shop information and platform fees (issue 22). */
     public final ShopRoutes shopInfo;
-    /** The endpoints of home page, hubs and the quiz game (issue 11). */
-    public final HomeRoutes home;
     /** The endpoints of item groups, items, tags, pictures, quick-bill items, price list (issues 14, 12 J6, 11 J12). */
     public final CatalogRoutes catalog;
     /** The endpoints of employees, positions, commissions (issues 19, 12 J8 J9). */
@@ -246,7 +244,6 @@ public final class Backend {
         employees.get(3).ifUpdatePassword = "1";
         users = new UserRoutes(this);
         shopInfo = new ShopRoutes(this);
-        home = new HomeRoutes(this);
         catalog = new CatalogRoutes(this);
         staff = new EmployeeRoutes(this);
         customers = new CustomerRoutes(this);
@@ -282,7 +279,6 @@ public final class Backend {
         server.route("PUT", "shop/v2/completeStatus", this::completeStatus);
         users.register(server);
         shopInfo.register(server);
-        home.register(server);
         catalog.register(server);
         staff.register(server);
         customers.register(server);

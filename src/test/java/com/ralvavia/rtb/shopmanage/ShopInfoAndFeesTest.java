@@ -159,7 +159,7 @@ public class ShopInfoAndFeesTest {
         android.app.Dialog hours = org.robolectric.shadows.ShadowDialog.getLatestDialog();
         WheelView open = hours.findViewById(R.id.wv_choose_open_time);
         WheelView close = hours.findViewById(R.id.wv_choose_close_time);
-        open.setCenterItem(open.getData().indexOf("10:00"));
+        assertEquals("9:00", open.getCenterItem());
         close.setCenterItem(close.getData().indexOf("21:30"));
         hours.findViewById(R.id.tv_time_save).performClick();
         screenshot(form, "store_information");
@@ -171,13 +171,13 @@ public class ShopInfoAndFeesTest {
         assertEquals("310100", shop.cityId);
         assertEquals("文一西路200号", shop.address);
         assertEquals("57188886666", shop.tel);
-        assertEquals("10:00-21:30", shop.workStartTime + "-" + shop.workEndTime);
+        assertEquals("9:00-21:30", shop.workStartTime + "-" + shop.workEndTime);
         assertEquals("星河美发旗舰店", RtbApplication.getInstance().getSharedPreUtils().getShopName());
         // The open screens' title bars show the new name.
         assertEquals("星河美发旗舰店", text(menu, R.id.sub_title_text));
         shop.name = "星河美发总店";
         shop.cityId = "330100";
-        shop.workStartTime = "09:00";
+        shop.workStartTime = "9:00";
         shop.workEndTime = "22:00";
     }
 
@@ -218,6 +218,7 @@ public class ShopInfoAndFeesTest {
     @Test
     public void feesAreListedAndPayingWithoutAlipayFails() throws Exception {
         PaymentOfChargesOneNewActivity bills = bills();
+        assertEquals("费用支付", text(bills, R.id.title_text));
         assertEquals("¥ 101.00", text(bills, R.id.tv_sum));
         RecyclerView list = bills.findViewById(R.id.rcy_list);
         layOut(list);
