@@ -186,10 +186,9 @@ public class UserPagesTest {
         StoreManagementBasicInformationActivity shop = nextScreen(StoreManagementBasicInformationActivity.class);
         NewAddTextView2 name = shop.findViewById(R.id.tv_register_shop_name);
         waitUntil(() -> "星河美发总店".equals(name.getTextValue()));
-        // Only the owner may change it: the stand-in refuses and the screen stays.
-        tap(shop, R.id.tv_next_view);
-        waitUntil(() -> "只有店主可以修改店铺信息".equals(ShadowToast.getTextOfLatestToast()));
-        assertFalse(shop.isFinishing());
+        // Only the owner may change it: others get no 保存 and a cover over the fields.
+        assertEquals(View.GONE, shop.findViewById(R.id.tv_next_view).getVisibility());
+        assertEquals(View.VISIBLE, shop.findViewById(R.id.rl_store_management_info).getVisibility());
     }
 
     @Test
