@@ -147,7 +147,7 @@ public class OrderDetailActivity extends BaseWithTitleBarActivity {
      */
     private void loadOrderDetail() {
         // Called from onResume and refreshNet, so the detail is fetched again each time the screen
-        // returns or the network is retried.
+        // returns, the network is retried or a line's staff or commission is saved.
         dialogAppLoading.show();
         Map<String, String> params = new HashMap<>();
         params.put("SaleOrderId", saleOrderId);
@@ -660,7 +660,7 @@ public class OrderDetailActivity extends BaseWithTitleBarActivity {
     }
 
     @Override
-    protected void refreshNet() {
+    public void refreshNet() {
         super.refreshNet();
 
         //从网络拉取订单详情

@@ -234,6 +234,11 @@ public class OrdersTest {
         shadowOf(Looper.getMainLooper()).idle();
         choose.getDialog().findViewById(R.id.tv_save).performClick();
         waitUntil(() -> line.staff.size() == 1 && line.staff.get(0) == manager);
+        // The open detail shows him as the line's staff.
+        waitUntil(() -> {
+            layOut(detail);
+            return manager.name.contentEquals(((TextView) views(detail.getWindow().getDecorView(), R.id.tv_name).get(0)).getText());
+        });
         assertEquals(0, stylistBefore.subtract(new BigDecimal("288")).compareTo(sales(stylist)));
         assertEquals(0, managerBefore.add(new BigDecimal("200")).compareTo(sales(manager)));
 

@@ -37,7 +37,8 @@ public class OrderItemAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
         @Override
         public void onUpdated() {
             // Staff or commission were already saved on the server by the employee adapter; the
-            // detail screen shows them on its next load.
+            // detail screen fetches the order again to show them.
+            ((OrderDetailActivity) activity).refreshNet();
         }
 
         @Override
