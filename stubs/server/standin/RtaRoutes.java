@@ -123,8 +123,13 @@ public final class RtaRoutes {
         return done ? "1" : "0";
     }
 
+    /** The new-shop tasks are the owner's: anyone else is answered without a val. */
     private Object tasks(Request request) {
-        Backend.Shop shop = backend.session(request).shop;
+        Backend.Employee user = backend.session(request);
+        if (!"店主".equals(user.positionName)) {
+            return null;
+        }
+        Backend.Shop shop = user.shop;
         Map<String, Object> val = new LinkedHashMap<>();
         int done = 0;
         int received = 0;

@@ -36,6 +36,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.ralvavia.rtb.R;
 import com.ralvavia.rtb.application.RtbApplication;
+import com.ralvavia.rtb.base.BaseFragment;
 import com.ralvavia.rtb.billing.activity.ChooseProjectActivity;
 import com.ralvavia.rtb.home.HomeActivity;
 import com.ralvavia.rtb.home.HomeSetActivity;
@@ -211,6 +212,11 @@ public class RtaHomeTest {
         shadowOf(RtbApplication.getInstance()).getLatestPopupWindow().getContentView().findViewById(R.id.ll_back_home).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         RtaHomeActivity rta = nextScreen(RtaHomeActivity.class);
+        // 任务: the new-shop tasks are the owner's; she gets the coming-soon page, and the screen stays once they are loaded.
+        tap(rta, R.id.rb_2);
+        BaseFragment tasks = (BaseFragment) rta.getSupportFragmentManager().findFragmentByTag("rta_new_task");
+        waitUntil(() -> !tasks.loadingDialog.isShowing());
+        assertEquals(false, rta.isFinishing());
         tap(rta, R.id.rb_4);
         ArrayList<View> entries = new ArrayList<>();
         waitUntil(() -> {
