@@ -187,7 +187,7 @@ public class CardTypesTest {
         tap(picker, R.id.tv_sure);
         shadowOf(create).receiveResult(picker.getIntent(), shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
         form.redCardCountEdit.setText("3");
-        form.buyAmountEdit.setText("800");
+        form.buyAmountEdit.setText("800.50");
         pick(create, views(root, create.getString(R.string.new_card_choose_time)).get(1), "DialogFragmentDuration", "永久");
         shadowOf(Looper.getMainLooper()).idle();
         screenshot(create, "card_create_count");
@@ -196,6 +196,7 @@ public class CardTypesTest {
         CardType permCard = type("烫发三次");
         assertEquals("i3", permCard.item.id);
         assertEquals(3, permCard.count);
+        assertEquals(0, new BigDecimal("800.50").compareTo(permCard.price));
         assertEquals(0, permCard.months);
         waitUntil(() -> row(rows, "烫发三次") != null);
         screenshot(list, "card_list_count");
@@ -214,6 +215,7 @@ public class CardTypesTest {
         submit(editForm);
         saved(list, edit);
         assertEquals(0, new BigDecimal("2500").compareTo(silver.price));
+        assertEquals(0, new BigDecimal("200").compareTo(silver.gift));
         assertEquals("90", silver.discount.toPlainString());
         // The list reloads when it comes back to the front and shows the new amount. (A count card's row offers no
         // update: JcCardAdapter hides it and CardListActivity listens to no count-card row.)
