@@ -106,6 +106,7 @@ public class ProjectManagerActivity extends BaseWithTitleBarActivity implements 
                 break;
             case R.id.tv_search://搜索项目
                 intent.setClass(ProjectManagerActivity.this, SearchProjectActivity.class);
+                intent.putExtra("type", 1);
                 startActivityForResult(intent, 103);
                 break;
             case R.id.tv_filter://筛选项目

@@ -8,12 +8,18 @@ import static com.ralvavia.rtb.AppDriver.tap;
 import static com.ralvavia.rtb.AppDriver.useServer;
 import static com.ralvavia.rtb.AppDriver.waitUntil;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Dialog;
 import android.os.Looper;
 import android.os.SystemClock;
+import android.view.KeyEvent;
 import android.view.MotionEvent;
 import android.view.View;
+import android.widget.CheckBox;
+import android.widget.EditText;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import androidx.fragment.app.DialogFragment;
@@ -25,6 +31,8 @@ import com.ralvavia.rtb.home.HomeActivity;
 import com.ralvavia.rtb.home.HomeSetActivity;
 import com.ralvavia.rtb.initialproject.CreateProjectsTest;
 import com.ralvavia.rtb.project.activity.EditProjectActivity;
+import com.ralvavia.rtb.project.activity.ProjectItemDialog;
+import com.ralvavia.rtb.project.activity.SearchProjectActivity;
 
 import org.junit.AfterClass;
 import org.junit.Before;
@@ -36,6 +44,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
@@ -80,18 +89,26 @@ public class QuickBillItemsTest {
         return list.getAdapter() == null ? 0 : list.getAdapter().getItemCount();
     }
 
-    /** Taps the row of the chooser's shown list with that name. */
-    private static void check(ProjectManagerActivity chooser, String name) {
+    /** The row of the chooser's shown list with that name, or null. */
+    private static View row(ProjectManagerActivity chooser, String name) {
         RecyclerView list = chooser.findViewById(R.id.rc_list);
-        for (int i = 0; i < list.getChildCount(); i++) {
+        for (int i = 0; list != null && i < list.getChildCount(); i++) {
             View row = list.getChildAt(i);
             if (name.contentEquals(((TextView) row.findViewById(R.id.tv_name)).getText())) {
-                row.findViewById(R.id.rl_content).performClick();
-                shadowOf(Looper.getMainLooper()).idle();
-                return;
+                return row;
             }
         }
-        throw new AssertionError("no row " + name);
+        return null;
+    }
+
+    /** Taps the row of the chooser's shown list with that name. */
+    private static void check(ProjectManagerActivity chooser, String name) {
+        View row = row(chooser, name);
+        if (row == null) {
+            throw new AssertionError("no row " + name);
+        }
+        row.findViewById(R.id.rl_content).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** Lifts a finger from a row's swipe-menu button, which is how the row's buttons act. */
@@ -154,7 +171,23 @@ public class QuickBillItemsTest {
         waitUntil(form::isFinishing);
         returnResult(form, chooser);
         waitUntil(() -> chooser.findViewById(R.id.rc_list) != null && count(chooser.findViewById(R.id.rc_list)) == 6);
-        check(chooser, "造型剪");
+        // 造型剪 is found through 搜索: the result's dialog adds it, and the chooser ticks it.
+        tap(chooser, R.id.tv_search);
+        SearchProjectActivity search = nextScreen(SearchProjectActivity.class);
+        EditText keyword = search.findViewById(R.id.base_search_edit);
+        keyword.setText("造型");
+        keyword.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_ENTER));
+        ListView results = search.findViewById(R.id.lv_search_result);
+        waitUntil(() -> results.getAdapter() != null && results.getAdapter().getCount() == 1);
+        shadowOf(results).performItemClick(0);
+        Dialog spec = ShadowDialog.getLatestDialog();
+        assertTrue("a result opens its item dialog", spec instanceof ProjectItemDialog);
+        waitUntil(() -> "造型剪".contentEquals(((TextView) spec.findViewById(R.id.tv_name)).getText()));
+        spec.findViewById(R.id.iv_project_child).performClick();
+        waitUntil(search::isFinishing);
+        returnResult(search, chooser);
+        waitUntil(() -> row(chooser, "造型剪") != null && ((CheckBox) row(chooser, "造型剪").findViewById(R.id.cb_select)).isChecked());
+        assertEquals("确定4/5", sure.getText().toString());
         check(chooser, "头皮护理");
         assertEquals("确定5/5", sure.getText().toString());
         check(chooser, "精剪");
