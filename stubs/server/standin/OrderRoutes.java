@@ -508,7 +508,7 @@ public final class OrderRoutes {
             row.put("cellPhone", order.customer == null ? "" : order.customer.cellPhone);
             row.put("gener", order.customer == null ? "" : order.customer.gender);
             row.put("customerStaryn", order.customer == null ? "0" : order.customer.starYn);
-            row.put("companyUniqueCode", order.customer == null ? "" : order.customer.id);
+            row.put("companyUniqueCode", order.customer == null ? "" : order.customer.code);
             row.put("constellation", "");
             row.put("age", "");
             List<Object> items = new ArrayList<>();
@@ -976,7 +976,7 @@ public final class OrderRoutes {
         Map<String, Object> row = new LinkedHashMap<>();
         row.put("customerId", customer == null ? "" : customer.id);
         row.put("customerName", customer == null ? "" : customer.name);
-        row.put("customerNum", customer == null ? "" : customer.id);
+        row.put("customerNum", customer == null ? "" : customer.code);
         row.put("customerTel", customer == null ? "" : customer.cellPhone);
         row.put("customerGener", customer == null ? "" : customer.gender);
         row.put("starYn", customer == null ? "0" : customer.starYn);

@@ -291,6 +291,8 @@ public class BillsTest {
         waitUntil(() -> rows(bills) == 1);
         layOut(list);
         assertEquals("赵敏", ((TextView) views(bills, R.id.tv_customer_name).get(0)).getText().toString());
+        // Her number as the customer list shows it.
+        assertEquals("KH101", ((TextView) views(bills, R.id.tv_customer_code).get(0)).getText().toString());
         search(list, "无此人");
         waitUntil(() -> rows(bills) == 0);
         assertEquals(View.VISIBLE, list.findViewById(R.id.paying_bill_list_empty).getVisibility());

@@ -339,7 +339,12 @@ public class OrdersTest {
         sale.payments.add(new Order.Payment(server.backend.cards.paymentMethods.get(0).id, null, line.amount));
         server.backend.orders.orders.put(sale.id, sale);
 
-        OrderDetailActivity detail = openDetail(openOrders("13800000001"), sale);
+        OrderManagerActivity list = openOrders("13800000001");
+        OrderDetailActivity detail = openDetail(list, sale);
+        // Her row shows her number as the customer list does.
+        assertTrue(views(list.findViewById(R.id.sv_order_list), R.id.v_content).stream()
+                .anyMatch(row -> sale.seqCode.contentEquals(((TextView) row.findViewById(R.id.tv_order_id)).getText())
+                && "KH101".contentEquals(((TextView) row.findViewById(R.id.tv_name_type)).getText())));
         View cards = detail.findViewById(R.id.rv_project);
         assertEquals("金卡", ((TextView) views(cards, R.id.tv_card_name).get(0)).getText().toString());
         assertEquals("¥ 1000.00", ((TextView) views(cards, R.id.tv_sum).get(0)).getText().toString());
