@@ -424,6 +424,9 @@ public final class CardRoutes {
         }
         CustomerCard card = new CustomerCard(newId("cc"), customer, type);
         card.balance = "1".equals(kind) ? type.price.add(type.gift) : BigDecimal.ZERO;
+        card.gift = "1".equals(kind) ? type.gift : BigDecimal.ZERO;
+        // Numbered on from the seed's VIP0001.
+        card.cardNo = String.format("VIP%04d", customerCards.size() + 1);
         card.remaining = "2".equals(kind) ? type.count : 0;
         customerCards.put(card.id, card);
         Order order = cardOrder(shop, customer, card, false, amount, method, staff);
@@ -445,6 +448,7 @@ public final class CardRoutes {
         List<Backend.Employee> staff = staffOf(shop, request);
         BigDecimal amount = paid(request);
         card.balance = card.balance.add(card.type.price).add(card.type.gift);
+        card.gift = card.gift.add(card.type.gift);
         Order order = cardOrder(shop, customer, card, true, amount, method, staff);
         Map<String, Object> val = new LinkedHashMap<>();
         val.put("saleOrderId", order.id);

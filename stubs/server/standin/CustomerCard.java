@@ -13,6 +13,8 @@ public final class CustomerCard {
     public final CardType type;
     public String cardNo = "";
     public BigDecimal balance = BigDecimal.ZERO;
+    /** Stored-value: the part of the balance that its type's gifts gave, spent last (shown as 赠送). */
+    public BigDecimal gift = BigDecimal.ZERO;
     public int remaining;
     public LocalDate created = LocalDate.now();
     public boolean voided;

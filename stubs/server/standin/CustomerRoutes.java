@@ -323,8 +323,8 @@ public final class CustomerRoutes {
             row.put("cardPrice", money(type.price));
             row.put("discountrate", type.discount.toPlainString());
             row.put("cardMonth", String.valueOf(type.months));
-            row.put("balancecardamount", money(card.balance));
-            row.put("balancegiftamount", "0.00");
+            row.put("balancecardamount", money(card.balance.subtract(card.gift)));
+            row.put("balancegiftamount", money(card.gift));
             row.put("balancecardcount", String.valueOf(card.remaining));
             row.put("balancegiftcount", "0");
             row.put("cardcount", String.valueOf(type.count));

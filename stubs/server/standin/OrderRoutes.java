@@ -438,7 +438,10 @@ public final class OrderRoutes {
                 throw new Refusal("30012", "会员卡剩余次数不足");
             }
         }
-        fromBalance.forEach((card, amount) -> card.balance = card.balance.subtract(amount));
+        fromBalance.forEach((card, amount) -> {
+            card.balance = card.balance.subtract(amount);
+            card.gift = card.gift.min(card.balance);
+        });
         fromCount.forEach((card, count) -> card.remaining -= count);
         String changed = request.param("ownerChangedPrice");
         if (!changed.isEmpty()) {

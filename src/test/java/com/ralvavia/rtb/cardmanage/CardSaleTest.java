@@ -246,6 +246,9 @@ public class CardSaleTest {
     @Test
     public void sellAStoredValueAndACountCard() throws Exception {
         BigDecimal turnover = todaysSales();
+        // The 金卡 gives 200 on top of its price for this sale.
+        standin.CardType goldType = server.backend.cards.typesOf(server.backend.shops.get("s1"), "1").get(0);
+        goldType.gift = new BigDecimal("200");
         CustomerDetailInfoActivity detail = openDetail("孙丽");
         tap(detail, R.id.create_card);
         CustomerChooseCardListActivity cards = nextScreen(CustomerChooseCardListActivity.class);
@@ -260,9 +263,19 @@ public class CardSaleTest {
         assertEquals("娜娜", ((TextView) buy.findViewById(R.id.tv_waiter_name)).getText().toString());
         screenshot(buy, "card_sale_buy");
         confirm(buy);
+        goldType.gift = BigDecimal.ZERO;
 
         CustomerCard card = cardOf("孙丽", "金卡");
-        assertEquals(0, new BigDecimal("1000").compareTo(card.balance));
+        assertEquals(0, new BigDecimal("1200").compareTo(card.balance));
+        // Her detail shows the card's number, and the gift apart from the price.
+        CustomerDetailInfoActivity held = openDetail("孙丽");
+        RecyclerView heldCards = held.findViewById(R.id.customer_detail_show_card_lv);
+        waitUntil(() -> row(held.getWindow().getDecorView(), heldCards, R.id.tv_blue_card_name, "金卡") != null);
+        View heldRow = row(held.getWindow().getDecorView(), heldCards, R.id.tv_blue_card_name, "金卡");
+        assertTrue(card.cardNo.matches("VIP\\d{4}"));
+        assertEquals(card.cardNo, ((TextView) heldRow.findViewById(R.id.tv_blue_new_card_no)).getText().toString());
+        assertEquals("1000.00 200.00", ((TextView) heldRow.findViewById(R.id.tv_blue_balance_amount)).getText() + " "
+                + ((TextView) heldRow.findViewById(R.id.tv_giving)).getText());
         Order sale = null;
         for (Order order : server.backend.orders.orders.values()) {
             if (order.customer == card.customer && !order.lines.isEmpty() && order.lines.get(0).card == card.type) {
