@@ -180,8 +180,10 @@ public final class CatalogRoutes {
             throw new Refusal("14007", "请选择图片");
         }
         List<Map<String, Object>> val = new ArrayList<>();
-        for (String file : request.files) {
-            String url = "http://127.0.0.1/pictures/p" + (pictures.size() + 1) + "-" + file;
+        for (int i = 0; i < request.files.size(); i++) {
+            String name = "pictures/p" + (pictures.size() + 1) + "-" + request.files.get(i);
+            backend.works.files.put(name, request.fileBytes.get(i));
+            String url = backend.works.url(name);
             pictures.add(url);
             Map<String, Object> row = new LinkedHashMap<>();
             row.put("url", url);

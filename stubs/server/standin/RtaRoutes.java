@@ -365,7 +365,9 @@ public final class RtaRoutes {
             throw new Refusal("23007", "请选择图片");
         }
         String name = request.files.get(0);
-        logos.add("http://127.0.0.1/logos/l" + (logos.size() + 1) + "-" + name);
+        String stored = "logos/l" + (logos.size() + 1) + "-" + name;
+        backend.works.files.put(stored, request.fileBytes.get(0));
+        logos.add(backend.works.url(stored));
         Map<String, Object> val = new LinkedHashMap<>();
         val.put("url", logos.get(logos.size() - 1));
         val.put("imageName", name);

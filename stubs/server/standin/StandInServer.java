@@ -50,6 +50,8 @@ public final class StandInServer {
         public final java.util.List<String> files = new java.util.ArrayList<>();
         /** The bytes of a multipart body's file parts, by part name (its other parts are among the params). */
         public final Map<String, byte[]> fileParts = new LinkedHashMap<>();
+        /** The bytes of a multipart body's file parts, in order (as files names them). */
+        public final java.util.List<byte[]> fileBytes = new java.util.ArrayList<>();
 
         Request(String method, String path, String token) {
             this.method = method;
@@ -162,7 +164,7 @@ public final class StandInServer {
         }
     }
 
-    /** A multipart body's parts: a file part's name and bytes into files and fileParts, any other part into params. */
+    /** A multipart body's parts: a file part's name and bytes into files, fileParts and fileBytes, any other part into params. */
     private static void readMultipart(byte[] raw, Request request) {
         // Latin-1 keeps one char per byte, so positions in the text are positions in the bytes.
         String body = new String(raw, StandardCharsets.ISO_8859_1);
@@ -190,6 +192,7 @@ public final class StandInServer {
             if (file.find()) {
                 request.files.add(file.group(1));
                 request.fileParts.put(name.group(1), content);
+                request.fileBytes.add(content);
             } else {
                 request.params.addProperty(name.group(1), new String(content, StandardCharsets.UTF_8));
             }

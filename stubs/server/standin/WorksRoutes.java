@@ -39,7 +39,7 @@ public final class WorksRoutes {
 
     private final Backend backend;
     private StandInServer server;
-    /** The stored pictures by name ("shop/..." or "employee/..."). */
+    /** The stored pictures by name ("shop/..." or "employee/...", and CatalogRoutes' "pictures/..." and RtaRoutes' "logos/..."). */
     public final Map<String, byte[]> files = new LinkedHashMap<>();
     /** The shop's works, by shop. */
     public final Map<Backend.Shop, List<Work>> shopWorks = new LinkedHashMap<>();
@@ -91,7 +91,7 @@ public final class WorksRoutes {
     }
 
     /** Where the stand-in serves a stored picture. */
-    private String url(String name) {
+    String url(String name) {
         return server.hostUrl() + "/rtb/file/image?name=" + name;
     }
 

@@ -18,6 +18,8 @@ import android.database.Cursor;
 import android.database.MatrixCursor;
 import android.graphics.Bitmap;
 import android.graphics.Color;
+import android.graphics.drawable.BitmapDrawable;
+import android.graphics.drawable.Drawable;
 import android.net.Uri;
 import android.os.Environment;
 import android.view.ViewGroup;
@@ -38,6 +40,7 @@ import android.view.KeyEvent;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.GridView;
+import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -353,5 +356,25 @@ public class ManageItemsTest {
         assertEquals(server.backend.catalog.pictures.get(1), added.iconUrl);
         assertEquals(server.backend.catalog.pictures.get(2), added.iconUrl2);
         assertEquals("", added.iconUrl3);
+        // Back on the list, the item's row shows its main picture as the stand-in serves it.
+        returnResult(form, manager);
+        ListView items = manager.findViewById(R.id.lv_menu_item);
+        waitUntil(() -> {
+            View root = manager.getWindow().getDecorView();
+            root.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY),
+                    View.MeasureSpec.makeMeasureSpec(1280, View.MeasureSpec.EXACTLY));
+            root.layout(0, 0, 720, 1280);
+            for (int i = 0; i < items.getChildCount(); i++) {
+                View row = items.getChildAt(i);
+                Drawable photo = ((ImageView) row.findViewById(R.id.iv_photo)).getDrawable();
+                if ("男士精剪".contentEquals(((TextView) row.findViewById(R.id.tv_name)).getText()) && photo instanceof BitmapDrawable) {
+                    Bitmap shown = ((BitmapDrawable) photo).getBitmap();
+                    // The blue picture (recompressed on the way: 0x0000FE).
+                    int centre = shown.getPixel(shown.getWidth() / 2, shown.getHeight() / 2);
+                    return Color.blue(centre) > 240 && Color.red(centre) + Color.green(centre) < 16;
+                }
+            }
+            return false;
+        });
     }
 }

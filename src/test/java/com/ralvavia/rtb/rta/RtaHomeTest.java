@@ -20,6 +20,7 @@ import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Color;
 import android.graphics.Paint;
+import android.graphics.drawable.BitmapDrawable;
 import android.net.Uri;
 import android.os.Looper;
 import android.provider.MediaStore;
@@ -410,6 +411,11 @@ public class RtaHomeTest {
                         + "|" + again.hotProjectText.getText() + "|" + again.itemRecyclerView.getAdapter().getItemCount()
                         + "|" + ((ShopEditViewModel) model.get(reopened)).imageUrl.get());
         screenshot(reopened, "rta_shop_details");
+        // Its logo is the uploaded clip, as the stand-in serves it.
+        waitUntil(() -> again.logoImage.getDrawable() instanceof BitmapDrawable);
+        Bitmap shownLogo = ((BitmapDrawable) again.logoImage.getDrawable()).getBitmap();
+        // The yellow sun in the middle of the picture.
+        assertEquals(0xFFFFFF00, shownLogo.getPixel(shownLogo.getWidth() / 2, shownLogo.getHeight() / 2));
         // The alliance's preview of an offer shows the shop as saved.
         tap(rta, R.id.tv_create_activity);
         AllianceActivitySettingsActivity offer = nextScreen(AllianceActivitySettingsActivity.class);
