@@ -662,7 +662,7 @@ public final class OrderRoutes {
         Backend.Employee employee = backend.session(request);
         List<Object> list = new ArrayList<>();
         for (Backend.Employee candidate : backend.employees) {
-            if (candidate.shop == employee.shop) {
+            if (candidate.shop == employee.shop && !"-1".equals(candidate.workStatus)) {
                 Map<String, Object> row = new LinkedHashMap<>();
                 row.put("empId", candidate.id);
                 row.put("empName", candidate.name);

@@ -351,6 +351,20 @@ public class OrdersTest {
         assertEquals("¥1000.00", ((TextView) detail.findViewById(R.id.tv_card_amount)).getText().toString());
         assertEquals("¥ 1000.00", ((TextView) detail.findViewById(R.id.tv_total_amount)).getText().toString());
         screenshot(detail, "order_detail_card_sale");
+
+        // The staff picker offers those at work and on leave (the manager now), not those who left (the stylist now).
+        Backend.Employee stylist = server.backend.employees.get(1);
+        Backend.Employee manager = server.backend.employees.get(2);
+        stylist.workStatus = "-1";
+        manager.workStatus = "1";
+        views(detail.getWindow().getDecorView(), R.id.ll_order_details_clerk).get(0).performClick();
+        View offered = waitForDialog(detail, "dialogFragmentSingleChoicePosition").getDialog().getWindow().getDecorView();
+        stylist.workStatus = "0";
+        manager.workStatus = "0";
+        layOutDialog(offered);
+        List<String> names = new ArrayList<>();
+        views(offered, R.id.tv_employee_name).forEach(name -> names.add(((TextView) name).getText().toString()));
+        assertEquals("[王芳, 张伟]", names.toString());
     }
 
     /** A view on screen (popups included) showing that text, or null. */
