@@ -438,7 +438,10 @@ public final class OrderRoutes {
                 throw new Refusal("30012", "会员卡剩余次数不足");
             }
         }
-        fromBalance.forEach((card, amount) -> card.balance = card.balance.subtract(amount));
+        fromBalance.forEach((card, amount) -> {
+            card.balance = card.balance.subtract(amount);
+            card.gift = card.gift.min(card.balance);
+        });
         fromCount.forEach((card, count) -> card.remaining -= count);
         String changed = request.param("ownerChangedPrice");
         if (!changed.isEmpty()) {
@@ -508,7 +511,7 @@ public final class OrderRoutes {
             row.put("cellPhone", order.customer == null ? "" : order.customer.cellPhone);
             row.put("gener", order.customer == null ? "" : order.customer.gender);
             row.put("customerStaryn", order.customer == null ? "0" : order.customer.starYn);
-            row.put("companyUniqueCode", order.customer == null ? "" : order.customer.id);
+            row.put("companyUniqueCode", order.customer == null ? "" : order.customer.code);
             row.put("constellation", "");
             row.put("age", "");
             List<Object> items = new ArrayList<>();
@@ -659,7 +662,7 @@ public final class OrderRoutes {
         Backend.Employee employee = backend.session(request);
         List<Object> list = new ArrayList<>();
         for (Backend.Employee candidate : backend.employees) {
-            if (candidate.shop == employee.shop) {
+            if (candidate.shop == employee.shop && !"-1".equals(candidate.workStatus)) {
                 Map<String, Object> row = new LinkedHashMap<>();
                 row.put("empId", candidate.id);
                 row.put("empName", candidate.name);
@@ -976,7 +979,7 @@ public final class OrderRoutes {
         Map<String, Object> row = new LinkedHashMap<>();
         row.put("customerId", customer == null ? "" : customer.id);
         row.put("customerName", customer == null ? "" : customer.name);
-        row.put("customerNum", customer == null ? "" : customer.id);
+        row.put("customerNum", customer == null ? "" : customer.code);
         row.put("customerTel", customer == null ? "" : customer.cellPhone);
         row.put("customerGener", customer == null ? "" : customer.gender);
         row.put("starYn", customer == null ? "0" : customer.starYn);

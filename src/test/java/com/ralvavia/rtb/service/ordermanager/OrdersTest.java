@@ -344,13 +344,32 @@ public class OrdersTest {
         sale.payments.add(new Order.Payment(server.backend.cards.paymentMethods.get(0).id, null, line.amount));
         server.backend.orders.orders.put(sale.id, sale);
 
-        OrderDetailActivity detail = openDetail(openOrders("13800000001"), sale);
+        OrderManagerActivity list = openOrders("13800000001");
+        OrderDetailActivity detail = openDetail(list, sale);
+        // Her row shows her number as the customer list does.
+        assertTrue(views(list.findViewById(R.id.sv_order_list), R.id.v_content).stream()
+                .anyMatch(row -> sale.seqCode.contentEquals(((TextView) row.findViewById(R.id.tv_order_id)).getText())
+                && "KH101".contentEquals(((TextView) row.findViewById(R.id.tv_name_type)).getText())));
         View cards = detail.findViewById(R.id.rv_project);
         assertEquals("金卡", ((TextView) views(cards, R.id.tv_card_name).get(0)).getText().toString());
         assertEquals("¥ 1000.00", ((TextView) views(cards, R.id.tv_sum).get(0)).getText().toString());
         assertEquals("¥1000.00", ((TextView) detail.findViewById(R.id.tv_card_amount)).getText().toString());
         assertEquals("¥ 1000.00", ((TextView) detail.findViewById(R.id.tv_total_amount)).getText().toString());
         screenshot(detail, "order_detail_card_sale");
+
+        // The staff picker offers those at work and on leave (the manager now), not those who left (the stylist now).
+        Backend.Employee stylist = server.backend.employees.get(1);
+        Backend.Employee manager = server.backend.employees.get(2);
+        stylist.workStatus = "-1";
+        manager.workStatus = "1";
+        views(detail.getWindow().getDecorView(), R.id.ll_order_details_clerk).get(0).performClick();
+        View offered = waitForDialog(detail, "dialogFragmentSingleChoicePosition").getDialog().getWindow().getDecorView();
+        stylist.workStatus = "0";
+        manager.workStatus = "0";
+        layOutDialog(offered);
+        List<String> names = new ArrayList<>();
+        views(offered, R.id.tv_employee_name).forEach(name -> names.add(((TextView) name).getText().toString()));
+        assertEquals("[王芳, 张伟]", names.toString());
     }
 
     /** A view on screen (popups included) showing that text, or null. */
