@@ -370,6 +370,15 @@ public class OrdersTest {
         List<String> names = new ArrayList<>();
         views(offered, R.id.tv_employee_name).forEach(name -> names.add(((TextView) name).getText().toString()));
         assertEquals("[王芳, 张伟]", names.toString());
+        // The manager instead of the stylist: the open detail shows him.
+        views(offered, R.id.ll_employee_info).get(1).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        offered.findViewById(R.id.tv_save).performClick();
+        waitUntil(() -> line.staff.size() == 1 && line.staff.get(0) == manager);
+        waitUntil(() -> {
+            layOut(detail);
+            return manager.name.contentEquals(((TextView) views(detail.getWindow().getDecorView(), R.id.tv_name).get(0)).getText());
+        });
     }
 
     /** A view on screen (popups included) showing that text, or null. */

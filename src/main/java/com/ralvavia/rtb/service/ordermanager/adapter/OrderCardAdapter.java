@@ -118,7 +118,9 @@ public class OrderCardAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
         this.listener = new OrderEmployeeAdapter2.OnDataChangeListener() {
             @Override
             public void onUpdated() {
-                // Staff or commission were already saved on the server by the employee adapter.
+                // Staff or commission were already saved on the server by the employee adapter; the
+                // detail screen fetches the order again to show them.
+                ((OrderDetailActivity) context).refreshNet();
             }
 
             @Override
