@@ -4,7 +4,6 @@ import static com.ralvavia.rtb.AppDriver.home;
 import static com.ralvavia.rtb.AppDriver.nextScreen;
 import static com.ralvavia.rtb.AppDriver.screenshot;
 import static com.ralvavia.rtb.AppDriver.tap;
-import static com.ralvavia.rtb.AppDriver.useServer;
 import static com.ralvavia.rtb.AppDriver.waitUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
@@ -41,6 +40,7 @@ import androidx.fragment.app.DialogFragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.ralvavia.rtb.R;
+import com.ralvavia.rtb.StandInTest;
 import com.ralvavia.rtb.cardmanage.activity.CustomerBuyCardActivity;
 import com.ralvavia.rtb.customer.CustomerListTest;
 import com.ralvavia.rtb.customer.activity.CustomerChooseCardListActivity;
@@ -49,9 +49,6 @@ import com.ralvavia.rtb.customer.activity.CustomerSystemActivity;
 import com.ralvavia.rtb.home.HomeActivity;
 import com.ralvavia.rtb.home.ServiceDeskActivity;
 
-import org.junit.AfterClass;
-import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -66,30 +63,12 @@ import java.util.concurrent.TimeUnit;
 
 import standin.CustomerCard;
 import standin.Order;
-import standin.StandInServer;
 
 /** J25-J27: a customer's cards from the customer's detail: a card sold, a stored-value card recharged, an old card recorded. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
-public class CardSaleTest {
-
-    private static StandInServer server;
-
-    @BeforeClass
-    public static void startServer() throws Exception {
-        server = StandInServer.start();
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        server.stop();
-    }
-
-    @Before
-    public void pointAtServer() throws Exception {
-        useServer(server);
-    }
+public class CardSaleTest extends StandInTest {
 
     /** The owner opens the customers from the service desk, then one customer's detail. */
     static CustomerDetailInfoActivity openDetail(String name) throws Exception {

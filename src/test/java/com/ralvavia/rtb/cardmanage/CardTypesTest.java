@@ -4,7 +4,6 @@ import static com.ralvavia.rtb.AppDriver.home;
 import static com.ralvavia.rtb.AppDriver.nextScreen;
 import static com.ralvavia.rtb.AppDriver.screenshot;
 import static com.ralvavia.rtb.AppDriver.tap;
-import static com.ralvavia.rtb.AppDriver.useServer;
 import static com.ralvavia.rtb.AppDriver.waitUntil;
 import static com.ralvavia.rtb.initialproject.SetupCardsTest.views;
 import static org.junit.Assert.assertEquals;
@@ -25,6 +24,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.test.platform.app.InstrumentationRegistry;
 
 import com.ralvavia.rtb.R;
+import com.ralvavia.rtb.StandInTest;
 import com.ralvavia.rtb.cardmanage.activity.CardListActivity;
 import com.ralvavia.rtb.cardmanage.activity.CreateNewCardActivity;
 import com.ralvavia.rtb.cardmanage.activity.ProjectGroupActivity2;
@@ -34,9 +34,6 @@ import com.ralvavia.rtb.home.HomeSetActivity;
 import com.ralvavia.rtb.util.ClickHelper;
 import com.ralvavia.rtb.widget.WheelView;
 
-import org.junit.AfterClass;
-import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -49,30 +46,12 @@ import java.math.BigDecimal;
 import java.util.concurrent.TimeUnit;
 
 import standin.CardType;
-import standin.StandInServer;
 
 /** J24: the shop's card types from the settings' 卡 entry: stored-value and count cards created, a stored-value card changed. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
-public class CardTypesTest {
-
-    private static StandInServer server;
-
-    @BeforeClass
-    public static void startServer() throws Exception {
-        server = StandInServer.start();
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        server.stop();
-    }
-
-    @Before
-    public void pointAtServer() throws Exception {
-        useServer(server);
-    }
+public class CardTypesTest extends StandInTest {
 
     /** The owner opens 设置, then 卡. */
     static CardListActivity openCardList() {

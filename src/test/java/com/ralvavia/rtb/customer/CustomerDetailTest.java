@@ -3,7 +3,6 @@ package com.ralvavia.rtb.customer;
 import static com.ralvavia.rtb.AppDriver.nextScreen;
 import static com.ralvavia.rtb.AppDriver.screenshot;
 import static com.ralvavia.rtb.AppDriver.tap;
-import static com.ralvavia.rtb.AppDriver.useServer;
 import static com.ralvavia.rtb.AppDriver.waitUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
@@ -27,6 +26,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.test.platform.app.InstrumentationRegistry;
 
 import com.ralvavia.rtb.R;
+import com.ralvavia.rtb.StandInTest;
 import com.ralvavia.rtb.application.RtbApplication;
 import com.ralvavia.rtb.cardmanage.activity.CustomerBuyCardActivity;
 import com.ralvavia.rtb.customer.activity.CustomerAddOrModifyActivity;
@@ -40,9 +40,6 @@ import com.ralvavia.rtb.customer.activity.CustomerOrderDetailActivity;
 import com.ralvavia.rtb.customer.activity.CustomerSystemActivity;
 import com.ralvavia.rtb.service.ordermanager.OrderDetailActivity;
 
-import org.junit.AfterClass;
-import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.FixMethodOrder;
 import org.junit.Test;
 import org.junit.runners.MethodSorters;
@@ -60,31 +57,13 @@ import java.util.List;
 import java.util.concurrent.TimeUnit;
 
 import standin.Customer;
-import standin.StandInServer;
 
 /** J23: a customer's detail with their cards and orders, and J22's modify from it. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 @FixMethodOrder(MethodSorters.NAME_ASCENDING) // the void test voids the seed's card: it runs last
-public class CustomerDetailTest {
-
-    private static StandInServer server;
-
-    @BeforeClass
-    public static void startServer() throws Exception {
-        server = StandInServer.start();
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        server.stop();
-    }
-
-    @Before
-    public void pointAtServer() throws Exception {
-        useServer(server);
-    }
+public class CustomerDetailTest extends StandInTest {
 
     /** The detail of a row of the list, once loaded. */
     private static CustomerDetailInfoActivity openDetail(CustomerSystemActivity customers, String name) throws Exception {

@@ -5,7 +5,6 @@ import static com.ralvavia.rtb.AppDriver.nextScreen;
 import static com.ralvavia.rtb.AppDriver.runFor;
 import static com.ralvavia.rtb.AppDriver.screenshot;
 import static com.ralvavia.rtb.AppDriver.tap;
-import static com.ralvavia.rtb.AppDriver.useServer;
 import static com.ralvavia.rtb.AppDriver.waitUntil;
 import static org.junit.Assert.assertEquals;
 
@@ -23,6 +22,7 @@ import com.google.android.material.tabs.TabLayout;
 import androidx.viewpager.widget.ViewPager;
 
 import com.ralvavia.rtb.R;
+import com.ralvavia.rtb.StandInTest;
 import com.ralvavia.rtb.customer.activity.CustomerSystemActivity;
 import com.ralvavia.rtb.customer.adapter.CustomerSearchAdapter;
 import com.ralvavia.rtb.billing.activity.ChooseProjectActivity;
@@ -35,9 +35,6 @@ import com.ralvavia.rtb.home.HomeActivity;
 import com.ralvavia.rtb.widget.contacts.SideBarView;
 import com.ralvavia.rtb.home.ServiceDeskActivity;
 
-import org.junit.AfterClass;
-import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -51,30 +48,11 @@ import java.util.Collections;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
-import standin.StandInServer;
-
 /** J20: the customer list of the service desk, its tabs, star toggle and picking a customer for a bill. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
-public class CustomerListTest {
-
-    private static StandInServer server;
-
-    @BeforeClass
-    public static void startServer() throws Exception {
-        server = StandInServer.start();
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        server.stop();
-    }
-
-    @Before
-    public void pointAtServer() throws Exception {
-        useServer(server);
-    }
+public class CustomerListTest extends StandInTest {
 
     public static CustomerSystemActivity openCustomers() {
         return openCustomers("13800000001");

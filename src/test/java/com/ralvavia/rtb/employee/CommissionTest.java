@@ -4,7 +4,6 @@ import static com.ralvavia.rtb.AppDriver.runFor;
 import static com.ralvavia.rtb.AppDriver.nextScreen;
 import static com.ralvavia.rtb.AppDriver.screenshot;
 import static com.ralvavia.rtb.AppDriver.tap;
-import static com.ralvavia.rtb.AppDriver.useServer;
 import static com.ralvavia.rtb.AppDriver.waitUntil;
 import static com.ralvavia.rtb.employee.StaffDriver.keys;
 import static org.junit.Assert.assertEquals;
@@ -20,15 +19,13 @@ import java.util.ArrayList;
 import java.util.Map;
 
 import com.ralvavia.rtb.R;
+import com.ralvavia.rtb.StandInTest;
 import com.ralvavia.rtb.employee.activity.CommissionActivity;
 import com.ralvavia.rtb.employee.activity.EmployeeListActivity;
 import com.ralvavia.rtb.rta.RtaHomeTest;
 import com.ralvavia.rtb.rta.activity.RtaHomeActivity;
 import com.ralvavia.rtb.rta.activity.RtaServiceDeskActivity;
 
-import org.junit.AfterClass;
-import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -36,30 +33,12 @@ import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 
 import standin.EmployeeRoutes;
-import standin.StandInServer;
 
 /** J30: an employee's commissions on items and the shop's card commissions, and the screen opened without an employee. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
-public class CommissionTest {
-
-    private static StandInServer server;
-
-    @BeforeClass
-    public static void startServer() throws Exception {
-        server = StandInServer.start();
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        server.stop();
-    }
-
-    @Before
-    public void pointAtServer() throws Exception {
-        useServer(server);
-    }
+public class CommissionTest extends StandInTest {
 
     private static ListView rows(CommissionActivity screen, int id) {
         View root = screen.getWindow().getDecorView();

@@ -4,7 +4,6 @@ import static com.ralvavia.rtb.AppDriver.logIn;
 import static com.ralvavia.rtb.AppDriver.nextScreen;
 import static com.ralvavia.rtb.AppDriver.screenshot;
 import static com.ralvavia.rtb.AppDriver.tap;
-import static com.ralvavia.rtb.AppDriver.useServer;
 import static com.ralvavia.rtb.AppDriver.waitUntil;
 import static com.ralvavia.rtb.employee.StaffDriver.confirm;
 import static com.ralvavia.rtb.employee.StaffDriver.confirmDate;
@@ -22,6 +21,7 @@ import android.widget.TextView;
 import androidx.fragment.app.DialogFragment;
 
 import com.ralvavia.rtb.R;
+import com.ralvavia.rtb.StandInTest;
 import com.ralvavia.rtb.application.RtbApplication;
 import com.ralvavia.rtb.employee.activity.CommissionActivity;
 import com.ralvavia.rtb.employee.activity.EmployeeDetailActivity;
@@ -32,9 +32,6 @@ import com.ralvavia.rtb.home.HomeSetActivity;
 import com.ralvavia.rtb.initialproject.employee.activity.EmployeePermissionActivity;
 import com.ralvavia.rtb.widget.NewAddTextView2;
 
-import org.junit.AfterClass;
-import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -49,24 +46,7 @@ import standin.StandInServer;
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
-public class ManageEmployeesTest {
-
-    private static StandInServer server;
-
-    @BeforeClass
-    public static void startServer() throws Exception {
-        server = StandInServer.start();
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        server.stop();
-    }
-
-    @Before
-    public void pointAtServer() throws Exception {
-        useServer(server);
-    }
+public class ManageEmployeesTest extends StandInTest {
 
     /** Home, its settings, 员工: the employee list once it shows every employee of the user's shop. */
     static EmployeeListActivity openList(StandInServer server, String phone) {

@@ -5,7 +5,6 @@ import static com.ralvavia.rtb.AppDriver.nextScreen;
 import static com.ralvavia.rtb.AppDriver.returnResult;
 import static com.ralvavia.rtb.AppDriver.screenshot;
 import static com.ralvavia.rtb.AppDriver.tap;
-import static com.ralvavia.rtb.AppDriver.useServer;
 import static com.ralvavia.rtb.AppDriver.waitUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -27,6 +26,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.test.platform.app.InstrumentationRegistry;
 
 import com.ralvavia.rtb.R;
+import com.ralvavia.rtb.StandInTest;
 import com.ralvavia.rtb.home.HomeActivity;
 import com.ralvavia.rtb.home.HomeSetActivity;
 import com.ralvavia.rtb.initialproject.CreateProjectsTest;
@@ -34,9 +34,6 @@ import com.ralvavia.rtb.project.activity.EditProjectActivity;
 import com.ralvavia.rtb.project.activity.ProjectItemDialog;
 import com.ralvavia.rtb.project.activity.SearchProjectActivity;
 
-import org.junit.AfterClass;
-import org.junit.Before;
-import org.junit.BeforeClass;
 import java.lang.reflect.Field;
 import androidx.recyclerview.widget.ItemTouchHelper;
 import org.junit.Test;
@@ -52,30 +49,12 @@ import java.util.Arrays;
 import java.util.List;
 
 import standin.Backend;
-import standin.StandInServer;
 
 /** J32: the owner sets the home page's quick-bill items, against the stand-in server. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
-public class QuickBillItemsTest {
-
-    private static StandInServer server;
-
-    @BeforeClass
-    public static void startServer() throws Exception {
-        server = StandInServer.start();
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        server.stop();
-    }
-
-    @Before
-    public void pointAtServer() throws Exception {
-        useServer(server);
-    }
+public class QuickBillItemsTest extends StandInTest {
 
     private static List<String> quickItems() {
         List<String> names = new ArrayList<>();

@@ -5,7 +5,6 @@ import static com.ralvavia.rtb.AppDriver.nextScreen;
 import static com.ralvavia.rtb.AppDriver.runFor;
 import static com.ralvavia.rtb.AppDriver.screenshot;
 import static com.ralvavia.rtb.AppDriver.tap;
-import static com.ralvavia.rtb.AppDriver.useServer;
 import static com.ralvavia.rtb.AppDriver.waitUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
@@ -21,6 +20,7 @@ import androidx.fragment.app.DialogFragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.ralvavia.rtb.R;
+import com.ralvavia.rtb.StandInTest;
 import com.ralvavia.rtb.application.RtbApplication;
 import com.ralvavia.rtb.home.SplashActivity;
 import com.ralvavia.rtb.initialproject.activity.InitialCardListActivity;
@@ -28,9 +28,7 @@ import com.ralvavia.rtb.initialproject.activity.InitialProjectActivity;
 import com.ralvavia.rtb.initialproject.activity.IntialCreateCardActivity;
 import com.ralvavia.rtb.widget.WheelView;
 
-import org.junit.AfterClass;
 import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -44,29 +42,15 @@ import java.util.ArrayList;
 import java.util.List;
 
 import standin.CardType;
-import standin.StandInServer;
 
 /** J7: the first setup's stored-value cards, created and edited in the form, listed, and the step marked done. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
-public class SetupCardsTest {
-
-    private static StandInServer server;
-
-    @BeforeClass
-    public static void startServer() throws Exception {
-        server = StandInServer.start();
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        server.stop();
-    }
+public class SetupCardsTest extends StandInTest {
 
     @Before
-    public void pointAtServer() throws Exception {
-        useServer(server);
+    public void setupNotDone() {
         server.backend.shops.get("s3").completeStatus = "1";
     }
 

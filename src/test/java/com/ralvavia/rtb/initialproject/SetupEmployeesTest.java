@@ -4,7 +4,6 @@ import static com.ralvavia.rtb.AppDriver.logIn;
 import static com.ralvavia.rtb.AppDriver.nextScreen;
 import static com.ralvavia.rtb.AppDriver.screenshot;
 import static com.ralvavia.rtb.AppDriver.tap;
-import static com.ralvavia.rtb.AppDriver.useServer;
 import static com.ralvavia.rtb.AppDriver.waitUntil;
 import static com.ralvavia.rtb.employee.StaffDriver.confirm;
 import static com.ralvavia.rtb.employee.StaffDriver.confirmDate;
@@ -17,14 +16,13 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.ralvavia.rtb.R;
+import com.ralvavia.rtb.StandInTest;
 import com.ralvavia.rtb.initialproject.activity.InitialProjectActivity;
 import com.ralvavia.rtb.initialproject.employee.activity.EmployeeEditActivity;
 import com.ralvavia.rtb.initialproject.employee.activity.EmployeeListActivity;
 import com.ralvavia.rtb.widget.NewAddTextView2;
 
-import org.junit.AfterClass;
 import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -33,29 +31,15 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowToast;
 
 import standin.Backend;
-import standin.StandInServer;
 
 /** J8 of the first setup: the owner of the new shop adds employees, edits one, and marks the step done. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
-public class SetupEmployeesTest {
-
-    private static StandInServer server;
-
-    @BeforeClass
-    public static void startServer() throws Exception {
-        server = StandInServer.start();
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        server.stop();
-    }
+public class SetupEmployeesTest extends StandInTest {
 
     @Before
-    public void pointAtServer() throws Exception {
-        useServer(server);
+    public void setupNotDone() {
         server.backend.shops.get("s3").completeStatus = "1";
     }
 

@@ -6,7 +6,6 @@ import static com.ralvavia.rtb.AppDriver.nextScreen;
 import static com.ralvavia.rtb.AppDriver.returnResult;
 import static com.ralvavia.rtb.AppDriver.screenshot;
 import static com.ralvavia.rtb.AppDriver.tap;
-import static com.ralvavia.rtb.AppDriver.useServer;
 import static com.ralvavia.rtb.AppDriver.waitUntil;
 import static com.ralvavia.rtb.service.ordermanager.OrdersTest.key;
 import static com.ralvavia.rtb.service.ordermanager.OrdersTest.layOut;
@@ -32,6 +31,7 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.ralvavia.rtb.R;
+import com.ralvavia.rtb.StandInTest;
 import com.ralvavia.rtb.billing.activity.BillNewCustomerActivity;
 import com.ralvavia.rtb.billing.activity.ChooseProjectActivity;
 import com.ralvavia.rtb.billing.activity.FilterProjectActivity;
@@ -44,9 +44,6 @@ import com.ralvavia.rtb.payingbill.new1.BillListDetailsNew1Activity;
 import com.ralvavia.rtb.payingbill.new1.CustomerCzCardSelectActivity;
 import com.ralvavia.rtb.project.activity.SearchProjectActivity;
 
-import org.junit.AfterClass;
-import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -60,30 +57,12 @@ import java.math.BigDecimal;
 import java.util.concurrent.TimeUnit;
 
 import standin.Order;
-import standin.StandInServer;
 
 /** Bills: opening one (J15), finding and deleting open ones (J16), changing and settling one (J17). */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
-public class BillsTest {
-
-    private static StandInServer server;
-
-    @BeforeClass
-    public static void startServer() throws Exception {
-        server = StandInServer.start();
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        server.stop();
-    }
-
-    @Before
-    public void pointAtServer() throws Exception {
-        useServer(server);
-    }
+public class BillsTest extends StandInTest {
 
     private static ServiceDeskActivity serviceDesk(String phone) {
         HomeActivity home = home(phone);

@@ -5,7 +5,6 @@ import static com.ralvavia.rtb.AppDriver.nextScreen;
 import static com.ralvavia.rtb.AppDriver.returnResult;
 import static com.ralvavia.rtb.AppDriver.screenshot;
 import static com.ralvavia.rtb.AppDriver.tap;
-import static com.ralvavia.rtb.AppDriver.useServer;
 import static com.ralvavia.rtb.AppDriver.waitUntil;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
@@ -45,6 +44,7 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.ralvavia.rtb.R;
+import com.ralvavia.rtb.StandInTest;
 import com.ralvavia.rtb.application.RtbApplication;
 import com.ralvavia.rtb.home.HomeActivity;
 import com.ralvavia.rtb.home.HomeSetActivity;
@@ -59,9 +59,6 @@ import com.ralvavia.rtb.project.activity.SearchProjectActivity;
 import com.ralvavia.rtb.billing.activity.FilterProjectActivity;
 import com.ralvavia.rtb.widget.NewAddTextView2;
 
-import org.junit.AfterClass;
-import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -73,30 +70,12 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.Arrays;
 
 import standin.Backend;
-import standin.StandInServer;
 
 /** J31: the owner manages the price list's items from the settings hub, against the stand-in server. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
-public class ManageItemsTest {
-
-    private static StandInServer server;
-
-    @BeforeClass
-    public static void startServer() throws Exception {
-        server = StandInServer.start();
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        server.stop();
-    }
-
-    @Before
-    public void pointAtServer() throws Exception {
-        useServer(server);
-    }
+public class ManageItemsTest extends StandInTest {
 
     static EditProjectManagerActivity openManager() {
         HomeActivity home = home("13800000001");

@@ -4,7 +4,6 @@ import static com.ralvavia.rtb.AppDriver.home;
 import static com.ralvavia.rtb.AppDriver.nextScreen;
 import static com.ralvavia.rtb.AppDriver.screenshot;
 import static com.ralvavia.rtb.AppDriver.tap;
-import static com.ralvavia.rtb.AppDriver.useServer;
 import static com.ralvavia.rtb.AppDriver.waitUntil;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
@@ -13,42 +12,21 @@ import android.os.Looper;
 import android.widget.ListView;
 
 import com.ralvavia.rtb.R;
+import com.ralvavia.rtb.StandInTest;
 import com.ralvavia.rtb.home.HomeActivity;
 import com.ralvavia.rtb.home.PriceListActivity;
 
-import org.junit.AfterClass;
-import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 
-import standin.StandInServer;
-
 /** J12: a stylist's price list shows the company's item groups and their items, as the stand-in serves them. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
-public class PriceListTest {
-
-    private static StandInServer server;
-
-    @BeforeClass
-    public static void startServer() throws Exception {
-        server = StandInServer.start();
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        server.stop();
-    }
-
-    @Before
-    public void pointAtServer() throws Exception {
-        useServer(server);
-    }
+public class PriceListTest extends StandInTest {
 
     @Test
     public void stylistSeesGroupsAndTheirItems() throws Exception {

@@ -4,7 +4,6 @@ import static com.ralvavia.rtb.AppDriver.nextScreen;
 import static com.ralvavia.rtb.AppDriver.runFor;
 import static com.ralvavia.rtb.AppDriver.screenshot;
 import static com.ralvavia.rtb.AppDriver.tap;
-import static com.ralvavia.rtb.AppDriver.useServer;
 import static com.ralvavia.rtb.AppDriver.waitUntil;
 import static org.junit.Assert.assertEquals;
 
@@ -17,6 +16,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.ralvavia.rtb.R;
+import com.ralvavia.rtb.StandInTest;
 import com.ralvavia.rtb.home.activity.SMSNotificationActivity;
 import com.ralvavia.rtb.rta.activity.RtaHomeActivity;
 import com.ralvavia.rtb.rta.activity.RtaServiceDeskActivity;
@@ -26,9 +26,6 @@ import com.ralvavia.rtb.shopmanage.activity.StoreOfferSetActivity;
 import com.ralvavia.rtb.util.ClickHelper;
 import com.suke.widget.SwitchButton;
 
-import org.junit.AfterClass;
-import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -38,30 +35,11 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
 
-import standin.StandInServer;
-
 /** The service desk's 店内优惠 (the shop's alliance offer) and 短信营销 (the SMS-notification flag). */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
-public class OfferTest {
-
-    private static StandInServer server;
-
-    @BeforeClass
-    public static void startServer() throws Exception {
-        server = StandInServer.start();
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        server.stop();
-    }
-
-    @Before
-    public void pointAtServer() throws Exception {
-        useServer(server);
-    }
+public class OfferTest extends StandInTest {
 
     /** The view of the screen that shows the text, null when none is shown. */
     private static View labelled(Activity screen, int text) {

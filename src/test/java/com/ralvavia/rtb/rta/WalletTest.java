@@ -4,7 +4,6 @@ import static com.ralvavia.rtb.AppDriver.nextScreen;
 import static com.ralvavia.rtb.AppDriver.returnResult;
 import static com.ralvavia.rtb.AppDriver.screenshot;
 import static com.ralvavia.rtb.AppDriver.tap;
-import static com.ralvavia.rtb.AppDriver.useServer;
 import static com.ralvavia.rtb.AppDriver.waitUntil;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
@@ -21,6 +20,7 @@ import androidx.recyclerview.widget.ConcatAdapter;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.ralvavia.rtb.R;
+import com.ralvavia.rtb.StandInTest;
 import com.ralvavia.rtb.application.RtbApplication;
 import com.ralvavia.rtb.databinding.WalletBinding;
 import com.ralvavia.rtb.databinding.WechatBindingBinding;
@@ -31,9 +31,6 @@ import com.ralvavia.rtb.rts.ExpectedBenefitBreakdownActivity;
 import com.ralvavia.rtb.rts.IncomeBreakdownActivity;
 import com.ralvavia.rtb.shopmanage.activity.WechatBindingActivity;
 
-import org.junit.AfterClass;
-import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -45,31 +42,13 @@ import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
-import standin.StandInServer;
 import standin.WalletRoutes;
 
 /** The outreach wallet, from the alliance home's 我的 page: income, expected earnings, withdrawals. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
-public class WalletTest {
-
-    private static StandInServer server;
-
-    @BeforeClass
-    public static void startServer() throws Exception {
-        server = StandInServer.start();
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        server.stop();
-    }
-
-    @Before
-    public void useIt() throws Exception {
-        useServer(server);
-    }
+public class WalletTest extends StandInTest {
 
     /** Opens the wallet from the 我的 tab's wallet block, as a person does. */
     private static WalletBinding wallet(String phone) throws Exception {

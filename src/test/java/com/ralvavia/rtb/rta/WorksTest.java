@@ -4,7 +4,6 @@ import static com.ralvavia.rtb.AppDriver.nextScreen;
 import static com.ralvavia.rtb.AppDriver.returnResult;
 import static com.ralvavia.rtb.AppDriver.screenshot;
 import static com.ralvavia.rtb.AppDriver.tap;
-import static com.ralvavia.rtb.AppDriver.useServer;
 import static com.ralvavia.rtb.AppDriver.waitUntil;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
@@ -32,6 +31,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
 import com.ralvavia.rtb.R;
+import com.ralvavia.rtb.StandInTest;
 import com.ralvavia.rtb.databinding.ShopDetailWorksBinding;
 import com.ralvavia.rtb.rta.activity.RtaAlliancePreviewActivity;
 import com.ralvavia.rtb.rta.activity.RtaHomeActivity;
@@ -42,9 +42,7 @@ import com.ralvavia.rtb.shopmanage.activity.EmployeesWorksActivity;
 import com.ralvavia.rtb.shopmanage.activity.ShopWorksActivity;
 import com.ralvavia.rtb.shopmanage.activity.WorksModifyActivity;
 
-import org.junit.AfterClass;
 import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -61,30 +59,16 @@ import java.util.ArrayList;
 import java.util.List;
 
 import standin.Backend;
-import standin.StandInServer;
 import standin.WorksRoutes;
 
 /** J47: the shop's and the employees' works galleries, from the service desk, against the stand-in server. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
-public class WorksTest {
-
-    private static StandInServer server;
-
-    @BeforeClass
-    public static void startServer() throws Exception {
-        server = StandInServer.start();
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        server.stop();
-    }
+public class WorksTest extends StandInTest {
 
     @Before
-    public void pointAtServer() throws Exception {
-        useServer(server);
+    public void emptyGallery() {
         Gallery.PICTURES.clear();
     }
 

@@ -4,7 +4,6 @@ import static com.ralvavia.rtb.AppDriver.logIn;
 import static com.ralvavia.rtb.AppDriver.nextScreen;
 import static com.ralvavia.rtb.AppDriver.screenshot;
 import static com.ralvavia.rtb.AppDriver.tap;
-import static com.ralvavia.rtb.AppDriver.useServer;
 import static com.ralvavia.rtb.AppDriver.waitUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -22,6 +21,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.alipay.sdk.app.PayTask;
 import com.ralvavia.rtb.R;
+import com.ralvavia.rtb.StandInTest;
 import com.ralvavia.rtb.application.RtbApplication;
 import com.ralvavia.rtb.home.HomeActivity;
 import com.ralvavia.rtb.shopmanage.activity.PaymentOfChargesOneNewActivity;
@@ -32,9 +32,6 @@ import com.ralvavia.rtb.usermanager.activity.UserMessageActivity;
 import com.ralvavia.rtb.widget.NewAddTextView2;
 import com.ralvavia.rtb.widget.WheelView;
 
-import org.junit.AfterClass;
-import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -51,15 +48,12 @@ import java.util.Map;
 
 import standin.Backend;
 import standin.ShopRoutes;
-import standin.StandInServer;
 
 /** The shop's basic information and the platform's fees, from the "me" page (J39, J40). */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w360dp-h640dp-xhdpi", shadows = ShopInfoAndFeesTest.PaidAlipay.class, instrumentedPackages = "com.alipay.sdk")
-public class ShopInfoAndFeesTest {
-
-    private static StandInServer server;
+public class ShopInfoAndFeesTest extends StandInTest {
 
     /** The Alipay stand-in, which a test may make answer paid: then Alipay also tells the stand-in server so. */
     @Implements(PayTask.class)
@@ -86,21 +80,6 @@ public class ShopInfoAndFeesTest {
             result.put("memo", "");
             return result;
         }
-    }
-
-    @BeforeClass
-    public static void startServer() throws Exception {
-        server = StandInServer.start();
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        server.stop();
-    }
-
-    @Before
-    public void pointAtServer() throws Exception {
-        useServer(server);
     }
 
     private static String text(Activity screen, int id) {

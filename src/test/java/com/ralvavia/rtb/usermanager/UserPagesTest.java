@@ -27,6 +27,7 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.ralvavia.rtb.R;
+import com.ralvavia.rtb.StandInTest;
 import com.ralvavia.rtb.application.RtbApplication;
 import com.ralvavia.rtb.employee.activity.EmployeeEditCellphoneActivity;
 import com.ralvavia.rtb.home.HomeActivity;
@@ -38,9 +39,6 @@ import com.ralvavia.rtb.usermanager.activity.UserMessageActivity;
 import com.ralvavia.rtb.widget.NewAddTextView2;
 import com.ralvavia.rtb.widget.dialog.dateselect.LoopView;
 
-import org.junit.AfterClass;
-import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -54,30 +52,12 @@ import java.util.ArrayList;
 import java.util.List;
 
 import standin.Backend;
-import standin.StandInServer;
 
 /** The "me" page and what it opens: personal info, password change and reset, log-out (J41-J44). */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
-public class UserPagesTest {
-
-    private static StandInServer server;
-
-    @BeforeClass
-    public static void startServer() throws Exception {
-        server = StandInServer.start();
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        server.stop();
-    }
-
-    @Before
-    public void pointAtServer() throws Exception {
-        useServer(server);
-    }
+public class UserPagesTest extends StandInTest {
 
     private static String text(Activity screen, int id) {
         return ((TextView) screen.findViewById(id)).getText().toString();

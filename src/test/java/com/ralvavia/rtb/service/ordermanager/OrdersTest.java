@@ -6,7 +6,6 @@ import static com.ralvavia.rtb.AppDriver.nextScreen;
 import static com.ralvavia.rtb.AppDriver.returnResult;
 import static com.ralvavia.rtb.AppDriver.screenshot;
 import static com.ralvavia.rtb.AppDriver.tap;
-import static com.ralvavia.rtb.AppDriver.useServer;
 import static com.ralvavia.rtb.AppDriver.waitUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -30,13 +29,11 @@ import androidx.fragment.app.DialogFragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.ralvavia.rtb.R;
+import com.ralvavia.rtb.StandInTest;
 import com.ralvavia.rtb.home.HomeActivity;
 import com.ralvavia.rtb.home.ServiceDeskActivity;
 import com.ralvavia.rtb.widget.searchbar.BaseSearchBarEditText;
 
-import org.junit.AfterClass;
-import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -51,30 +48,12 @@ import java.util.List;
 
 import standin.Backend;
 import standin.Order;
-import standin.StandInServer;
 
 /** The completed orders (J33) and an order's detail (J34), against the stand-in server. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
-public class OrdersTest {
-
-    private static StandInServer server;
-
-    @BeforeClass
-    public static void startServer() throws Exception {
-        server = StandInServer.start();
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        server.stop();
-    }
-
-    @Before
-    public void pointAtServer() throws Exception {
-        useServer(server);
-    }
+public class OrdersTest extends StandInTest {
 
     /** The owner opens 已完成订单 from the service desk. */
     private static OrderManagerActivity openOrders(String phone) {
