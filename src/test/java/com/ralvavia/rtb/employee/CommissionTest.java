@@ -1,6 +1,5 @@
 package com.ralvavia.rtb.employee;
 
-import static com.ralvavia.rtb.AppDriver.runFor;
 import static com.ralvavia.rtb.AppDriver.nextScreen;
 import static com.ralvavia.rtb.AppDriver.screenshot;
 import static com.ralvavia.rtb.AppDriver.tap;
@@ -120,7 +119,8 @@ public class CommissionTest extends StandInTest {
         RtaHomeActivity rta = RtaHomeTest.rtaHome("13800000001");
         tap(rta, R.id.rb_2);
         waitUntil(() -> rta.findViewById(R.id.tv_treasure_box_deduction_onclick) != null);
-        runFor(rta, 500);
+        // A tap before the task statuses arrive does nothing: wait for the box the answer sets.
+        waitUntil(() -> rta.findViewById(R.id.tv_treasure_box_deduction_onclick).getBackground() != null);
         rta.findViewById(R.id.tv_treasure_box_deduction_onclick).performClick();
         CommissionActivity fromTask = nextScreen(CommissionActivity.class);
         assertEquals(View.VISIBLE, fromTask.findViewById(R.id.ll_all_content).getVisibility());

@@ -32,6 +32,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.ralvavia.rtb.R;
 import com.ralvavia.rtb.StandInTest;
+import com.ralvavia.rtb.base.http.ApiClient;
 import com.ralvavia.rtb.billing.activity.BillNewCustomerActivity;
 import com.ralvavia.rtb.billing.activity.ChooseProjectActivity;
 import com.ralvavia.rtb.billing.activity.FilterProjectActivity;
@@ -53,6 +54,10 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
+import okhttp3.OkHttpClient;
+import retrofit2.Retrofit;
+
+import java.lang.reflect.Field;
 import java.math.BigDecimal;
 import java.util.concurrent.TimeUnit;
 
@@ -241,19 +246,17 @@ public class BillsTest extends StandInTest {
     }
 
     /** Types into the bill list's search box and presses the enter key. */
-    private static void search(BillListActivity list, String text) {
+    private static void search(BillListActivity list, String text) throws ReflectiveOperationException {
         EditText box = list.findViewById(R.id.tv_search_customer);
         box.setText(text);
-        int before = server.requests;
         box.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_ENTER));
         box.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_ENTER));
-        // The key's down and up each search; both answers land before the next search, as a person's pace allows.
-        waitUntil(() -> server.requests >= before + 2);
-        try {
-            Thread.sleep(300);
-        } catch (InterruptedException e) {
-            Thread.currentThread().interrupt();
-        }
+        // The key's down and up each search; both answers land before the next search, as a person's pace allows:
+        // the app's client hands an answer to the main thread before it counts the call as done.
+        Field retrofit = ApiClient.class.getDeclaredField("retrofit");
+        retrofit.setAccessible(true);
+        OkHttpClient client = (OkHttpClient) ((Retrofit) retrofit.get(ApiClient.getInstance())).callFactory();
+        waitUntil(() -> client.dispatcher().runningCallsCount() == 0);
         shadowOf(Looper.getMainLooper()).idle();
     }
 

@@ -3,7 +3,6 @@ package com.ralvavia.rtb.rta;
 import static com.ralvavia.rtb.AppDriver.home;
 import static com.ralvavia.rtb.AppDriver.nextScreen;
 import static com.ralvavia.rtb.AppDriver.returnResult;
-import static com.ralvavia.rtb.AppDriver.runFor;
 import static com.ralvavia.rtb.AppDriver.screenshot;
 import static com.ralvavia.rtb.AppDriver.tap;
 import static com.ralvavia.rtb.AppDriver.useServer;
@@ -74,6 +73,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
@@ -83,6 +83,7 @@ import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.Map;
+import java.util.concurrent.TimeUnit;
 
 import standin.StandInServer;
 
@@ -259,7 +260,8 @@ public class RtaHomeTest {
         tap(rta, R.id.rb_2);
         waitUntil(() -> rta.findViewById(R.id.tv_treasure_box_login_onclick) != null);
         TextView login = rta.findViewById(R.id.tv_treasure_box_login_onclick);
-        runFor(rta, 500);
+        // A tap before the task statuses arrive does nothing: wait for the box the answer sets.
+        waitUntil(() -> login.getBackground() != null);
         login.performClick();
         waitUntil(() -> rta.getSupportFragmentManager().findFragmentByTag("dialogFragmentReceivePrize") != null);
         assertEquals(true, server.backend.rta.claimed.get(server.backend.shops.get("s1")).contains("loginCompleteStatus"));
@@ -273,7 +275,12 @@ public class RtaHomeTest {
         waitUntil(() -> Integer.valueOf(1).equals(school.count.get()));
         assertEquals(server.backend.rta.eventLinks.get("1"), school.items.get(0).text.get());
         tap(rta, R.id.rb_4);
-        runFor(rta, 500);
+        ArrayList<View> shop = new ArrayList<>();
+        waitUntil(() -> {
+            ShadowLooper.idleMainLooper(16, TimeUnit.MILLISECONDS);
+            rta.getWindow().getDecorView().findViewsWithText(shop, server.backend.shops.get("s1").name, View.FIND_VIEWS_WITH_TEXT);
+            return !shop.isEmpty() && shop.get(0).isShown();
+        });
         screenshot(rta, "rta_mine");
     }
 
