@@ -142,11 +142,15 @@ public final class AppDriver {
         return login;
     }
 
-    /** Logs in and waits on the home page until its data has stored the user's position, which decides where its entries lead. */
+    /**
+     * Logs in and waits on the home page until its own data has stored the user's position, which decides where its
+     * entries lead (a position stored before, by another user's home page, is not this user's).
+     */
     public static HomeActivity home(String phone) {
         logIn(phone, "abc123");
         HomeActivity home = nextScreen(HomeActivity.class);
-        waitUntil(() -> !android.text.TextUtils.isEmpty(RtbApplication.getInstance().getSharedPreUtils().getPositionName()));
+        waitUntil(() -> !home.dialogAppLoading.isShowing()
+                && !android.text.TextUtils.isEmpty(RtbApplication.getInstance().getSharedPreUtils().getPositionName()));
         return home;
     }
 

@@ -1,7 +1,6 @@
 package com.ralvavia.rtb.payingbill;
 
 import static com.ralvavia.rtb.AppDriver.home;
-import static com.ralvavia.rtb.AppDriver.logIn;
 import static com.ralvavia.rtb.AppDriver.nextScreen;
 import static com.ralvavia.rtb.AppDriver.returnResult;
 import static com.ralvavia.rtb.AppDriver.screenshot;
@@ -511,8 +510,7 @@ public class BillsTest extends StandInTest {
         card.balance = new BigDecimal("100.00");
         try {
             Order bill = openBill(zhao, "i3", "202601019996");
-            logIn("13800000001", "abc123");
-            nextScreen(HomeActivity.class);
+            home("13800000001");
             BigDecimal salesBefore = todaysSales();
             android.content.Intent open = new android.content.Intent(org.robolectric.RuntimeEnvironment.getApplication(), BillListDetailsNew1Activity.class);
             open.putExtra("saleOrderId", bill.id);
@@ -583,8 +581,7 @@ public class BillsTest extends StandInTest {
     public void aCustomerWithoutACardAndAShopWithoutCardTypesGetThePrompts() throws Exception {
         // 周杰 holds no card; the order list opens his unsettled bill on the settling screen.
         Order bill = openBill(server.backend.customers.customers.get(2), "i3", "202601019998");
-        logIn("13800000001", "abc123");
-        nextScreen(HomeActivity.class);
+        home("13800000001");
         android.content.Intent open = new android.content.Intent(org.robolectric.RuntimeEnvironment.getApplication(), BillListDetailsNew1Activity.class);
         open.putExtra("saleOrderId", bill.id);
         open.putExtra("EXTRA_ACTIVITY_STATE", "OrderManagerActivity");
@@ -616,8 +613,7 @@ public class BillsTest extends StandInTest {
             ask.getDialog().findViewById(R.id.tv_change_password).performClick();
             nextScreen(com.ralvavia.rtb.cardmanage.activity.CreateNewCardActivity.class);
             // A stylist, who may not create cards, is told to ask the owner.
-            logIn("13800000002", "abc123");
-            nextScreen(HomeActivity.class);
+            home("13800000002");
             BillListDetailsNew1Activity stylists = org.robolectric.Robolectric.buildActivity(BillListDetailsNew1Activity.class, open).setup().get();
             TextView stylistsNumber = stylists.findViewById(R.id.tv_bill_id);
             waitUntil(() -> bill.seqCode.contentEquals(stylistsNumber.getText()));

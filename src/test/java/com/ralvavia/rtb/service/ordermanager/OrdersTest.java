@@ -1,7 +1,6 @@
 package com.ralvavia.rtb.service.ordermanager;
 
 import static com.ralvavia.rtb.AppDriver.home;
-import static com.ralvavia.rtb.AppDriver.logIn;
 import static com.ralvavia.rtb.AppDriver.nextScreen;
 import static com.ralvavia.rtb.AppDriver.returnResult;
 import static com.ralvavia.rtb.AppDriver.screenshot;
@@ -245,8 +244,7 @@ public class OrdersTest extends StandInTest {
 
     @Test
     public void theDetailsChecksAndTheServersRefusalAreShown() throws Exception {
-        logIn("13800000001", "abc123");
-        nextScreen(HomeActivity.class);
+        home("13800000001");
         Order order = todays("38");
         Order.Line line = order.lines.get(0);
         Backend.Employee stylist = line.staff.get(0);
@@ -291,8 +289,7 @@ public class OrdersTest extends StandInTest {
 
         // A stylist, without the right to change performance, sees the order but may not change it nor void it.
         Order other = todays("198");
-        logIn("13800000002", "abc123");
-        nextScreen(HomeActivity.class);
+        home("13800000002");
         open.putExtra("SaleOrderId", other.id);
         OrderDetailActivity seen = org.robolectric.Robolectric.buildActivity(OrderDetailActivity.class, open).setup().get();
         TextView seenNumber = seen.findViewById(R.id.tv_header_down_order_id);
@@ -394,8 +391,7 @@ public class OrdersTest extends StandInTest {
     /** An unsettled order on the settling screen, as an order row opens it: her card pays, the popup leads to the order. */
     @Test
     public void anUnsettledOrderIsSettledByCardOnTheSettlingScreen() throws Exception {
-        logIn("13800000001", "abc123");
-        nextScreen(HomeActivity.class);
+        home("13800000001");
         Order bill = server.backend.orders.orders.values().stream()
                 .filter(order -> "0".equals(order.status) && order.customer != null && order.customer.name.equals("赵敏")).findFirst().get();
         standin.CustomerCard card = server.backend.customers.cards(bill.customer).stream()
