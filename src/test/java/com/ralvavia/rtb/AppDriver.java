@@ -17,6 +17,7 @@ import com.ralvavia.rtb.application.RtbApplication;
 import com.ralvavia.rtb.base.http.ApiClient;
 import com.ralvavia.rtb.base.rxhttp.RetrofitClient;
 import com.ralvavia.rtb.home.HomeActivity;
+import com.ralvavia.rtb.http.HttpHelper;
 import com.ralvavia.rtb.registerlogin.activity.LoginActivity;
 import com.ralvavia.rtb.util.ClickHelper;
 import com.ralvavia.rtb.util.SharedPreferencesHelper;
@@ -27,10 +28,15 @@ import butterknife.internal.DebouncingOnClickListener;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowLooper;
 
+import okhttp3.OkHttpClient;
+import retrofit2.Retrofit;
+
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.lang.reflect.Field;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
 
@@ -86,6 +92,37 @@ public final class AppDriver {
                 Thread.currentThread().interrupt();
             }
         }
+    }
+
+    /**
+     * Waits until the app's network clients have had no call for a moment and the answers they handed on have run
+     * (an answer may send the next request). Answers reach the main thread of the application of the moment, so one
+     * left on its way at a test's end would act in the next test, with that test's user.
+     */
+    public static void settle() {
+        List<OkHttpClient> clients = new ArrayList<>();
+        try {
+            Field http = HttpHelper.class.getDeclaredField("client");
+            http.setAccessible(true);
+            clients.add((OkHttpClient) http.get(null));
+            for (Class<?> holder : new Class<?>[]{ApiClient.class, RetrofitClient.class}) {
+                Field instance = holder.getDeclaredField("instance");
+                Field retrofit = holder.getDeclaredField("retrofit");
+                instance.setAccessible(true);
+                retrofit.setAccessible(true);
+                Object client = instance.get(null);
+                clients.add(client == null ? null : (OkHttpClient) ((Retrofit) retrofit.get(client)).callFactory());
+            }
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
+        long[] quietSince = {System.currentTimeMillis()};
+        waitUntil(() -> {
+            if (clients.stream().anyMatch(c -> c != null && c.dispatcher().runningCallsCount() + c.dispatcher().queuedCallsCount() > 0)) {
+                quietSince[0] = System.currentTimeMillis();
+            }
+            return System.currentTimeMillis() - quietSince[0] > 100;
+        });
     }
 
     /**

@@ -3,6 +3,7 @@ package com.ralvavia.rtb.cardmanage;
 import static com.ralvavia.rtb.AppDriver.home;
 import static com.ralvavia.rtb.AppDriver.nextScreen;
 import static com.ralvavia.rtb.AppDriver.screenshot;
+import static com.ralvavia.rtb.AppDriver.settle;
 import static com.ralvavia.rtb.AppDriver.tap;
 import static com.ralvavia.rtb.AppDriver.waitUntil;
 import static org.junit.Assert.assertEquals;
@@ -127,6 +128,8 @@ public class CardSaleTest extends StandInTest {
         shadowOf(Looper.getMainLooper()).idle();
         DialogFragment waiters = (DialogFragment) buy.getSupportFragmentManager().findFragmentByTag("dialogfragmentwaiterlist");
         View waiterRoot = waiters.getDialog().getWindow().getDecorView();
+        // The staff come from the stand-in: the row is tapped once it shows.
+        waitUntil(() -> row(waiterRoot, waiterRoot.findViewById(R.id.rc_payment_list), R.id.tv_waiter_name, employee) != null);
         row(waiterRoot, waiterRoot.findViewById(R.id.rc_payment_list), R.id.tv_waiter_name, employee).findViewById(R.id.rl_item_lay).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         waiterRoot.findViewById(R.id.ll_save).performClick();
@@ -292,6 +295,7 @@ public class CardSaleTest extends StandInTest {
         confirm(count);
         returnResult(count, again);
         assertTrue(again.isFinishing());
+        settle();
         int loads = server.requests;
         returnResult(again, details);
         waitUntil(() -> server.requests > loads);
@@ -354,6 +358,8 @@ public class CardSaleTest extends StandInTest {
 
     /** Taps the row of the bill's card screen that shows the label, as a person taps it. */
     private static void tapRow(View root, String label) {
+        // The screen's lists (its staff) come from the stand-in; a row tapped before them opens an empty choice.
+        settle();
         ArrayList<View> found = new ArrayList<>();
         root.findViewsWithText(found, label, View.FIND_VIEWS_WITH_TEXT);
         ClickHelper.resetClickTime();
@@ -455,6 +461,7 @@ public class CardSaleTest extends StandInTest {
             ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
             return handle.isFinishing();
         });
+        settle();
         int loads = server.requests;
         returnResult(handle, settle);
         waitUntil(() -> server.requests > loads);
@@ -476,6 +483,7 @@ public class CardSaleTest extends StandInTest {
         waitUntil(() -> list.getAdapter().getItemCount() > 0);
         row(cards.getWindow().getDecorView(), list, R.id.tv_card_name, "金卡").findViewById(R.id.rl_blue_card).performClick();
         CustomerBuyCardActivity buy = nextScreen(CustomerBuyCardActivity.class);
+        settle();
         int before = server.requests;
         chooseStaffAndPaymentWhenAsked(buy, "娜娜", "现金");
         // 赵敏 already holds 金卡: the server refuses to sell it again, and the screen stays.

@@ -3,6 +3,7 @@ package com.ralvavia.rtb.cardmanage;
 import static com.ralvavia.rtb.AppDriver.home;
 import static com.ralvavia.rtb.AppDriver.nextScreen;
 import static com.ralvavia.rtb.AppDriver.screenshot;
+import static com.ralvavia.rtb.AppDriver.settle;
 import static com.ralvavia.rtb.AppDriver.tap;
 import static com.ralvavia.rtb.AppDriver.waitUntil;
 import static com.ralvavia.rtb.initialproject.SetupCardsTest.views;
@@ -210,6 +211,7 @@ public class CardTypesTest extends StandInTest {
         CreateNewCardActivity create = nextScreen(CreateNewCardActivity.class);
         CardBindingData form = form(create);
         View root = create.findViewById(android.R.id.content);
+        settle();
         int before = server.requests;
         String[][] stored = {
                 {"", "", "", "请输入卡名称"},

@@ -2,6 +2,7 @@ package com.ralvavia.rtb.customer;
 
 import static com.ralvavia.rtb.AppDriver.nextScreen;
 import static com.ralvavia.rtb.AppDriver.screenshot;
+import static com.ralvavia.rtb.AppDriver.settle;
 import static com.ralvavia.rtb.AppDriver.tap;
 import static com.ralvavia.rtb.AppDriver.waitUntil;
 import static org.junit.Assert.assertEquals;
@@ -81,6 +82,7 @@ public class CustomerAddTest extends StandInTest {
         CustomerSystemActivity customers = CustomerListTest.openCustomers();
         tap(customers, R.id.base_customer_search_text_btn);
         CustomerAddOrModifyActivity form = nextScreen(CustomerAddOrModifyActivity.class);
+        settle();
         int before = server.requests;
         int stored = server.backend.customers.customers.size();
         String[][] cases = {

@@ -2,6 +2,7 @@ package com.ralvavia.rtb.customer;
 
 import static com.ralvavia.rtb.AppDriver.nextScreen;
 import static com.ralvavia.rtb.AppDriver.screenshot;
+import static com.ralvavia.rtb.AppDriver.settle;
 import static com.ralvavia.rtb.AppDriver.tap;
 import static com.ralvavia.rtb.AppDriver.waitUntil;
 import static org.junit.Assert.assertEquals;
@@ -80,6 +81,7 @@ public class CustomerSearchTest extends StandInTest {
     @Test
     public void emptySearchRefusedAndNoMatchShowsEmpty() throws Exception {
         CustomerSearchActivity search = openSearch("13800000001");
+        settle();
         int before = server.requests;
         search(search, "");
         assertEquals("请输入搜索内容", ShadowToast.getTextOfLatestToast());

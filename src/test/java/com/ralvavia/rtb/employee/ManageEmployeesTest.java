@@ -3,6 +3,7 @@ package com.ralvavia.rtb.employee;
 import static com.ralvavia.rtb.AppDriver.logIn;
 import static com.ralvavia.rtb.AppDriver.nextScreen;
 import static com.ralvavia.rtb.AppDriver.screenshot;
+import static com.ralvavia.rtb.AppDriver.settle;
 import static com.ralvavia.rtb.AppDriver.tap;
 import static com.ralvavia.rtb.AppDriver.waitUntil;
 import static com.ralvavia.rtb.employee.StaffDriver.confirm;
@@ -191,6 +192,7 @@ public class ManageEmployeesTest extends StandInTest {
         EmployeeListActivity list = openList(server, "13800000001");
         tap(list, R.id.base_search_text_btn);
         EmployeeDetailActivity create = nextScreen(EmployeeDetailActivity.class);
+        settle();
         int before = server.requests;
         // Each check in the form's order: a field typed, then 保存.
         Object[][] checks = {
@@ -221,6 +223,7 @@ public class ManageEmployeesTest extends StandInTest {
         refusedInTurn(create, checks);
         assertEquals(before, server.requests);
         pick(create, R.id.tv_position, "DialogFragmentSingleChoice", 2);
+        settle();
         before = server.requests;
         tap(create, R.id.new_add_save);
         assertEquals("请输入基本工资", ShadowToast.getTextOfLatestToast());

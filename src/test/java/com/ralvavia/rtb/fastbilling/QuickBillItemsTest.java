@@ -4,6 +4,7 @@ import static com.ralvavia.rtb.AppDriver.home;
 import static com.ralvavia.rtb.AppDriver.nextScreen;
 import static com.ralvavia.rtb.AppDriver.returnResult;
 import static com.ralvavia.rtb.AppDriver.screenshot;
+import static com.ralvavia.rtb.AppDriver.settle;
 import static com.ralvavia.rtb.AppDriver.tap;
 import static com.ralvavia.rtb.AppDriver.waitUntil;
 import static org.junit.Assert.assertEquals;
@@ -208,6 +209,7 @@ public class QuickBillItemsTest extends StandInTest {
         tap(set, R.id.ll_add_project);
         ProjectManagerActivity empty = nextScreen(ProjectManagerActivity.class);
         waitUntil(() -> empty.findViewById(R.id.rc_list) != null && count(empty.findViewById(R.id.rc_list)) == 6);
+        settle();
         int requests = server.requests;
         tap(empty, R.id.tv_sure);
         assertEquals("请选择项目", ShadowToast.getTextOfLatestToast());

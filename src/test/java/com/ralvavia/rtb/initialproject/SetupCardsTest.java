@@ -4,6 +4,7 @@ import static com.ralvavia.rtb.AppDriver.logIn;
 import static com.ralvavia.rtb.AppDriver.nextScreen;
 import static com.ralvavia.rtb.AppDriver.runFor;
 import static com.ralvavia.rtb.AppDriver.screenshot;
+import static com.ralvavia.rtb.AppDriver.settle;
 import static com.ralvavia.rtb.AppDriver.tap;
 import static com.ralvavia.rtb.AppDriver.waitUntil;
 import static org.junit.Assert.assertEquals;
@@ -162,6 +163,7 @@ public class SetupCardsTest extends StandInTest {
         TextView name = view(root, form.getString(R.string.new_card_name_description));
         TextView price = view(root, form.getString(R.string.pelase_input_recharge_amount));
         TextView submit = view(root, form.getString(R.string.timepicker_finish));
+        settle();
         int before = server.requests;
         String[][] cases = {
                 {"", "", "请输入卡名称"},

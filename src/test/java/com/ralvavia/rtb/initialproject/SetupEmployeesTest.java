@@ -3,6 +3,7 @@ package com.ralvavia.rtb.initialproject;
 import static com.ralvavia.rtb.AppDriver.logIn;
 import static com.ralvavia.rtb.AppDriver.nextScreen;
 import static com.ralvavia.rtb.AppDriver.screenshot;
+import static com.ralvavia.rtb.AppDriver.settle;
 import static com.ralvavia.rtb.AppDriver.tap;
 import static com.ralvavia.rtb.AppDriver.waitUntil;
 import static com.ralvavia.rtb.employee.StaffDriver.confirm;
@@ -158,6 +159,7 @@ public class SetupEmployeesTest extends StandInTest {
         tap(form, R.id.tv_next_view);
         assertEquals("请选择职位", ShadowToast.getTextOfLatestToast());
         pick(form, R.id.tv_initial_employee_position, "dialogFragmentSingleChoicePosition", 3);
+        settle();
         int before = server.requests;
         tap(form, R.id.tv_next_view);
         assertEquals("请输入基本工资", ShadowToast.getTextOfLatestToast());

@@ -4,6 +4,7 @@ import static com.ralvavia.rtb.AppDriver.logIn;
 import static com.ralvavia.rtb.AppDriver.nextScreen;
 import static com.ralvavia.rtb.AppDriver.runFor;
 import static com.ralvavia.rtb.AppDriver.screenshot;
+import static com.ralvavia.rtb.AppDriver.settle;
 import static com.ralvavia.rtb.AppDriver.tap;
 import static com.ralvavia.rtb.AppDriver.waitUntil;
 import static org.junit.Assert.assertEquals;
@@ -51,6 +52,7 @@ public class SetupFinishTest extends StandInTest {
         InitialProjectActivity setup = nextScreen(InitialProjectActivity.class);
         waitUntil(() -> "前往".contentEquals(((TextView) setup.findViewById(R.id.tv_initial_item)).getText()));
         // While steps are left, 进入店铺 does nothing.
+        settle();
         int before = server.requests;
         tap(setup, R.id.tv_initial_shop);
         assertEquals(before, server.requests);

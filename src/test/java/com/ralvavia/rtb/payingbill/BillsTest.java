@@ -4,6 +4,7 @@ import static com.ralvavia.rtb.AppDriver.home;
 import static com.ralvavia.rtb.AppDriver.nextScreen;
 import static com.ralvavia.rtb.AppDriver.returnResult;
 import static com.ralvavia.rtb.AppDriver.screenshot;
+import static com.ralvavia.rtb.AppDriver.settle;
 import static com.ralvavia.rtb.AppDriver.tap;
 import static com.ralvavia.rtb.AppDriver.waitUntil;
 import static com.ralvavia.rtb.service.ordermanager.OrdersTest.key;
@@ -31,7 +32,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.ralvavia.rtb.R;
 import com.ralvavia.rtb.StandInTest;
-import com.ralvavia.rtb.base.http.ApiClient;
 import com.ralvavia.rtb.billing.activity.BillNewCustomerActivity;
 import com.ralvavia.rtb.billing.activity.ChooseProjectActivity;
 import com.ralvavia.rtb.billing.activity.FilterProjectActivity;
@@ -53,10 +53,6 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
-import okhttp3.OkHttpClient;
-import retrofit2.Retrofit;
-
-import java.lang.reflect.Field;
 import java.math.BigDecimal;
 import java.util.concurrent.TimeUnit;
 
@@ -245,18 +241,13 @@ public class BillsTest extends StandInTest {
     }
 
     /** Types into the bill list's search box and presses the enter key. */
-    private static void search(BillListActivity list, String text) throws ReflectiveOperationException {
+    private static void search(BillListActivity list, String text) {
         EditText box = list.findViewById(R.id.tv_search_customer);
         box.setText(text);
         box.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_ENTER));
         box.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_ENTER));
-        // The key's down and up each search; both answers land before the next search, as a person's pace allows:
-        // the app's client hands an answer to the main thread before it counts the call as done.
-        Field retrofit = ApiClient.class.getDeclaredField("retrofit");
-        retrofit.setAccessible(true);
-        OkHttpClient client = (OkHttpClient) ((Retrofit) retrofit.get(ApiClient.getInstance())).callFactory();
-        waitUntil(() -> client.dispatcher().runningCallsCount() == 0);
-        shadowOf(Looper.getMainLooper()).idle();
+        // The key's down and up each search; both answers land before the next search, as a person's pace allows.
+        settle();
     }
 
     @Test
@@ -591,6 +582,7 @@ public class BillsTest extends StandInTest {
         assertEquals("选择会员卡", ((TextView) settle.findViewById(R.id.tv_cz_card_name)).getText().toString());
 
         // Choosing his member card: there is none to choose.
+        settle();
         int requests = server.requests;
         tap(settle, R.id.tv_cz_card_name);
         CustomerCzCardSelectActivity select = nextScreen(CustomerCzCardSelectActivity.class);
@@ -632,6 +624,7 @@ public class BillsTest extends StandInTest {
         ChooseProjectActivity choose = nextScreen(ChooseProjectActivity.class);
         ListView items = choose.findViewById(R.id.lv_menu_item);
         waitUntil(() -> items.getAdapter() != null && items.getAdapter().getCount() > 0);
+        settle();
         int requests = server.requests;
         tap(choose, R.id.tv_save);
         assertEquals("请添加项目", ShadowToast.getTextOfLatestToast());
@@ -641,6 +634,7 @@ public class BillsTest extends StandInTest {
         tap(choose, R.id.tv_save);
         BillNewCustomerActivity newCustomer = nextScreen(BillNewCustomerActivity.class);
         Order walkIn = newestOpenBill();
+        settle();
         requests = server.requests;
         EditText name = newCustomer.findViewById(R.id.ed_customer_name);
         EditText phone = newCustomer.findViewById(R.id.ed_phone);

@@ -4,6 +4,7 @@ import static com.ralvavia.rtb.AppDriver.home;
 import static com.ralvavia.rtb.AppDriver.nextScreen;
 import static com.ralvavia.rtb.AppDriver.returnResult;
 import static com.ralvavia.rtb.AppDriver.screenshot;
+import static com.ralvavia.rtb.AppDriver.settle;
 import static com.ralvavia.rtb.AppDriver.tap;
 import static com.ralvavia.rtb.AppDriver.waitUntil;
 import static org.junit.Assert.assertEquals;
@@ -207,6 +208,7 @@ public class ManageItemsTest extends StandInTest {
         tap(manager, R.id.ll_search);
         SearchProjectActivity search = nextScreen(SearchProjectActivity.class);
         EditText keyword = search.findViewById(R.id.base_search_edit);
+        settle();
         int requests = server.requests;
         keyword.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_ENTER));
         assertEquals("输入查询条件", ShadowToast.getTextOfLatestToast());

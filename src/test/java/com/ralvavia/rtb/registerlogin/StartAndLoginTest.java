@@ -4,6 +4,7 @@ import static com.ralvavia.rtb.AppDriver.logIn;
 import static com.ralvavia.rtb.AppDriver.nextScreen;
 import static com.ralvavia.rtb.AppDriver.runFor;
 import static com.ralvavia.rtb.AppDriver.screenshot;
+import static com.ralvavia.rtb.AppDriver.settle;
 import static com.ralvavia.rtb.AppDriver.waitUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -93,6 +94,7 @@ public class StartAndLoginTest extends StandInTest {
 
     @Test
     public void emptyPhoneIsRefusedWithoutARequest() {
+        settle();
         int before = server.requests;
         logIn("", "abc123");
         assertEquals("请输入手机号", ShadowToast.getTextOfLatestToast());

@@ -4,6 +4,7 @@ import static com.ralvavia.rtb.AppDriver.home;
 import static com.ralvavia.rtb.AppDriver.nextScreen;
 import static com.ralvavia.rtb.AppDriver.returnResult;
 import static com.ralvavia.rtb.AppDriver.screenshot;
+import static com.ralvavia.rtb.AppDriver.settle;
 import static com.ralvavia.rtb.AppDriver.tap;
 import static com.ralvavia.rtb.AppDriver.waitUntil;
 import static org.junit.Assert.assertEquals;
@@ -231,6 +232,7 @@ public class OrdersTest extends StandInTest {
         assertEquals("2", order.status);
         assertEquals(0, managerBefore.compareTo(sales(manager)));
         // The list reloads and shows it voided.
+        settle();
         int requests = server.requests;
         returnResult(detail, list);
         waitUntil(() -> server.requests > requests);
@@ -258,6 +260,8 @@ public class OrdersTest extends StandInTest {
         layOut(detail);
         views(detail.getWindow().getDecorView(), R.id.ll_order_details_clerk).get(0).performClick();
         assertEquals("次日中午12:00前才可修改服务人员", ShadowToast.getTextOfLatestToast());
+
+        settle();
 
         int requests = server.requests;
         enter(detail, R.id.ed_order_performance, "");
@@ -296,6 +300,7 @@ public class OrdersTest extends StandInTest {
         waitUntil(() -> other.seqCode.contentEquals(seenNumber.getText()));
         layOut(seen);
         assertTrue(seen.findViewById(R.id.tv_order_invalid).getVisibility() != View.VISIBLE);
+        settle();
         requests = server.requests;
         enter(seen, R.id.ed_order_performance, "100");
         assertEquals("没有操作权限", ShadowToast.getTextOfLatestToast());
