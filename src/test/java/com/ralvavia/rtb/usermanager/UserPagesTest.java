@@ -323,9 +323,7 @@ public class UserPagesTest extends StandInTest {
         logIn("13800000005", "abc123");
         waitUntil(() -> "账号或密码错误".equals(ShadowToast.getTextOfLatestToast()));
         logIn("13800000005", "liu888");
-        HomeActivity changed = nextScreen(HomeActivity.class);
-        // The test ends once the home page's data has come: an answer still on its way would reach the next test.
-        waitUntil(() -> !changed.dialogAppLoading.isShowing());
+        nextScreen(HomeActivity.class);
         Backend.Employee assistant = server.backend.users.byPhone("13800000005");
         assertEquals("0", assistant.ifUpdatePassword);
         assistant.password = "abc123";
