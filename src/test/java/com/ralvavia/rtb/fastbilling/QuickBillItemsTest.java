@@ -57,10 +57,13 @@ import standin.Backend;
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class QuickBillItemsTest extends StandInTest {
 
+    /** The shop's quick-bill items, read under the stand-in's lock: it replaces them while it answers. */
     private static List<String> quickItems() {
         List<String> names = new ArrayList<>();
-        for (Backend.Item item : server.backend.shops.get("s1").quickItems) {
-            names.add(item.name);
+        synchronized (server.backend) {
+            for (Backend.Item item : server.backend.shops.get("s1").quickItems) {
+                names.add(item.name);
+            }
         }
         return names;
     }
