@@ -119,6 +119,8 @@ public class CardSaleTest extends StandInTest {
 
     /** Picks one more handling employee in the staff dialog. */
     static void chooseStaff(CustomerBuyCardActivity buy, String employee) {
+        // The staff come from the stand-in; a tap before them opens an empty choice.
+        settle();
         tap(buy, R.id.rl_responsible_person);
         pickStaff(buy, employee);
     }
@@ -128,8 +130,6 @@ public class CardSaleTest extends StandInTest {
         shadowOf(Looper.getMainLooper()).idle();
         DialogFragment waiters = (DialogFragment) buy.getSupportFragmentManager().findFragmentByTag("dialogfragmentwaiterlist");
         View waiterRoot = waiters.getDialog().getWindow().getDecorView();
-        // The staff come from the stand-in: the row is tapped once it shows.
-        waitUntil(() -> row(waiterRoot, waiterRoot.findViewById(R.id.rc_payment_list), R.id.tv_waiter_name, employee) != null);
         row(waiterRoot, waiterRoot.findViewById(R.id.rc_payment_list), R.id.tv_waiter_name, employee).findViewById(R.id.rl_item_lay).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         waiterRoot.findViewById(R.id.ll_save).performClick();
@@ -358,7 +358,7 @@ public class CardSaleTest extends StandInTest {
 
     /** Taps the row of the bill's card screen that shows the label, as a person taps it. */
     private static void tapRow(View root, String label) {
-        // The screen's lists (its staff) come from the stand-in; a row tapped before them opens an empty choice.
+        // The screen's lists (its staff) come from the stand-in, as in chooseStaff.
         settle();
         ArrayList<View> found = new ArrayList<>();
         root.findViewsWithText(found, label, View.FIND_VIEWS_WITH_TEXT);
