@@ -14,12 +14,9 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Dialog;
 import android.os.Looper;
 import android.os.SystemClock;
-import android.view.KeyEvent;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.CheckBox;
-import android.widget.EditText;
-import android.widget.ListView;
 import android.widget.TextView;
 
 import androidx.fragment.app.DialogFragment;
@@ -31,6 +28,7 @@ import com.ralvavia.rtb.StandInTest;
 import com.ralvavia.rtb.home.HomeActivity;
 import com.ralvavia.rtb.home.HomeSetActivity;
 import com.ralvavia.rtb.initialproject.CreateProjectsTest;
+import com.ralvavia.rtb.payingbill.BillsTest;
 import com.ralvavia.rtb.project.activity.EditProjectActivity;
 import com.ralvavia.rtb.project.activity.ProjectItemDialog;
 import com.ralvavia.rtb.project.activity.SearchProjectActivity;
@@ -156,13 +154,7 @@ public class QuickBillItemsTest extends StandInTest {
         waitUntil(() -> chooser.findViewById(R.id.rc_list) != null && count(chooser.findViewById(R.id.rc_list)) == 6);
         // 造型剪 is found through 搜索: the result's dialog adds it, and the chooser ticks it.
         tap(chooser, R.id.tv_search);
-        SearchProjectActivity search = nextScreen(SearchProjectActivity.class);
-        EditText keyword = search.findViewById(R.id.base_search_edit);
-        keyword.setText("造型");
-        keyword.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_ENTER));
-        ListView results = search.findViewById(R.id.lv_search_result);
-        waitUntil(() -> results.getAdapter() != null && results.getAdapter().getCount() == 1);
-        shadowOf(results).performItemClick(0);
+        SearchProjectActivity search = BillsTest.tapTheOnlyItemFound("造型");
         Dialog spec = ShadowDialog.getLatestDialog();
         assertTrue("a result opens its item dialog", spec instanceof ProjectItemDialog);
         waitUntil(() -> "造型剪".contentEquals(((TextView) spec.findViewById(R.id.tv_name)).getText()));

@@ -91,6 +91,18 @@ public class BillsTest extends StandInTest {
     }
 
     /** Adds the item shown in the open item dialog once it has loaded. */
+    /** On the item search the app opened: types the keyword, searches, and taps the one item found. */
+    public static SearchProjectActivity tapTheOnlyItemFound(String text) {
+        SearchProjectActivity search = nextScreen(SearchProjectActivity.class);
+        EditText keyword = search.findViewById(R.id.base_search_edit);
+        keyword.setText(text);
+        keyword.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_ENTER));
+        ListView results = search.findViewById(R.id.lv_search_result);
+        waitUntil(() -> results.getAdapter() != null && results.getAdapter().getCount() == 1);
+        shadowOf(results).performItemClick(0);
+        return search;
+    }
+
     private static void addFromItemDialog(String name) {
         Dialog spec = ShadowDialog.getLatestDialog();
         waitUntil(() -> name.contentEquals(((TextView) spec.findViewById(R.id.tv_name)).getText()));
@@ -160,13 +172,7 @@ public class BillsTest extends StandInTest {
 
         // Found by name: the result's dialog adds it to the bill.
         tap(choose, R.id.ll_search);
-        SearchProjectActivity search = nextScreen(SearchProjectActivity.class);
-        EditText keyword = search.findViewById(R.id.base_search_edit);
-        keyword.setText("烫");
-        keyword.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_ENTER));
-        ListView results = search.findViewById(R.id.lv_search_result);
-        waitUntil(() -> results.getAdapter() != null && results.getAdapter().getCount() == 1);
-        shadowOf(results).performItemClick(0);
+        SearchProjectActivity search = tapTheOnlyItemFound("烫");
         addFromItemDialog("烫发");
         waitUntil(search::isFinishing);
         returnResult(search, choose);
