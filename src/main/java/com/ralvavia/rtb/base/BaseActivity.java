@@ -270,18 +270,21 @@ public abstract class BaseActivity extends SwipeBackActivity {
         super.onDestroy();
         // Lets subclasses check isDestroy before touching views from late callbacks.
         isDestroy = true;
+        if (mDisposables != null) {
+            mDisposables.dispose();
+        }
         RtbApplication.getInstance().getAppUtil().removeActivity(this);
     }
 
     public void showOrdinaryDialog(){
-        // The dialog is neither shown nor dismissed once the activity is finishing.
+        // The dialog is not shown once the activity is finishing.
         if (!BaseActivity.this.isFinishing()){
             dialogAppLoading.show();
         }
     }
 
     public void dismissOrdinaryDialog(){
-        if (!BaseActivity.this.isFinishing()){
+        if (dialogAppLoading != null && !isDestroy){
             dialogAppLoading.dismiss();
         }
     }
