@@ -85,16 +85,17 @@ public abstract class ApiCallback<T extends BaseResponse> implements Callback<T>
         //返回错误统一提示
 
         try {
-            // Any failure while reading or parsing the error body, such as a null errorBody or
-            // non-JSON text, is caught and only printed, so no toast is shown.
-            String jsonStr = response.errorBody().string();
+            // Any failure while reading or parsing the error body, such as non-JSON text, is
+            // caught and only printed, so no toast is shown.
+            String jsonStr = response.errorBody() != null ? response.errorBody().string() : null;
             Gson mGson = new Gson();
-            BaseRes baseRes = NBSGsonInstrumentation.fromJson(mGson, jsonStr, BaseRes.class);
+            BaseRes baseRes = jsonStr == null ? null : NBSGsonInstrumentation.fromJson(mGson, jsonStr, BaseRes.class);
             if (baseRes != null && !TextUtils.isEmpty(baseRes.getMsg())) {
                 // Shows message, ret and status together. For example, msg "error", ret "E1" and
                 // status 500 give "errorE1\ncode:500".
                 String msg = baseRes.getMsg() + baseRes.getRet() + "\n" + "code:" + response.code();
                 ToastUtils.show(com.ralvavia.tools.context.ContextHolder.getContext(), msg);
+                onErrorEnd();
                 return;
             } else {
                 // 404 has to be tested before the general >= 400 branch, or it would never be
@@ -184,7 +185,7 @@ public abstract class ApiCallback<T extends BaseResponse> implements Callback<T>
             //android版本太低
             case "VERSION_ERROR":
                 if (TextUtils.isEmpty(msg)) {
-                    msg = "该账号在其他设备进行了登录，如果不是本人登录请及时修改密码！";
+                    msg = "当前版本过低，请更新到最新版本";
                 }
                 showVersionDialog(msg, null);
                 return true;
