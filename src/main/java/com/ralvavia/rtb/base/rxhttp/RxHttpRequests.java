@@ -415,7 +415,7 @@ public class RxHttpRequests extends JsonUtils {
 
     public static void loadEmployeeImages(final Map params, final ResponseObserver<BaseResRx<EmployeeImagesRes>> observer, final Context activity) {
         final RequestBody body = RequestBody.create(JSON_MEDIA_TYPE, toJson(params));
-        RetrofitClient.getApiService().getEmployeeImages(body).compose(RxSchedulers.applySchedulers()).subscribe(observer);
+        getDisposables(activity).add(RetrofitClient.getApiService().getEmployeeImages(body).compose(RxSchedulers.applySchedulers()).subscribeWith(observer));
     }
 
     /**
