@@ -22,6 +22,7 @@ import com.ralvavia.rtb.R;
 import com.ralvavia.rtb.application.RtbApplication;
 import com.ralvavia.rtb.base.BaseWithTitleBarActivity;
 import com.ralvavia.rtb.base.http.ApiClient;
+import com.ralvavia.rtb.base.http.CodeException;
 import com.ralvavia.rtb.customer.bean.CustomerAddBean;
 import com.ralvavia.rtb.customer.bean.RequestCustomer;
 import com.ralvavia.rtb.payingbill.activity.BillListActivity;
@@ -238,6 +239,7 @@ public class BillNewCustomerActivity extends BaseWithTitleBarActivity {
                     ApiClient.getInstance().addCustomer(json, new Callback<CustomerAddBean>() {
                         @Override
                         public void onFailure(Call<CustomerAddBean> call, Throwable t) {
+                            ToastUtils.show(BillNewCustomerActivity.this, t instanceof CodeException ? t.getMessage() : "保存失败，请检查网络后重试");
 
                         }
 
