@@ -222,6 +222,8 @@ public class ChooseProjectActivity extends BaseWithTitleBarActivity {
      * True after a filter result until a menu entry is tapped.
      */
     private boolean filterApplied;
+    //最近一次请求的大类id
+    private String requestedGroupId;
     private String customerNameExtra;
     private String customerCodeExtra;
     private String customerGenderExtra;
@@ -633,11 +635,15 @@ public class ChooseProjectActivity extends BaseWithTitleBarActivity {
         HttpParams params = new HttpParams();
         params.put("q", "", new boolean[0]);
         params.put("Groupid", groupId, new boolean[0]);
+        requestedGroupId = groupId;
 
         HttpHelper.get(RtbApplication.getInstance().getHostUrl() + "/sales/v2/ItemGroupOrItem",
                 this, params, new ResponseCallback() {
                     @Override
                     public void onSuccess(String str) {
+                        if (!TextUtils.equals(groupId, requestedGroupId)) {
+                            return;
+                        }
                         ResponseModel hint = JsonUtils.fromJson(str, ResponseModel.class);
                         if (!"0".equals(hint.getRet())) {
                             emptyPage.setVisibility(View.VISIBLE);
@@ -700,7 +706,7 @@ public class ChooseProjectActivity extends BaseWithTitleBarActivity {
                     public void onSuccess(String str) {
                         ResponseModel hint = JsonUtils.fromJson(str, ResponseModel.class);
                         if (!"0".equals(hint.getRet())) {
-                            parentList = new ArrayList<>();
+                            ToastUtils.show(hint.getMsg());
                         } else {
                             ProjectChildData data = JsonUtils.fromJson(str, ProjectChildData.class);
                             collectAllItems(data);
@@ -1037,6 +1043,7 @@ public class ChooseProjectActivity extends BaseWithTitleBarActivity {
                             for (int i = 0; i < bookingChooseProjectJsonBean.getItemList().size(); i++) {
                                 addItem(bookingChooseProjectJsonBean.getItemList().get(i).getSr_item_ID(), bookingChooseProjectJsonBean.getItemList().get(i).getFor_group_id(), false);
                             }
+                            bookingChildId = "";
                         }
                         // 【预约加项目】选中项目展示,第一次加载时展示客户信息,上面直接添加项目
                         if (!ObjectUtils.isEmpty(bookingInfo) && firstLoad) {
@@ -1199,6 +1206,7 @@ public class ChooseProjectActivity extends BaseWithTitleBarActivity {
         // Every flight adds a new full-window transparent layer to the decor view and places the
         // icon in it at window coordinates.
         animLayer = createOverlayLayer();
+        final ViewGroup layer = animLayer;
         animLayer.addView(view);
         final View v = placeView(animLayer, view, location);
         int[] loc = new int[2];
@@ -1234,6 +1242,12 @@ public class ChooseProjectActivity extends BaseWithTitleBarActivity {
             @Override
             public void onAnimationEnd(Animation animation) {
                 view.setVisibility(View.GONE);
+                layer.post(new Runnable() {
+                    @Override
+                    public void run() {
+                        ((ViewGroup) getWindow().getDecorView()).removeView(layer);
+                    }
+                });
             }
 
             @Override
@@ -1400,6 +1414,9 @@ public class ChooseProjectActivity extends BaseWithTitleBarActivity {
                     parentList.get(i).getItem().get(item).setItemNumber(0);
                 }
             }
+            for (ProjectChildData.ProjectParent.ProjectChild child : visibleItems) {
+                child.setItemNumber(0);
+            }
             // defaultItems takes the first menu entry's items, and that entry is highlighted.
             // childAdapter must exist whenever parentList has entries.
             defaultItems.addAll(parentList.get(0).getItem());//默认全部
@@ -1507,7 +1524,7 @@ public class ChooseProjectActivity extends BaseWithTitleBarActivity {
 
                         if (!"0".equals(hint.getRet())) {
                             ToastUtils.show(hint.getMsg());
-                            allChildItems = new ArrayList<>();
+                            allChildItems.clear();
                             if (allChildItems != null && allChildItems.size() > 0) {
                                 emptyPage.setVisibility(View.GONE);
                                 itemList.setVisibility(View.VISIBLE);
