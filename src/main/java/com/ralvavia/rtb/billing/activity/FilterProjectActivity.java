@@ -99,9 +99,12 @@ public class FilterProjectActivity extends Activity {
             public void onClick(View view) {
                 lowPriceEdit.setText("");
                 highPriceEdit.setText("");
-                // Clears selection only on the tags currently shown.
-                for (ProjectTagsModel.Tag tag : visibleTags) {
+                // Clears selection on every tag, including those not currently shown.
+                for (ProjectTagsModel.Tag tag : allTags) {
                     tag.setClick(false);
+                }
+                if (visibleTags == null) {
+                    return;
                 }
                 tagAdapter = new ProjectTagAdapter(FilterProjectActivity.this, visibleTags);
                 tagGridView.setAdapter(tagAdapter);
