@@ -82,6 +82,8 @@ public class ChildItemAdapter extends BaseAdapter {
             viewHolder.photoView = itemView.findViewById(R.id.iv_photo);
             viewHolder.tagsLayout = itemView.findViewById(R.id.ll_tags);
             viewHolder.itemLayout = itemView.findViewById(R.id.ll_project_item);
+            viewHolder.priceTopMargin = ((ViewGroup.MarginLayoutParams) viewHolder.priceView.getLayoutParams()).topMargin;
+            viewHolder.photoScaleType = viewHolder.photoView.getScaleType();
 
             // The layout tag stores the last icon URL loaded into this row. It starts as "" so the
             // first real URL always loads.
@@ -103,6 +105,9 @@ public class ChildItemAdapter extends BaseAdapter {
             viewHolder.priceView.setLayoutParams(lp);
         }else {
             viewHolder.priceView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 16);
+            ViewGroup.MarginLayoutParams lp = (ViewGroup.MarginLayoutParams) viewHolder.priceView.getLayoutParams();
+            lp.topMargin = viewHolder.priceTopMargin;
+            viewHolder.priceView.setLayoutParams(lp);
         }
         viewHolder.priceView.setText("¥ " + DecimalUtils.toTwoDecimalString(items.get(position).getCurrentPrice()));
         viewHolder.codeView.setText(items.get(position).getCompanyUniqueCode());
@@ -127,6 +132,7 @@ public class ChildItemAdapter extends BaseAdapter {
             // Matching ignores case. When the URL equals the tag, the row keeps its current image
             // and the load is skipped.
             if (!items.get(position).getIconUrl().equalsIgnoreCase((String) viewHolder.itemLayout.getTag())) {
+                viewHolder.photoView.setScaleType(viewHolder.photoScaleType);
                 Glide.with(context)
                         .load(items.get(position).getIconUrl())
                         .apply(RequestOptions.bitmapTransform(new RoundedBitmapTransform()))
@@ -135,6 +141,7 @@ public class ChildItemAdapter extends BaseAdapter {
             }
         } else {
 
+            viewHolder.itemLayout.setTag("");
             viewHolder.photoView.setScaleType(ImageView.ScaleType.FIT_XY);
             // The placeholder depends on the shop type string. Only an exact "美发" selects
             // im_default.
@@ -213,6 +220,8 @@ public class ChildItemAdapter extends BaseAdapter {
         TextView numberView;
         LinearLayout tagsLayout;
         LinearLayout itemLayout;
+        int priceTopMargin;
+        ImageView.ScaleType photoScaleType;
     }
 
     /**
