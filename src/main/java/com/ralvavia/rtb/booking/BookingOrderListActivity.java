@@ -267,9 +267,10 @@ public class BookingOrderListActivity extends BaseWithTitleBarActivity {
     protected void onResume() {
         super.onResume();
         // Each resume reloads today's bookings, for example after returning from
-        // AddBookingActivity. selectedDate is left as it was.
+        // AddBookingActivity. selectedDate is reset to today as well.
         rcBookingOrderCalendar.invalidate();
-        loadBookingList(DateUtils.getTodayString());
+        selectedDate = DateUtils.getTodayString();
+        loadBookingList(selectedDate);
         rcBookingOrderCalendar.reductionData();
     }
 
