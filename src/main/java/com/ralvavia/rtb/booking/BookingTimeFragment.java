@@ -132,7 +132,10 @@ public class BookingTimeFragment extends Fragment {
     }
 
     private void selectTimeAt(int position) {
-        selectTime(position, gridView.getChildAt(position));
+        View child = gridView.getChildAt(position - gridView.getFirstVisiblePosition());
+        if (child != null) {
+            selectTime(position, child);
+        }
     }
 
     /**
