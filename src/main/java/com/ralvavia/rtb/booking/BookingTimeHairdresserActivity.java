@@ -204,13 +204,20 @@ public class BookingTimeHairdresserActivity extends BaseWithTitleBarActivity imp
                     return;
                 //清空之前的选择
                 selectedTime = null;
+                selectedEmployee = new BookingEmployeeResponse.ValBean();
+                selectedEmployee.setDefault(true);
+                selectedEmployee.setName("现场轮排");
+                selectedEmployee.setEnName("现场轮排");
+                selectedEmployee.setEmployeeId("");
+                selectedEmployee.setPositionName("");
+                selectedEmployee.setEmpCode("");
                 if (serverDialog != null)
                     serverDialog.setCheckType(0);
                 selectedDate = dateTime;
                 llBookingDesigner.setVisibility(View.GONE);
                 tvDefault.setVisibility(View.VISIBLE);
-                // This reload is not filtered by employee, even when one is still stored in
-                // selectedEmployee.
+                // This reload is not filtered by employee, as the choice goes back to on-site
+                // rotation.
                 loadBookingTimes("", false);//请求这天对应的可预约时间
             }
         });
@@ -247,21 +254,22 @@ public class BookingTimeHairdresserActivity extends BaseWithTitleBarActivity imp
             }
 
             private void onFailure(Call<BookingTimeResponse> call, BookingTimeResponse bookingTimeResponse) {
-
+                vpContent.setAdapter(null);
+                ToastUtils.show(BookingTimeHairdresserActivity.this, "获取可预约时间失败");
             }
 
             private void onResponse(Call<BookingTimeResponse> call, BookingTimeResponse bookingTimeResponse) {
                 try {
                     List<BookingTimeResponse.ValBean> val = bookingTimeResponse.getVal();
+                    morningTimes.clear();
+                    afternoonTimes.clear();
                     //根据时间获取是上午还是下午
                     if (val.size() > 20) {
-                        morningTimes.clear();
                         for (int i = 0; i < 20; i++) {
                             morningTimes.add(val.get(i));
                         }
                     }
                     if (val.size() >= 30) {
-                        afternoonTimes.clear();
                         for (int i = 20; i < val.size(); i++) {
                             afternoonTimes.add(val.get(i));
                         }
@@ -377,6 +385,7 @@ public class BookingTimeHairdresserActivity extends BaseWithTitleBarActivity imp
                                 mTvPoitiopnName.setText(result.getPositionName());
                             }
                             selectedEmployee = result;
+                            selectedTime = null;
                             //请求可预约时间
                             loadBookingTimes(selectedEmployee == null ? "" : selectedEmployee.getEmployeeId(), false);
                         }
