@@ -381,6 +381,7 @@ public class ResponseBookingOrderListModel extends BaseResponse {
                     dest.writeString(this.employeeCode);
                     dest.writeString(this.employeeGener);
                     dest.writeString(this.positionName);
+                    dest.writeString(this.positionId);
                     dest.writeString(this.customerId);
                     dest.writeString(this.bookingDate);
                     dest.writeString(this.startTime);
@@ -397,7 +398,7 @@ public class ResponseBookingOrderListModel extends BaseResponse {
                 }
 
                 /**
-                 * Reads the sixteen strings in the same order they were written above, then the
+                 * Reads the seventeen strings in the same order they were written above, then the
                  * item list last.
                  */
                 protected BookingInfoBean(Parcel in) {
@@ -411,6 +412,7 @@ public class ResponseBookingOrderListModel extends BaseResponse {
                     this.employeeCode = in.readString();
                     this.employeeGener = in.readString();
                     this.positionName = in.readString();
+                    this.positionId = in.readString();
                     this.customerId = in.readString();
                     this.bookingDate = in.readString();
                     this.startTime = in.readString();
