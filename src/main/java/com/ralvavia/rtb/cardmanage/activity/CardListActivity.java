@@ -202,8 +202,8 @@ public class CardListActivity extends BaseWithTitleBarActivity {
                 }
 
                 protected void handleSuccess(retrofit2.Call<BaseRes<ArrayList<ResponseCzCardListModel>>> call, BaseRes<ArrayList<ResponseCzCardListModel>> body) {
-                    // A null or empty list leaves the adapter's current data as it was.
-                    if (body.getData() != null && body.getData().size() > 0) {
+                    // A null list leaves the adapter's current data as it was.
+                    if (body.getData() != null) {
                         czAdapter.setData(body.getData());
                     }
                 }
@@ -231,7 +231,7 @@ public class CardListActivity extends BaseWithTitleBarActivity {
                 }
 
                 protected void handleSuccess(retrofit2.Call<BaseRes<ArrayList<ResponseJcCardListModel>>> call, BaseRes<ArrayList<ResponseJcCardListModel>> body) {
-                    if (body.getData() != null && body.getData().size() > 0) {
+                    if (body.getData() != null) {
                         jcAdapter.setData(body.getData());
                     }
                 }
