@@ -280,12 +280,11 @@ public class CustomerBuyCardActivity extends BaseWithTitleBarActivity {
         card_blue_level_discount.setText(ObjectUtils.formatDiscount(card.getDiscountrate()));
         card_blue_code.setText(card.getCompanyuniquecode());
         tv_blue_recharge_amount.setText(ResourceUtil.getString(R.string.sum_type) + ObjectUtils.formatPrice(card.getCardPrice()));
-        tv_blue_use_term.setText(DateUtils.formatTimestamp(card.getFixEnddateForLong(), DateUtils.getFormat("yyyy年MM月dd日")) + "截止");
         String month;
         if ("0".equals(card.getCardMonth())) {
             month = "永久";
         } else {
-            month = card.getCardMonth() + "个月";
+            month = DateUtils.formatTimestamp(card.getFixEnddateForLong(), DateUtils.getFormat("yyyy年MM月dd日")) + "截止";
         }
         tv_blue_use_term.setText(month);
 
