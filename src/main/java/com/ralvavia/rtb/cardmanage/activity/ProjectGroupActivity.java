@@ -106,7 +106,7 @@ public class ProjectGroupActivity extends BaseWithTitleBarActivity implements Pr
 
     @Override
     public ProjectChildData getProjectData() {
-        // Returns the current instance. It is replaced on each load that has groups, so a
+        // Returns the current instance. It is replaced on each successful load, so a
         // reference kept from earlier goes stale.
         return projectData;
     }
@@ -167,7 +167,7 @@ public class ProjectGroupActivity extends BaseWithTitleBarActivity implements Pr
         bundle.putBoolean("isFilter", isFilter);
         fragment.setArguments(bundle);
         // replace keeps a single child fragment in the container at a time.
-        getSupportFragmentManager().beginTransaction().replace(R.id.fragment_container, fragment).commit();
+        getSupportFragmentManager().beginTransaction().replace(R.id.fragment_container, fragment).commitAllowingStateLoss();
     }
 
     /**
@@ -191,12 +191,16 @@ public class ProjectGroupActivity extends BaseWithTitleBarActivity implements Pr
             public void onResponse(Call<ProjectChildData> call, Response<ProjectChildData> response) {
                 LogUtils.log("onResponse");
                 if (isFinishing()) return;
+                if (response.body() == null) {
+                    dialogAppLoading.dismiss();
+                    return;
+                }
+                projectData = response.body();
+                if (projectData.getVal() == null) {
+                    projectData.setVal(new ArrayList<ProjectChildData.ProjectParent>());
+                }
                 // 分组接口中存在而项目数据中缺失的分组，按原位置补充进项目数据
                 if (groups != null && groups.size() > 0) {
-                    projectData = response.body();
-                    if (projectData.getVal() == null) {
-                        projectData.setVal(new ArrayList<ProjectChildData.ProjectParent>());
-                    }
                     // Groups from the group API that have no entry in the project data are added
                     // as empty parents, so every group still gets a row.
                     for (int gi = 0; gi < groups.size(); gi++) {
@@ -264,12 +268,10 @@ public class ProjectGroupActivity extends BaseWithTitleBarActivity implements Pr
                             // 将已被选中的项目分组勾选
                             parent.setSelect(true);
                             // 将已被选中的项目子项勾选
-                            if (projectRequest.getChildList() != null) {
-                                for (int ci = 0; ci < projectRequest.getChildList().size(); ci++) {
-                                    try {
-                                        projectData.getVal().get(i).getItem().get(ci).setCheck(true);
-                                    } catch (Exception e) {
-
+                            if (projectRequest.getChildList() != null && parent.getItem() != null) {
+                                for (int ci = 0; ci < parent.getItem().size(); ci++) {
+                                    if (projectRequest.getChildList().contains(parent.getItem().get(ci).getId())) {
+                                        parent.getItem().get(ci).setCheck(true);
                                     }
                                 }
                             }
