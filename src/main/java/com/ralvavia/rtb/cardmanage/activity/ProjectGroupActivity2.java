@@ -62,6 +62,7 @@ public class ProjectGroupActivity2 extends BaseWithTitleBarActivity {
     private String selectedItemId;
     private ProjectChildData.ProjectParent.ProjectChild selectedItem;
     private FilterInputModel filterInput;
+    private String filterJson;
 
     @Override
     protected void handleIntent(Intent intent) {
@@ -90,7 +91,7 @@ public class ProjectGroupActivity2 extends BaseWithTitleBarActivity {
     @Override
     protected void refreshNet() {
         super.refreshNet();
-        loadItems(null);
+        loadItems(filterJson);
     }
 
     /**
@@ -177,7 +178,7 @@ public class ProjectGroupActivity2 extends BaseWithTitleBarActivity {
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         if (requestCode == 100 && resultCode == RESULT_OK && data != null) {
-            String filterJson = data.getStringExtra("filterValue");
+            filterJson = data.getStringExtra("filterValue");
             filterInput = JsonUtils.fromJson(filterJson, FilterInputModel.class);
             loadItems(filterJson);
         }
