@@ -318,12 +318,13 @@ public class RenewBlueCardActivity extends BaseWithTitleBarActivity {
                 dialogFragmentBuyCardPayMent.setOnPayMentID(new DialogFragmentBuyCardPayMent.OnPayMentID() {
                     @Override
                     public void onPayID(ResponseCardPayModel.ValBean bean) {
-                        // A null choice only clears the label. selectedPayMent keeps the previous
-                        // method, so paying still uses it.
+                        // A null choice clears both the label and selectedPayMent, so paying
+                        // needs a new choice.
                         if(bean != null){
                             selectedPayMent = bean;
                             tvPaymentName.setText(bean.getName().toString());
                         }else{
+                            selectedPayMent = null;
                             tvPaymentName.setText("");
                         }
 
@@ -381,7 +382,7 @@ public class RenewBlueCardActivity extends BaseWithTitleBarActivity {
         HttpHelper.get( RtbApplication.getInstance().getHostUrl() + "/card/v2/CardByPay", new ResponseCallback() {  //获取所有支付方式
             @Override
             public void onError( String msg) {
-
+                ToastUtils.show(RenewBlueCardActivity.this, msg);
             }
 
             @Override
