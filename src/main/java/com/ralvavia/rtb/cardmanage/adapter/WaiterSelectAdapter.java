@@ -115,17 +115,24 @@ public class WaiterSelectAdapter extends RecyclerView.Adapter {
         }
 
         data.get(position).setResults("0");
-        // Only 0 and 1 set a background; any other value leaves the view as it was.
+        // Only 0 and 1 set a background; any other value clears it.
         if (GenderUtil.parseGender(data.get(position).getGender()) == 0) {
             holder.genderView.setBackgroundResource(R.drawable.women);
         } else if (GenderUtil.parseGender(data.get(position).getGender()) == 1) {
             holder.genderView.setBackgroundResource(R.drawable.man);
+        } else {
+            holder.genderView.setBackgroundResource(0);
         }
         holder.selectBox.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
                 // Unchecking does not reset selectedPosition.
                 if (isChecked) {
+                    if (singleSelect) {
+                        for (ResponseWaiterListModel.ValBean bean : data) {
+                            bean.setCheck(false);
+                        }
+                    }
                     selectedPosition = position;
                 }
 
@@ -188,8 +195,12 @@ public class WaiterSelectAdapter extends RecyclerView.Adapter {
     }
 
     public void setData(ArrayList<ResponseWaiterListModel.ValBean> data) {
-        // The list reference is replaced; selectedPosition keeps its old value.
+        // The list reference is replaced; selectedPosition keeps its old value unless it is past
+        // the new list's end.
         this.data = data;
+        if (CollectionUtils.isEmpty(data) || selectedPosition >= data.size()) {
+            selectedPosition = -1;
+        }
         notifyDataSetChanged();
     }
 
