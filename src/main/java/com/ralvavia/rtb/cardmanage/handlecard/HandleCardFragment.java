@@ -639,12 +639,12 @@ public class HandleCardFragment extends BaseFragment {
             if (waiterDialog == null) {
                 waiterDialog = new DialogFragmentWaiterList();
             }
-            // Earlier picks are re-checked by matching employee name, not id. The check marks stay
+            // Earlier picks are re-checked by matching employee id. The check marks stay
             // on the waiterList objects between openings.
             if (selectedWaiterList != null && selectedWaiterList.size() > 0) {
                 for (int i = 0; i < waiterList.size(); i++) {
                     for (int j = 0; j < selectedWaiterList.size(); j++) {
-                        if (waiterList.get(i).getEmpName().equals(selectedWaiterList.get(j).getEmpName())) {
+                        if (waiterList.get(i).getId().equals(selectedWaiterList.get(j).getId())) {
                             waiterList.get(i).setCheck(true);
                         }
                     }
