@@ -473,6 +473,7 @@ public class HandleOldCardFragment extends BaseFragment {
         public void showWaiterDialog(View view) {
             if (CollectionUtils.isEmpty(allWaiters)) {
                 ToastUtils.showShort("暂未查询到经办人员");
+                return;
             }
 
             if (waiterDialog == null) {
