@@ -352,6 +352,12 @@ public class CustomerDetailModel implements Parcelable {
                 cardPrice = in.readString();
                 cardMonth = in.readString();
                 customerCardId = in.readString();
+                memberCardNumber = in.readString();
+                balancegiftamount = in.readString();
+                itemId = in.readString();
+                itemName = in.readString();
+                buyPrice = in.readString();
+                ifDisplayDelete = in.readString();
                 // Both lists start empty and stay non-null after reading, even if null was
                 // written.
                 itemCardDiscountsCope = new ArrayList<>();
@@ -533,6 +539,12 @@ public class CustomerDetailModel implements Parcelable {
                 dest.writeString(cardPrice);
                 dest.writeString(cardMonth);
                 dest.writeString(customerCardId);
+                dest.writeString(memberCardNumber);
+                dest.writeString(balancegiftamount);
+                dest.writeString(itemId);
+                dest.writeString(itemName);
+                dest.writeString(buyPrice);
+                dest.writeString(ifDisplayDelete);
                 dest.writeList(itemCardDiscountsCope);
                 dest.writeList(itemCardPaysCope);
             }
