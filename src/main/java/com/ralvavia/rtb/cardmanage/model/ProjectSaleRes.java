@@ -18,12 +18,12 @@ public class ProjectSaleRes implements Serializable {
     public String currentCompleteStatus;
     public List<ItemGroupListModel> itemGroupList;
 
-    public static class ItemTaglistModel {
+    public static class ItemTaglistModel implements Serializable {
         public String id;
         public String name;
     }
 
-    public static class ItemModel {
+    public static class ItemModel implements Serializable {
         public String companyUniqueCode;
         public String currentPrice;
         public String groupId;
@@ -36,7 +36,7 @@ public class ProjectSaleRes implements Serializable {
         public List<ItemTaglistModel> ItemTaglist;
     }
 
-    public static class ItemGroupListModel {
+    public static class ItemGroupListModel implements Serializable {
         public String id;
         public String name;
         public String printSeq;
