@@ -329,6 +329,9 @@ public class RequestBlueCardModel extends BaseResponse implements Parcelable {
         dest.writeString(this.Name);
         dest.writeString(this.AvailableMonth);
         dest.writeString(this.ID);
+        dest.writeString(this.Price);
+        dest.writeString(this.Discountrate);
+        dest.writeString(this.Giftamount);
         // writeList stores each element through writeValue together with its class name. A null
         // list is written as a length of -1.
         dest.writeList(this.prCardPaysCope);
@@ -340,13 +343,16 @@ public class RequestBlueCardModel extends BaseResponse implements Parcelable {
     }
 
     /**
-     * Reads in write order: four strings, then the three lists.
+     * Reads in write order: seven strings, then the three lists.
      */
     protected RequestBlueCardModel(Parcel in) {
         this.CardType = in.readString();
         this.Name = in.readString();
         this.AvailableMonth = in.readString();
         this.ID = in.readString();
+        this.Price = in.readString();
+        this.Discountrate = in.readString();
+        this.Giftamount = in.readString();
         // readList only appends, so each list is created first. A list written as null therefore
         // comes back empty, never null.
         this.prCardPaysCope = new ArrayList<PrCardPaysCopeBean>();
