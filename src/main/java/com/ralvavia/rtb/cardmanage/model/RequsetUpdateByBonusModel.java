@@ -3,6 +3,7 @@ package com.ralvavia.rtb.cardmanage.model;
 import android.os.Parcel;
 import android.os.Parcelable;
 
+import java.io.Serializable;
 import java.util.ArrayList;
 
 /**
@@ -69,7 +70,7 @@ public class RequsetUpdateByBonusModel implements Parcelable {
     /**
      * Holder for one employee entry. The bonus amount is kept as a String, not a number.
      */
-    public static class OmSaleorderServiceEmployeeBean {
+    public static class OmSaleorderServiceEmployeeBean implements Serializable {
 
         private String bonusAmount;
         private String id;
