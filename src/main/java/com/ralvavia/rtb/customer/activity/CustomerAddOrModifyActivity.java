@@ -288,6 +288,7 @@ public class CustomerAddOrModifyActivity extends BaseWithTitleBarActivity {
 
                                                     @Override
                                                     public void onError(final String msg) {
+                                                        ToastUtils.show(msg);
                                                     }
                                                 });
                                             } else {
@@ -309,7 +310,7 @@ public class CustomerAddOrModifyActivity extends BaseWithTitleBarActivity {
 
                                                             @Override
                                                             public void onError(String msg) {
-
+                                                                ToastUtils.show(msg);
                                                             }
                                                         });
                                             }
