@@ -76,11 +76,14 @@ public class CustomerCardLogActivity extends BaseWithTitleBarActivity {
 
             @Override
             public void onSetNoMore(View view, boolean noMore) {
-                // Only a true flag acts: the spinner goes INVISIBLE and keeps its space, and the
-                // no-data text shows.
+                // A true flag hides the spinner (INVISIBLE, keeping its space) and shows the
+                // no-data text; a false flag brings the spinner back and hides the text.
                 if (noMore) {
                     view.findViewById(R.id.progressBar).setVisibility(View.INVISIBLE);
                     view.findViewById(R.id.tv_no_data).setVisibility(View.VISIBLE);
+                } else {
+                    view.findViewById(R.id.progressBar).setVisibility(View.VISIBLE);
+                    view.findViewById(R.id.tv_no_data).setVisibility(View.GONE);
                 }
             }
 
