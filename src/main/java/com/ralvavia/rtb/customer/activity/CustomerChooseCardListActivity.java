@@ -305,8 +305,8 @@ public class CustomerChooseCardListActivity extends BaseWithTitleBarActivity {
             HttpApi.getCzCardList(cardType + "", new ResponseCallback<BaseRes<ArrayList<ResponseCzCardListModel>>>() {
                 @Override
                 protected void onSuccess(Call<BaseRes<ArrayList<ResponseCzCardListModel>>> call, BaseRes<ArrayList<ResponseCzCardListModel>> response) {
-                    // A null or empty response leaves the adapter's existing cards in place.
-                    if (response.getData() != null && response.getData().size() > 0)
+                    // A null response leaves the adapter's existing cards in place.
+                    if (response.getData() != null)
                         czCardAdapter.setData(response.getData());
                 }
 
@@ -334,7 +334,7 @@ public class CustomerChooseCardListActivity extends BaseWithTitleBarActivity {
 
                 @Override
                 protected void onSuccess(Call<BaseRes<ArrayList<ResponseJcCardListModel>>> call, BaseRes<ArrayList<ResponseJcCardListModel>> response) {
-                    if (response.getData() != null && response.getData().size() > 0)
+                    if (response.getData() != null)
                         jcCardAdapter.setData(response.getData());
                 }
 
