@@ -415,8 +415,10 @@ public class CustomerDetailInfoActivity extends BaseWithTitleBarActivity {
                         constellationView.setText(constellation);
                     }
                     // Only hides the star image when the flag is "0".
-                    if(bean.getStaryn().equals("0")){
+                    if("0".equals(bean.getStaryn())){
                         starLevelImg.setVisibility(View.GONE);
+                    }else{
+                        starLevelImg.setVisibility(View.VISIBLE);
                     }
                     List<CustomerDetailModel.ValBean.CardListBean> cardList = bean.getCardList();
                     // An empty card list hides the RecyclerView instead of passing an empty list
