@@ -387,12 +387,18 @@ public class CustomerOrderDetailActivity extends BaseWithTitleBarActivity implem
                         if (bean != null && bean.getVal() != null) {
                             // Cleared and refilled in place so the list held by the adapter and by
                             // the click listener picks up the new rows.
+                            if (orderList == null) {
+                                orderList = new ArrayList<CustomerOrderDetailBean.ValBean>();
+                                adapter = null;
+                            }
                             orderList.clear();
                             orderList.addAll(bean.getVal());
                             if (adapter == null) {
                                 adapter = new CommonAdapter<CustomerOrderDetailBean.ValBean>(mBaseActivity, orderList, R.layout.layout_consumption_order_detail_list_item, new OrderDetailItemConverter());
+                                orderListView.setAdapter(adapter);
                             }
                             adapter.notifyDataSetChanged();
+                            emptyView.setVisibility(orderList.size() > 0 ? View.GONE : View.VISIBLE);
                         }
                         // The same two calls as in onError, so the refresh view ends the same way
                         // whether or not data arrived.
