@@ -155,13 +155,13 @@ public class CustomerSearchAdapter extends BaseFooterAdapter {
 
     // A new section starts when the previous customer's first letter is alphabetic and differs from the present one.
     private boolean isNewSection(int position, String firstWord, List<CustomerNewResponse.CustomerBean> customers) {
-        // Position 0 has no previous customer, so it never starts a section and shows no title.
+        // Position 0 has no previous customer, so it always starts a section and shows its title.
         if (position > 0) {
             String lastWord = PinyinUtils.getFirstLetter(customers.get(position - 1).name).toUpperCase();
             return lastWord.matches("[A-z]+")    // uppercase or lowercase
                     && !lastWord.equals(firstWord);
         }
-        return false;
+        return true;
     }
 
     @Override
