@@ -413,7 +413,7 @@ public class CustomerListFragment extends LazyLoadFragment {
             int firstVisibleItemPosition = ((LinearLayoutManager) binding.contactRecycler.getLayoutManager())
                     .findFirstVisibleItemPosition();
             // -1 means no row is laid out yet.
-            if(firstVisibleItemPosition<0){
+            if(firstVisibleItemPosition<0 || firstVisibleItemPosition>=adapter.getCustomers().size()){
 
                 return;
             }
