@@ -89,8 +89,7 @@ public class CustomerSearchResultFragment extends CustomerListBaseFragment {
                     return;
                 }
 
-                // Judged from the adapter, not the reply: an empty reply leaves the earlier data
-                // in place.
+                // Judged from the adapter, not the reply: an empty reply clears the earlier data.
                 if(CollectionUtils.isEmpty(adapter.getData())){
                     frameLayout.setVisibility(View.GONE);
                     relativeLayout.setVisibility(View.VISIBLE);
@@ -115,6 +114,8 @@ public class CustomerSearchResultFragment extends CustomerListBaseFragment {
                 List<CustomerNewResponse> customerList = rx.getData();
 
                 if(CollectionUtils.isEmpty(customerList)){
+                    adapter.setData(null);
+                    adapter.notifyDataSetChanged();
                     return;
                 }
 
