@@ -127,7 +127,8 @@ public class CEditText extends AppCompatEditText {
         // changes which value lands where.
         inputMode = a.getInteger(1, 0);
         maxLength = a.getInteger(2, 6);
-        suffix = a.getString(0);
+        String suffixAttr = a.getString(0);
+        suffix = suffixAttr != null ? suffixAttr : "";
         a.recycle();
 
         configureInput();
@@ -268,6 +269,9 @@ public class CEditText extends AppCompatEditText {
                 }
                 from = index + needle.length();
                 count++;
+                if (needle.isEmpty()) {
+                    return count;
+                }
             }
         }
 
@@ -386,6 +390,10 @@ public class CEditText extends AppCompatEditText {
                     // At most two decimals pass. With a one-character unit, "<unit> 12.3" has
                     // length 6 and its dot at index 4, and 4 ≥ 3, so it is kept.
                     if (countDot == 1 && indexCursor >= length - 3) {
+                        String textInside = s.toString().replaceAll("[\\s" + unitText + "]*", "");
+                        if (textInside.indexOf(".") > maxLength) {
+                            s.replace(0, s.length(), previousText);
+                        }
                         return;
                     }
                 }
