@@ -72,10 +72,10 @@ public class DragView extends FrameLayout {
                 float rX = getX();
                 float rY = getY();
                 if (0 <= rX && rX + viewWidth <= screenWidth && 0 <= rY && rY <= viewHeight + screenHeight) {
-                    // Translation is written from getX(), which includes the layout left, so the
-                    // view follows the finger only when its left and top are 0.
-                    setTranslationX(rX + (event.getX() - touchOffsetX));
-                    setTranslationY(rY + (event.getY() - touchOffsetY));
+                    // The position is written from getX(), which includes the layout left, so the
+                    // view follows the finger whatever its left and top are.
+                    setX(rX + (event.getX() - touchOffsetX));
+                    setY(rY + (event.getY() - touchOffsetY));
                 }
                 break;
             }
