@@ -512,6 +512,7 @@ public class ServiceDeskBindingImpl extends RtaServiceDeskBinding implements Cli
             this.rta_iv_19.setVisibility(editingVisibility);
             this.rta_iv_20.setVisibility(editingVisibility);
             this.rta_iv_5.setVisibility(editingVisibility);
+            this.rta_iv_6.setVisibility(editingVisibility);
             this.rta_iv_7.setVisibility(editingVisibility);
             this.rta_iv_8.setVisibility(editingVisibility);
             this.rta_iv_9.setVisibility(notEditingVisibility);
