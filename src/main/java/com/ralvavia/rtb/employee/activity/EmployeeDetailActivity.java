@@ -303,12 +303,15 @@ public class EmployeeDetailActivity extends BaseWithTitleBarActivity {
                                 basicSalary = DecimalUtils.toOneDecimalString(employee.getBasicSalary());
                                 // The server sends the birth date as yyyyMMdd. It is shown as
                                 // yyyy-MM-dd, e.g. "19900315" becomes "1990-03-15". submitEmployee
-                                // strips the dashes again before sending.
-                                birthDate = employee.getBirthDate().substring(0, 4) +
+                                // strips the dashes again before sending. A shorter value is kept
+                                // as it is.
+                                String rawBirthDate = employee.getBirthDate() == null ? "" : employee.getBirthDate();
+                                birthDate = rawBirthDate.length() < 6 ? rawBirthDate :
+                                        rawBirthDate.substring(0, 4) +
                                         "-" +
-                                        employee.getBirthDate().substring(4, 6) +
+                                        rawBirthDate.substring(4, 6) +
                                         "-" +
-                                        employee.getBirthDate().substring(6);
+                                        rawBirthDate.substring(6);
 
                                 if (enableCreate) {
                                     tvNickname.setValue(employee.getEmpEnName());
@@ -319,7 +322,7 @@ public class EmployeeDetailActivity extends BaseWithTitleBarActivity {
                                     tvPermission.setValue(RoleUtils.getPermissionByPosition(positionName));
                                     // The gender code doubles as an index into genderList: "0"
                                     // shows 女 and "1" shows 男.
-                                    tvGender.setValue(genderList.get(Integer.parseInt(gender)));
+                                    tvGender.setValue(getGenderLabel(gender));
                                     tvStatus.setValue(statusMap.get(workStatus));
                                     // The "¥ " prefix matches the format the salary field
                                     // produces. checkInput strips it again.
@@ -332,7 +335,7 @@ public class EmployeeDetailActivity extends BaseWithTitleBarActivity {
                                     tvIdCard.disableEditEx(employee.getIdNumber());
                                     tvPosition.disableEditEx(employee.getPositionName());
                                     tvPermission.disableEdit(RoleUtils.getPermissionByPosition(positionName));
-                                    tvGender.disableEditEx(genderList.get(Integer.parseInt(gender)));
+                                    tvGender.disableEditEx(getGenderLabel(gender));
                                     tvStatus.disableEditEx(statusMap.get(workStatus));
                                     tvBasicSalary.disableEditEx("¥ " + basicSalary);
                                     tvBirth.disableEditEx(birthDate);
@@ -353,6 +356,17 @@ public class EmployeeDetailActivity extends BaseWithTitleBarActivity {
                 }
             });
         }
+    }
+
+    private String getGenderLabel(String code) {
+        try {
+            int index = Integer.parseInt(code);
+            if (index >= 0 && index < genderList.size()) {
+                return genderList.get(index);
+            }
+        } catch (NumberFormatException e) {
+        }
+        return "";
     }
 
     @Override
