@@ -111,7 +111,15 @@ public class EmployeeDetailActivity_ViewBinding implements Unbinder {
         // The next button has no activity field and is reachable only through nextButtonView.
         // The activity's own fields and click targets: nickname, gender, birth date and permission
         // rows, the create button and the commission and save buttons of the edit bar.
-        target.tvNickname = Utils.findRequiredViewAsType(source, R.id.tv_nickname, "field 'tvNickname'", NewAddTextView2.class);
+        view = Utils.findRequiredView(source, R.id.tv_nickname, "field 'tvNickname' and method 'onViewClicked'");
+        target.tvNickname = Utils.castView(view, R.id.tv_nickname, "field 'tvNickname'", NewAddTextView2.class);
+        nicknameView = view;
+        view.setOnClickListener(new DebouncingOnClickListener() {
+            @Override
+            public void doClick(View p0) {
+                target.onViewClicked(p0);
+            }
+        });
         view = Utils.findRequiredView(source, R.id.tv_gender, "field 'tvGender' and method 'onViewClicked'");
         target.tvGender = Utils.castView(view, R.id.tv_gender, "field 'tvGender'", NewAddTextView2.class);
         genderView = view;
@@ -221,6 +229,8 @@ public class EmployeeDetailActivity_ViewBinding implements Unbinder {
         baseSalaryView = null;
         nextButtonView.setOnClickListener(null);
         nextButtonView = null;
+        nicknameView.setOnClickListener(null);
+        nicknameView = null;
         genderView.setOnClickListener(null);
         genderView = null;
         birthView.setOnClickListener(null);
@@ -242,6 +252,7 @@ public class EmployeeDetailActivity_ViewBinding implements Unbinder {
     private View statusView;
     private View baseSalaryView;
     private View nextButtonView;
+    private View nicknameView;
     private View genderView;
     private View birthView;
     private View permissionView;
