@@ -208,7 +208,9 @@ public class EmployeeEditCellphoneActivity extends BaseWithTitleBarActivity {
             params.put("CellPhone", newPhone);
             HttpHelper.postParams(RtbApplication.getInstance().getHostUrl() + ApiUrls.CHECK_CELLPHONE, EmployeeEditCellphoneActivity.this, params, new ResponseCallback() {
                 @Override
-                public void onError(String message) { }
+                public void onError(String message) {
+                    ToastUtils.showError(EmployeeEditCellphoneActivity.this, message);
+                }
 
                 @Override
                 public void onSuccess(String result) {
