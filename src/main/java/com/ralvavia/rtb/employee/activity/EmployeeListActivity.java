@@ -355,6 +355,7 @@ public class EmployeeListActivity extends BaseWithTitleBarActivity {
             updatedEmployeeId = employeeEvent.getID();
         } else if ("create".equalsIgnoreCase(employeeEvent.getMessage())) {
             needReload = true;
+            updatedEmployeeId = "";
         }
     }
 
