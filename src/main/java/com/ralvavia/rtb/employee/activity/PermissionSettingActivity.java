@@ -42,8 +42,8 @@ public class PermissionSettingActivity extends BaseWithTitleBarActivity {
     Button btnSave;
     TextView tvPositionName;
     /**
-     * Set by each successful load and read by both save methods, so saving before any load has
-     * succeeded would fail on a null list. The adapter is handed this same list.
+     * Set by each successful load and read by both save methods, which send nothing while it is
+     * still null. The adapter is handed this same list.
      */
     ArrayList<PermissionData.Permission> permissions;
 
@@ -182,6 +182,9 @@ public class PermissionSettingActivity extends BaseWithTitleBarActivity {
      * including their mixed case, go out exactly as written.
      */
     private void saveRolePermissions() {
+        if (permissions == null) {
+            return;
+        }
         try {
             JSONArray authList = new JSONArray();
             for (int i = 0; i < permissions.size(); i++) {
@@ -250,6 +253,9 @@ public class PermissionSettingActivity extends BaseWithTitleBarActivity {
     }
 
     private void savePosition() {
+        if (permissions == null) {
+            return;
+        }
         try {
             JSONArray authList = new JSONArray();
             for (int i = 0; i < permissions.size(); i++) {
