@@ -39,6 +39,10 @@ public class CardFragment extends BaseFragment {
     ProjectData.Project project;
     List<ProjectChildData.ProjectChild> projectChildren;
     /**
+     * True when project children were the last detail list stored, so initData binds them.
+     */
+    private boolean showingProjectChildren = false;
+    /**
      * Menu position of the highlighted tab. It is restored each time initData rebuilds the menu.
      */
     private int selectedTab = 0;
@@ -83,6 +87,7 @@ public class CardFragment extends BaseFragment {
 
             this.cards = cards;
             this.cardType = cardType;
+            showingProjectChildren = false;
             if (isAdded()) {
                 cardAdapter = new CardAdapter(getActivity(), 0, cards, cardType);
                 cardSmallList.setAdapter(cardAdapter);
@@ -140,6 +145,7 @@ public class CardFragment extends BaseFragment {
 
 
             this.projectChildren = projectChildren;
+            showingProjectChildren = true;
             if (isAdded()) {
                 // Passes true here, while ProjectFragment passes false for the same adapter.
                 projectChildAdapter = new ProjectCommissionAdapter(getActivity(), 0, projectChildren, true);
@@ -220,7 +226,9 @@ public class CardFragment extends BaseFragment {
             }
         });
 
-        if (cards!=null && cards.size()>0){
+        if (showingProjectChildren && projectChildren!=null && projectChildren.size()>0){
+            showProjectChildren(projectChildren);
+        }else if (cards!=null && cards.size()>0){
             cardAdapter = new CardAdapter(getActivity(), 0, cards, cardType);
             cardSmallList.setAdapter(cardAdapter);
             cardSmallList.setDivider(null);
