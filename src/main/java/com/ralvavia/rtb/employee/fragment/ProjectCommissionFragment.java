@@ -39,6 +39,10 @@ public class ProjectCommissionFragment extends Fragment {
      */
     private String itemGroupId;
     private List<ProjectChildData.ProjectChild> items;
+    /**
+     * Counts item requests so that only the answer to the latest one is shown.
+     */
+    private int itemRequest;
 
     /**
      * Used by the fragment manager when it restores the tab; the employee id is kept in the
@@ -102,12 +106,16 @@ public class ProjectCommissionFragment extends Fragment {
      * whether or not it succeeded, so a pending save does not wait forever.
      */
     private void loadItems(final String groupId, final boolean refreshing) {
+        final int request = ++itemRequest;
         Map<String, String> params = new HashMap<>();
         params.put("ItemGroupId", groupId);
         params.put("EmployeeId", getArguments().getString(ARG_EMPLOYEE_ID));
         RxHttpRequests.loadProjectChildren(params, new ResponseObserver<ProjectChildData>(getActivity()) {
             @Override
             protected void onSuccess(ProjectChildData model) {
+                if (request != itemRequest) {
+                    return;
+                }
                 itemGroupId = groupId;
                 items = model.getVal().getItemList();
                 projectFragment.showChildren(items);
