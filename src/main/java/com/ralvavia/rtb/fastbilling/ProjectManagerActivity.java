@@ -120,6 +120,9 @@ public class ProjectManagerActivity extends BaseWithTitleBarActivity implements 
                 if (selectedIds.size() > 0 && getIntent().hasExtra("TOTAL")) {
                     // Opened for the shop detail page's hot items (with "TOTAL"): the picked items
                     // go back to it, which saves them; the quick-bill items stay as they are.
+                    if (items == null) {
+                        break;
+                    }
                     setResult(RESULT_OK, new Intent().putParcelableArrayListExtra("itemList", pickedItems()));
                     finish();
                 } else if (selectedIds.size() > 0) {
