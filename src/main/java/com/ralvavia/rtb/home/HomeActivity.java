@@ -122,6 +122,7 @@ public class HomeActivity extends BaseWithTitleBarActivity {
     private long lastBackPressTime;
     private boolean bannerShown = false;
     private AnimationDrawable goAnimation;
+    private ViewPager.OnPageChangeListener bannerPageListener;
     private Handler handler = new Handler();
     private Runnable autoScrollRunnable = new Runnable() {
         @Override
@@ -284,7 +285,10 @@ public class HomeActivity extends BaseWithTitleBarActivity {
             // Index 1 is the first real item. With a single item there are no copies, and
             // ViewPager clamps the index so the pager stays on 0.
             mBannerViewPager.setCurrentItem(1);
-            mBannerViewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
+            if (bannerPageListener != null) {
+                mBannerViewPager.removeOnPageChangeListener(bannerPageListener);
+            }
+            bannerPageListener = new ViewPager.OnPageChangeListener() {
 
                 boolean isScrolling = false;
                 int targetPage = 0;
@@ -358,7 +362,8 @@ public class HomeActivity extends BaseWithTitleBarActivity {
                         isScrolling = false;
                     }
                 }
-            });
+            };
+            mBannerViewPager.addOnPageChangeListener(bannerPageListener);
             // 触摸轮播图时，重置自动轮播时间
             mBannerViewPager.setOnTouchListener(new View.OnTouchListener() {
                 @Override
@@ -404,6 +409,9 @@ public class HomeActivity extends BaseWithTitleBarActivity {
             @Override
             protected void onSuccess(Call<HomeDataResponse> call, HomeDataResponse response) {
                 homeData = response;
+                if (homeData == null || homeData.getVal() == null) {
+                    return;
+                }
                 // Type and position name are saved to preferences first, because positionName and
                 // the click handlers read the role back from there.
                 RtbApplication.getInstance().getSharedPreUtils().setUserType(homeData.getVal().getType().toString());
