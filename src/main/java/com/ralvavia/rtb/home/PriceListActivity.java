@@ -65,7 +65,7 @@ public class PriceListActivity extends BaseWithTitleBarActivity {
     private void loadGroups() {
 
         ApiClient.getInstance().getProjectGroups(new ResponseCallback<ProjectGroupResponse>() {
-
+            private boolean itemsRequested;
 
             @Override
             protected void onSuccess(Call<ProjectGroupResponse> call, ProjectGroupResponse projectGroupResponse) {
@@ -82,6 +82,7 @@ public class PriceListActivity extends BaseWithTitleBarActivity {
                 lvMenu.setAdapter(groupAdapter);
                 groupAdapter.setSelectedPosition(0);
 
+                itemsRequested = true;
                 loadItems("");
 
                 // Set only after a successful group load; each success replaces the previous
@@ -104,7 +105,9 @@ public class PriceListActivity extends BaseWithTitleBarActivity {
             @Override
             protected void complete() {
                 super.complete();
-                dialogAppLoading.dismiss();
+                if (!itemsRequested) {
+                    dialogAppLoading.dismiss();
+                }
             }
         });
     }
