@@ -142,6 +142,9 @@ public class WebActivity extends BaseWithTitleBarActivity {
                         ToastUtils.show("获取数据为空");
                         webView.onActivityCancelResult();
                     }
+                } else {
+                    ToastUtils.show("获取数据为空");
+                    webView.onActivityCancelResult();
                 }
             } else {
                 webView.onActivityCancelResult();
@@ -164,6 +167,9 @@ public class WebActivity extends BaseWithTitleBarActivity {
                         ToastUtils.show("获取数据为空");
                         webView.onActivityCancelResult();
                     }
+                } else {
+                    ToastUtils.show("获取数据为空");
+                    webView.onActivityCancelResult();
                 }
             } else {
                 webView.onActivityCancelResult();
