@@ -71,56 +71,59 @@ public class HomeMenuAdapter extends RecyclerView.Adapter {
             param=new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
                     ScreenUtils.dp2px(1));
         }
-        if (RtbPermissionManager.hasPermission(RtbPermissionEnum.PM_V_COUPON)) {
+        String menuCode = menuItems.get(position).menuCode;
+        holder.container.setVisibility(View.VISIBLE);
+        holder.divider.setVisibility(View.VISIBLE);
+        if ("PM_V_COUPON".equals(menuCode)) if (RtbPermissionManager.hasPermission(RtbPermissionEnum.PM_V_COUPON)) {
             holder.container.setVisibility(View.VISIBLE);
             holder.divider.setVisibility(View.VISIBLE);
         } else {
             holder.container.setVisibility(View.GONE);
             holder.divider.setVisibility(View.GONE);
         }
-        if (RtbPermissionManager.hasPermission(RtbPermissionEnum.PM_V_COUPON)) {
+        if ("PM_V_COUPON".equals(menuCode)) if (RtbPermissionManager.hasPermission(RtbPermissionEnum.PM_V_COUPON)) {
             holder.container.setVisibility(View.VISIBLE);
             holder.divider.setVisibility(View.VISIBLE);
         } else {
             holder.container.setVisibility(View.GONE);
             holder.divider.setVisibility(View.GONE);
         }
-        if (RtbPermissionManager.hasPermission(RtbPermissionEnum.PM_V_QUICKBILLSETTING)) {
+        if ("PM_V_QUICKBILLSETTING".equals(menuCode)) if (RtbPermissionManager.hasPermission(RtbPermissionEnum.PM_V_QUICKBILLSETTING)) {
             holder.container.setVisibility(View.VISIBLE);
             holder.divider.setVisibility(View.VISIBLE);
         } else {
             holder.container.setVisibility(View.GONE);
             holder.divider.setVisibility(View.GONE);
         }
-        if (RtbPermissionManager.hasPermission(RtbPermissionEnum.PM_V_PROJECT)) {
+        if ("PM_V_PROJECT".equals(menuCode)) if (RtbPermissionManager.hasPermission(RtbPermissionEnum.PM_V_PROJECT)) {
             holder.container.setVisibility(View.VISIBLE);
             holder.divider.setVisibility(View.VISIBLE);
         } else {
             holder.container.setVisibility(View.GONE);
             holder.divider.setVisibility(View.GONE);
         }
-        if (RtbPermissionManager.hasPermission(RtbPermissionEnum.PM_V_CARD)) {
+        if ("PM_V_CARD".equals(menuCode)) if (RtbPermissionManager.hasPermission(RtbPermissionEnum.PM_V_CARD)) {
             holder.container.setVisibility(View.VISIBLE);
             holder.divider.setVisibility(View.VISIBLE);
         } else {
             holder.container.setVisibility(View.GONE);
             holder.divider.setVisibility(View.GONE);
         }
-        if (RtbPermissionManager.hasPermission(RtbPermissionEnum.PM_V_EMPLOYEE)) {
+        if ("PM_V_EMPLOYEE".equals(menuCode)) if (RtbPermissionManager.hasPermission(RtbPermissionEnum.PM_V_EMPLOYEE)) {
             holder.container.setVisibility(View.VISIBLE);
             holder.divider.setVisibility(View.VISIBLE);
         } else {
             holder.container.setVisibility(View.GONE);
             holder.divider.setVisibility(View.GONE);
         }
-        if (RtbPermissionManager.hasPermission(RtbPermissionEnum.PM_V_COMMISSIONSETTING)) {
+        if ("PM_V_COMMISSIONSETTING".equals(menuCode)) if (RtbPermissionManager.hasPermission(RtbPermissionEnum.PM_V_COMMISSIONSETTING)) {
             holder.container.setVisibility(View.VISIBLE);
             holder.divider.setVisibility(View.VISIBLE);
         } else {
             holder.container.setVisibility(View.GONE);
             holder.divider.setVisibility(View.GONE);
         }
-        if (RtbPermissionManager.hasPermission(RtbPermissionEnum.PM_V_SMSINFO)) {
+        if ("PM_V_SMSINFO".equals(menuCode)) if (RtbPermissionManager.hasPermission(RtbPermissionEnum.PM_V_SMSINFO)) {
             holder.container.setVisibility(View.VISIBLE);
             holder.divider.setVisibility(View.VISIBLE);
         } else {
