@@ -37,12 +37,12 @@ public class HomeDataResponse extends BaseResponse {
 
     /**
      * Payload of HomeDataResponse. Amounts, counts and quantities are all kept as strings, so
-     * callers must parse them before doing any arithmetic. Only some fields are parceled; see
+     * callers must parse them before doing any arithmetic. Every field is parceled; see
      * writeToParcel.
      */
     public static class ValBean implements Parcelable {
         /**
-         * Not written to the parcel, so a copy rebuilt from a Parcel has this as null.
+         * Written to the parcel, so a copy rebuilt from a Parcel keeps this value.
          */
         private String taskCompleteQuantity;
         private String positionName;
@@ -66,14 +66,14 @@ public class HomeDataResponse extends BaseResponse {
         private String allCardAmount;
 
         /**
-         * These two start at "0" and are not parceled. Field initializers run before the Parcel
-         * constructor body, so a rebuilt copy holds "0" whatever the source held.
+         * These two start at "0" and are parceled. Field initializers run before the Parcel
+         * constructor body, which then sets them to the values the source held.
          */
         private String smSchemeType ="0";
         private String ifHaveSchemeHistory ="0";
 
         /**
-         * These three are not parceled, so they are null in a copy rebuilt from a Parcel.
+         * These three are parceled, so a copy rebuilt from a Parcel keeps their values.
          */
         private String taskCompleteStatus;
         private String settingCompleteStatus;
@@ -274,10 +274,10 @@ public class HomeDataResponse extends BaseResponse {
         }
 
         /**
-         * Writes eighteen fields in a fixed order, and the Parcel constructor reads them back one
+         * Writes twenty-four fields in a fixed order, and the Parcel constructor reads them back one
          * for one. Adding, removing or reordering a write without the matching read shifts every
          * later field. taskCompleteQuantity, smSchemeType, ifHaveSchemeHistory and the three
-         * status fields are not written.
+         * status fields are written last.
          */
         @Override
         public void writeToParcel(Parcel dest, int flags) {
@@ -301,6 +301,12 @@ public class HomeDataResponse extends BaseResponse {
             dest.writeString(this.allCommisionAmount);
             dest.writeString(this.allBonusAmount);
             dest.writeString(this.allCardAmount);
+            dest.writeString(this.taskCompleteQuantity);
+            dest.writeString(this.smSchemeType);
+            dest.writeString(this.ifHaveSchemeHistory);
+            dest.writeString(this.taskCompleteStatus);
+            dest.writeString(this.settingCompleteStatus);
+            dest.writeString(this.contestCompleteStatus);
         }
 
         /**
@@ -332,6 +338,12 @@ public class HomeDataResponse extends BaseResponse {
             this.allCommisionAmount = in.readString();
             this.allBonusAmount = in.readString();
             this.allCardAmount = in.readString();
+            this.taskCompleteQuantity = in.readString();
+            this.smSchemeType = in.readString();
+            this.ifHaveSchemeHistory = in.readString();
+            this.taskCompleteStatus = in.readString();
+            this.settingCompleteStatus = in.readString();
+            this.contestCompleteStatus = in.readString();
         }
 
         /**
