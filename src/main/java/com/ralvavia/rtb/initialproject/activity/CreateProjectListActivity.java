@@ -311,9 +311,9 @@ public class CreateProjectListActivity extends BaseWithTitleBarActivity {
     }
 
     private void updateEmptyView() {
-        // itemList is assigned only in the loadProjectItems handlers, so this must run after one
-        // of them. Zero items shows the empty page and hides the right list.
-        if (itemList.size() <= 0) {
+        // itemList is assigned only in the loadProjectItems handlers and is null before either
+        // has run. Null or zero items shows the empty page and hides the right list.
+        if (itemList == null || itemList.size() <= 0) {
             emptyPage.setVisibility(View.VISIBLE);
             lvMenuItem.setVisibility(View.GONE);
         } else {
