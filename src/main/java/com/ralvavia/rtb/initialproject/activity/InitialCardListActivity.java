@@ -178,9 +178,11 @@ public class InitialCardListActivity extends BaseWithTitleBarActivity {
             }
 
             protected void handleSuccess(Call<BaseRes<ArrayList<ResponseCzCardListModel>>> call, BaseRes<ArrayList<ResponseCzCardListModel>> response) {
-                // A null or empty list leaves the rows already shown unchanged.
+                // A null or empty list clears the rows already shown.
                 if (null != response.getData() && response.getData().size() > 0) {
                     cardAdapter.setData(response.getData());
+                } else {
+                    cardAdapter.setData(new ArrayList<ResponseCzCardListModel>());
                 }
             }
 
