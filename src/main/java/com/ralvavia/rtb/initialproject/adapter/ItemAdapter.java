@@ -63,6 +63,7 @@ public class ItemAdapter extends BaseAdapter {
             // keep them.
             holder.photoView.setType(1);
             holder.photoView.setRoundRadius(SizeUtils.dp2px(5));
+            holder.photoScaleType = holder.photoView.getScaleType();
             view.setTag(holder);
         } else {
             holder = (ViewHolder) view.getTag();
@@ -74,6 +75,7 @@ public class ItemAdapter extends BaseAdapter {
         // With an icon URL the photo is loaded by Glide. Otherwise a built-in placeholder is
         // shown, stretched with FIT_XY.
         if (!StringUtils.isEmptyObject((Object) items.get(i).iconUrl)) {
+            holder.photoView.setScaleType(holder.photoScaleType);
             Glide
                     .with(context).load(items.get(i).iconUrl)
                     .into(holder.photoView);
@@ -82,9 +84,9 @@ public class ItemAdapter extends BaseAdapter {
             // Only this exact industry type gets im_default. Any other value, including null, gets
             // im_facialplace.
             if ("美发".equals(RtbApplication.getInstance().getShopInfo().getIndustryType())) {
-                holder.photoView.setImageResource(R.drawable.im_default);
+                Glide.with(context).load(R.drawable.im_default).into(holder.photoView);
             } else {
-                holder.photoView.setImageResource(R.drawable.im_facialplace);
+                Glide.with(context).load(R.drawable.im_facialplace).into(holder.photoView);
             }
 
         }
@@ -130,5 +132,6 @@ public class ItemAdapter extends BaseAdapter {
         TextView priceView;
         ZQImageViewRoundOval photoView;
         LinearLayout tagsLayout;
+        ImageView.ScaleType photoScaleType;
     }
 }
