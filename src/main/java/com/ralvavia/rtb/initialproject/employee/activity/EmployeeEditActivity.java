@@ -213,9 +213,12 @@ public class EmployeeEditActivity extends BaseWithTitleBarActivity {
                 tvInitialEmployeePosition.setValue(editingEmployee.getPositionName());
                 tvInitialEmployeePermission.setValue(RoleUtils.getPermissionByPosition(positionName));
                 // Gender is stored as the index into genderOptions, so "0" shows 女 and "1" shows
-                // 男. A non-numeric or out-of-range value throws here. The catch below then skips
-                // status, salary and birthday, while the fields already restored stay filled.
-                tvInitialEmployeeGender.setValue(genderOptions.get(Integer.parseInt(gender)));
+                // 男. A non-numeric or out-of-range value leaves the gender label blank, while
+                // status, salary and birthday are still restored.
+                try {
+                    tvInitialEmployeeGender.setValue(genderOptions.get(Integer.parseInt(gender)));
+                } catch (Exception e) {
+                }
                 tvInitialEmployeeStatus.setValue(statusLabels.get(workStatus));
                 // The salary is shown with the same "¥ " prefix the user types, so validateInput
                 // can strip it the same way.
