@@ -306,13 +306,14 @@ public class EmployeeListActivity extends BaseWithTitleBarActivity {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(EmployeeEvent event) {
-        // "update" also remembers which employee to scroll to, while "create" only asks for a
-        // reload. Other messages are ignored.
+        // "update" also remembers which employee to scroll to, while "create" clears it so the
+        // reload scrolls to the last row. Other messages are ignored.
         if ("update".equalsIgnoreCase(event.getMessage())) {
             needRefresh = true;
             selectedEmployeeId = event.getID();
         } else if ("create".equalsIgnoreCase(event.getMessage())) {
             needRefresh = true;
+            selectedEmployeeId = "";
         }
     }
 
