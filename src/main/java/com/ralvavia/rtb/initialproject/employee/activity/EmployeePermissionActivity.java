@@ -134,6 +134,11 @@ public class EmployeePermissionActivity extends BaseWithTitleBarActivity {
                 // A fragment is added to fl_permission on its first showing. Later switches only
                 // hide and show it, so its state is kept.
                 if (!to.isAdded()) {
+                    for (Fragment f : getSupportFragmentManager().getFragments()) {
+                        if (f != null && f.getId() == R.id.fl_permission && !fragments.contains(f)) {
+                            transaction.remove(f);
+                        }
+                    }
                     if (from != null) {
                         transaction.hide(from);
                     }
