@@ -120,8 +120,8 @@ public class EmpCommissionSetOneActivtiy extends BaseWithTitleBarActivity {
             protected void onSuccess(Call<BaseRes<List<EmpCommissionSetOneResponse>>> call, BaseRes<List<EmpCommissionSetOneResponse>> res) {
                 // The click listener indexes this field with adapter positions, so it must hold
                 // the same list handed to the adapter below.
-                employees = res.getData();
-                if (employees != null) {
+                if (res.getData() != null) {
+                    employees = res.getData();
                     adapter.setEmployees(res.getData());
                     adapter.notifyDataSetChanged();
                     //判断完成按钮是否可以点击
@@ -149,6 +149,7 @@ public class EmpCommissionSetOneActivtiy extends BaseWithTitleBarActivity {
 
             @Override
             protected void onCodeErr(Call<BaseRes<List<EmpCommissionSetOneResponse>>> call, BaseRes<List<EmpCommissionSetOneResponse>> res) {
+                ToastUtils.show(res.getMsg());
             }
 
             @Override
