@@ -94,7 +94,7 @@ public class ProjectCommissionFragment extends Fragment {
 
             @Override
             protected void onSuccess(Call<BaseRes<List<SetBonusItemGroupResponse>>> call, BaseRes<List<SetBonusItemGroupResponse>> res) {
-                groups = res.getData();
+                groups = res.getData() != null ? res.getData() : new ArrayList<SetBonusItemGroupResponse>();
                 if (groups.size() > 0) {
                     // Child fragments are rebuilt on every load, one per group, so a reload
                     // discards the earlier lists.
@@ -103,9 +103,9 @@ public class ProjectCommissionFragment extends Fragment {
                         ProjectItemListFragment fragment = new ProjectItemListFragment();
                         fragments.add(fragment);
                     }
-                    // The first load selects group 0. Later loads keep the previous index, which
-                    // must still be in range of the new list.
-                    if (selectedIndex == -1) {
+                    // The first load selects group 0. Later loads keep the previous index while it
+                    // is still in range of the new list, and otherwise select group 0.
+                    if (selectedIndex == -1 || selectedIndex >= groups.size()) {
                         groups.get(0).isCheck = true;
                         showFragment(fragments.get(0), groups.get(0).id);
                     } else {
@@ -134,7 +134,7 @@ public class ProjectCommissionFragment extends Fragment {
                     }
                     ((EmpCommissionSetTwoActivtiy) getActivity()).setCheckedState(1, haveData);
                 }
-                groupAdapter.setGroups(res.getData());
+                groupAdapter.setGroups(groups);
 
             }
 
