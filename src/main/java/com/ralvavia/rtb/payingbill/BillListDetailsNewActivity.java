@@ -110,6 +110,7 @@ public class BillListDetailsNewActivity extends BaseWithTitleBarActivity impleme
     private double discountedPrice;//项目折后价（单次项目售价 * 折扣率）
     private double payAmount;//应付金额
     private String salaryText;//计价
+    private boolean salaryWatcherAdded;
 
     /**
      * The OK handler reads presenter and orderDetail, so it only works once initViews has created
@@ -430,6 +431,8 @@ public class BillListDetailsNewActivity extends BaseWithTitleBarActivity impleme
                 .setDigits(2)});//设置入金金额小数位为2
 
 
+        if (!salaryWatcherAdded) {
+        salaryWatcherAdded = true;
         edSalary.addTextChangedListener(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
@@ -447,5 +450,6 @@ public class BillListDetailsNewActivity extends BaseWithTitleBarActivity impleme
 
             }
         });
+        }
     }
 }
