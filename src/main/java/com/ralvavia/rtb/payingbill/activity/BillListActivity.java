@@ -84,7 +84,7 @@ public class BillListActivity extends BaseWithTitleBarActivity {
         ButterKnife.bind(this);
         RtbApplication.getInstance().getActivityManager().addActivity(this);
         // The default placeholder is set once here. Later loads with a non-empty keyword switch it
-        // to the search-empty message, and nothing here switches it back.
+        // to the search-empty message, and loads without a keyword switch it back.
         showEmptyView(R.drawable.payingbill_default_image, "亲，暂无任何结账信息哦~");
         adapter = new BillListAdapter(this, bills);
         adapter.setOnDeleteListener(new BillListAdapter.OnDeleteListener() {
@@ -121,11 +121,8 @@ public class BillListActivity extends BaseWithTitleBarActivity {
             @Override
             public boolean onEditorAction(TextView view, int actionId, KeyEvent event) {
                 boolean result = false;
-                // Only a KeyEvent-backed action (IME_NULL or IME_ACTION_SEARCH) triggers a search.
-                // A soft-keyboard search action delivered with a null event returns false and
-                // loads nothing.
-                if ((actionId == 0 || actionId == 3)
-                        && event != null) {
+                // IME_NULL or IME_ACTION_SEARCH triggers a search, with or without a key event.
+                if (actionId == 0 || actionId == 3) {
                     searchKeyword = tvSearchCustomer.getText().toString();
                     if (TextUtils.isEmpty(searchKeyword)) {
                         searchKeyword = "";
@@ -186,6 +183,8 @@ public class BillListActivity extends BaseWithTitleBarActivity {
                 // llEmptyPage is shown below.
                 if (!TextUtils.isEmpty(keyword)) {
                     showEmptyView(R.drawable.search_empty, "没有搜索到任何数据~");
+                } else {
+                    showEmptyView(R.drawable.payingbill_default_image, "亲，暂无任何结账信息哦~");
                 }
                 if (model != null) {
                     // Only ret "0" counts as success. Any other code shows the server message and
@@ -219,6 +218,8 @@ public class BillListActivity extends BaseWithTitleBarActivity {
                 ToastUtils.show(BillListActivity.this, response.getMsg());
                 if (!TextUtils.isEmpty(keyword)) {
                     showEmptyView(R.drawable.search_empty, "没有搜索到任何数据~");
+                } else {
+                    showEmptyView(R.drawable.payingbill_default_image, "亲，暂无任何结账信息哦~");
                 }
             }
 
@@ -286,7 +287,7 @@ public class BillListActivity extends BaseWithTitleBarActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        RtbApplication.getInstance().getActivityManager().removeActivity(null);
+        RtbApplication.getInstance().getActivityManager().removeActivity(this);
     }
 
     @OnClick(R.id.tv_search_customer)
