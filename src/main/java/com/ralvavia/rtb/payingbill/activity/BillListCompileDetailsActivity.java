@@ -201,12 +201,13 @@ public class BillListCompileDetailsActivity extends BaseWithTitleBarActivity {
             @Override
             public void onOkClick() {
                 llKeyboardView.setVisibility(View.GONE);
-                // An empty field leaves the previous amounts alone. Only payAmount and the
-                // received label change here. receivedAmount, which save sends, keeps its earlier
-                // value. The label shows the raw double, for example "120.0", without price
+                // An empty field leaves the previous amounts alone. payAmount, the received label
+                // and receivedAmount, which save sends, all take the typed price. The label shows
+                // the raw double, for example "120.0", without price
                 // formatting.
                 if (!edPayPrice.getText().toString().isEmpty()) {
                     payAmount = ObjectUtils.parseAmount(edPayPrice.getText().toString(), 0);
+                    receivedAmount = payAmount;
                     tvTvSumReceivedTagText.setText(payAmount + "");
                 }
 
@@ -286,6 +287,7 @@ public class BillListCompileDetailsActivity extends BaseWithTitleBarActivity {
                 httpParams, new ResponseCallback() {
                     @Override
                     public void onError(String message) {
+                        dialogAppLoading.dismiss();
                         ToastUtils.showToast(BillListCompileDetailsActivity.this, message);
                     }
 
@@ -418,10 +420,13 @@ public class BillListCompileDetailsActivity extends BaseWithTitleBarActivity {
                             // the plus and minus buttons show the discounted amount.
                             paymentMethodId = NumberUtils.parseNumber(selectedPayMethod.getSystemPaymentMethodId());
                             if (selectedPayMethod.getSystemPaymentMethodId().toString().equals("1")) { // 会员卡折扣
-                                // Member card: the card's rate becomes the factor, and both
+                                // Member card: a nonzero card rate becomes the factor, and both
                                 // amounts are rebuilt from unitPrice and buyCount rather than the
                                 // item's stored price.
-                                discountFactor = Double.parseDouble(0 + "." + selectedPayMethod.getPayDiscountrate().toString());
+                                String cardRate = selectedPayMethod.getPayDiscountrate().toString();
+                                if (!TextUtils.isEmpty(cardRate) && NumberUtils.parseNumber(cardRate) != 0) {
+                                    discountFactor = Double.parseDouble(0 + "." + cardRate);
+                                }
                                 payAmount = unitPrice * buyCount;
                                 receivedAmount = unitPrice * buyCount * discountFactor;
                                 tvPayAmount.setText(ObjectUtils.formatAmount(payAmount));
@@ -487,7 +492,7 @@ public class BillListCompileDetailsActivity extends BaseWithTitleBarActivity {
                         saleorderServiceEmployeesBeanArrayList.add(saleorderServiceEmployeesBean);
                     }
                 } else {
-                    if (orderItem.getEmpItem().size() > 0) {
+                    if (orderItem.getEmpItem() != null && orderItem.getEmpItem().size() > 0) {
                         for (int i = 0; i < orderItem.getEmpItem().size(); i++) {
                             RequestUpdateSaleOrderItemDetailModel.SaleorderServiceEmployeesBean saleorderServiceEmployeesBean = new RequestUpdateSaleOrderItemDetailModel.SaleorderServiceEmployeesBean();
                             saleorderServiceEmployeesBean.setHrEmployeeId(orderItem.getEmpItem().get(i).getEmployeeId().toString());
