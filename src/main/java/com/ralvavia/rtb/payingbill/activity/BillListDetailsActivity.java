@@ -141,7 +141,7 @@ public class BillListDetailsActivity extends BaseWithTitleBarActivity implements
         rlPayBillIdInfo.setOnClickListener(this);
 
         // The adapter starts with an empty bean so it has data before the order is loaded.
-        // bindOrderDetail swaps in the loaded order once.
+        // Every bindOrderDetail swaps in the loaded order.
         billItemAdapter = new BillItemAdapter(this, orderDetail);
         rcBillListDetailsItem.setLayoutManager(new LinearLayoutManager(this));
         rcBillListDetailsItem.setAdapter(billItemAdapter);
@@ -185,9 +185,10 @@ public class BillListDetailsActivity extends BaseWithTitleBarActivity implements
                 dialogAppLoading.dismiss();
                 ResponseOrderDetailModel orderDetailResponse = JsonUtils.fromJson(response, ResponseOrderDetailModel.class);
                 if (orderDetailResponse != null) {
-                    // A non-"0" ret still binds val after showing the message.
+                    // A non-"0" ret shows the message and does not bind val.
                     if (!orderDetailResponse.getRet().equals("0")) {
                         ToastUtils.show(BillListDetailsActivity.this, orderDetailResponse.getMsg().toString());
+                        return;
                     }
                     bindOrderDetail(orderDetailResponse.getVal());
                 }
@@ -284,20 +285,18 @@ public class BillListDetailsActivity extends BaseWithTitleBarActivity implements
         // Gender is refreshed on every bind. Constellation and star are set only on the first
         // bind.
         CardTypeTabUtil.setGender(order.getCustomerGener(), tvCustomerGender);
-        // Only the first response replaces orderDetail and registers the adapter listeners. Later
-        // reloads from onResume or onActivityResult refresh only the customer header, so local
-        // edits to items (pay method, count, waiters, amounts) are kept.
+        tvBillNumber.setText(String.format(getResources().getString(R.string.bill_item_count), order.getItemCount()));
+        // itemCount is kept locally so that deletes can update the label without reloading.
+        itemCount = NumberUtils.toInt(order.getItemCount());
+        orderDetail = order;
+        billItemAdapter.setData(orderDetail);
+        // Every response replaces orderDetail with the server copy. Only the first response
+        // registers the adapter listeners.
         if (firstBind) {
             firstBind = false;
             tvConstellation.setText(order.getConstellation().toString());
             CardTypeTabUtil.setStar(order.getStarYn(), star);
             tvBillId.setText(order.getOrderNo().toString());
-            tvBillNumber.setText(String.format(getResources().getString(R.string.bill_item_count), order.getItemCount()));
-            // itemCount is kept locally so that deletes can update the label without reloading.
-            itemCount = NumberUtils.toInt(order.getItemCount());
-
-            orderDetail = order;
-            billItemAdapter.setData(orderDetail);
             billItemAdapter.setOnPayMethodClickListener(new BillItemAdapter.OnPayMethodClickListener() {
                 @Override
                 public void onPayMethodClick(int position) {
@@ -518,8 +517,8 @@ public class BillListDetailsActivity extends BaseWithTitleBarActivity implements
                         dialogFragmentPayment.show(getSupportFragmentManager(), "DialogFragmentPayment");
                     }
                 } else {
-                    // A null parsed response falls into this branch, so getMsg is called on null.
-                    ToastUtils.show(BillListDetailsActivity.this, payMentResponse.getMsg().toString());
+                    // A null parsed response falls into this branch and shows the generic error.
+                    ToastUtils.show(BillListDetailsActivity.this, "超时链接");
                 }
             }
         });
@@ -618,6 +617,7 @@ public class BillListDetailsActivity extends BaseWithTitleBarActivity implements
                             } else {
                                 ToastUtils.show(BillListDetailsActivity.this, baseModel.getMsg().toString());
                             }
+                            return;
                         }
 
                         ResponseOrderDetailModel detailModel = JsonUtils.fromJson(response, ResponseOrderDetailModel.class);
