@@ -240,6 +240,7 @@ public class ResponseOrderDetailModel extends BaseResponse implements Parcelable
             dest.writeString(this.constellation);
             dest.writeString(this.customerId);
             dest.writeString(this.customerGener);
+            dest.writeTypedList(this.orderItem);
         }
 
         /**
@@ -259,6 +260,7 @@ public class ResponseOrderDetailModel extends BaseResponse implements Parcelable
             this.constellation = in.readString();
             this.customerId = in.readString();
             this.customerGener = in.readString();
+            this.orderItem = in.createTypedArrayList(OrderItemBean.CREATOR);
         }
 
         public static final Creator<ValBean> CREATOR = new Creator<ValBean>() {
