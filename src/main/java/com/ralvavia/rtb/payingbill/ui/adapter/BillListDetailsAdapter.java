@@ -153,6 +153,7 @@ public class BillListDetailsAdapter extends RecyclerView.Adapter<BillListDetails
         if (!CollectionUtils.isEmpty(empItemList)) {
             BillListDetailsNew1Response.ValBean.OrderItemBean.EmpItemBean empItemBean = empItemList.get(0);
             holder.employeeNameView.setText(empItemBean.employeeEnName);
+            holder.genderIcon.setVisibility(View.VISIBLE);
             ViewStyleUtils.setGenderBackground(empItemBean.employeeGener, holder.genderIcon);
             holder.positionNameView.setText(empItemBean.positionName);
             if (bean.empItem.size() > 1) {
@@ -160,6 +161,11 @@ public class BillListDetailsAdapter extends RecyclerView.Adapter<BillListDetails
             } else {
                 holder.dotView.setVisibility(View.GONE);
             }
+        } else {
+            holder.employeeNameView.setText("");
+            holder.genderIcon.setVisibility(View.GONE);
+            holder.positionNameView.setText("");
+            holder.dotView.setVisibility(View.GONE);
         }
 
         holder.employeeChooseLayout.setOnClickListener(new View.OnClickListener() {
