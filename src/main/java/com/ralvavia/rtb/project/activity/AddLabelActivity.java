@@ -66,7 +66,7 @@ public class AddLabelActivity extends BaseWithTitleBarActivity implements View.O
                 View childView = tagContainer.getChildAt(i);
                 if (childView instanceof TextView) {
                     JSONObject tag = new JSONObject();
-                    tag.put("name", ((TextView) childView).getText().toString());
+                    tag.put("name", ((TextView) childView).getText().toString().replace("×", ""));
                     tagArray.put(tag);
                 }
             }
@@ -271,14 +271,12 @@ public class AddLabelActivity extends BaseWithTitleBarActivity implements View.O
                 try {
                     if (selected) {
                         // 从父视图移除this
+                        int index = tagContainer.indexOfChild(tagView);
                         tagContainer.removeView(tagView);
-                        for (int i = 0; i < selectedTags.length(); i++) {
-                            JSONObject j = (JSONObject) selectedTags.get(i);
-                            String temp = j.getString("name");
-                            // Matches by name with the "×" mark stripped.
-                            if (temp.equals(tagView.getText().toString().replace("×", "").toString())) {
-                                selectedTags.remove(i);
-                            }
+                        // Removes the entry at the view's position, since entries and views share
+                        // the same order.
+                        if (index >= 0 && index < selectedTags.length()) {
+                            selectedTags.remove(index);
                         }
 
                     } else {
