@@ -461,7 +461,11 @@ public class EditProjectActivity extends BaseWithTitleBarActivity
                         selectedFiles = (ArrayList<LocalImageHelper.LocalFile>) data.getSerializableExtra("photoList");
                         List<File> files = new ArrayList<>();
                         for (LocalImageHelper.LocalFile file : selectedFiles) {
-                            files.add(uriToFile(Uri.parse(file.getOriginalUri()), this));
+                            if (containMainPic && file.isMainPic()) {
+                                files.add(0, uriToFile(Uri.parse(file.getOriginalUri()), this));
+                            } else {
+                                files.add(uriToFile(Uri.parse(file.getOriginalUri()), this));
+                            }
                         }
                         //添加图片
                         addPictures(selectedFiles, containMainPic);
@@ -471,6 +475,7 @@ public class EditProjectActivity extends BaseWithTitleBarActivity
                                     @Override
                                     public void onError(String msg) {
                                         dialogAppLoading.dismiss();
+                                        ToastUtils.showToast("图片上传失败");
                                     }
 
                                     @Override
@@ -482,6 +487,8 @@ public class EditProjectActivity extends BaseWithTitleBarActivity
                                             AddPicResultModel addPicResultModel
                                                     = JsonUtils.fromJson(response, AddPicResultModel.class);
                                             applyUploadedUrls(containMainPic, addPicResultModel);
+                                        } else {
+                                            ToastUtils.showToast("图片上传失败");
                                         }
                                     }
                                 });
@@ -743,16 +750,20 @@ public class EditProjectActivity extends BaseWithTitleBarActivity
                             thirdIconUrl = "";
                             break;
                     }
+                    for (int j = 0; j < localFiles.size(); j++) {
+                        localFiles.get(j).setMainPic(j == 0);
+                    }
+                    refreshPicList();
                     // The counter showed only one picture, so nothing is left to preview.
                     if (size == 1) {
                         hidePreview();
                     }
                     // After a delete the counter shows position 1 when the first picture was
-                    // removed, otherwise position 2.
+                    // removed, otherwise position 2, or 1 when only one picture remains.
                     if (index == 1) {
                         photoCountText.setText("1/" + localFiles.size());
                     } else {
-                        photoCountText.setText("2/" + localFiles.size());
+                        photoCountText.setText(Math.min(2, localFiles.size()) + "/" + localFiles.size());
                     }
                     addPicLayout.setVisibility(View.VISIBLE);
                     this.albumPager.getAdapter().notifyDataSetChanged();
