@@ -71,6 +71,8 @@ public class EditProjectManagerActivity extends BaseWithTitleBarActivity {
     private ProjectChildItemAdapter itemAdapter;
     private FilterInputModel filterInputModel;
     private int selectedPosition;
+    // 最近一次分组项目请求的序号，用于丢弃过期的响应
+    private int itemsRequestSeq;
 
     private LinearLayout emptyPage;
     private TextView emptyText;
@@ -359,6 +361,7 @@ public class EditProjectManagerActivity extends BaseWithTitleBarActivity {
      */
     private void loadItemsByGroup(String groupId) {
 
+        final int requestSeq = ++itemsRequestSeq;
         HttpParams params = new HttpParams();
         params.put("q", "", new boolean[0]);
         params.put("Groupid", groupId, new boolean[0]);
@@ -367,20 +370,26 @@ public class EditProjectManagerActivity extends BaseWithTitleBarActivity {
 
             @Override
             public void onSuccess(String response) {
+                if (requestSeq != itemsRequestSeq) {
+                    return;
+                }
                 ResponseModel responseModel = JsonUtils.fromJson(response, ResponseModel.class);
                 if ("0".equals(responseModel.getRet())) {
                     ProjectChildData data = JsonUtils.fromJson(response, ProjectChildData.class);
 
                     if (!ObjectUtils.isEmpty(groupId)) {
                         // With a group id, only the first parent in the response is read. An empty
-                        // val list throws IndexOutOfBoundsException here.
-                        displayedItems = data.getVal().get(0).getItem();
+                        // val list gives an empty item list.
+                        displayedItems = data.getVal().isEmpty()
+                                ? new ArrayList<ProjectChildData.ProjectParent.ProjectChild>()
+                                : data.getVal().get(0).getItem();
                     } else {
                         collectItems(data);
                         displayedItems = allItems;
                     }
-                    emptyPage.setVisibility(View.GONE);
-                    itemListView.setVisibility(View.VISIBLE);
+                    boolean hasItems = displayedItems != null && displayedItems.size() > 0;
+                    emptyPage.setVisibility(hasItems ? View.GONE : View.VISIBLE);
+                    itemListView.setVisibility(hasItems ? View.VISIBLE : View.GONE);
                     itemAdapter = new ProjectChildItemAdapter(EditProjectManagerActivity.this, displayedItems, (ProjectAdapter) menuListView.getAdapter());
                     itemListView.setAdapter(itemAdapter);
                     itemAdapter.notifyDataSetChanged();
@@ -449,6 +458,7 @@ public class EditProjectManagerActivity extends BaseWithTitleBarActivity {
 
         // This is kept so the filter page opens pre-filled with the last applied filter. It stays
         // null until a filter has been applied once.
+        final FilterInputModel previousFilterInputModel = filterInputModel;
         filterInputModel = JsonUtils.fromJson(filterValue, FilterInputModel.class);
 
         HttpHelper.requestJson(RtbApplication.getInstance().getHostUrl() + "/sales/v2/selectTagItem", filterValue, this, new ResponseCallback() {
@@ -470,6 +480,7 @@ public class EditProjectManagerActivity extends BaseWithTitleBarActivity {
                         emptyText.setText("暂无筛选结果～");
                         itemListView.setVisibility(View.GONE);
                     }
+                    displayedItems = allItems;
                     itemAdapter = new ProjectChildItemAdapter(EditProjectManagerActivity.this, allItems, menuAdapter);
                     itemListView.setAdapter(itemAdapter);
                     itemAdapter.notifyDataSetChanged();
@@ -494,7 +505,8 @@ public class EditProjectManagerActivity extends BaseWithTitleBarActivity {
 
             @Override
             public void onError(String response) {
-
+                filterInputModel = previousFilterInputModel;
+                ToastUtils.show(response);
             }
         });
     }
