@@ -114,9 +114,10 @@ public class ProjectItemDialog extends Dialog implements View.OnClickListener {
             }
 
             protected void onProjectLoaded(ProjectItemModel mItemModel) {
-                // An empty result or a null first group ends here with project still null, so the
-                // add image does nothing. The first group must hold at least one item.
-                if (mItemModel.getVal().size() <= 0 || mItemModel.getVal().get(0) == null) {
+                // An empty result, a null first group or a first group with no items ends here with
+                // project still null, so the add image does nothing.
+                if (mItemModel.getVal().size() <= 0 || mItemModel.getVal().get(0) == null
+                        || mItemModel.getVal().get(0).getItem().size() <= 0) {
                     return;
                 }
                 project = mItemModel.getVal().get(0).getItem().get(0);
@@ -278,11 +279,11 @@ public class ProjectItemDialog extends Dialog implements View.OnClickListener {
     }
 
     /**
-     * Adds pages.size() + 2 dots. Every dot after the first gets a left margin, so the distance
+     * Adds pages.size() dots. Every dot after the first gets a left margin, so the distance
      * between dot edges is dot width plus margin.
      */
     private void buildDots() {
-        for (int i = 0; i < pages.size() + 2; i++) {
+        for (int i = 0; i < pages.size(); i++) {
             View dot = new View(context);
             LinearLayout.LayoutParams dotParam = new LinearLayout.LayoutParams(context.getResources().getDimensionPixelOffset(R.dimen.bottom_back_spacing_8), context.getResources().getDimensionPixelOffset(R.dimen.bottom_back_spacing_8));
             if (i != 0) {
