@@ -285,10 +285,10 @@ public class SearchProjectActivity extends BaseWithTitleBarActivity {
         searchBar.getEditTextSearch().setOnEditorActionListener(new TextView.OnEditorActionListener() {
             @Override
             public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
-                // Handled only when a KeyEvent comes with the search or IME_NULL action. Otherwise
-                // false is returned and the default editor handling runs.
-                if ((actionId == EditorInfo.IME_ACTION_SEARCH || actionId == EditorInfo.IME_NULL)
-                        && event != null) {
+                // Handled for the search action, or for IME_NULL when a KeyEvent comes with it.
+                // Otherwise false is returned and the default editor handling runs.
+                if (actionId == EditorInfo.IME_ACTION_SEARCH
+                        || (actionId == EditorInfo.IME_NULL && event != null)) {
                     String searchStr = searchBar.getSearchFlagText();
                     clearSearchImg.setVisibility(View.VISIBLE);
                     if (TextUtils.isEmpty(searchStr)) {
