@@ -188,6 +188,7 @@ public class RegisterActivity extends BaseWithTitleBarActivity {
                 RegisterData.getInstance().setCloseTime(closeTime);
             }
         } catch (Exception e) {
+            return;
 
         }
 
