@@ -362,7 +362,7 @@ public class RegisterVerifyActivity extends BaseWithTitleBarActivity {
 
         Map shopMap = new HashMap();
         shopMap.put("ShopId", RtbApplication.getInstance()
-                .getSharedPreUtils().getCompanyId());
+                .getSharedPreUtils().getShopId());
 
         String shopStr = JsonUtils.toJson(shopMap);
 
