@@ -232,6 +232,11 @@ public class LoginResponse extends BaseResponse {
             dest.writeString(this.ifFirstLogin);
             dest.writeString(this.ifUpdatePassword);
             dest.writeString(this.userId);
+            dest.writeString(this.workendTime);
+            dest.writeString(this.workstartTime);
+            dest.writeString(this.districtID);
+            dest.writeString(this.mapNaviLongitude);
+            dest.writeString(this.mapNaviLatitude);
             // A null list is written as absent and comes back null from createStringArrayList.
             dest.writeStringList(this.permissionList);
         }
@@ -254,6 +259,11 @@ public class LoginResponse extends BaseResponse {
             this.ifFirstLogin = in.readString();
             this.ifUpdatePassword = in.readString();
             this.userId = in.readString();
+            this.workendTime = in.readString();
+            this.workstartTime = in.readString();
+            this.districtID = in.readString();
+            this.mapNaviLongitude = in.readString();
+            this.mapNaviLatitude = in.readString();
             this.permissionList = in.createStringArrayList();
         }
 
