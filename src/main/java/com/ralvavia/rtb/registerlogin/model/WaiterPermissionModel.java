@@ -3,6 +3,7 @@ package com.ralvavia.rtb.registerlogin.model;
 import android.os.Parcel;
 import android.os.Parcelable;
 
+import java.io.Serializable;
 import java.util.ArrayList;
 
 public class WaiterPermissionModel implements Parcelable {
@@ -126,7 +127,7 @@ public class WaiterPermissionModel implements Parcelable {
 		/**
 		 * Pairs an opid with a pid.
 		 */
-		public static class TblBean {
+		public static class TblBean implements Serializable {
 
 			private String opid;
 			private String pid;
