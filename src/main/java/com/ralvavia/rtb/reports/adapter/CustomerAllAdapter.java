@@ -21,10 +21,12 @@ import com.ralvavia.rtb.widget.lcharts.barchart.LBarChartView;
 
 import java.math.BigDecimal;
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Calendar;
 import java.util.List;
+import java.util.Locale;
 
 import org.joda.time.LocalDate;
 
@@ -59,8 +61,8 @@ public class CustomerAllAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
         this.context = context;
         this.inflater = LayoutInflater.from(context);
         // Ratios are rounded to three decimals before display, e.g. 0.33333 becomes "0.333".
-        // DecimalFormat rounds half-even and uses the default locale's separator.
-        ratioFormat = new DecimalFormat("0.000");
+        // DecimalFormat rounds half-even and always uses '.' as the separator so parseFloat accepts it.
+        ratioFormat = new DecimalFormat("0.000", DecimalFormatSymbols.getInstance(Locale.US));
     }
 
     /**
