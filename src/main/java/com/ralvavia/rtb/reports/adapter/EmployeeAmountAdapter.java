@@ -28,6 +28,8 @@ public class EmployeeAmountAdapter extends RecyclerView.Adapter<EmployeeAmountAd
 
     public void setAmounts(List<EmployeeAnalysisReportResponse.ValBean.AmountListBean> amounts) {
         this.amounts = amounts;
+        maxAmount = amounts == null || amounts.isEmpty() ? 0
+                : StringUtils.parseDoubleOrZero(amounts.get(0).commisionAmount);
         notifyDataSetChanged();
     }
 
@@ -41,8 +43,8 @@ public class EmployeeAmountAdapter extends RecyclerView.Adapter<EmployeeAmountAd
     @Override
     public void onBindViewHolder(@NonNull AmountViewHolder holder, int position) {
         EmployeeAnalysisReportResponse.ValBean.AmountListBean bean = amounts.get(position);
-        // The amount at position 0 is the 100% reference. Rows bound later keep using the last
-        // value stored here.
+        // The amount at position 0 is the 100% reference. It is taken from position 0 whenever new
+        // amounts are set, so later rows do not need it bound first.
         if (position == 0) {
             maxAmount = StringUtils.parseDoubleOrZero(bean.commisionAmount);
         }
