@@ -27,6 +27,9 @@ public class EmployeeCustomerAdapter extends RecyclerView.Adapter<EmployeeCustom
 
     public void setCustomerStatistics(List<EmployeeAnalysisReportResponse.ValBean.CustomerStatisticsListBean> customerStatistics) {
         this.customerStatistics = customerStatistics;
+        if (customerStatistics != null && !customerStatistics.isEmpty()) {
+            maxCustomerCount = StringUtils.parseDoubleOrZero(customerStatistics.get(0).customerCount);
+        }
         notifyDataSetChanged();
     }
 
@@ -43,8 +46,8 @@ public class EmployeeCustomerAdapter extends RecyclerView.Adapter<EmployeeCustom
         // The background is reset on every bind because holders are recycled between rows.
         holder.totalView.setBackgroundResource(R.color.white);
         EmployeeAnalysisReportResponse.ValBean.CustomerStatisticsListBean bean = customerStatistics.get(position);
-        // The row at position 0 is the 100% reference for every bar. Later rows reuse the last
-        // stored value, so they depend on position 0 having been bound first.
+        // The row at position 0 is the 100% reference for every bar. The stored value is taken
+        // from position 0 whenever new statistics are set, so later rows do not need it bound first.
         if (position == 0) {
             maxCustomerCount = StringUtils.parseDoubleOrZero(bean.customerCount);
         }
