@@ -144,6 +144,8 @@ public class BossWageDetailEmployeeOneActivity extends BaseWithTitleBarActivity 
                 // list, null included, before this check.
                 if(wageList == null || wageList.size() <=0){
                     icdDefault.setVisibility(View.VISIBLE);
+                } else {
+                    icdDefault.setVisibility(View.GONE);
                 }
             }
         });
