@@ -161,6 +161,7 @@ public class BossWageDetailEmployeeTwoActivity extends BaseWithTitleBarActivity 
                     icdDefault.setVisibility(View.VISIBLE);
                     return;
                 }
+                icdDefault.setVisibility(View.GONE);
                 // Only the first entry is used, and any further entries in val are ignored.
                 EmployeeWageDetailListResponse.ValBean val = response.getVal().get(0);
                 orderList = response.getVal().get(0).getOrderList();
@@ -339,9 +340,9 @@ public class BossWageDetailEmployeeTwoActivity extends BaseWithTitleBarActivity 
                 keyboardUtil.attachTo(etFixedAmount);
                 break;
             case R.id.tv_reduction:
-                // Copies the shown basic salary back into the input. After a load, that text
-                // carries the "¥ " prefix.
-                etFixedAmount.setText(tvBasicSalary.getText().toString());
+                // Copies the basic salary shown in the edit panel, which has no prefix, back
+                // into the input.
+                etFixedAmount.setText(tvSetSalary.getText().toString());
                 break;
         }
     }
