@@ -161,10 +161,12 @@ public class BossWageDetailListActivity extends BaseWithTitleBarActivity {
                 wageAdapter.notifyDataSetChanged();
 
                 // The placeholder becomes visible for a null or empty list and on an error code.
-                // Nothing in this class hides it again.
+                // A non-empty list hides it again.
                 if (salaryDetail.getVal() == null || salaryDetail.getVal().size() <= 0) {
                     //暂无数据
                     icdDefault.setVisibility(View.VISIBLE);
+                } else {
+                    icdDefault.setVisibility(View.GONE);
                 }
             }
 
