@@ -7,6 +7,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import android.view.View;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -195,11 +196,14 @@ public class EmployeeSalesCardDetailActivity extends BaseWithTitleBarActivity im
                 tvAllPerformance.setText(response.getVal().get(0).getTotalCommisionAmount());
                 adapter.setData(response.getVal().get(0).getDetailList());
                 adapter.notifyDataSetChanged();
+                rcyList.setVisibility(View.VISIBLE);
             }
 
-            // An error response leaves the previous total and list on screen.
+            // An error response clears the previous total, hides the list and tells the user.
             protected void handleError(Call<SalesCardDetailResponse> call, SalesCardDetailResponse response) {
-
+                tvAllPerformance.setText("");
+                rcyList.setVisibility(View.INVISIBLE);
+                Toast.makeText(EmployeeSalesCardDetailActivity.this, "获取数据失败", Toast.LENGTH_SHORT).show();
             }
 
             @Override
