@@ -158,10 +158,12 @@ public class EmployeeServiceProjectDetailActivity extends BaseWithTitleBarActivi
                 adapter.setData(obj.getVal().get(0).getDetailList());
                 // Every row is rebound after the new list is handed over.
                 adapter.notifyDataSetChanged();
+                rcyList.setVisibility(View.VISIBLE);
             }
 
             protected void handleError(Call<SalesCardDetailResponse> call, SalesCardDetailResponse obj) {
-
+                tvAllPerformance.setText("");
+                rcyList.setVisibility(View.INVISIBLE);
             }
 
             @Override
