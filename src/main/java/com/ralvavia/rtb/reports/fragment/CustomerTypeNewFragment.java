@@ -126,7 +126,8 @@ public class CustomerTypeNewFragment extends BaseFragment{
         final Calendar tmpcal = Calendar.getInstance();
         tmpcal.setTime(maxDate);
         // back in the current month: use today's date
-        if (currentMonth.getMonthOfYear() == (tmpcal.get(Calendar.MONTH) + 1)) {
+        if (currentMonth.getMonthOfYear() == (tmpcal.get(Calendar.MONTH) + 1)
+                && currentMonth.getYear() == tmpcal.get(Calendar.YEAR)) {
             // Entering maxDate's month shows today rather than the first of the month, matching
             // initData.
             currentMonth = new LocalDate();
@@ -154,8 +155,8 @@ public class CustomerTypeNewFragment extends BaseFragment{
         cal.set(Calendar.HOUR_OF_DAY, 0);
         cal.set(Calendar.MINUTE, 0);
         cal.set(Calendar.SECOND, 0);
-        // monthBegin is local midnight on day 1. Milliseconds keep whatever Calendar.getInstance()
-        // held.
+        cal.set(Calendar.MILLISECOND, 0);
+        // monthBegin is local midnight on day 1, with milliseconds cleared.
         long monthBegin = cal.getTime().getTime();
 
         // The maximum is read after the year and month are set, so a 30-day month ends on day 30.
@@ -163,6 +164,7 @@ public class CustomerTypeNewFragment extends BaseFragment{
         cal.set(Calendar.HOUR_OF_DAY, 23);
         cal.set(Calendar.MINUTE, 59);
         cal.set(Calendar.SECOND, 59);
+        cal.set(Calendar.MILLISECOND, 999);
         long monthEnd = cal.getTime().getTime();
         ArrayMap<String, String> param = new ArrayMap<>();
         param.put("dateFrom", Long.toString(monthBegin));
@@ -179,13 +181,16 @@ public class CustomerTypeNewFragment extends BaseFragment{
         final String key = "report/v2/customerReport" + ":" + dateFrom + ":" + dateTo;
         if (memCache.get(key) != null) {
             // A cached month is shown from its stored JSON without a network call.
+            request = null;
             CustomerReport.ValBean val = com.alibaba.fastjson.JSON.parseObject((String) memCache.get(key),CustomerReport.ValBean.class);
             showCustomerData(val);
         } else {
             request = ApiClient.getApiService().postCustomerReport(body);
+            final Call<CustomerReport> thisRequest = request;
             request.enqueue(new ApiCallback<CustomerReport>() {
                 @Override
                 protected void onSuccess(Call<CustomerReport> call, CustomerReport customerReport) {
+                    if (request != thisRequest) return;
                     // An empty statistics list is neither cached nor shown, so the previous
                     // content stays on screen.
                     if (customerReport.getVal().getCustomerStatisticsList().size() == 0) return;
@@ -203,9 +208,9 @@ public class CustomerTypeNewFragment extends BaseFragment{
                 @Override
                 protected void onEnd() {
                     super.onEnd();
-                    // The field only tracks a request still in flight and is cleared whether the
-                    // call succeeded or failed.
-                    request = null;
+                    // The field only tracks the latest request still in flight and is cleared when
+                    // that call ends, whether it succeeded or failed.
+                    if (request == thisRequest) request = null;
                 }
             });
         }
