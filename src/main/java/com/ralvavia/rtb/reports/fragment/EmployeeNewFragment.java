@@ -8,6 +8,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
+import butterknife.Unbinder;
 
 import com.ralvavia.rtb.R;
 import com.ralvavia.rtb.base.BaseFragment;
@@ -51,12 +52,13 @@ public class EmployeeNewFragment extends BaseFragment {
     private EmployeeAmountAdapter empRankingAdapter;
     private EmployeeCustomerAdapter customerRankingAdapter;
     private EmployeeDetailsAdapter empDetailAdapter;
+    private Unbinder mUnbinder;
 
     @Override
     public void initView() {
         // Binding must run before the adapters are attached below, since every @BindView field
         // stays null until then.
-        ButterKnife.bind(this, getRootView());
+        mUnbinder = ButterKnife.bind(this, getRootView());
         // Each RecyclerView gets its own LinearLayoutManager because RecyclerView refuses a layout
         // manager that is already attached to another list.
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(getActivity());
@@ -144,6 +146,10 @@ public class EmployeeNewFragment extends BaseFragment {
         super.onDestroyView();
         // Uses the same activity that loadReport passed to each request.
         RxHttpRequests.disposeAll(getActivity());
+        if (mUnbinder != null) {
+            mUnbinder.unbind();
+            mUnbinder = null;
+        }
     }
 
 }
