@@ -50,7 +50,7 @@ public class CardReporsRes implements Serializable {
     /**
      * One row per card type in the new-card list shown by NewCardAdapter.
      */
-    public static class NewCardDetailsModel {
+    public static class NewCardDetailsModel implements Serializable {
         /**
          * 卡名称
          */
