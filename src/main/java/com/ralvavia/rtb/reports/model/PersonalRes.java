@@ -59,7 +59,7 @@ public class PersonalRes implements Serializable {
      * One row per settlement time. The three counts must parse as doubles, because
      * bindCustomerChart converts each with Double.parseDouble.
      */
-    public static class CustomerStatisticsListModel {
+    public static class CustomerStatisticsListModel implements Serializable {
         /**
          * 结算时间
          */
