@@ -24,6 +24,7 @@ public class DountChartView extends BaseChartView implements Runnable{
 	 * caller's list show up in the chart.
 	 */
 	LinkedList<PieData> dataList = new LinkedList<PieData>();
+	private Thread animThread;
 	
 			public DountChartView(Context context) {
 				super(context);
@@ -36,7 +37,7 @@ public class DountChartView extends BaseChartView implements Runnable{
 				super(context, attrs, defStyle);
 			}
 			
-			private void startAnimation()
+			private synchronized void startAnimation()
 			{
 				try {
 					chart.setDataSource(dataList);
@@ -129,13 +130,17 @@ public class DountChartView extends BaseChartView implements Runnable{
 			}
 
 			/**
-			 * Each call reconfigures the chart and starts another animation thread, so calls made
-			 * in quick succession animate the same chart at the same time.
+			 * Each call reconfigures the chart and starts another animation thread, interrupting
+			 * any earlier one, so animations run one after another rather than at the same time.
 			 */
 			public void setDatas(LinkedList<PieData> dataList) {
 				this.dataList = dataList;
 				initChart();
-				new Thread(this).start();
+				if (animThread != null) {
+					animThread.interrupt();
+				}
+				animThread = new Thread(this);
+				animThread.start();
 			}
 			
 }
