@@ -36,14 +36,14 @@ public class CurvePath {
         if (count == 0) {
             return;
         }
-        // Both styles space points one unit apart.
+        // AVERAGE spaces points one unit apart; VALUE (dx of 0) keeps the source x values.
         float dx = 0;
         switch (style) {
             case AVERAGE:
                 dx = 1;
                 break;
             case VALUE:
-                dx = 1;
+                dx = 0;
                 break;
         }
         // 构建路径
@@ -70,7 +70,7 @@ public class CurvePath {
         int count = src.size();
         for (int i = 0; i < count; i++) {
             PointF point = new PointF(src.getX(i), src.getY(i));
-            // A NaN x drops the point and shifts later points left, leaving no gap.
+            // A NaN x drops the point; with a non-zero dx it shifts later points left, leaving no gap.
             if (Float.isNaN(point.x)) {
                 // 遇到无效点
                 nanPoints++;
@@ -82,8 +82,10 @@ public class CurvePath {
                 lastPoint = null;
                 continue;
             }
-            // x坐标为序号减去之前无效点的数量
-            point.x = (i - nanPoints) * dx;
+            // dx为0时使用数据源的x值，否则x坐标为序号减去之前无效点的数量
+            if (dx != 0) {
+                point.x = (i - nanPoints) * dx;
+            }
             if (firstPoint == null) {
                 firstPoint = point;
             }
