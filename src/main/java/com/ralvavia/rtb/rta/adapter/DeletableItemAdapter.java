@@ -31,10 +31,9 @@ public class DeletableItemAdapter extends RecyclerView.Adapter<DeletableItemAdap
     private List<ShopDetailsResponse.ValBean.ItemListBean>  items   = new ArrayList<>();
 
     /**
-     * Static, so it is shared by every instance of this adapter. At most one row stays swiped open
-     * across all of them.
+     * Shared by every row of this adapter. At most one row stays swiped open across all of them.
      */
-    private static SwipeItemLayout openedLayout;
+    private SwipeItemLayout openedLayout;
 
     private DeleteListener deleteListener;
 
@@ -95,6 +94,7 @@ public class DeletableItemAdapter extends RecyclerView.Adapter<DeletableItemAdap
                         NBSActionInstrumentation.onClickEventEnter(v, this);
 
                         show.dismiss();
+                        holder.swipeLayout.close();
                         // position was captured at bind time. notifyDataSetChanged rebinds every
                         // row, so each listener gets its current index after a removal.
                         items.remove(position);
@@ -144,7 +144,7 @@ public class DeletableItemAdapter extends RecyclerView.Adapter<DeletableItemAdap
         notifyDataSetChanged();
     }
 
-    static class DeletableItemViewHolder extends RecyclerView.ViewHolder {
+    class DeletableItemViewHolder extends RecyclerView.ViewHolder {
         SwipeItemLayout swipeLayout ;
         RelativeLayout infoLayout ;
         TextView       name       ;
