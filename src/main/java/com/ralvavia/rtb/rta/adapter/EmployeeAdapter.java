@@ -21,9 +21,11 @@ import com.ralvavia.rtb.rta.model.RtaShopSchemeResponse;
 import com.ralvavia.rtb.widget.circleimgview.ZQImageViewRoundOval;
 
 import java.util.ArrayList;
+import java.util.HashSet;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.Set;
 
 /**
  * 功    能 ：店面的员工列表的适配器
@@ -49,6 +51,10 @@ public class EmployeeAdapter extends RecyclerView.Adapter<EmployeeAdapter.Employ
      * existing key keeps its original slot.
      */
     private Map<Integer, String>   selectedPositions    = new LinkedHashMap<>();
+    /**
+     * Positions whose check box the user has toggled; their state comes from selectedPositions.
+     */
+    private Set<Integer>           toggledPositions     = new HashSet<>();
 
 
     public EmployeeAdapter(Context context, List<RtaShopSchemeResponse.ValBean.EmployeesBean> employees, String filterKey) {
@@ -89,9 +95,13 @@ public class EmployeeAdapter extends RecyclerView.Adapter<EmployeeAdapter.Employ
             holder.tag.setText(employees.get(position).getPosition());
         }
 
-        // getEmployeeShowYn must not be null here. "1" marks the employee as checked, and the map
-        // is kept in step each time a row binds.
-        if (employees.get(position).getEmployeeShowYn().equals("1")) {
+        holder.checkBox.setOnCheckedChangeListener(null);
+        // getEmployeeShowYn must not be null here. "1" marks the employee as checked until the user
+        // toggles the row, and the map is kept in step each time a row binds.
+        boolean checked = toggledPositions.contains(position)
+                ? selectedPositions.containsKey(position)
+                : employees.get(position).getEmployeeShowYn().equals("1");
+        if (checked) {
             holder.checkBox.setChecked(true);
             selectedPositions.put(position, employees.get(position).getEmpId());
         } else {
@@ -114,6 +124,7 @@ public class EmployeeAdapter extends RecyclerView.Adapter<EmployeeAdapter.Employ
      * someone listens.
      */
     private void onCheckedChanged(int position, CompoundButton buttonView, boolean isChecked) {
+        toggledPositions.add(position);
         if (isChecked) {
             selectedPositions.put(position, employees.get(position).getEmpId());
         } else {
