@@ -106,6 +106,9 @@ public class EmployeesWorksShowFragment extends BaseFragment {
 
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        if (binding != null && binding.getGridModel() != null) {
+            binding.getGridModel().dispose();
+        }
         binding = DataBindingUtil.inflate(inflater, R.layout.fragment_employees_works_show, container, false);
 
         binding.rcyGrid.setLayoutManager(new GridLayoutManager(getActivity(), 2));
@@ -237,9 +240,11 @@ public class EmployeesWorksShowFragment extends BaseFragment {
 
             /**
              * Only the first entry flagged as main image is loaded. If none is flagged, workImage
-             * is left as it was.
+             * shows the default image.
              */
             public void bindWorkImage(List<EmployeesWorksRes.EmployeeImagesList> employeeImagesList) {
+                Glide.with(workImage).clear(workImage);
+                workImage.setImageResource(R.drawable.shop_works_default);
                 if (!CollectionUtils.isEmpty(employeeImagesList)) {
                     for (EmployeesWorksRes.EmployeeImagesList employee : employeeImagesList) {
                         if (employee.isMainimage()) {
