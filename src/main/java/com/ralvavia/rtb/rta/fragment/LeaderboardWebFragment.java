@@ -81,9 +81,10 @@ public class LeaderboardWebFragment extends BaseFragment {
                         // The link is kept so onHiddenChanged can reload it when the fragment is
                         // shown again.
                         url = valBean.getEventLink();
-
+                        return;
                     }
                 }
+                hideLoading();
             }
 
             @Override
