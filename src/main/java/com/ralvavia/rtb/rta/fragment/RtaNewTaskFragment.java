@@ -257,6 +257,8 @@ public class RtaNewTaskFragment extends BaseFragment {
      *                </b>
      */
     private void loadTaskStatus(boolean refuBox) {
+        // Only the task layout binds views; the coming-soon layout has nothing to update.
+        if (mVTreasureBoxLayout == null) return;
         // Paired with hideLoading in complete().
         showLoading();
         Map<String, String> params = new HashMap<>();
