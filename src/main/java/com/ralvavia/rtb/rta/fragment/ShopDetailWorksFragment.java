@@ -246,12 +246,15 @@ public class ShopDetailWorksFragment extends BaseFragment {
                 ImageView photoView = view.findViewById(R.id.photoView);
                 if (!CollectionUtils.isEmpty(imageUrls)) {
                     String url = imageUrls.get(position);
-                    // A null entry gets no image request. The shop_works_default drawable is
-                    // supplied for the other cases.
+                    // A null entry gets no image request and shows the shop_works_default drawable
+                    // directly. The same drawable is supplied for the other cases.
                     if (url != null) {
                         // 空图片的策略
                         Glide.with(photoView).load(imageUrls.get(position))
                                 .apply(new RequestOptions().error(R.drawable.shop_works_default).placeholder(R.drawable.shop_works_default)).into(photoView);
+                    } else {
+                        Glide.with(photoView).clear(photoView);
+                        photoView.setImageResource(R.drawable.shop_works_default);
                     }
                 }
                 return view;
