@@ -713,7 +713,9 @@ public class RtaServiceDeskEventHandler {
      */
     public void onClickEmpSalary(View v) {
 
-
+        if (ClickHelper.isFastClickWithin(1039, ClickHelper.longInterval)) {
+            return;
+        }
         Intent intent = new Intent();
         intent.setClass(v.getContext(), EmployeeSalaryActivity.class);
         v.getContext().startActivity(intent);
