@@ -107,7 +107,7 @@ public class ShopEditViewModel extends BaseViewModel{
     private BindingItemAdapter shopItemAdapter;
     public ArrayList<AlbumFile> selectedFiles = null;
     /**
-     * The original fields hold the values last loaded from the server. The input fields follow the
+     * The original fields hold the values last loaded from or saved to the server. The input fields follow the
      * edit boxes keystroke by keystroke. Comparing the two decides whether a save is needed when
      * the keyboard closes.
      */
@@ -376,9 +376,11 @@ public class ShopEditViewModel extends BaseViewModel{
             protected void onSuccess(BaseResponse response) {
                 onSaveSuccess((BaseResRx) response);
             }
-            // On success only the cached shop name preference is updated.
+            // On success the cached shop name preference and the saved name and phone are updated.
             protected void onSaveSuccess(BaseResRx response){
                 RtbApplication.getInstance().getPreferences().setShopName(shopName.get());
+                originalShopName = shopName.get();
+                originalTel = tel.get();
             }
             @Override
             protected void onCodeErr(String errMsg) {
