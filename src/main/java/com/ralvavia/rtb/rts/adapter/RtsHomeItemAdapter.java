@@ -170,6 +170,7 @@ public class RtsHomeItemAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                 tv_shop_discount.setVisibility(View.INVISIBLE);
             } else {
                 tv_shop_discount.setText(discount + "折");
+                tv_shop_discount.setVisibility(View.VISIBLE);
             }
             // City, district and address are joined with no separator.
             tv_shop_address.setText(item.getCity() + item.getDistrict() + item.getAddress());
@@ -177,7 +178,7 @@ public class RtsHomeItemAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
 
             // Up to three hot-item slots. Slot n is shown only when the list has more than n
             // entries. INVISIBLE keeps the row height fixed. Any exception, such as a null list,
-            // is swallowed and leaves the slots as the previous bind left them.
+            // is swallowed and hides all three slots.
             try {
                 List<RtsShopData.HotItems> hotItems = item.getHotItems();
 
@@ -207,7 +208,11 @@ public class RtsHomeItemAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                 } else {
                     ll_shop_hot_project_3.setVisibility(View.INVISIBLE);
                 }
-            } catch (Exception e) {}
+            } catch (Exception e) {
+                ll_shop_hot_project_1.setVisibility(View.INVISIBLE);
+                ll_shop_hot_project_2.setVisibility(View.INVISIBLE);
+                ll_shop_hot_project_3.setVisibility(View.INVISIBLE);
+            }
         }
     }
 }
