@@ -58,6 +58,7 @@ public class RtsShopItemAdapter extends RecyclerView.Adapter<RtsShopItemAdapter.
 
         // A null or empty iconurl falls back to a local drawable chosen by the stored shop type.
         if (TextUtils.isEmpty(itemList.get(position).iconurl)) {
+            Glide.with(context).clear(holder.itemPhoto);
             //若为空
             //若美发模式则使用美发的占位图
             if ("美发".equals(RtbApplication.getInstance().getPreferences().getShopType())) {
