@@ -87,11 +87,11 @@ public class RtsGuideFragment extends BaseFragment {
 
     private void showHaveReadMark() {
         // The read mark is shown 1500 ms after setup. The task is not cancelled in onDestroyView,
-        // so it returns early if the activity is gone or finishing.
+        // so it returns early if the activity is gone or finishing, or the views are unbound.
         RtbApplication.getInstance().postOnMainDelayed(new Runnable() {
             @Override
             public void run() {
-                if ( getActivity() == null || getActivity().isFinishing() ){
+                if ( getActivity() == null || getActivity().isFinishing() || vHaveRead1 == null ){
                     return;
                 }
                 switch (guideIndex) {
