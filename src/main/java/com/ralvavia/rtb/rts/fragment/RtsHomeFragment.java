@@ -198,6 +198,9 @@ public class RtsHomeFragment extends BaseFragment {
             shopCall.enqueue(new ApiCallback<RtsShopData>() {
                 @Override
                 protected void onSuccess(Call<RtsShopData> call, RtsShopData data) {
+                    if (xRecyclerView == null) {
+                        return;
+                    }
                     int dataSize = 0;
                     try {
                         // count arrives as a string. A count of zero, a non-number, a missing
@@ -239,6 +242,9 @@ public class RtsHomeFragment extends BaseFragment {
                     hideLoading();
                     // Mode 0 has nothing to finish on the list; modes 1 and 2 each end with a
                     // different call on it.
+                    if (xRecyclerView == null) {
+                        return;
+                    }
                     switch (mode) {
                         case 1:
                             xRecyclerView.loadMoreComplete();
