@@ -32,8 +32,8 @@ import retrofit2.Call;
 public class SalaryCalendarFragment extends BaseFragment implements OnCalendarChangedListener {
 
     /**
-     * Date of the most recent load. Only its day of month is compared, so the same day in another
-     * month counts as a match.
+     * Date of the most recent load. The whole date is compared, so the same day in another month
+     * does not count as a match.
      */
     private LocalDate selectedDate;
     private boolean loading = false;
@@ -93,8 +93,8 @@ public class SalaryCalendarFragment extends BaseFragment implements OnCalendarCh
     }
 
     /**
-     * Broadcasts the change first, then loads. While a load is pending, a date with the same day
-     * of month returns early. Any other date cancels the pending call and starts a new one. The
+     * Broadcasts the change first, then loads. While a load is pending, the same date returns
+     * early. Any other date cancels the pending call and starts a new one. The
      * loading dialog is shown only when no load is running.
      */
     @Override
@@ -106,7 +106,7 @@ public class SalaryCalendarFragment extends BaseFragment implements OnCalendarCh
         synchronized (lock) {
             if (loading) {
                 if (selectedDate != null) {
-                    if (selectedDate.getDayOfMonth() == date.getDayOfMonth()) {
+                    if (selectedDate.equals(date)) {
                         return;
                     }
                 }
@@ -135,7 +135,8 @@ public class SalaryCalendarFragment extends BaseFragment implements OnCalendarCh
             hideLoading();
         }
 
-        request = ApiClient.getInstance().getApiService().getPersonSalaryDetail(map);
+        final Call<PersonSalaryDetail> thisRequest = ApiClient.getInstance().getApiService().getPersonSalaryDetail(map);
+        request = thisRequest;
         request.enqueue(new ApiCallback<PersonSalaryDetail>() {
             @Override
             protected void onSuccess(Call<PersonSalaryDetail> call, PersonSalaryDetail responseBody) {
@@ -158,6 +159,9 @@ public class SalaryCalendarFragment extends BaseFragment implements OnCalendarCh
             @Override
             protected void onEnd() {
                 super.onEnd();
+                if (request != thisRequest) {
+                    return;
+                }
                 request = null;
                 loading = false;
                 hideLoading();
