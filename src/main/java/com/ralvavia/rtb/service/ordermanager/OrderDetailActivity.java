@@ -357,6 +357,10 @@ public class OrderDetailActivity extends BaseWithTitleBarActivity {
             });
 
             //同时，显示货款合计
+            if (llTotalPriceOfGoods.getVisibility() == View.GONE) {
+                summaryRowCount++;
+                tvTotalPriceOfGoods.setText("¥" + MoneyUtils.format(TextUtils.isEmpty(val.getmTotalPriceOfGoods()) ? "0" : val.getmTotalPriceOfGoods()));
+            }
             llTotalPriceOfGoods.setVisibility(View.VISIBLE);
             //按各项目的支付卡类型显示扣款行
             for (int i = 0; i < saleOrderItemList.size(); i++) {
@@ -369,9 +373,17 @@ public class OrderDetailActivity extends BaseWithTitleBarActivity {
                     cardBen.getCardName();
                     //1.会员卡
                     if ("1".equals(cardBen.getCardType())) {
+                        if (llSavingsCardPayment.getVisibility() == View.GONE) {
+                            summaryRowCount++;
+                            tvSavingsCardPayment.setText("¥" + MoneyUtils.format(TextUtils.isEmpty(val.getmSavingsCardPayment()) ? "0" : val.getmSavingsCardPayment()));
+                        }
                         llSavingsCardPayment.setVisibility(View.VISIBLE);
                         //2.次数卡
                     } else if ("2".equals(cardBen.getCardType())) {
+                        if (llRecordCardPayment.getVisibility() == View.GONE) {
+                            summaryRowCount++;
+                            tvRecordCardPayment.setText((TextUtils.isEmpty(val.getmRecordCardPayment()) ? "0" : val.getmRecordCardPayment()) + "次");
+                        }
                         llRecordCardPayment.setVisibility(View.VISIBLE);
                     }
                 }
