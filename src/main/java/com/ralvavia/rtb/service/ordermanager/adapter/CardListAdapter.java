@@ -42,7 +42,7 @@ public class CardListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        View view = inflater.inflate(R.layout.rc_list_bg,null);
+        View view = inflater.inflate(R.layout.rc_list_bg,parent,false);
         return new CardListHolder(view,context);
     }
 
