@@ -268,7 +268,8 @@ public class OrderCardAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
                         // Every employee needs a non-empty commission amount and bonus amount. The
                         // first failing row shows a toast and returns, leaving edit mode and the
                         // buttons unchanged. An empty list passes straight to the commit.
-                        List<OrderDetailResponse.ValBean.OrderEmployeeListBean> orderEmployees = employeeAdapter.getOrderEmployees();
+                        List<OrderDetailResponse.ValBean.OrderEmployeeListBean> orderEmployees = employeeAdapter != null
+                                ? employeeAdapter.getOrderEmployees() : new ArrayList<OrderDetailResponse.ValBean.OrderEmployeeListBean>();
                         for (int i = 0; i < orderEmployees.size(); i++) {
                             if (StringUtils.isEmptyObject(orderEmployees.get(i).getCommisionAmount())) {
                                 ToastUtils.showLong(context, "业绩不能为空");
@@ -293,7 +294,9 @@ public class OrderCardAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
                         // Reached only when every row passed. Only here is commitChanges called
                         // with true; modify and cancel pass false.
                         editing = false;
-                        employeeAdapter.commitChanges(true);
+                        if (employeeAdapter != null) {
+                            employeeAdapter.commitChanges(true);
+                        }
 
                         cancelButton.setVisibility(View.INVISIBLE);
                         confirmButton.setVisibility(View.INVISIBLE);
