@@ -612,9 +612,9 @@ public class OrderEmployeeAdapter2 extends RecyclerView.Adapter<RecyclerView.Vie
                                 // Reformatting first means test1, through the watcher, holds the
                                 // formatted value that goes into the request.
                                 etOrderCM.setText("\u00A5 " + DecimalUtils.toTwoDecimalString(test1.get(position).getCommisionAmount()));
-                                // This path checks PM_B_SEARCH_SERVICECOMMISSION. Without it the
-                                // value is only reformatted and not sent.
-                                boolean commissionRequired = RtbPermissionManager.hasPermission(RtbPermissionEnum.PM_B_SEARCH_SERVICECOMMISSION);
+                                // This path checks PM_B_UPDATE_YJTC. Without it the saved value is
+                                // put back and nothing is sent.
+                                boolean commissionRequired = RtbPermissionManager.hasPermission(RtbPermissionEnum.PM_B_UPDATE_YJTC);
                                 if (commissionRequired) {
                                     Map<String, String> map = new HashMap<>();
                                     map.put("id", test1.get(position).getOrderEmployeeId());
@@ -644,6 +644,9 @@ public class OrderEmployeeAdapter2 extends RecyclerView.Adapter<RecyclerView.Vie
                                             super.onEnd();
                                         }
                                     });
+                                } else {
+                                    etOrderCM.setText("\u00A5 " + DecimalUtils.toTwoDecimalString(spec2Item.get(position).getCommisionAmount()));
+                                    ToastUtils.showShort("没有操作权限");
                                 }
 
                             }
