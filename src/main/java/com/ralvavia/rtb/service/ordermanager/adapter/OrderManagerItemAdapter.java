@@ -188,15 +188,18 @@ public class OrderManagerItemAdapter extends RecyclerView.Adapter<RecyclerView.V
             // The star shows only for exactly "1". Null or any other value hides it.
             iv_customer_star_level.setVisibility("1".equals(saleOrderItem.getCustomerStaryn()) ? View.VISIBLE : View.GONE);
             try {
-                // Throws when the employee list is null or empty, which skips all three employee
-                // views.
+                // Throws when the employee list is null or empty; the catch then clears all three
+                // employee views.
                 SaleOrderData.ServiceEmployeeList serviceEmployeeListObj = saleOrderItem.getServiceEmployeeList().get(0);
                 tv_employee_name.setText(serviceEmployeeListObj.getHrEmployeeEmpname());
                 tv_employee_position.setText(serviceEmployeeListObj.getHrPositionName());
                 // The "more" hint appears only with two or more service employees.
                 tv_employee_more.setVisibility(saleOrderItem.getServiceEmployeeList().size() > 1 ? View.VISIBLE : View.GONE);
             } catch (Exception e) {
-                // No service employee: leave the employee views unchanged
+                // No service employee: clear the employee views so a recycled row shows none
+                tv_employee_name.setText("");
+                tv_employee_position.setText("");
+                tv_employee_more.setVisibility(View.GONE);
             }
             tv_order_summary.setText("总金额：¥ " + DecimalUtils.toTwoDecimalString(saleOrderItem.getPayAmount()));
         }
