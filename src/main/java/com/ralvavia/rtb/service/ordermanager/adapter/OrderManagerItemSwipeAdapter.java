@@ -48,7 +48,7 @@ public class OrderManagerItemSwipeAdapter extends RecyclerView.Adapter<RecyclerV
     /**
      * 当前已经打开的menu
      */
-    private static SwipeItemLayout openedSwipeLayout;
+    private SwipeItemLayout openedSwipeLayout;
     /**
      * 进入结算界面时保存的点击位置
      */
@@ -193,7 +193,7 @@ public class OrderManagerItemSwipeAdapter extends RecyclerView.Adapter<RecyclerV
                     //一次只能打开一个menu，若有打开的menu且不是当前menu，则关闭
                     if (openedSwipeLayout != null && openedSwipeLayout != layout)
                         openedSwipeLayout.close();
-                    // The field is static, so this one open menu is shared by every adapter
+                    // The field belongs to this adapter, so one open menu is tracked per adapter
                     // instance.
                     openedSwipeLayout = layout;
                 }
@@ -308,8 +308,8 @@ public class OrderManagerItemSwipeAdapter extends RecyclerView.Adapter<RecyclerV
             iv_customer_star_level.setVisibility("1".equals(saleOrderList.getCustomerStaryn()) ?
                     View.VISIBLE : View.GONE);
 
-            // A null or empty employee list throws here. The exception is swallowed, so these
-            // employee views are not set for this row.
+            // A null or empty employee list throws here. The exception is swallowed, and these
+            // employee views are cleared for this row.
             try {
                 SaleOrderData.ServiceEmployeeList serviceEmployeeList = saleOrderList.getServiceEmployeeList().get(0);
                 tv_employee_name.setText(serviceEmployeeList.getHrEmployeeEmpname());
@@ -318,6 +318,9 @@ public class OrderManagerItemSwipeAdapter extends RecyclerView.Adapter<RecyclerV
                 tv_employee_more.setVisibility(saleOrderList.getServiceEmployeeList().size() > 1
                         ? View.VISIBLE : View.GONE);
             } catch (Exception e) {
+                tv_employee_name.setText("");
+                tv_employee_position.setText("");
+                tv_employee_more.setVisibility(View.GONE);
             }
             tv_order_summary.setText("\u603b\u91d1\u989d\uff1a\u00a5 " + DecimalUtils.toTwoDecimalString(saleOrderList.getPayAmount()));
         }
