@@ -47,6 +47,13 @@ public class OrderManagerListAdapter extends RecyclerView.Adapter<RecyclerView.V
         this.itemClickListener = itemClickListener;
     }
 
+    private void clearEmployeeViews(OrderItemHolder itemHolder) {
+        itemHolder.itemNameText.setText("");
+        itemHolder.itemNameTypeText.setText("");
+        itemHolder.itemConstellationText.setText("");
+        itemHolder.itemSexIcon.setImageDrawable(null);
+    }
+
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
@@ -112,7 +119,7 @@ public class OrderManagerListAdapter extends RecyclerView.Adapter<RecyclerView.V
             }
 
             // Only the first sale item and its first service employee are shown. If either list is
-            // empty these views are not set, so a recycled holder keeps what it last showed.
+            // empty the views that depend on it are cleared.
             if (null != item.getSaleOrderItemList() && item.getSaleOrderItemList().size() > 0) {
                 SaleOrderListResponse.ValBean.SaleOrderItemListBean itemListBean = item.getSaleOrderItemList().get(0);
                 itemHolder.orderIdText.setText(item.getSeqCode());
@@ -125,7 +132,13 @@ public class OrderManagerListAdapter extends RecyclerView.Adapter<RecyclerView.V
                     itemHolder.itemConstellationText.setText(employee.getPositionName());
                     itemHolder.itemSexIcon.setImageResource("0".equals(employee.getHrEmployeeEmpGender())
                             ? R.drawable.women : R.drawable.man);
+                } else {
+                    clearEmployeeViews(itemHolder);
                 }
+            } else {
+                itemHolder.orderIdText.setText("");
+                itemHolder.allText.setText("");
+                clearEmployeeViews(itemHolder);
             }
 
             // The position is captured at bind time. The click listener field is read at click
