@@ -171,9 +171,8 @@ public class SaleOrderCardAdapter extends RecyclerView.Adapter<RecyclerView.View
 
                 paySumText.setText("赠送金额: ¥");
                 cardSum.setText(DecimalUtils.toTwoDecimalString(card.getCardGiftamount())+"");
-                // cardSumBase gets the paid amount while cardSum gets the gift amount, so for this
-                // type the two can differ.
-                cardSumBase.setText(DecimalUtils.toTwoDecimalString(card.getPayAmount())+"");
+                // cardSumBase gets the gift amount as cardSum does, so the two always match.
+                cardSumBase.setText(DecimalUtils.toTwoDecimalString(card.getCardGiftamount())+"");
 
             }
             else if("2".equalsIgnoreCase(card.getCardType())){
