@@ -17,4 +17,12 @@ public class OrderDetailEvent {
     public void setOffsetH(int offsetH) {
         this.offsetH = offsetH;
     }
+
+    public String getAction() {
+        return action;
+    }
+
+    public int getOffsetH() {
+        return offsetH;
+    }
 }
