@@ -29,4 +29,20 @@ public class OrderManagerEvent {
     public void setOrderId(String orderId) {
         this.orderId = orderId;
     }
+
+    public String getAction() {
+        return action;
+    }
+
+    public int getType() {
+        return type;
+    }
+
+    public int getPage_num() {
+        return page_num;
+    }
+
+    public String getOrderId() {
+        return orderId;
+    }
 }
