@@ -63,6 +63,6 @@ public class RequestSaleOrderAll {
     }
 
     public String getCustomerId(String customerId) {
-        return customerId;
+        return this.customerId;
     }
 }
