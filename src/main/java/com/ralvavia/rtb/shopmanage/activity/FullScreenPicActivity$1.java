@@ -74,8 +74,9 @@ class FullScreenPicActivity$1 implements FullScreenPicActivity.PicActionListener
             // The indicator is 1-based and clamped. With 3 images left, currentIndex 0 reads
             // "1/3", and currentIndex 2 or 3 reads "3/3".
             activity.binding.getModel().setIndicator((activity.picState.currentIndex < activity.picState.images.size() - 1 ? activity.picState.currentIndex + 1 : activity.picState.images.size()) + "/" + activity.picState.images.size());
-            // The index is clamped to the last image. currentIndex itself is not changed here.
+            // The index is clamped to the last image, and currentIndex is moved to it.
             int position = activity.picState.currentIndex < activity.picState.images.size() - 1 ? activity.picState.currentIndex : activity.picState.images.size() - 1;
+            activity.picState.currentIndex = position;
             activity.picState.currentImage = activity.picState.images.get(position);
             activity.binding.getModel().setCurrentImage(activity.picState.currentImage);
         }
