@@ -291,13 +291,17 @@ public class PaymentOfChargesOneNewActivity extends BaseWithTitleBarActivity {
                     paymentDisabled = true;
                     mTvConfirmPayment.setBackgroundResource(R.color.colorviewline);
                     mTvConfirmPayment.setTextColor(getResources().getColor(R.color.colorexplainleveltext));
+                } else {
+                    paymentDisabled = false;
+                    mTvConfirmPayment.setBackgroundResource(R.color.colorDarkOrange);
+                    mTvConfirmPayment.setTextColor(getResources().getColor(R.color.white));
                 }
             }
 
 
             @Override
             protected void onCodeErr(Call<BaseRes<List<PaymentOfChargesOneNewResponse>>> call, BaseRes<List<PaymentOfChargesOneNewResponse>> res) {
-                // Once set, nothing in this class sets paymentDisabled back to false.
+                // A later load that returns unpaid bills sets paymentDisabled back to false.
                 paymentDisabled = true;
                 mTvConfirmPayment.setBackgroundResource(R.color.colorviewline);
                 mTvConfirmPayment.setTextColor(getResources().getColor(R.color.colorexplainleveltext));
