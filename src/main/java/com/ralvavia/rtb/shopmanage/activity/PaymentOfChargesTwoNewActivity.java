@@ -220,7 +220,7 @@ public class PaymentOfChargesTwoNewActivity extends BaseWithTitleBarActivity {
                     dataBeanTwo.payYn = chargesData.payYn;
                     dataBeanTwo.childBeanList = new ArrayList<>();
 
-                    for (int i = 0; i < chargesData.smsDetail.size(); i++) {
+                    for (int i = 0; chargesData.smsDetail != null && i < chargesData.smsDetail.size(); i++) {
                         PaymentOfChargesTwoNewResponse.SmsDetailBean smsData = chargesData.smsDetail.get(i);
                         ExpandDataBean.ChildBean childBeanTwo = new ExpandDataBean.ChildBean();
                         childBeanTwo.accountDate = smsData.accountDate;
@@ -238,6 +238,7 @@ public class PaymentOfChargesTwoNewActivity extends BaseWithTitleBarActivity {
 
                     // Group order is fixed: group 0 is the service fee and group 1 is the SMS fee.
                     // Group positions in the list follow this order.
+                    billList.clear();
                     billList.add(dataBean);
                     billList.add(dataBeanTwo);
 
