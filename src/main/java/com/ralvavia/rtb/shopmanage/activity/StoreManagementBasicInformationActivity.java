@@ -180,7 +180,7 @@ public class StoreManagementBasicInformationActivity extends BaseWithTitleBarAct
                 return;
             }
         } catch (Exception e) {
-
+            return;
         }
 
         /**
@@ -453,7 +453,9 @@ public class StoreManagementBasicInformationActivity extends BaseWithTitleBarAct
                             data.add(loginShopArea.getVal().get(i).getName().toString());
                         }
                         // 默认城市
-                        cityId = mapData.get(areaName).toString();
+                        if (mapData.get(areaName) != null) {
+                            cityId = mapData.get(areaName).toString();
+                        }
                     }
                     dialogAppLoading.dismiss();
                 }
