@@ -57,12 +57,12 @@ public class PaymentChargesAdapter extends RecyclerView.Adapter<PaymentChargesAd
                 String date = item.getBillMonth();
                 // billMonth is split into four year characters, with the rest as the month.
                 // parseInt drops a leading zero, so a month part "03" shows as 3. A null or short
-                // value throws, and the date text is then not set.
+                // value throws, and the date text is then cleared.
                 int year = Integer.parseInt(date.substring(0, 4));
                 int month = Integer.parseInt(date.substring(4, date.length()));
                 holder.dateText.setText(year + "年" + month + "月已出账单");
             } catch (Exception e) {
-
+                holder.dateText.setText("");
             }
             // Only "0" counts as unpaid; any other value, including null, shows as paid.
             if ("0".equals(item.getPayYn())) {
