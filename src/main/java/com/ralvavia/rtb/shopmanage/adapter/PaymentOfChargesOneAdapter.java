@@ -73,7 +73,7 @@ public class PaymentOfChargesOneAdapter extends RecyclerView.Adapter<PaymentOfCh
             try {
                 // billMonth is split as four year characters plus the rest as the month. parseInt
                 // drops a leading zero, so "07" shows as 7月. Any parse failure is swallowed and
-                // the date text is left as it was.
+                // the date text is cleared.
                 String billMont = item.billMonth;
                 String year =billMont.substring(0,4);
                 String month = billMont.substring(4,billMont.length());
@@ -81,6 +81,7 @@ public class PaymentOfChargesOneAdapter extends RecyclerView.Adapter<PaymentOfCh
                 int millMonth = Integer.parseInt(month);
                 holder.date.setText(millYear + "年" + millMonth + "月" +"已出账单");
             } catch (Exception e) {
+                holder.date.setText("");
             }
 
             holder.itemSum.setText("¥ " + DecimalUtils.toTwoDecimalString(item.price));
