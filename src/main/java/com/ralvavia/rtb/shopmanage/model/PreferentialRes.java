@@ -18,7 +18,7 @@ public class PreferentialRes implements Serializable {
     public String totalCount;
     public List<SchemeList> schemeList;
 
-    public static class SchemeList {
+    public static class SchemeList implements Serializable {
         public String id;
         public String remark;
         public String discountrate;
