@@ -201,6 +201,7 @@ public class ModifyTelActivity extends BaseWithTitleBarActivity {
 
                 @Override
                 public void onError(String error) {
+                    Toast.makeText(ModifyTelActivity.this, error, Toast.LENGTH_LONG).show();
                 }
             });
         }
@@ -250,7 +251,7 @@ public class ModifyTelActivity extends BaseWithTitleBarActivity {
 
             @Override
             public void onError(String error) {
-
+                Toast.makeText(ModifyTelActivity.this, error, Toast.LENGTH_LONG).show();
             }
         });
     }
