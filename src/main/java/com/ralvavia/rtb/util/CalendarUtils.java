@@ -230,8 +230,9 @@ public class CalendarUtils {
             e.printStackTrace();
         }
 
-        // One day is 86,400,000 ms, which still fits in an int. Division truncates toward zero.
-        long interval = (startDate.getTime() - endDate.getTime()) / (1000 * 60 * 60 * 24);//拿到单位为天的时间差
+        // One day is 86,400,000 ms, which still fits in an int. The quotient is rounded to the
+        // nearest whole day, so a day that is an hour shorter or longer still counts as one.
+        long interval = Math.round((startDate.getTime() - endDate.getTime()) / (1000.0 * 60 * 60 * 24));//拿到单位为天的时间差
         return (int) interval;
     }
 
