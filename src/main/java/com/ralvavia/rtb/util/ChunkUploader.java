@@ -124,6 +124,7 @@ public class ChunkUploader {
             }
 
         } catch (Exception e) {
+            e.printStackTrace();
             return null;
         }
         return result;
@@ -175,7 +176,11 @@ public class ChunkUploader {
                         // The static chain has no Context of its own, so each path gets an
                         // uploader built on the application context.
                         ChunkUploader c = new ChunkUploader(AppContextHolder.getContext());
-                        return c.buildSlices(file, c.compressImage(file, 100, targetDir));
+                        List<SliceData> slices = c.buildSlices(file, c.compressImage(file, 100, targetDir));
+                        if (slices == null) {
+                            throw new java.io.IOException("Could not compress or slice " + file);
+                        }
+                        return slices;
                     }
                 })
                 .observeOn(io.reactivex.schedulers.Schedulers.io())
