@@ -15,9 +15,9 @@ public class CustomerNameComparator implements Comparator<CustomerNewResponse.Cu
         String firstLetter1 = PinyinUtils.getFirstLetter(o1.name).toUpperCase();
         String firstLetter2 = PinyinUtils.getFirstLetter(o2.name).toUpperCase();
         //首字母不是字母的名字排在后面
-        if (!firstLetter1.matches("[A-z]+")) {
-            return 1;
-        } else if (!firstLetter2.matches("[A-z]+")) {
+        if (!firstLetter1.matches("[A-Z]+")) {
+            return firstLetter2.matches("[A-Z]+") ? 1 : firstLetter1.compareTo(firstLetter2);
+        } else if (!firstLetter2.matches("[A-Z]+")) {
             return -1;
         } else {
             return firstLetter1.compareTo(firstLetter2);
