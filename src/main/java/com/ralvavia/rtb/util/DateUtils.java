@@ -145,7 +145,7 @@ public class DateUtils {
         int month = calendar.get(Calendar.MONTH) + 1;
         int day = calendar.get(Calendar.DAY_OF_MONTH);
         // The month is zero-padded to two digits, so month 3 is written "03".
-        return "" + year + "-" + (month > 9 ? month : "0" + month) + "-" + day;
+        return "" + year + "-" + (month > 9 ? month : "0" + month) + "-" + (day > 9 ? day : "0" + day);
     }
 
     public static String formatDate(int[] date) {
@@ -628,14 +628,16 @@ public class DateUtils {
         Calendar calendar = Calendar.getInstance();
         calendar.setTime(date); //设置为当前系统时间
         int presentMonth = calendar.get(Calendar.MONTH);
+        int presentYear = calendar.get(Calendar.YEAR);
 
         Calendar c = Calendar.getInstance();
         // timestamp must be decimal milliseconds; otherwise NumberFormatException propagates to
         // the caller.
         c.setTimeInMillis(Long.parseLong(timestamp));
         int requestMonth = c.get(Calendar.MONTH);
+        int requestYear = c.get(Calendar.YEAR);
 
-        if (presentMonth == requestMonth) {
+        if (presentYear == requestYear && presentMonth == requestMonth) {
             return date.getTime() + "";
         } else {
             return timestamp;
