@@ -228,6 +228,7 @@ public class DeviceUtils {
             image.setImageResource(typedArray.getResourceId(num,0));
             numberView[i] = image;
         }
+        typedArray.recycle();
 
         LinearLayout linearLayout = new LinearLayout(context);
         linearLayout.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT,
