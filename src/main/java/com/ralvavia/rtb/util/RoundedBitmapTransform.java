@@ -15,7 +15,7 @@ import java.security.MessageDigest;
  */
 
 public class RoundedBitmapTransform extends com.bumptech.glide.load.resource.bitmap.BitmapTransformation {
-    private static float radius; // 图片圆角的弧度(单位:像素(px))
+    private final float radius; // 图片圆角的弧度(单位:像素(px))
 
 
     public RoundedBitmapTransform() {
@@ -47,7 +47,7 @@ public class RoundedBitmapTransform extends com.bumptech.glide.load.resource.bit
      * @param bitmap 原bitmap
      * @return 圆角bitmap
      */
-    private static Bitmap roundBitmap(com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool pool, Bitmap bitmap) {
+    private Bitmap roundBitmap(com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool pool, Bitmap bitmap) {
         if (bitmap == null) {
             return null;
         }
