@@ -479,7 +479,7 @@ public class StringUtils {
             etPercent.setText("100");
             etPercent.setSelection(3);
         } else if (isDigitsOnly(s.toString())) {
-            if (Integer.parseInt(s.toString()) > 100) {
+            if (Double.parseDouble(s.toString()) > 100) {
                 etPercent.setText("100");
                 etPercent.setSelection(3);
             }
@@ -501,7 +501,7 @@ public class StringUtils {
 
     public static void limitRatioInput(CharSequence s, EditText etStorePrice) {
         if (isDigitsOnly(s.toString())) {
-            if (Integer.parseInt(s.toString()) > 100) {
+            if (Double.parseDouble(s.toString()) > 100) {
                 etStorePrice.setText("100.0");
                 etStorePrice.setSelection(5);
             }
