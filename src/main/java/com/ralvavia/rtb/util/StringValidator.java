@@ -210,7 +210,7 @@ public class StringValidator {
     }
 
     public static boolean matchesLengthRange(String str){
-        return matchesPattern(str,"{6,12}$");
+        return matchesPattern(str,"^.{6,12}$");
     }
 
     /**
