@@ -15,8 +15,8 @@ public class ToastUtils {
      */
     public static boolean enabled = true;
     /**
-     * One toast is reused so a new message replaces the one showing instead of queueing. It keeps
-     * the context of its first call.
+     * One toast is reused so a new message replaces the one showing instead of queueing. It holds
+     * the application context of its first call.
      */
     private static Toast toast = null;
 
@@ -52,8 +52,8 @@ public class ToastUtils {
     }
 
     /*
-     * The names below are what the screens call. Every one shows the short toast above, and the
-     * variants without a context use the application context.
+     * The names below are what the screens call. Every one but showLongToast shows the short toast
+     * above, and the variants without a context use the application context.
      */
     public static void show(CharSequence text) {
         showShort(text);
@@ -103,24 +103,24 @@ public class ToastUtils {
         showLong(context, text);
     }
 
-    // duration 未使用，始终以短时长显示
+    // 按 duration 指定的时长显示
     private static void showToast(Context context, String text, int duration) {
         if (toast == null) {
-            toast = Toast.makeText(context, text, Toast.LENGTH_SHORT);
+            toast = Toast.makeText(context.getApplicationContext(), text, duration);
         } else {
             toast.setText(text);
-            toast.setDuration(Toast.LENGTH_SHORT);
+            toast.setDuration(duration);
         }
         toast.show();
     }
 
-    // duration 未使用，始终以短时长显示
+    // 按 duration 指定的时长显示
     private static void showToast(Context context, int text, int duration) {
         if (toast == null) {
-            toast = Toast.makeText(context, text, Toast.LENGTH_SHORT);
+            toast = Toast.makeText(context.getApplicationContext(), text, duration);
         } else {
             toast.setText(text);
-            toast.setDuration(Toast.LENGTH_SHORT);
+            toast.setDuration(duration);
         }
         toast.show();
     }
