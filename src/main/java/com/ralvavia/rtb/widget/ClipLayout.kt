@@ -402,7 +402,7 @@ class ClipLayout @JvmOverloads constructor(
                 rect.width(),
                 rect.height()
             )
-            bitmap = Bitmap.createBitmap(bitmapCache)
+            bitmap = bitmapCache.copy(bitmapCache.config ?: Bitmap.Config.ARGB_8888, false)
         } catch (ex: Exception) {
             ex.printStackTrace()
         } finally {
@@ -508,8 +508,8 @@ class ClipLayout @JvmOverloads constructor(
             options.inSampleSize = calculateInSampleSize(options, reqWidth, reqHeight)
             // 使用获取到的inSampleSize值再次解析图片
             options.inJustDecodeBounds = false
-            var bitmap = BitmapFactory.decodeFile(filePath, options)
-            return bitmap
+            var bitmap: Bitmap? = BitmapFactory.decodeFile(filePath, options)
+            return bitmap ?: throw IOException("Unable to decode image")
         }
 
         /**
@@ -608,7 +608,12 @@ class ClipLayout @JvmOverloads constructor(
         }
         // The bitmap is sampled down toward the laid-out view size, which is why loading waits for
         // layout.
-        val bitmap = decodeSampledBitmap(filePath!!, width, height)
+        val bitmap = try {
+            decodeSampledBitmap(filePath!!, width, height)
+        } catch (e: IOException) {
+            ToastUtils.showShort("无法发现图片")
+            return
+        }
         val degrees = getExifOrientation(filePath!!)
         val matrix = Matrix()
         matrix.setRotate(degrees.toFloat())
