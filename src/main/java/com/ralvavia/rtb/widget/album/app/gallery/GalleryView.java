@@ -257,9 +257,15 @@ public class GalleryView<Data> extends Contract.GalleryView<Data> implements Vie
             ((Contract.GalleryPresenter) getPresenter()).onCheckedChanged();
             PreviewAdapter previewAdapter = (PreviewAdapter) mViewPager.getAdapter();
             previewAdapter.deletePic(current_num);
+            if (main_pic_num == current_num) {
+                main_pic_num = -1;
+            } else if (main_pic_num > current_num) {
+                main_pic_num--;
+            }
             // The adapter reports every page as changed, so all pages are rebuilt and their ids
             // match the shortened list.
             previewAdapter.notifyDataSetChanged();
+            setMainPic(main_pic_num);
             if (previewAdapter.getCount() > 0) {//还有图片
                 if (current_num == 0) {
                     tv_album_count.setText("1" + "/" + previewAdapter.getCount());
