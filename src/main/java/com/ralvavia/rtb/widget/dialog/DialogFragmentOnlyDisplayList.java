@@ -26,6 +26,7 @@ public class DialogFragmentOnlyDisplayList extends BaseDialogFragment2 {
      */
     public void setDatasAndNotify(List<String> list) {
         this.datas = list;
+        mAdapter.items = list;
         mAdapter.notifyDataSetChanged();
     }
 
