@@ -60,9 +60,9 @@ public class DialogFragmentPayment extends BaseDialogFragment2 {
         // Save and clear stay hidden, so selection happens only by tapping a row.
         tv_clear.setVisibility(View.GONE);
         mLLSave.setVisibility(View.GONE);
-        // mSysPaymentMethodId must be a decimal integer string. Integer.parseInt throws
-        // NumberFormatException on null or any other text.
-        PayMethodAdapter payMethodAdapter = new PayMethodAdapter(getActivity(), mPayMethodsBeans, Integer.parseInt(mSysPaymentMethodId));
+        // mSysPaymentMethodId is null (no preselected method, passed as -1) or a decimal integer
+        // string. Integer.parseInt throws NumberFormatException on any other text.
+        PayMethodAdapter payMethodAdapter = new PayMethodAdapter(getActivity(), mPayMethodsBeans, mSysPaymentMethodId == null ? -1 : Integer.parseInt(mSysPaymentMethodId));
         payMethodAdapter.setOnPayMethodSelectListener(new PayMethodAdapter.OnPayMethodSelectListener() {
             @Override
             public void onPayMethodsBean(ResponsePayMentModel.ValBean.PayMethodsBean payMentModel, int position) {
