@@ -125,6 +125,9 @@ public class DialogFragmentShopAddress extends BaseDialogFragment2 {
                 line_dis.setVisibility(View.VISIBLE);
                 disGroup.setVisibility(View.VISIBLE);
                 tv_dis.setText("请选择");
+                mDistrictsAdapter.setData(null, null);
+                mDistrictsAdapter.setSelectedDistrict((DistrictsResponse.ValBean) null);
+                mDistrictsAdapter.notifyDataSetChanged();
                 // A different city clears the district label and loads its districts with no
                 // district preselected.
                 notifyDiss(bean,null);
