@@ -178,23 +178,24 @@ public class DialogFragmentShopQRCode extends BaseDialogFragment {
             } catch (Exception e) {
                 e.printStackTrace();
             }
-            FileInputStream fileInputStream = new FileInputStream(cacheFile);
             // The name is ShopQrImage followed by the current milliseconds and .jpg, so each save
             // gets its own file unless two fall in the same millisecond.
             String fileName = "ShopQrImage" + System.currentTimeMillis() + ".jpg";
             File file = new File(appDir, fileName);
-            FileOutputStream fileOutputStream = new FileOutputStream(file);
+            try (FileInputStream fileInputStream = new FileInputStream(cacheFile);
+                 FileOutputStream fileOutputStream = new FileOutputStream(file)) {
 
-            // 8 KB buffer (8192 bytes); each write uses only the len bytes actually read, so a
-            // shorter final chunk is copied exactly.
-            byte[] buf = new byte[1024 * 8];
-            int len;
-            while ((len = fileInputStream.read(buf)) != -1) {
-                fileOutputStream.write(buf, 0, len);
+                // 8 KB buffer (8192 bytes); each write uses only the len bytes actually read, so a
+                // shorter final chunk is copied exactly.
+                byte[] buf = new byte[1024 * 8];
+                int len;
+                while ((len = fileInputStream.read(buf)) != -1) {
+                    fileOutputStream.write(buf, 0, len);
+                }
+                fileOutputStream.flush();
+                fileInputStream.close();
+                fileOutputStream.close();
             }
-            fileOutputStream.flush();
-            fileInputStream.close();
-            fileOutputStream.close();
 
             // The .jpg extension maps to image/jpeg, which is passed to the scanner with the path.
             String fileExtensionName = MimeTypeMap.getFileExtensionFromUrl(file.getAbsolutePath());
