@@ -6,6 +6,7 @@ import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.View;
 
+import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
 import com.ralvavia.rtb.base.http.CodeException;
@@ -24,9 +25,17 @@ public class VersionCheckActivity extends FragmentActivity {
     public static final String INTENT_MSG = "MSG";
     public static final String INTENT_URL = "URL";
 
+    private String noticeMsg;
+    private String noticeUrl;
+
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        if (savedInstanceState != null
+                && getSupportFragmentManager().findFragmentByTag("VersionCheckActivity") != null) {
+            showNotice(savedInstanceState.getString(INTENT_MSG), savedInstanceState.getString(INTENT_URL));
+            return;
+        }
         Intent intent = getIntent();
         if (intent.hasExtra(INTENT_MSG)) {
             showNotice(intent.getStringExtra(INTENT_MSG), intent.getStringExtra(INTENT_URL));
@@ -55,8 +64,19 @@ public class VersionCheckActivity extends FragmentActivity {
         }, this);
     }
 
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString(INTENT_MSG, noticeMsg);
+        outState.putString(INTENT_URL, noticeUrl);
+    }
+
     private void showNotice(String msg, final String url) {
-        final DialogFragmentGeneralShow dialog = new DialogFragmentGeneralShow();
+        noticeMsg = msg;
+        noticeUrl = url;
+        Fragment restored = getSupportFragmentManager().findFragmentByTag("VersionCheckActivity");
+        final DialogFragmentGeneralShow dialog = restored instanceof DialogFragmentGeneralShow
+                ? (DialogFragmentGeneralShow) restored : new DialogFragmentGeneralShow();
         dialog.setViewType(1);
         dialog.setTvMessageMsg(msg);
         dialog.setSureMsg(TextUtils.isEmpty(url) ? "确认" : "去更新");
@@ -75,6 +95,8 @@ public class VersionCheckActivity extends FragmentActivity {
                 finish();
             }
         });
-        dialog.show(getSupportFragmentManager(), "VersionCheckActivity");
+        if (dialog != restored) {
+            dialog.show(getSupportFragmentManager(), "VersionCheckActivity");
+        }
     }
 }
