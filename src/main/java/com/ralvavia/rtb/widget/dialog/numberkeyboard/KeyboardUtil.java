@@ -25,6 +25,7 @@ public class KeyboardUtil {
     private EditText mEditText;
     private OnOkClick mOnOkClick;
     private onCancelClick mOnCancelClick;
+    private final MyKeyBoardView.OnKeyPressListener mKeyPressListener;
 
     public KeyboardUtil(Activity activity) {
         this.mActivity = activity;
@@ -41,7 +42,7 @@ public class KeyboardUtil {
                     Gravity.BOTTOM));
         }
         mKeyboardView.setVisibility(View.GONE);
-        mKeyboardView.setOnKeyPressListener(new MyKeyBoardView.OnKeyPressListener() {
+        mKeyPressListener = new MyKeyBoardView.OnKeyPressListener() {
             @Override
             public void onInput(String text) {
                 // Replaces the selection, or inserts at the cursor.
@@ -78,7 +79,8 @@ public class KeyboardUtil {
                     mOnOkClick.onOkClick();
                 }
             }
-        });
+        };
+        mKeyboardView.setOnKeyPressListener(mKeyPressListener);
     }
 
     /**
@@ -87,6 +89,8 @@ public class KeyboardUtil {
      */
     public void attachTo(EditText editText) {
         this.mEditText = editText;
+        // The pad may be shared with other helpers of the screen; it now serves this one.
+        mKeyboardView.setOnKeyPressListener(mKeyPressListener);
         editText.setShowSoftInputOnFocus(false);
         editText.requestFocus();
         editText.setSelection(editText.getText().length());
