@@ -56,7 +56,7 @@ public class DialogSexChoose extends Dialog {
     }
 
     public DialogSexChoose(@NonNull Context context, int themeResId) {
-        super(context, R.style.Theme_Light_NoTitle_Dialog);
+        super(context, themeResId);
         mContext = (Activity) context;
     }
 
