@@ -663,14 +663,15 @@ public class BarChart extends LBaseView {
     private Double maxData;
 
     /**
-     * The maximum of the first series only. Series 2 and 3 are scaled against it, so larger values
-     * in them run past the top padding.
+     * The maximum over all three series, so every bar is scaled to fit below the top padding.
      */
     private void setMaxData() {
 
         try {
             if (mDatas != null && mDatas.size() > 0) {
                 maxData = Collections.max(mDatas);
+                if (mDatas2.size() > 0) maxData = Math.max(maxData, Collections.max(mDatas2));
+                if (mDatas3.size() > 0) maxData = Math.max(maxData, Collections.max(mDatas3));
             } else {
                 maxData = 0d;
             }
@@ -719,10 +720,10 @@ public class BarChart extends LBaseView {
 
     public void scrollToToday(int day, int week_day) {
         int offset = 0;
-        // Scrolls so that day is the last of seven visible columns. Example: day 20 gives offset
-        // 13, so days 14 to 20 show.
-        if (day > 7){
-            offset = day - 7;
+        // Scrolls so that day is the last of mShowNumber visible columns. Example: with 7 per
+        // screen, day 20 gives offset 13, so days 14 to 20 show.
+        if (day > mShowNumber){
+            offset = day - mShowNumber;
         }
         scrollTo((int) (offset * perBarW),0);
     }
@@ -743,12 +744,15 @@ public class BarChart extends LBaseView {
 
     public void addStartMoreData(List<Double> more, List<String> description) {
 
-        // The caller's lists are modified: the current data is appended to them. Only the first
-        // series and the descriptions are prepended. mDatas2 and mDatas3 are unchanged.
+        // The caller's lists are modified: the current data is appended to them. The first
+        // series and the descriptions are prepended. mDatas2 and mDatas3 get zeros in front.
+        int added = more.size();
         more.addAll(mDatas);
         description.addAll(mDescription);
         mDatas.clear();
         mDatas.addAll(more);
+        mDatas2.addAll(0, Collections.nCopies(added, 0d));
+        mDatas3.addAll(0, Collections.nCopies(added, 0d));
         mDescription.clear();
         mDescription.addAll(description);
         startX = mWidth / mShowNumber * more.size();
