@@ -425,6 +425,10 @@ public class LocalAlbumDetail extends BaseWithTitleBarActivity implements View.O
                 // while both numbers are single digits, which the three-picture cap keeps true.
                 int firstNum = Integer.parseInt(countStr.substring(0, 1));
                 int lastNum = Integer.parseInt(countStr.substring(countStr.length() - 1, countStr.length()));
+                if (checkedItems.isEmpty()) {
+                    hideViewPager();
+                    break;
+                }
                 // Passes an int, so this removes by position, not by object.
                 checkedItems.remove(Integer.parseInt(countStr.substring(0, 1)) - 1);
                 // A last number of 1 means this was the only picture, so the preview is now empty.
@@ -434,7 +438,7 @@ public class LocalAlbumDetail extends BaseWithTitleBarActivity implements View.O
                 if (firstNum == 1) {
                     mCountView.setText("1/" + checkedItems.size());
                 } else {
-                    mCountView.setText("2/" + checkedItems.size());
+                    mCountView.setText(Math.min(firstNum, checkedItems.size()) + "/" + checkedItems.size());
                 }
                 viewpager.getAdapter().notifyDataSetChanged();
                 break;
