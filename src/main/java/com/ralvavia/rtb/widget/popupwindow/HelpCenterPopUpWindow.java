@@ -107,7 +107,7 @@ public class HelpCenterPopUpWindow extends PopupWindow {
 
             // Clickable children consume their own touches, so this sees only touches elsewhere on
             // the content view. Returning true consumes every event it receives.
-            if (event.getAction() == MotionEvent.ACTION_UP) {
+            if (event.getAction() == MotionEvent.ACTION_UP && y < iTop) {
 
                 dismiss();
 
