@@ -678,13 +678,12 @@ public class CustomerBuyCardActivity extends BaseWithTitleBarActivity {
                     if (serviceType == 4099) {
                         fragmentWaiterList.setSingle(true);
                     }
-                    // Previously chosen waiters are re-ticked by matching employee name, not id.
-                    // Every response entry with an equal name is ticked, and the response items
-                    // themselves are mutated.
+                    // Previously chosen waiters are re-ticked by matching employee id. The
+                    // response items themselves are mutated.
                     if(waiters != null && waiters.size() > 0) {
                         for (int i = 0; i <res.getData().size(); i++) {
                             for (int j = 0; j <waiters.size() ; j++) {
-                                if(res.getData().get(i).getEmpName().equals(waiters.get(j).getEmpName())) {
+                                if(res.getData().get(i).getId().equals(waiters.get(j).getId())) {
                                     res.getData().get(i).setCheck(true);
                                 }
                             }

@@ -481,12 +481,12 @@ public class HandleOldCardFragment extends BaseFragment {
                 waiterDialog.setSingle(true);
             }
 
-            // Selected waiters are matched by employee name, not id. Matches are only set to
-            // checked, and existing check flags are never cleared here.
+            // Selected waiters are matched by employee id. Matches are only set to checked, and
+            // existing check flags are never cleared here.
             if (selectedWaiters != null && selectedWaiters.size() > 0) {
                 for (int i = 0; i < allWaiters.size(); i++) {
                     for (int j = 0; j < selectedWaiters.size(); j++) {
-                        if (allWaiters.get(i).getEmpName().equals(selectedWaiters.get(j).getEmpName())) {
+                        if (allWaiters.get(i).getId().equals(selectedWaiters.get(j).getId())) {
                             allWaiters.get(i).setCheck(true);
                         }
                     }

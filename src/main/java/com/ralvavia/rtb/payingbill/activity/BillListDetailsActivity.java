@@ -212,13 +212,13 @@ public class BillListDetailsActivity extends BaseWithTitleBarActivity implements
                 if (waiterListResponse != null) {
                     if (waiterListResponse.getRet().equals("0")) {
                         DialogFragmentWaiterList dialogFragmentWaiterList = new DialogFragmentWaiterList();
-                        // Waiters are pre-checked by matching employee name against the last
+                        // Waiters are pre-checked by matching employee id against the last
                         // selection. selectedWaiters is shared across all items, so the previous
                         // row's choice shows as checked on any row.
                         if (selectedWaiters != null && selectedWaiters.size() > 0) {
                             for (int i = 0; i < waiterListResponse.getVal().size(); i++) {
                                 for (int j = 0; j < selectedWaiters.size(); j++) {
-                                    if (waiterListResponse.getVal().get(i).getEmpName().equals(selectedWaiters.get(j).getEmpName())) {
+                                    if (waiterListResponse.getVal().get(i).getId().equals(selectedWaiters.get(j).getId())) {
                                         waiterListResponse.getVal().get(i).setCheck(true);
                                     }
                                 }
