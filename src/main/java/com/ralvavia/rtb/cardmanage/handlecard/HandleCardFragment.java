@@ -632,9 +632,9 @@ public class HandleCardFragment extends BaseFragment {
          * 经办人员选择
          */
         public void showWaiterDialog(View view) {
-            // An empty list only shows a warning; the dialog still opens.
             if (CollectionUtils.isEmpty(waiterList)) {
                 ToastUtils.showShort("暂未查询到经办人员");
+                return;
             }
             if (waiterDialog == null) {
                 waiterDialog = new DialogFragmentWaiterList();
