@@ -284,8 +284,7 @@ public class ResponseBookingOrderListModel extends BaseResponse {
                     };
 
                     /**
-                     * Only itemId, itemName, groupId and count take part in parcelling. itemCode
-                     * is not written, so a copy rebuilt from a Parcel has itemCode null.
+                     * All five fields take part in parcelling.
                      */
                     private String itemId;
                     private String itemName;
@@ -346,6 +345,7 @@ public class ResponseBookingOrderListModel extends BaseResponse {
                         dest.writeString(this.itemId);
                         dest.writeString(this.itemName);
                         dest.writeString(this.groupId);
+                        dest.writeString(this.itemCode);
                         dest.writeString(this.count);
                     }
 
@@ -353,12 +353,13 @@ public class ResponseBookingOrderListModel extends BaseResponse {
                     }
 
                     /**
-                     * Mirrors writeToParcel: itemId, itemName, groupId, then count.
+                     * Mirrors writeToParcel: itemId, itemName, groupId, itemCode, then count.
                      */
                     protected ItemListBean(Parcel in) {
                         this.itemId = in.readString();
                         this.itemName = in.readString();
                         this.groupId = in.readString();
+                        this.itemCode = in.readString();
                         this.count = in.readString();
                     }
 
