@@ -159,6 +159,11 @@ public class WaiterSelectAdapter extends RecyclerView.Adapter {
                 if (data.get(position).isCheck()) {
                     data.get(position).setCheck(false);
                 } else {
+                    if (singleSelect) {
+                        for (ResponseWaiterListModel.ValBean bean : data) {
+                            bean.setCheck(false);
+                        }
+                    }
                     data.get(position).setCheck(true);
                 }
                 notifyDataSetChanged();
