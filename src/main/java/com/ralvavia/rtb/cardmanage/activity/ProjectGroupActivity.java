@@ -50,6 +50,7 @@ public class ProjectGroupActivity extends BaseWithTitleBarActivity implements Pr
     private int currentPosition = 0; // 当前选中项目分组列表的位置
     //搜索使用的输入模型
     private FilterInputModel filterInput;
+    private String filterJson;
     //是否是未匹配到的分组
     private boolean unmatchedGroup = false;
     @BindView(R.id.tv_search)
@@ -178,8 +179,8 @@ public class ProjectGroupActivity extends BaseWithTitleBarActivity implements Pr
      */
     private void loadProjectData(final String code, final List<ProjectGroupResponse.ValBean> groups, final boolean isFilter) {
         dialogAppLoading.show();
-        // A null or empty code falls back to defaultFilterJson, the "all" filter, so initial loads
-        // and refreshes are unfiltered.
+        // A null or empty code falls back to defaultFilterJson, the "all" filter, so loads before
+        // any filter are unfiltered.
         ApiClient.getInstance().getProjectChildData(TextUtils.isEmpty(code)?defaultFilterJson:code, new Callback<ProjectChildData>() {
             @Override
             public void onFailure(Call<ProjectChildData> call, Throwable t) {
@@ -487,6 +488,7 @@ public class ProjectGroupActivity extends BaseWithTitleBarActivity implements Pr
         switch (resultCode) {
             case RESULT_OK:
                 String result = data.getStringExtra("filterValue");
+                filterJson = result;
                 loadGroups(result, true);
                 // Stored after the reload starts. It is only used when the filter page is opened
                 // again.
@@ -498,6 +500,6 @@ public class ProjectGroupActivity extends BaseWithTitleBarActivity implements Pr
     @Override
     protected void refreshNet() {
         super.refreshNet();
-        loadGroups(null,false);
+        loadGroups(filterJson, filterJson != null);
     }
 }
