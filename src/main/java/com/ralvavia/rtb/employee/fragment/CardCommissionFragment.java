@@ -45,6 +45,10 @@ public class CardCommissionFragment extends Fragment {
      */
     private int cardType = 1;
     private List<CardData.CardItem> cards;
+    /**
+     * Counts card and product requests so that only the answer to the latest one is shown.
+     */
+    private int listRequest;
 
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
@@ -85,12 +89,16 @@ public class CardCommissionFragment extends Fragment {
      * succeeded, so a pending save does not wait forever.
      */
     private void loadCards(final int type, final boolean refreshing) {
+        final int request = ++listRequest;
         Map<String, String> params = new HashMap<>();
         params.put("CardType", String.valueOf(type));
         params.put("EmployeeId", getEmployeeId());
         RxHttpRequests.loadCardData(params, new ResponseObserver<CardData>(getActivity()) {
             @Override
             protected void onSuccess(CardData model) {
+                if (request != listRequest) {
+                    return;
+                }
                 cardType = type;
                 cards = model.getVal().getCardList();
                 cardFragment.showCards(cards, type);
@@ -126,6 +134,7 @@ public class CardCommissionFragment extends Fragment {
      * Without a product group there is nothing to list, and the product empty page shows.
      */
     private void loadProducts(String groupId) {
+        final int request = ++listRequest;
         if (groupId == null || groupId.isEmpty()) {
             cardFragment.showProjectChildren(null);
             return;
@@ -136,6 +145,9 @@ public class CardCommissionFragment extends Fragment {
         RxHttpRequests.loadProjectChildren(params, new ResponseObserver<ProjectChildData>(getActivity()) {
             @Override
             protected void onSuccess(ProjectChildData model) {
+                if (request != listRequest) {
+                    return;
+                }
                 cardFragment.showProjectChildren(model.getVal().getItemList());
             }
         }, getActivity());
