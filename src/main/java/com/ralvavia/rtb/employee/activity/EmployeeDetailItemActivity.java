@@ -190,7 +190,7 @@ public class EmployeeDetailItemActivity extends BaseWithTitleBarActivity {
                             HttpHelper.postParams(RtbApplication.getInstance().getHostUrl() + ApiUrls.CHECK_EMP_NICKNAME, EmployeeDetailItemActivity.this, params, new ResponseCallback() {
                                 @Override
                                 public void onError(String message) {
-
+                                    Toast.makeText(EmployeeDetailItemActivity.this, message, Toast.LENGTH_LONG).show();
                                 }
 
                                 @Override
@@ -242,7 +242,7 @@ public class EmployeeDetailItemActivity extends BaseWithTitleBarActivity {
                             HttpHelper.postParams(RtbApplication.getInstance().getHostUrl() + ApiUrls.CHECK_CELLPHONE, EmployeeDetailItemActivity.this, params, new ResponseCallback() {
                                 @Override
                                 public void onError(String message) {
-
+                                    Toast.makeText(EmployeeDetailItemActivity.this, message, Toast.LENGTH_LONG).show();
                                 }
 
                                 @Override
@@ -285,7 +285,7 @@ public class EmployeeDetailItemActivity extends BaseWithTitleBarActivity {
                             HttpHelper.postParams(RtbApplication.getInstance().getHostUrl() + ApiUrls.CHECK_EMP_NAME, EmployeeDetailItemActivity.this, params, new ResponseCallback() {
                                 @Override
                                 public void onError(String message) {
-
+                                    Toast.makeText(EmployeeDetailItemActivity.this, message, Toast.LENGTH_LONG).show();
                                 }
 
                                 @Override
@@ -331,7 +331,7 @@ public class EmployeeDetailItemActivity extends BaseWithTitleBarActivity {
                             HttpHelper.postParams(RtbApplication.getInstance().getHostUrl() + ApiUrls.CHECK_ID_NUMBER, EmployeeDetailItemActivity.this, params, new ResponseCallback() {
                                 @Override
                                 public void onError(String message) {
-
+                                    Toast.makeText(EmployeeDetailItemActivity.this, message, Toast.LENGTH_LONG).show();
                                 }
 
                                 @Override
