@@ -141,6 +141,7 @@ public class ChildItemAdapter extends BaseAdapter {
             }
         } else {
 
+            Glide.with(context).clear(viewHolder.photoView);
             viewHolder.itemLayout.setTag("");
             viewHolder.photoView.setScaleType(ImageView.ScaleType.FIT_XY);
             // The placeholder depends on the shop type string. Only an exact "美发" selects

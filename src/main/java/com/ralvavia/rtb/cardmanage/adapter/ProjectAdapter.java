@@ -108,6 +108,7 @@ public class ProjectAdapter extends RecyclerView.Adapter {
                     .load(item.iconUrl)
                     .into(holder.photo);
         }else{
+            Glide.with(this.context).clear(holder.photo);
             // Without an icon URL, the placeholder depends on whether the stored industry name
             // equals "美发".
             if("美发".equals(RtbApplication.getInstance().getPreferences().getIndustryName())){

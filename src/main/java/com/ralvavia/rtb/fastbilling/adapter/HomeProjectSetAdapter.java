@@ -104,6 +104,7 @@ public class HomeProjectSetAdapter extends RecyclerView.Adapter {
                     .load(val.getIconUrl())
                     .into(holder.photo);
         } else {
+            Glide.with(context).clear(holder.photo);
             String corporation = RtbApplication.getInstance().getPreferences().getCorporation();
             if ("".equals(corporation)) {
                 holder.photo.setImageResource(R.drawable.im_default);

@@ -64,6 +64,7 @@ public class ProjectManagerContentAdapter extends RecyclerView.Adapter {
                     .load(bean.iconUrl)
                     .into(holder.photo);
         } else {
+            Glide.with(context).clear(holder.photo);
             String corporation = RtbApplication.getInstance().getPreferences().getCorporation();
             if ("".equals(corporation)) {
                 holder.photo.setImageResource(R.drawable.im_default);

@@ -84,6 +84,7 @@ public class ProjectChildItemAdapter extends BaseAdapter {
             viewHolder.obtainedText = convertView.findViewById(R.id.tv_obtained);
             viewHolder.photoView.setType(1);
             viewHolder.photoView.setRoundRadius(SizeUtils.dp2px(5.0F));
+            viewHolder.photoScaleType = viewHolder.photoView.getScaleType();
             // The holder is stored on the row view so recycled rows skip the lookups; the corner
             // type and radius above are set only when a row is first inflated.
             convertView.setTag(viewHolder);
@@ -99,8 +100,10 @@ public class ProjectChildItemAdapter extends BaseAdapter {
         // A row with no icon URL gets a placeholder: im_default when the industry name is exactly
         // "美发", otherwise im_facialplace.
         if (!StringUtils.isEmptyObject(items.get(i).getIconUrl())) {
+            viewHolder.photoView.setScaleType(viewHolder.photoScaleType);
             Glide.with(context).load(items.get(i).getIconUrl()).into(viewHolder.photoView);
         } else {
+            Glide.with(context).clear(viewHolder.photoView);
             viewHolder.photoView.setScaleType(ImageView.ScaleType.FIT_XY);
             //美发默认资源
             if ("美发".equals(RtbApplication.getInstance().getPreferences().getIndustryName())) {
@@ -169,6 +172,8 @@ public class ProjectChildItemAdapter extends BaseAdapter {
         TextView priceText;
 
         TextView obtainedText;
+
+        ImageView.ScaleType photoScaleType;
     }
 
 }

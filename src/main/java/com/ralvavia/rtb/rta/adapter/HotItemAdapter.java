@@ -61,9 +61,11 @@ public class HotItemAdapter extends RecyclerView.Adapter<HotItemAdapter.HotItemV
         // it is substituted.
         holder.price.setText(String.format(context.getResources().getString(R.string.money), " " + DecimalUtils.formatMoney(items.get(position).getCurrentPrice())));
 
-        // A null or empty icon URL falls back to a bundled drawable chosen by shop category. Every
-        // branch sets an image, so a recycled row never keeps the previous row's picture.
+        // A null or empty icon URL falls back to a bundled drawable chosen by shop category, after
+        // any pending load is cleared. Every branch sets an image, so a recycled row never keeps
+        // the previous row's picture.
         if (TextUtils.isEmpty(items.get(position).getLconUrl())) {
+            Glide.with(context).clear(holder.image);
             if ("美发".equals(RtbApplication.getInstance().getPreferences().getShopCategory())) {
                 holder.image.setImageResource(R.drawable.im_facialplace);
             } else {

@@ -106,8 +106,8 @@ public class CarouselPhotoFragment extends BaseFragment {
             @NonNull
             @Override
             public Object instantiateItem(@NonNull final ViewGroup container, final int position) {
-                // If the URL at this position is null, no load starts, so a pooled view keeps
-                // whatever it last displayed.
+                // If the URL at this position is null, no load starts and a pooled view is
+                // cleared of whatever it last displayed.
                 View pageView = pool.acquire();
                 if (pageView == null) pageView = createPageView(container);
 
@@ -131,6 +131,8 @@ public class CarouselPhotoFragment extends BaseFragment {
                                 }
                             })
                             .into(imageView);
+                } else {
+                    Glide.with(imageView).clear(imageView);
                 }
 
                 // ViewPager expects the adapter to attach the page itself before returning it.
