@@ -67,7 +67,7 @@ public class EmployeeChoiceListAdapter extends RecyclerView.Adapter<RecyclerView
         if (viewType == 0) {
             return new ChoiceListViewHolder(inflater.inflate(R.layout.rc_list, null), context);
         } else if (viewType == 1) {
-            return new NoMoreViewHolder(inflater.inflate(R.layout.item_employee_commission_single_choice_nomore, null));
+            return new NoMoreViewHolder(inflater.inflate(R.layout.item_employee_commission_single_choice_nomore, parent, false));
         }
         return null;
     }

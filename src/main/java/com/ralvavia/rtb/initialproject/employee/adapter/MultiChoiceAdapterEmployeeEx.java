@@ -87,7 +87,7 @@ public class MultiChoiceAdapterEmployeeEx extends RecyclerView.Adapter<RecyclerV
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        return new ViewHolder(this.inflater.inflate(R.layout.item_employee_commission_single_choice, null));
+        return new ViewHolder(this.inflater.inflate(R.layout.item_employee_commission_single_choice, parent, false));
     }
 
     @Override

@@ -105,7 +105,7 @@ public class SingleChoiceAdapterEmployee extends RecyclerView.Adapter<RecyclerVi
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        return new ViewHolder(this.inflater.inflate(R.layout.item_employee_commission_single_choice, null));
+        return new ViewHolder(this.inflater.inflate(R.layout.item_employee_commission_single_choice, parent, false));
     }
 
     @Override

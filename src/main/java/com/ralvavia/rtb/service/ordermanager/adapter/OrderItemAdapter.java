@@ -74,7 +74,7 @@ public class OrderItemAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
     @NonNull
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        return new ItemHolder(inflater.inflate(R.layout.rc_list_bg, null));
+        return new ItemHolder(inflater.inflate(R.layout.rc_list_bg, parent, false));
     }
 
     @Override

@@ -39,7 +39,7 @@ public class SaleOrderCardListAdapter extends RecyclerView.Adapter<RecyclerView.
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        return new CardListViewHolder(inflater.inflate(R.layout.rc_list_bg,null),context);
+        return new CardListViewHolder(inflater.inflate(R.layout.rc_list_bg,parent,false),context);
     }
 
     @Override

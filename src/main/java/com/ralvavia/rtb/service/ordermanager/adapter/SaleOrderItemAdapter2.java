@@ -62,7 +62,7 @@ public class SaleOrderItemAdapter2 extends RecyclerView.Adapter<RecyclerView.Vie
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         // Only one holder type is ever created, so the cast in onBindViewHolder always holds.
-        return new SaleItemHolder(inflater.inflate(R.layout.rc_list_bg, null), context);
+        return new SaleItemHolder(inflater.inflate(R.layout.rc_list_bg, parent, false), context);
     }
 
     @Override
