@@ -98,7 +98,7 @@ public class CardCommissionFragment extends Fragment {
         RtbRequests.getInstance().requestSetBonusCard(new ApiCallback<BaseRes<List<SetBonusItemGroupResponse>>>() {
             @Override
             protected void onSuccess(Call<BaseRes<List<SetBonusItemGroupResponse>>> call, BaseRes<List<SetBonusItemGroupResponse>> res) {
-                groups = res.getData();
+                groups = res.getData() != null ? res.getData() : new ArrayList<SetBonusItemGroupResponse>();
                 // Child fragments are rebuilt on every load, so a reload discards the earlier
                 // lists and the data they loaded.
                 if (groups.size() > 0) {
@@ -107,9 +107,9 @@ public class CardCommissionFragment extends Fragment {
                         CardListFragment fragment = new CardListFragment();
                         fragments.add(fragment);
                     }
-                    // The first load selects group 0. Later loads keep the previous index, which
-                    // must still be in range of the new list.
-                    if (selectedIndex == -1) {
+                    // The first load selects group 0. Later loads keep the previous index while it
+                    // is still in range of the new list, and otherwise select group 0.
+                    if (selectedIndex == -1 || selectedIndex >= groups.size()) {
                         groups.get(0).isCheck = true;
                         showFragment(fragments.get(0), groups.get(0).cardType);
 
