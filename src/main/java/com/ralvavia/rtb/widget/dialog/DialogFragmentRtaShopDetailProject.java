@@ -154,9 +154,8 @@ public class DialogFragmentRtaShopDetailProject extends BaseDialogFragment imple
 
 
     private void addDot() {
-        // Two more dots than pages are created; three images give five dots. This keeps
-        // getChildAt(position) within range.
-        for (int i = 0; i < mBannerViewList.size() + 2; i++) {
+        // One dot per page, which keeps getChildAt(position) within range.
+        for (int i = 0; i < mBannerViewList.size(); i++) {
             View dot = new View(getActivity());
             LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(
                     getActivity().getResources().getDimensionPixelOffset(R.dimen.bottom_back_spacing_8),
