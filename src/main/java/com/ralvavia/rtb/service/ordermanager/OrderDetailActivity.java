@@ -416,6 +416,7 @@ public class OrderDetailActivity extends BaseWithTitleBarActivity {
                 // The card-amount row is always shown for a non-empty card list. It is counted
                 // here only when the zero check above had hidden it, so it is never counted twice.
                 summaryRowCount++;
+                tvCardAmount.setText("¥" + MoneyUtils.format(TextUtils.isEmpty(val.getmCardAmount()) ? "0" : val.getmCardAmount()));
             }
             llTotalPriceOfGoods.setVisibility(View.GONE);
             // The row is made visible once per card, which leaves it visible exactly when the list
