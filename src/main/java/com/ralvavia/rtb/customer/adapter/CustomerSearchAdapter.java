@@ -158,7 +158,7 @@ public class CustomerSearchAdapter extends BaseFooterAdapter {
         // Position 0 has no previous customer, so it always starts a section and shows its title.
         if (position > 0) {
             String lastWord = PinyinUtils.getFirstLetter(customers.get(position - 1).name).toUpperCase();
-            return lastWord.matches("[A-z]+")    // uppercase or lowercase
+            return lastWord.matches("[A-Z]+")    // letters, upper-cased above
                     && !lastWord.equals(firstWord);
         }
         return true;
