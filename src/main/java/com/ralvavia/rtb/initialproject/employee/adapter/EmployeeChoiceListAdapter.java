@@ -65,7 +65,7 @@ public class EmployeeChoiceListAdapter extends RecyclerView.Adapter<RecyclerView
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         // Only view types 0 and 1 are ever produced, so the null return is not reached.
         if (viewType == 0) {
-            return new ChoiceListViewHolder(inflater.inflate(R.layout.rc_list, null), context);
+            return new ChoiceListViewHolder(inflater.inflate(R.layout.rc_list, parent, false), context);
         } else if (viewType == 1) {
             return new NoMoreViewHolder(inflater.inflate(R.layout.item_employee_commission_single_choice_nomore, parent, false));
         }

@@ -48,7 +48,7 @@ public class SaleOrderItemListAdapter extends RecyclerView.Adapter<RecyclerView.
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        return new SaleOrderItemListViewHolder(inflater.inflate(R.layout.rc_list_bg,null),context);
+        return new SaleOrderItemListViewHolder(inflater.inflate(R.layout.rc_list_bg, parent, false),context);
     }
 
     @Override
