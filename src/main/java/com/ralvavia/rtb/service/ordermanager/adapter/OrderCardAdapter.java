@@ -356,9 +356,8 @@ public class OrderCardAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
                 paySum.setTextColor(context.getResources().getColor(R.color.coloroneleveltext));
                 paySumText.setText("赠送金额: ¥");
                 cardSum.setText(DecimalUtils.toTwoDecimalString(saleOrderCard.getCardGiftamount()) + "");
-                // For type 1, cardSum shows the gift amount while cardSumBase shows the pay
-                // amount.
-                cardSumBase.setText(DecimalUtils.toTwoDecimalString(saleOrderCard.getPayAmount()) + "");
+                // cardSumBase gets the gift amount as cardSum does, so the two always match.
+                cardSumBase.setText(DecimalUtils.toTwoDecimalString(saleOrderCard.getCardGiftamount()) + "");
             } else if ("2".equalsIgnoreCase(saleOrderCard.getCardType())) {
                 position.setVisibility(View.GONE);
 
