@@ -91,12 +91,12 @@ public class BillsTest extends StandInTest {
     }
 
     /** Adds the item shown in the open item dialog once it has loaded. */
-    /** On the item search the app opened: types the keyword, searches, and taps the one item found. */
+    /** On the item search the app opened: types the keyword, searches with the soft keyboard's search key, and taps the one item found. */
     public static SearchProjectActivity tapTheOnlyItemFound(String text) {
         SearchProjectActivity search = nextScreen(SearchProjectActivity.class);
         EditText keyword = search.findViewById(R.id.base_search_edit);
         keyword.setText(text);
-        keyword.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_ENTER));
+        keyword.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
         ListView results = search.findViewById(R.id.lv_search_result);
         waitUntil(() -> results.getAdapter() != null && results.getAdapter().getCount() == 1);
         shadowOf(results).performItemClick(0);
