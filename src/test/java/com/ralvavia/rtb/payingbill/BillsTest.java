@@ -275,6 +275,11 @@ public class BillsTest extends StandInTest {
         waitUntil(() -> rows(bills) == 0);
         assertEquals(View.VISIBLE, list.findViewById(R.id.paying_bill_list_empty).getVisibility());
         assertEquals("没有搜索到任何数据~", ((TextView) list.findViewById(R.id.tv_default_text)).getText().toString());
+        // The soft keyboard's search key (an editor action without a key event) searches too.
+        EditText box = list.findViewById(R.id.tv_search_customer);
+        box.setText("赵敏");
+        box.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        waitUntil(() -> rows(bills) == 1);
 
         search(list, "");
         waitUntil(() -> rows(bills) == openBills());
