@@ -128,6 +128,10 @@ public class ManageItemsTest extends StandInTest {
         screenshot(labels, "add_label");
         labels.getWindow().getDecorView().getViewTreeObserver().dispatchOnPreDraw();
         screenshot(labels, "add_label");
+        // One tap on the chosen 热门 marks it (shown "热门×"); it is still saved as 热门.
+        TextView hot = (TextView) ((ViewGroup) labels.findViewById(R.id.ll_labels_current_project)).getChildAt(0);
+        hot.performClick();
+        assertEquals("热门×", hot.getText().toString());
         tap(labels, R.id.btn_save_tags);
         waitUntil(labels::isFinishing);
         returnResult(labels, form);
