@@ -258,6 +258,15 @@ public class ReportsTest {
         waitUntil(() -> "3000".contentEquals(basic.getText()));
         assertEquals("3000", server.backend.employees.get(1).basicSalary);
         screenshot(detail, "wage_detail");
+        // Opened again: 还原 puts back the salary as loaded, without the header's "¥ ".
+        employeeList.findViewHolderForAdapterPosition(1).itemView.performClick();
+        BossWageDetailEmployeeTwoActivity again = nextScreen(BossWageDetailEmployeeTwoActivity.class);
+        View page = again.getWindow().getDecorView();
+        waitUntil(() -> text(page, R.id.tv_basic_salary).length() > 0);
+        tap(again, R.id.tv_basic_salary);
+        tap(again, R.id.tv_reduction);
+        assertEquals(text(page, R.id.tv_set_salary), text(page, R.id.et_fixed_amount));
+        assertEquals("3000.00", text(page, R.id.et_fixed_amount));
     }
 
     @Test
