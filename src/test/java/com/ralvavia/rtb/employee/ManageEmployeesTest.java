@@ -171,6 +171,26 @@ public class ManageEmployeesTest extends StandInTest {
         waitUntil(() -> "该员工账户已离职，无法登录系统".equals(ShadowToast.getTextOfLatestToast()));
     }
 
+    /** An employee stored without a birth date: her detail still shows her phone and gender. */
+    @Test
+    public void ownerOpensAnEmployeeWithoutBirthDate() {
+        Backend.Employee nana = server.backend.employees.get(1);
+        synchronized (server.backend) {
+            nana.birthDate = "";
+        }
+        try {
+            EmployeeListActivity list = openList(server, "13800000001");
+            ((ListView) list.findViewById(R.id.lv_employ_list)).performItemClick(null, 1, 1);
+            EmployeeDetailActivity detail = nextScreen(EmployeeDetailActivity.class);
+            waitUntil(() -> "13800000002".equals(value(detail, R.id.tv_cellphone)));
+            assertEquals("女", value(detail, R.id.tv_gender));
+        } finally {
+            synchronized (server.backend) {
+                nana.birthDate = "19900101";
+            }
+        }
+    }
+
     @Test
     public void managerMayNotCreateNorOpenTheOwner() throws Exception {
         EmployeeListActivity list = openList(server, "13800000004");
