@@ -143,6 +143,15 @@ public class RtaHomeTest {
         screenshot(desk, "rta_service_desk");
     }
 
+    /** The analyses are the owner's: a manager's service desk shows none of them, 客户分析 included. */
+    @Test
+    public void managersServiceDeskHasNoAnalyses() throws Exception {
+        RtaServiceDeskActivity desk = serviceDesk(rtaHome("13800000004"));
+        ArrayList<View> views = new ArrayList<>();
+        desk.getWindow().getDecorView().findViewsWithText(views, desk.getString(R.string.rtarts_desk_6), View.FIND_VIEWS_WITH_TEXT);
+        assertEquals(0, views.size());
+    }
+
     @Test
     public void ownerRewardsAnEmployeeFromTheSalaryScreens() throws Exception {
         RtaHomeActivity rta = rtaHome("13800000001");
