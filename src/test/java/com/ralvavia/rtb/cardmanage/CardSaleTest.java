@@ -311,8 +311,12 @@ public class CardSaleTest extends StandInTest {
         int orders = server.backend.orders.orders.size();
         RecyclerView cards = detail.findViewById(R.id.customer_detail_show_card_lv);
         waitUntil(() -> cards.getAdapter() != null && cards.getAdapter().getItemCount() > 0);
-        row(detail.getWindow().getDecorView(), cards, R.id.tv_blue_recharge, "充值").findViewById(R.id.tv_blue_recharge).performClick();
+        View held = row(detail.getWindow().getDecorView(), cards, R.id.tv_blue_recharge, "充值");
+        String term = ((TextView) held.findViewById(R.id.tv_blue_use_term)).getText().toString();
+        held.findViewById(R.id.tv_blue_recharge).performClick();
         CustomerBuyCardActivity buy = nextScreen(CustomerBuyCardActivity.class);
+        // The held card's end date, as its row in the detail shows it.
+        assertEquals(term, ((TextView) buy.findViewById(R.id.tv_blue_use_term)).getText().toString());
         // The amount is the card's price (not editable); staff and payment method are asked for.
         chooseStaffAndPaymentWhenAsked(buy, "阿伟", "微信");
         screenshot(buy, "card_recharge");
