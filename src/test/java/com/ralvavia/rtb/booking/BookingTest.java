@@ -339,6 +339,11 @@ public class BookingTest extends StandInTest {
         tap(time, R.id.tv_sure);
         assertEquals("请选择时间", ShadowToast.getTextOfLatestToast());
         assertFalse(time.isFinishing());
+        // Chosen after all, the warning confirmed; then another hairdresser is picked.
+        waitUntil(() -> tapText(slots, "10:00"));
+        warning = (DialogFragment) time.getSupportFragmentManager().findFragmentByTag("dialogFragmentGeneralShow");
+        warning.getDialog().findViewById(R.id.tv_change_password).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
 
         // With 娜娜, whose 10:00 is taken, the slot can't be chosen.
         tap(time, R.id.rl_choose_server);
@@ -347,6 +352,11 @@ public class BookingTest extends StandInTest {
         staff.findViewById(R.id.tv_payment_ok).performClick();
         waitUntil(() -> pager.getChildCount() == 2 && pager.getChildAt(0).findViewById(R.id.gv_business_hours) != slots);
         GridView hers = pager.getChildAt(0).findViewById(R.id.gv_business_hours);
+        // Her slots show nothing chosen, and nothing is: a time is asked for.
+        ShadowToast.reset();
+        tap(time, R.id.tv_sure);
+        assertEquals("请选择时间", ShadowToast.getTextOfLatestToast());
+        assertFalse(time.isFinishing());
         screenshot(time, "booking_time_taken");
         assertEquals("1", ((BookingTimeResponse.ValBean) hers.getItemAtPosition(2)).getIsClick());
         waitUntil(() -> tapText(hers, "10:00"));
