@@ -161,6 +161,17 @@ public class BookingTest extends StandInTest {
         waitUntil(() -> rows.getAdapter().getItemCount() == 2 && rows.getChildCount() == 2);
         screenshot(list, "booking_list");
         assertEquals("2", text(list.getWindow().getDecorView(), R.id.tv_booking_order_people_number));
+        // Another day picked, then a booking started and left: back on the list, today shows again.
+        LocalDate today = LocalDate.now();
+        int other = today.getDayOfWeek() == DayOfWeek.SUNDAY ? 5 : 6;
+        tapDay(list.findViewById(R.id.rc_booking_order_calendar), other);
+        waitUntil(() -> rows.getAdapter().getItemCount() == 0);
+        tap(list, R.id.tv_booking_order_ok);
+        AddBookingActivity add = nextScreen(AddBookingActivity.class);
+        tap(add, R.id.title_bar_back);
+        assertTrue(add.isFinishing());
+        comeBack(list);
+        waitUntil(() -> rows.getAdapter().getItemCount() == 2 && rows.getChildCount() == 2);
         View first = rows.getChildAt(0);
         assertEquals("10:00", text(first, R.id.tv_booking_time));
         assertEquals("赵敏", text(first, R.id.tv_customer_name));
@@ -186,8 +197,6 @@ public class BookingTest extends StandInTest {
         waitUntil(() -> "预约不存在或已取消".equals(ShadowToast.getTextOfLatestToast()));
 
         // Another day of the week has no bookings: the code's notice shows.
-        LocalDate today = LocalDate.now();
-        int other = today.getDayOfWeek() == DayOfWeek.SUNDAY ? 5 : 6;
         tapDay(list.findViewById(R.id.rc_booking_order_calendar), other);
         View empty = list.findViewById(R.id.icd_default);
         waitUntil(() -> empty.getVisibility() == View.VISIBLE);
