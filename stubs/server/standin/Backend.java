@@ -157,31 +157,31 @@ public final class Backend {
     public String signUpUrl;
     /** Logged-in users by their token. */
     public final Map<String, Employee> sessions = new LinkedHashMap<>();
-    /** The endpoints of sign-up, forgotten password, the user's own profile (issue 13). */
+    /** The endpoints of sign-up, forgotten password, the user's own profile. */
     public final UserRoutes users;
-    /** The endpoints of shop information and platform fees (issue 22). */
+    /** The endpoints of shop information and platform fees. */
     public final ShopRoutes shopInfo;
-    /** The endpoints of item groups, items, tags, pictures, quick-bill items, price list (issues 14, 12 J6, 11 J12). */
+    /** The endpoints of item groups, items, tags, pictures, quick-bill items, price list. */
     public final CatalogRoutes catalog;
-    /** The endpoints of employees, positions, commissions (issues 19, 12 J8 J9). */
+    /** The endpoints of employees, positions, commissions. */
     public final EmployeeRoutes staff;
-    /** The endpoints of customers (issue 15). */
+    /** The endpoints of customers. */
     public final CustomerRoutes customers;
-    /** The endpoints of card types and customers' cards (issues 16, 12 J7). */
+    /** The endpoints of card types and customers' cards. */
     public final CardRoutes cards;
-    /** The endpoints of bills, settling and orders (issues 17, 18). */
+    /** The endpoints of bills, settling and orders. */
     public final OrderRoutes orders;
-    /** The endpoints of bookings (issue 20). */
+    /** The endpoints of bookings. */
     public final BookingRoutes bookings;
-    /** The endpoints of reports, wages, performance, salary (issue 21). */
+    /** The endpoints of reports, wages, performance, salary. */
     public final ReportRoutes reports;
-    /** The endpoints of the alliance home and outreach (issue 23). */
+    /** The endpoints of the alliance home and outreach. */
     public final RtaRoutes rta;
-    /** The shop's and the employees' works galleries (issue 23 J47). */
+    /** The shop's and the employees' works galleries. */
     public final WorksRoutes works;
-    /** The outreach wallet: accounts, earnings, withdrawals, WeChat binding (issue 23 J48). */
+    /** The outreach wallet: accounts, earnings, withdrawals, WeChat binding. */
     public final WalletRoutes wallet;
-    /** The service desk's shop offer scheme and SMS-notification flag (issue 23 J45). */
+    /** The service desk's shop offer scheme and SMS-notification flag. */
     public final OfferRoutes offers;
 
     /**

@@ -1,5 +1,5 @@
 /*
- * Stand-in server, written for this project: the endpoints of bookings (issue 20), on Backend's in-memory state.
+ * Stand-in server, written for this project: the endpoints of bookings, on Backend's in-memory state.
  * A booking holds a customer of the shop, a day, a half-hour slot, the serving employee (none for 现场轮排) and
  * the items booked; the day's list groups them by slot, the time screen counts them per slot and marks the slots
  * the chosen employee already has taken.

@@ -1,5 +1,5 @@
 /*
- * Stand-in server, written for this project: the endpoints of card types and customers' cards (issues 16, 12 J7), on Backend's in-memory state.
+ * Stand-in server, written for this project: the endpoints of card types and customers' cards, on Backend's in-memory state.
  */
 package standin;
 
@@ -78,7 +78,7 @@ public final class CardRoutes {
     }
 
     /**
-     * Voids a customer's card (written by the customers helper for the detail's void, issue 15 J23): the card and the
+     * Voids a customer's card (for the detail's void): the card and the
      * orders it was sold or used in become void, and their sales leave the turnover.
      */
     private Object voidCustomerCard(Request request) {
@@ -172,7 +172,7 @@ public final class CardRoutes {
         return val;
     }
 
-    /** A customer's stored-value cards that can pay a bill (written by the orders helper for the settling screen, issue 17 J17). */
+    /** A customer's stored-value cards that can pay a bill (for the settling screen). */
     private Object storedValueCards(Request request) {
         List<Map<String, Object>> val = new ArrayList<>();
         for (CustomerCard card : backend.customers.cards(backend.customers.find(request, request.param("customerId")))) {

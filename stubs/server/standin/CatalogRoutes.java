@@ -1,5 +1,5 @@
 /*
- * Stand-in server, written for this project: the endpoints of item groups, items, tags, pictures, quick-bill items, price list (issues 14, 12 J6, 11 J12), on Backend's in-memory state.
+ * Stand-in server, written for this project: the endpoints of item groups, items, tags, pictures, quick-bill items, price list, on Backend's in-memory state.
  */
 package standin;
 

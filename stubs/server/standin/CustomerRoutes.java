@@ -1,5 +1,5 @@
 /*
- * Stand-in server, written for this project: the endpoints of customers (issue 15), on Backend's in-memory state.
+ * Stand-in server, written for this project: the endpoints of customers, on Backend's in-memory state.
  * A customer's visits are the settled orders naming them (OrderRoutes), their cards the customers' cards (CardRoutes).
  */
 package standin;

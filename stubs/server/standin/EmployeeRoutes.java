@@ -1,5 +1,5 @@
 /*
- * Stand-in server, written for this project: the endpoints of employees, positions, commissions (issues 19, 12 J8 J9), on Backend's in-memory state.
+ * Stand-in server, written for this project: the endpoints of employees, positions, commissions, on Backend's in-memory state.
  */
 package standin;
 

@@ -1,6 +1,6 @@
 /*
  * Stand-in server, written for this project: the service desk's shop offer (the alliance offer scheme a shop sets,
- * changes and lists) and the shop's SMS-notification flag (issue 23 J45), on Backend's in-memory state.
+ * changes and lists) and the shop's SMS-notification flag, on Backend's in-memory state.
  */
 package standin;
 

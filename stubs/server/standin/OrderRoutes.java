@@ -1,5 +1,5 @@
 /*
- * Stand-in server, written for this project: the endpoints of bills, settling and orders (issues 17, 18), on Backend's in-memory state.
+ * Stand-in server, written for this project: the endpoints of bills, settling and orders, on Backend's in-memory state.
  */
 package standin;
 

@@ -1,5 +1,5 @@
 /*
- * Stand-in server, written for this project: the endpoints of reports, wages, performance and salary (issue 21),
+ * Stand-in server, written for this project: the endpoints of reports, wages, performance and salary,
  * on Backend's in-memory state. Every figure is summed from the shops' settled orders (OrderRoutes): a line's
  * amount counts as performance for its serving staff, shared equally; a line of a card counts as a card sale;
  * payments by card count as card consumption. Rewards and deductions and the basic salaries are stored here.

@@ -1,5 +1,5 @@
 /*
- * Stand-in server, written for this project: the endpoints of the alliance home and outreach (issue 23), on
+ * Stand-in server, written for this project: the endpoints of the alliance home and outreach, on
  * Backend's in-memory state: the dashboard's amounts (summed from the settled orders, as the reports do), the
  * new-shop tasks with their claimed rewards, the "mine" page, the event pages and the shop's detail page.
  */

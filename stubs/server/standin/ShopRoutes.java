@@ -1,5 +1,5 @@
 /*
- * Stand-in server, written for this project: the endpoints of shop information and platform fees (issue 22), on Backend's in-memory state.
+ * Stand-in server, written for this project: the endpoints of shop information and platform fees, on Backend's in-memory state.
  */
 package standin;
 

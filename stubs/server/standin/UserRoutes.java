@@ -1,5 +1,5 @@
 /*
- * Stand-in server, written for this project: the endpoints of sign-up, forgotten password, the user's own profile (issue 13), on Backend's in-memory state.
+ * Stand-in server, written for this project: the endpoints of sign-up, forgotten password, the user's own profile, on Backend's in-memory state.
  */
 package standin;
 

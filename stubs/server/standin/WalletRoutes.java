@@ -1,5 +1,5 @@
 /*
- * Stand-in server, written for this project: the outreach wallet (issue 23, J48) on Backend's in-memory state. Each
+ * Stand-in server, written for this project: the outreach wallet on Backend's in-memory state. Each
  * employee has an account with a balance and a WeChat binding. A customer an employee refers to a partner shop earns
  * shares of what they pay there: one for the referring shop, one for its owner and one for the referring employee;
  * while the partner's order is open the shares are expected earnings, once it is settled they are income and were

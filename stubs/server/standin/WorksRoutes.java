@@ -1,5 +1,5 @@
 /*
- * Stand-in server, written for this project: the works galleries of issue 23 (J47) on Backend's in-memory state:
+ * Stand-in server, written for this project: the works galleries on Backend's in-memory state:
  * the shop's works and each employee's works (pictures with a name, an address and the main mark), the pictures'
  * chunked upload (chunks kept by the upload's identifier, joined on merge) and the stored pictures served back at
  * addresses on the stand-in itself.

@@ -2,7 +2,7 @@ package standin;
 
 import java.math.BigDecimal;
 
-/** Arranges the new shop 小满美甲 as its owner leaves the first setup's steps 1-3 (J6-J8): an item, a card type, an employee. */
+/** Arranges the new shop 小满美甲 as its owner leaves the first setup's steps 1-3: an item, a card type, an employee. */
 public final class SetupSeed {
 
     private SetupSeed() {

@@ -54,7 +54,7 @@ import java.time.DayOfWeek;
 import java.time.LocalDate;
 import java.util.concurrent.TimeUnit;
 
-/** Bookings: the day list with cancelling (J18), booking an appointment (J19). */
+/** Bookings: the day list with cancelling, booking an appointment. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")

@@ -65,7 +65,7 @@ import java.util.concurrent.TimeUnit;
 import standin.CustomerCard;
 import standin.Order;
 
-/** J25-J27: a customer's cards from the customer's detail: a card sold, a stored-value card recharged, an old card recorded. */
+/** A customer's cards from the customer's detail: a card sold, a stored-value card recharged, an old card recorded. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")

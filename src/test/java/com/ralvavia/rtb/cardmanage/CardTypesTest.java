@@ -48,7 +48,7 @@ import java.util.concurrent.TimeUnit;
 
 import standin.CardType;
 
-/** J24: the shop's card types from the settings' 卡 entry: stored-value and count cards created, a stored-value card changed. */
+/** The shop's card types from the settings' 卡 entry: stored-value and count cards created, a stored-value card changed. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")

@@ -32,7 +32,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import standin.Customer;
 
-/** J22: adding a customer from the customer list, with the form's checks and the server's refusal. */
+/** Adding a customer from the customer list, with the form's checks and the server's refusal. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")

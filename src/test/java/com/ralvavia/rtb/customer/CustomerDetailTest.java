@@ -58,7 +58,7 @@ import java.util.concurrent.TimeUnit;
 
 import standin.Customer;
 
-/** J23: a customer's detail with their cards and orders, and J22's modify from it. */
+/** A customer's detail with their cards and orders, and modifying the customer from it. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
@@ -192,7 +192,7 @@ public class CustomerDetailTest extends StandInTest {
         waitUntil(() -> text(detail, R.id.customer_detail_hold_card_number).equals("持卡数量： 0"));
     }
 
-    /** J22: modifying from the detail stores the change; the detail and the list show it. */
+    /** Modifying from the detail stores the change; the detail and the list show it. */
     @Test
     public void modifiedCustomerShowsInDetailAndList() throws Exception {
         CustomerSystemActivity customers = CustomerListTest.openCustomers();

@@ -48,7 +48,7 @@ import java.util.Collections;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
-/** J20: the customer list of the service desk, its tabs, star toggle and picking a customer for a bill. */
+/** The customer list of the service desk, its tabs, star toggle and picking a customer for a bill. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")

@@ -33,7 +33,7 @@ import org.robolectric.annotation.GraphicsMode;
 
 import standin.EmployeeRoutes;
 
-/** J30: an employee's commissions on items and the shop's card commissions, and the screen opened without an employee. */
+/** An employee's commissions on items and the shop's card commissions, and the screen opened without an employee. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")

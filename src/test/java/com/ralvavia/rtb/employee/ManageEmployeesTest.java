@@ -43,7 +43,7 @@ import org.robolectric.shadows.ShadowToast;
 import standin.Backend;
 import standin.StandInServer;
 
-/** J28: managing the shop's employees from the home page's settings. */
+/** Managing the shop's employees from the home page's settings. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")

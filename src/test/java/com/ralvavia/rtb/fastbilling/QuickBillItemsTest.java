@@ -49,7 +49,7 @@ import java.util.List;
 
 import standin.Backend;
 
-/** J32: the owner sets the home page's quick-bill items, against the stand-in server. */
+/** The owner sets the home page's quick-bill items, against the stand-in server. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")

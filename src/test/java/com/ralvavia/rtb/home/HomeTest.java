@@ -42,7 +42,7 @@ import java.util.concurrent.TimeUnit;
 
 import standin.Backend;
 
-/** J11: the home page of each role against the stand-in server. */
+/** The home page of each role against the stand-in server. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")

@@ -44,7 +44,7 @@ import java.util.List;
 
 import standin.CardType;
 
-/** J7: the first setup's stored-value cards, created and edited in the form, listed, and the step marked done. */
+/** The first setup's stored-value cards, created and edited in the form, listed, and the step marked done. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
@@ -89,7 +89,7 @@ public class SetupCardsTest extends StandInTest {
     }
 
     /**
-     * The owner of the new shop logs in, creates the service items (J6, done here on the server), and starts the
+     * The owner of the new shop logs in, creates the service items (done here on the server), and starts the
      * app again from the launcher, which brings the setup back; the card step is next.
      */
     private static IntialCreateCardActivity openForm() throws Exception {

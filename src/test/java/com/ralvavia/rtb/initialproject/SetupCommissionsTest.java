@@ -37,7 +37,7 @@ import java.util.Collections;
 import standin.EmployeeRoutes;
 import standin.SetupSeed;
 
-/** J9 of the first setup: each employee's commissions on items and the shop's card commissions, then 完成. */
+/** The first setup's commissions step: each employee's commissions on items and the shop's card commissions, then 完成. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
@@ -91,7 +91,7 @@ public class SetupCommissionsTest extends StandInTest {
         return row == null ? null : ((TextView) row.itemView.findViewById(id)).getText().toString();
     }
 
-    /** The new shop's owner logs in with steps 1-3 done (J6-J8) and opens the commissions step: the list of the two employees. */
+    /** The new shop's owner logs in with steps 1-3 done and opens the commissions step: the list of the two employees. */
     private static EmpCommissionSetOneActivtiy openStaffList(RecyclerView[] staff) {
         if (!server.backend.items.containsKey("i-s3")) {
             SetupSeed.stepsOneToThreeDone(server.backend);

@@ -33,7 +33,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import standin.Backend;
 
-/** J8 of the first setup: the owner of the new shop adds employees, edits one, and marks the step done. */
+/** The first setup's employees step: the owner of the new shop adds employees, edits one, and marks the step done. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
@@ -45,7 +45,7 @@ public class SetupEmployeesTest extends StandInTest {
     }
 
     private EmployeeEditActivity openForm() {
-        // The owner has done the items and cards steps (J6, J7): the employees step is next.
+        // The owner has done the items and cards steps: the employees step is next.
         server.backend.shops.get("s3").completeStatus = "3";
         logIn("13800000003", "abc123");
         InitialProjectActivity setup = nextScreen(InitialProjectActivity.class);

@@ -32,7 +32,7 @@ import org.robolectric.annotation.GraphicsMode;
 
 import standin.SetupSeed;
 
-/** J10: 进入店铺 once the four steps are done completes the first setup and opens Home, where the launcher goes from then on. */
+/** 进入店铺 once the four steps are done completes the first setup and opens Home, where the launcher goes from then on. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
@@ -58,7 +58,7 @@ public class SetupFinishTest extends StandInTest {
         assertEquals(before, server.requests);
         assertNull(shadowOf(RtbApplication.getInstance()).getNextStartedActivity());
 
-        // The owner has done the four steps (J6-J9); the next start from the launcher brings the setup back.
+        // The owner has done the four steps; the next start from the launcher brings the setup back.
         synchronized (server.backend) {
             SetupSeed.stepsOneToThreeDone(server.backend);
             server.backend.shops.get("s3").completeStatus = "5";

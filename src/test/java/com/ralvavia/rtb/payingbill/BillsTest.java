@@ -58,7 +58,7 @@ import java.util.concurrent.TimeUnit;
 
 import standin.Order;
 
-/** Bills: opening one (J15), finding and deleting open ones (J16), changing and settling one (J17). */
+/** Bills: opening one, finding and deleting open ones, changing and settling one. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")

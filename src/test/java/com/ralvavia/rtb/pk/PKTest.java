@@ -18,7 +18,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
-/** J14: the quiz game's activity, opened from the home page, on the Cocos2d-x stand-in. */
+/** The quiz game's activity, opened from the home page, on the Cocos2d-x stand-in. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class PKTest extends StandInTest {

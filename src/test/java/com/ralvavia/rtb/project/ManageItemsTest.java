@@ -72,7 +72,7 @@ import java.util.Arrays;
 
 import standin.Backend;
 
-/** J31: the owner manages the price list's items from the settings hub, against the stand-in server. */
+/** The owner manages the price list's items from the settings hub, against the stand-in server. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")

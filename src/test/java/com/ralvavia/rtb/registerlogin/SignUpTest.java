@@ -38,7 +38,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import standin.Backend;
 
-/** Signing up a new shop and recovering a forgotten password from the login screen (J3, J4). */
+/** Signing up a new shop and recovering a forgotten password from the login screen. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")

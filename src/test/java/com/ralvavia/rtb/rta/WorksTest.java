@@ -61,7 +61,7 @@ import java.util.List;
 import standin.Backend;
 import standin.WorksRoutes;
 
-/** J47: the shop's and the employees' works galleries, from the service desk, against the stand-in server. */
+/** The shop's and the employees' works galleries, from the service desk, against the stand-in server. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")

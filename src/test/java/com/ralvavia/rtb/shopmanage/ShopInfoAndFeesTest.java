@@ -49,7 +49,7 @@ import java.util.Map;
 import standin.Backend;
 import standin.ShopRoutes;
 
-/** The shop's basic information and the platform's fees, from the "me" page (J39, J40). */
+/** The shop's basic information and the platform's fees, from the "me" page. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w360dp-h640dp-xhdpi", shadows = ShopInfoAndFeesTest.PaidAlipay.class, instrumentedPackages = "com.alipay.sdk")

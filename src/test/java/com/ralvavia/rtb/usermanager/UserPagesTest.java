@@ -53,7 +53,7 @@ import java.util.List;
 
 import standin.Backend;
 
-/** The "me" page and what it opens: personal info, password change and reset, log-out (J41-J44). */
+/** The "me" page and what it opens: personal info, password change and reset, log-out. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")

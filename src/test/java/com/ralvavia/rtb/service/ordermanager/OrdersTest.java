@@ -49,7 +49,7 @@ import java.util.List;
 import standin.Backend;
 import standin.Order;
 
-/** The completed orders (J33) and an order's detail (J34), against the stand-in server. */
+/** The completed orders and an order's detail, against the stand-in server. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
