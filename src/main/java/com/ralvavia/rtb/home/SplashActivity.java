@@ -128,7 +128,7 @@ public class SplashActivity extends BaseActivity {
                 // Set before start so that onPause saves the position once playback has been
                 // requested.
                 videoPlaying = true;
-                logoVideo.setVideoURI(Uri.parse("android.resource://" + getPackageName() + "/2131230720"));
+                logoVideo.setVideoURI(Uri.parse("android.resource://" + getPackageName() + "/" + R.raw.splash_video));
                 logoVideo.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
 
                     @Override

@@ -291,7 +291,7 @@ public class InitialProjectActivity extends BaseActivity {
         });
     }
 
-    @OnClick({R.id.ll_logout, R.id.tv_initial_item, R.id.tv_initial_card, R.id.tv_initial_employee, R.id.tv_initial_percentage, R.id.tv_initial_shop, 2131755602})
+    @OnClick({R.id.ll_logout, R.id.tv_initial_item, R.id.tv_initial_card, R.id.tv_initial_employee, R.id.tv_initial_percentage, R.id.tv_initial_shop, R.id.tv_welcome_title})
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.ll_logout://退出当前账号

@@ -362,7 +362,7 @@ public class BillListCompileDetailsActivity extends BaseWithTitleBarActivity {
      * Clicks reach the switch below only for views listed in this annotation, so a new case needs
      * its id added here as well.
      */
-    @OnClick({2131756201, 2131755206, 2131755208, 2131755209, 2131755213, 2131755197, 2131755202, 2131755220})
+    @OnClick({R.id.rl_payment, R.id.tv_minus, R.id.im_add, R.id.rl_price, R.id.rl_waiter_info, R.id.ll_save, R.id.ll_keyboard_view, R.id.ll_input_view})
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.tv_minus:

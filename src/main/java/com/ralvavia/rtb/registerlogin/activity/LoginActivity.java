@@ -146,8 +146,9 @@ public class LoginActivity extends BaseWithTitleBarActivity {
      * The ids are given as raw integers, while the switch matches by R.id names. A click whose id
      * has no case below does nothing.
      */
-    @OnClick({2131755648, 2131755632, 2131755634, 2131755637, 2131755642, 2131755645, 2131755646, 2131755647,
-            2131755636, 2131755644, 2131755643})
+    @OnClick({R.id.ed_login_name, R.id.tv_login_password, R.id.rl_login_shop_name, R.id.tv_login_auto_login_label,
+            R.id.tv_login_forget_password, R.id.tv_exit_login, R.id.tv_login_login_onclick, R.id.tv_login_register_user,
+            R.id.tv_login_show_password, R.id.tv_login_auto_login_name, R.id.tv_choose_host})
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.ed_login_name:

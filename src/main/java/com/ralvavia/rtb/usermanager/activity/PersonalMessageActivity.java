@@ -152,7 +152,7 @@ public class PersonalMessageActivity extends BaseWithTitleBarActivity {
         }
     }
 
-    @OnClick({ 2131755788, 2131755791, 2131755794, 2131755798, 2131755801 })
+    @OnClick({ R.id.rl_head_portrait_content, R.id.tv_name, R.id.rl_phone_content, R.id.rl_birthday_content, R.id.btnConfirm })
     public void onViewClicked(View view) {
 
         Intent intent = new Intent();

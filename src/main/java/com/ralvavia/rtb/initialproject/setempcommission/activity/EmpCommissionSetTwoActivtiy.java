@@ -121,7 +121,7 @@ public class EmpCommissionSetTwoActivtiy extends BaseWithTitleBarActivity implem
         }
     }
 
-    @OnClick({2131755231, 2131755230, 2131755483})
+    @OnClick({R.id.ll_basesalary_select, R.id.tv_complete, R.id.bg_keyboard})
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.tv_complete:
