@@ -1369,7 +1369,7 @@ public class ChooseProjectActivity extends BaseWithTitleBarActivity {
         // total is a field, so it is reset after display to make the next call start from zero.
         total = 0.00;
         SpannableString spannableString = new SpannableString(totalPriceText.getText().toString());
-        spannableString.setSpan(new RelativeSizeSpan((float) 10), 1, 2, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+        spannableString.setSpan(new RelativeSizeSpan(10f), 1, 2, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         totalPriceText.setText(MoneyUtils.formatMoney(spannableString.toString()));//刷新当前选择总价
         if (childAdapter != null) {
             childAdapter.notifyDataSetChanged();

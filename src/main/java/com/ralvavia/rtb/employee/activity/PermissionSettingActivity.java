@@ -102,7 +102,7 @@ public class PermissionSettingActivity extends BaseWithTitleBarActivity {
             public void onClick(View v) {
                 // The restore button reloads system permissions. A new position uses the fixed id
                 // "2"; an existing one uses its own "systemroleId" extra.
-                if (Long.valueOf(getIntent().getLongExtra("customerId", 0)) == 0) {
+                if (getIntent().getLongExtra("customerId", 0) == 0) {
                     loadSystemPermissions("2");
                 } else {
                     loadSystemPermissions(getIntent().getStringExtra("systemroleId"));
@@ -115,7 +115,7 @@ public class PermissionSettingActivity extends BaseWithTitleBarActivity {
             public void onClick(View v) {
                 // A new position is created through POSITION; an existing one has its role
                 // permissions updated instead.
-                if (Long.valueOf(getIntent().getLongExtra("customerId", 0)) == 0) {
+                if (getIntent().getLongExtra("customerId", 0) == 0) {
                     savePosition();
                 } else {
                     saveRolePermissions();
