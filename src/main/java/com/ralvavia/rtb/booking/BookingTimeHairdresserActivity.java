@@ -180,19 +180,23 @@ public class BookingTimeHairdresserActivity extends BaseWithTitleBarActivity imp
 
         } else {
             //没预约过,默认为现场轮排
-            selectedEmployee = new BookingEmployeeResponse.ValBean();
-            selectedEmployee.setDefault(true);
-            selectedEmployee.setName("现场轮排");
-            selectedEmployee.setEnName("现场轮排");
-            // An empty employee ID stands for on-site rotation. It is sent as EmployeeId "" so
-            // times are not filtered by any hairdresser.
-            selectedEmployee.setEmployeeId("");
-            selectedEmployee.setPositionName("");
-            selectedEmployee.setEmpCode("");
+            selectOnSiteRotation();
         }
         //请求可预约时间
         loadBookingTimes("", true);
         setupCalendarListener();
+    }
+
+    private void selectOnSiteRotation() {
+        selectedEmployee = new BookingEmployeeResponse.ValBean();
+        selectedEmployee.setDefault(true);
+        selectedEmployee.setName("现场轮排");
+        selectedEmployee.setEnName("现场轮排");
+        // An empty employee ID stands for on-site rotation. It is sent as EmployeeId "" so
+        // times are not filtered by any hairdresser.
+        selectedEmployee.setEmployeeId("");
+        selectedEmployee.setPositionName("");
+        selectedEmployee.setEmpCode("");
     }
 
     private void setupCalendarListener() {
@@ -204,13 +208,7 @@ public class BookingTimeHairdresserActivity extends BaseWithTitleBarActivity imp
                     return;
                 //清空之前的选择
                 selectedTime = null;
-                selectedEmployee = new BookingEmployeeResponse.ValBean();
-                selectedEmployee.setDefault(true);
-                selectedEmployee.setName("现场轮排");
-                selectedEmployee.setEnName("现场轮排");
-                selectedEmployee.setEmployeeId("");
-                selectedEmployee.setPositionName("");
-                selectedEmployee.setEmpCode("");
+                selectOnSiteRotation();
                 if (serverDialog != null)
                     serverDialog.setCheckType(0);
                 selectedDate = dateTime;
