@@ -128,11 +128,7 @@ public class WaiterSelectAdapter extends RecyclerView.Adapter {
             public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
                 // Unchecking does not reset selectedPosition.
                 if (isChecked) {
-                    if (singleSelect) {
-                        for (ResponseWaiterListModel.ValBean bean : data) {
-                            bean.setCheck(false);
-                        }
-                    }
+                    uncheckAllIfSingle();
                     selectedPosition = position;
                 }
 
@@ -159,11 +155,7 @@ public class WaiterSelectAdapter extends RecyclerView.Adapter {
                 if (data.get(position).isCheck()) {
                     data.get(position).setCheck(false);
                 } else {
-                    if (singleSelect) {
-                        for (ResponseWaiterListModel.ValBean bean : data) {
-                            bean.setCheck(false);
-                        }
-                    }
+                    uncheckAllIfSingle();
                     data.get(position).setCheck(true);
                 }
                 notifyDataSetChanged();
@@ -197,6 +189,15 @@ public class WaiterSelectAdapter extends RecyclerView.Adapter {
         // More than five items gives size, null gives 0, and anything else gives size + 1 for the
         // footer. An empty list therefore shows only the footer.
         return !CollectionUtils.isEmpty(data) && data.size() > 5 ? data.size() : data == null ? 0 : data.size() + 1;
+    }
+
+    /** In single mode a new check clears the others' flags, so no earlier pick stays checked. */
+    private void uncheckAllIfSingle() {
+        if (singleSelect) {
+            for (ResponseWaiterListModel.ValBean bean : data) {
+                bean.setCheck(false);
+            }
+        }
     }
 
     public void setData(ArrayList<ResponseWaiterListModel.ValBean> data) {
