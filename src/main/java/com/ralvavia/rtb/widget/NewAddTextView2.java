@@ -8,6 +8,7 @@ import android.text.TextWatcher;
 import android.util.AttributeSet;
 import android.util.TypedValue;
 import android.view.Gravity;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.inputmethod.InputMethodManager;
 import android.widget.EditText;
@@ -168,6 +169,12 @@ public class NewAddTextView2 extends LinearLayout {
         if (imm != null) {
             imm.showSoftInput(mEditText, InputMethodManager.SHOW_IMPLICIT);
         }
+    }
+
+    /** A display-only row takes the touches that land on its field, which would otherwise swallow them. */
+    @Override
+    public boolean onInterceptTouchEvent(MotionEvent ev) {
+        return !mEditText.isFocusable() || super.onInterceptTouchEvent(ev);
     }
 
     @Override
