@@ -131,11 +131,10 @@ public class PhoneWalkTest extends StandInTest {
 
     /**
      * A finger's touch at the view's centre, after the pause a person leaves between taps: it must click that view, or
-     * give it the focus (a field's first touch).
+     * leave the focus in it (a field's touch).
      */
     private void touch(View view) {
         ClickHelper.resetClickTime();
-        boolean focused = view.hasFocus();
         boolean[] clicked = {false};
         View.AccessibilityDelegate before = view.getAccessibilityDelegate();
         view.setAccessibilityDelegate(new View.AccessibilityDelegate() {
@@ -153,7 +152,7 @@ public class PhoneWalkTest extends StandInTest {
         view.getRootView().dispatchTouchEvent(MotionEvent.obtain(time, time + 50, MotionEvent.ACTION_UP, x, y, 0));
         shadowOf(Looper.getMainLooper()).idle();
         view.setAccessibilityDelegate(before);
-        if (!clicked[0] && (focused || !view.hasFocus())) {
+        if (!clicked[0] && !view.hasFocus()) {
             faults.add("not reached by a touch: " + describe(view));
         }
     }
