@@ -44,11 +44,13 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
 
 import java.util.ArrayList;
 import java.util.HashSet;
 import java.util.List;
 import java.util.Set;
+import java.util.concurrent.TimeUnit;
 
 /**
  * Walks the app by touch on a phone of 360 x 740 dp, from the launcher through the login screen to the home page and
@@ -143,10 +145,12 @@ public class PhoneWalkTest extends StandInTest {
                 clicked[0] |= eventType == AccessibilityEvent.TYPE_VIEW_CLICKED;
             }
         });
-        int[] at = new int[2];
-        view.getLocationInWindow(at);
-        float x = at[0] + view.getWidth() / 2f;
-        float y = at[1] + view.getHeight() / 2f;
+        // A frame passes first, so that the screen is laid out as it shows.
+        ShadowLooper.idleMainLooper(50, TimeUnit.MILLISECONDS);
+        Rect at = bounds(view);
+        Rect root = bounds(view.getRootView());
+        float x = at.exactCenterX() - root.left;
+        float y = at.exactCenterY() - root.top;
         long time = SystemClock.uptimeMillis();
         view.getRootView().dispatchTouchEvent(MotionEvent.obtain(time, time, MotionEvent.ACTION_DOWN, x, y, 0));
         view.getRootView().dispatchTouchEvent(MotionEvent.obtain(time, time + 50, MotionEvent.ACTION_UP, x, y, 0));
