@@ -54,8 +54,8 @@ import java.util.concurrent.TimeUnit;
 
 /**
  * Walks the app by touch on a phone of 360 x 740 dp, from the launcher through the login screen to the home page and
- * on, three touches deep: every control and text of each screen, dialog and popup reached has a size, lies on the
- * screen (or in something that scrolls), shows a word or picture, and a touch at its centre reaches it.
+ * on, three touches deep: every control and text of each screen, dialog and popup reached has a size and lies on the
+ * screen (or in something that scrolls), and a touch at a control's centre reaches it.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
