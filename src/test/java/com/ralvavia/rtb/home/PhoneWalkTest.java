@@ -19,6 +19,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.view.accessibility.AccessibilityEvent;
 import android.widget.AbsListView;
+import android.widget.AdapterView;
 import android.widget.EditText;
 import android.widget.HorizontalScrollView;
 import android.widget.ImageView;
@@ -75,7 +76,7 @@ public class PhoneWalkTest extends StandInTest {
         visit(login, 2);
         ((EditText) login.findViewById(R.id.ed_login_name)).setText("13800000001");
         ((EditText) login.findViewById(R.id.ed_login_password)).setText("abc123");
-        touch(login.findViewById(R.id.tv_login_login_onclick));
+        touch("LoginActivity", login.findViewById(R.id.tv_login_login_onclick));
         HomeActivity home = nextScreen(HomeActivity.class);
         waitUntil(() -> !home.dialogAppLoading.isShowing());
         visit(home, 2);
@@ -96,13 +97,15 @@ public class PhoneWalkTest extends StandInTest {
         if (touchesLeft == 0) {
             return;
         }
-        for (View control : controls(screen.getWindow().getDecorView(), new ArrayList<>())) {
+        // The controls are found again before each touch: a touch may change the screen.
+        for (int i = 0; i < controls(screen.getWindow().getDecorView(), new ArrayList<>()).size(); i++) {
+            View control = controls(screen.getWindow().getDecorView(), new ArrayList<>()).get(i);
             if (screen.isFinishing() || !control.isShown() || !onScreen(control) || control.getId() == R.id.title_bar_back) {
                 continue;
             }
             Dialog dialogBefore = ShadowDialog.getLatestDialog();
             PopupWindow popupBefore = shadowOf(RtbApplication.getInstance()).getLatestPopupWindow();
-            touch(control);
+            touch(name, control);
             settle();
             Intent next = shadowOf(RtbApplication.getInstance()).getNextStartedActivity();
             while (shadowOf(RtbApplication.getInstance()).getNextStartedActivity() != null) {
@@ -117,7 +120,7 @@ public class PhoneWalkTest extends StandInTest {
                 visit(opened, touchesLeft - 1);
                 View back = opened.findViewById(R.id.title_bar_back);
                 if (back != null && back.isShown()) {
-                    touch(back);
+                    touch(opened.getClass().getSimpleName(), back);
                 }
                 opened.finish();
             } else if (dialog != null && dialog != dialogBefore && dialog.isShowing()) {
@@ -135,7 +138,7 @@ public class PhoneWalkTest extends StandInTest {
      * A finger's touch at the view's centre, after the pause a person leaves between taps: it must click that view, or
      * leave the focus in it (a field's touch).
      */
-    private void touch(View view) {
+    private void touch(String where, View view) {
         ClickHelper.resetClickTime();
         boolean[] clicked = {false};
         View.AccessibilityDelegate before = view.getAccessibilityDelegate();
@@ -154,10 +157,11 @@ public class PhoneWalkTest extends StandInTest {
         long time = SystemClock.uptimeMillis();
         view.getRootView().dispatchTouchEvent(MotionEvent.obtain(time, time, MotionEvent.ACTION_DOWN, x, y, 0));
         view.getRootView().dispatchTouchEvent(MotionEvent.obtain(time, time + 50, MotionEvent.ACTION_UP, x, y, 0));
-        shadowOf(Looper.getMainLooper()).idle();
+        // A list answers a tap once its row has shown pressed.
+        ShadowLooper.idleMainLooper(200, TimeUnit.MILLISECONDS);
         view.setAccessibilityDelegate(before);
         if (!clicked[0] && !view.hasFocus()) {
-            faults.add("not reached by a touch: " + describe(view));
+            faults.add(where + ": not reached by a touch: " + describe(view));
         }
     }
 
@@ -209,13 +213,16 @@ public class PhoneWalkTest extends StandInTest {
         return true;
     }
 
+    /** The views a touch acts on: buttons, tabs, fields, and the first row of each list. */
     private static List<View> controls(View view, List<View> out) {
         if (view.getVisibility() == View.VISIBLE) {
-            if (view.hasOnClickListeners() && view.getId() != View.NO_ID) {
+            boolean row = view.getParent() instanceof AdapterView && ((AdapterView<?>) view.getParent()).getOnItemClickListener() != null;
+            if ((view.isClickable() || view.hasOnClickListeners()) && !(view instanceof AdapterView) || row) {
                 out.add(view);
             }
             if (view instanceof ViewGroup) {
-                for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                boolean list = view instanceof AbsListView || view instanceof RecyclerView;
+                for (int i = 0; i < (list ? Math.min(1, ((ViewGroup) view).getChildCount()) : ((ViewGroup) view).getChildCount()); i++) {
                     controls(((ViewGroup) view).getChildAt(i), out);
                 }
             }
