@@ -100,7 +100,7 @@ public class PhoneWalkTest extends StandInTest {
         // The controls are found again before each touch: a touch may change the screen.
         for (int i = 0; i < controls(screen.getWindow().getDecorView(), new ArrayList<>()).size(); i++) {
             View control = controls(screen.getWindow().getDecorView(), new ArrayList<>()).get(i);
-            if (screen.isFinishing() || !control.isShown() || !onScreen(control) || control.getId() == R.id.title_bar_back) {
+            if (screen.isFinishing() || !control.isShown() || !control.isEnabled() || !onScreen(control) || control.getId() == R.id.title_bar_back) {
                 continue;
             }
             Dialog dialogBefore = ShadowDialog.getLatestDialog();
