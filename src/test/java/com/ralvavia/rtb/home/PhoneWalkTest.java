@@ -98,8 +98,9 @@ public class PhoneWalkTest extends StandInTest {
             return;
         }
         // The controls are found again before each touch: a touch may change the screen.
-        for (int i = 0; i < controls(screen.getWindow().getDecorView(), new ArrayList<>()).size(); i++) {
-            View control = controls(screen.getWindow().getDecorView(), new ArrayList<>()).get(i);
+        List<View> controls;
+        for (int i = 0; i < (controls = controls(screen.getWindow().getDecorView(), new ArrayList<>())).size(); i++) {
+            View control = controls.get(i);
             if (screen.isFinishing() || !control.isShown() || !control.isEnabled() || !onScreen(control) || control.getId() == R.id.title_bar_back) {
                 continue;
             }
