@@ -230,7 +230,7 @@ public class BillListPresenter {
         String price = MoneyUtils.multiply(item.getUnitPrice(), item.getBuyCount());
         String payAmount;
         if ("1".equals(sysPaymentMethodId) && "1".equals(cardType)) {
-            payAmount = MoneyUtils.multiply(price, "0." + ObjectUtils.stripDecimalPoint(payDiscountRate));
+            payAmount = MoneyUtils.multiply(price, ObjectUtils.toDiscountFactor(payDiscountRate));
         } else if ("1".equals(sysPaymentMethodId) || "6".equals(sysPaymentMethodId)) {
             payAmount = "0";
         } else {

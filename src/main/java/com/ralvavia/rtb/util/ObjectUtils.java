@@ -120,9 +120,9 @@ public class ObjectUtils {
         return formatNumber(rate);
     }
 
-    /** Drops the point, so "85.00" gives "8500" and "0." + the result is the rate factor. */
-    public static String stripDecimalPoint(Object rate) {
-        return String.valueOf(rate).replace(".", "");
+    /** Percentage rate to the price factor: "85" gives "0.85", "100" gives "1", "5" gives "0.05". */
+    public static String toDiscountFactor(Object rate) {
+        return DecimalUtils.toBigDecimal(String.valueOf(rate)).movePointLeft(2).toPlainString();
     }
 
     /** Percentage rate as 折 text: "85" gives "8.5", "80" gives "8", "100" gives "原价". */

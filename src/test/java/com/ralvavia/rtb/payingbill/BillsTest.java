@@ -354,15 +354,7 @@ public class BillsTest extends StandInTest {
         waitUntil(() -> "x2".contentEquals(((TextView) itemRow(details, "洗剪吹").findViewById(R.id.tv_buy_count)).getText()));
 
         // The perm by her stored-value card, at its discount.
-        payBy(details, "烫发", "会员卡");
-        View[] cards = new View[1];
-        waitUntil(() -> (cards[0] = window(R.id.rc_pay_card_list)) != null
-                && views(cards[0], R.id.tv_card_name).size() > 0 && views(cards[0], R.id.tv_card_name).get(0).isAttachedToWindow());
-        View cardRow = views(cards[0], R.id.tv_card_name).get(0);
-        while (cardRow.getParent() != cards[0].findViewById(R.id.rc_pay_card_list)) {
-            cardRow = (View) cardRow.getParent();
-        }
-        cardRow.performClick();
+        payByCard(details, "烫发");
         waitUntil(() -> perm.customerCard == card);
         assertEquals(new BigDecimal("244.80"), perm.amount);
         waitUntil(() -> "¥244.80".contentEquals(((TextView) itemRow(details, "烫发").findViewById(R.id.ed_default_money)).getText()));
@@ -427,6 +419,40 @@ public class BillsTest extends StandInTest {
             method = (View) method.getParent();
         }
         method.performClick();
+    }
+
+    /** Pays the bill's item of that name by the customer's first card, picked in the card dialog. */
+    private static void payByCard(BillListDetailsNewActivity details, String item) {
+        payBy(details, item, "会员卡");
+        View[] cards = new View[1];
+        waitUntil(() -> (cards[0] = window(R.id.rc_pay_card_list)) != null
+                && views(cards[0], R.id.tv_card_name).size() > 0 && views(cards[0], R.id.tv_card_name).get(0).isAttachedToWindow());
+        View cardRow = views(cards[0], R.id.tv_card_name).get(0);
+        while (cardRow.getParent() != cards[0].findViewById(R.id.rc_pay_card_list)) {
+            cardRow = (View) cardRow.getParent();
+        }
+        cardRow.performClick();
+    }
+
+    /** A stored-value card at 原价 (a rate of 100) pays the item's full price. */
+    @Test
+    public void aCardWithoutDiscountPaysTheFullPrice() {
+        standin.Customer zhao = server.backend.customers.customers.get(0);
+        standin.CustomerCard card = server.backend.customers.cards(zhao).stream()
+                .filter(held -> "1".equals(held.type.cardType)).findFirst().get();
+        BigDecimal discount = card.type.discount;
+        card.type.discount = new BigDecimal("100");
+        try {
+            Order bill = openBill(zhao, "i3", "202601019995");
+            Order.Line perm = bill.lines.get(0);
+            BillListDetailsNewActivity details = openFromList(bill);
+            payByCard(details, "烫发");
+            waitUntil(() -> perm.customerCard == card);
+            assertEquals(0, new BigDecimal("288").compareTo(perm.amount));
+            waitUntil(() -> "¥288.00".contentEquals(((TextView) itemRow(details, "烫发").findViewById(R.id.ed_default_money)).getText()));
+        } finally {
+            card.type.discount = discount;
+        }
     }
 
     /** Opens that open bill's settling screen from the bill list. */

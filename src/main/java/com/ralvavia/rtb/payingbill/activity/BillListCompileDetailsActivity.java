@@ -114,7 +114,7 @@ public class BillListCompileDetailsActivity extends BaseWithTitleBarActivity {
     private double discountFactor = 1;
 
     /**
-     * This stays 0 until a method is chosen in the payment dialog.
+     * The loaded item's method, then the one chosen in the payment dialog.
      */
     private int paymentMethodId = 0;// 系统支付方式编号
     private String systemPaymentMethodId = "";// 支付方式ID
@@ -144,6 +144,7 @@ public class BillListCompileDetailsActivity extends BaseWithTitleBarActivity {
         // 订单价格
         edPayPrice.setText(ObjectUtils.formatNumber(orderItem.getPrice().toString()));
         systemPaymentMethodId = orderItem.getSysPaymentMethodId().toString();
+        paymentMethodId = NumberUtils.parseNumber(systemPaymentMethodId);
         companyPaymentMethodId = orderItem.getCompanyPaymentMethodId().toString();
         customerCardId = orderItem.getCustomerCardId().toString();
         // For method "1", the member card, the card name is shown instead of the pay type name.
@@ -187,10 +188,9 @@ public class BillListCompileDetailsActivity extends BaseWithTitleBarActivity {
             tvDiscountCount.setVisibility(View.GONE);
             discountFactor = 1;
         } else {
-            // The rate is read as the digits after a decimal point: "85" gives 0.85 and "9" gives
-            // 0.9. Empty or zero input leaves the factor at 1 (no discount) and hides the discount
-            // label.
-            discountFactor = Double.parseDouble(0 + "." + discount);
+            // The rate is a percentage: "85" gives 0.85 and "100" gives 1. Empty or zero input
+            // leaves the factor at 1 (no discount) and hides the discount label.
+            discountFactor = Double.parseDouble(ObjectUtils.toDiscountFactor(discount));
             tvDiscountCount.setText(ObjectUtils.formatNumber(discount));
         }
     }
@@ -376,9 +376,9 @@ public class BillListCompileDetailsActivity extends BaseWithTitleBarActivity {
                     receivedAmount = unitPrice * buyCount * discountFactor;
                     payAmount = unitPrice * buyCount;
                     tvPayAmount.setText(ObjectUtils.formatAmount(payAmount));
-                    // Method 6 always shows a received amount of "0". The value in receivedAmount
-                    // is still recomputed above, and save sends that value.
+                    // Method 6 always receives 0, which is shown and which save sends.
                     if (paymentMethodId == 6) {
+                        receivedAmount = 0;
                         tvTvSumReceivedTagText.setText("0");
                     } else {
                         tvTvSumReceivedTagText.setText(ObjectUtils.formatAmount(receivedAmount));
@@ -393,6 +393,7 @@ public class BillListCompileDetailsActivity extends BaseWithTitleBarActivity {
                 payAmount = unitPrice * buyCount;
                 tvPayAmount.setText(ObjectUtils.formatAmount(payAmount));
                 if (paymentMethodId == 6) {
+                    receivedAmount = 0;
                     tvTvSumReceivedTagText.setText("0");
                 } else {
                     tvTvSumReceivedTagText.setText(ObjectUtils.formatAmount(receivedAmount));
@@ -415,9 +416,8 @@ public class BillListCompileDetailsActivity extends BaseWithTitleBarActivity {
                             // method's rate. The branches below then override the factor for their
                             // method ids.
                             applyDiscount(selectedPayMethod.getPayDiscountrate().toString());
-                            // This is the only place paymentMethodId is set. Until a method is
-                            // picked here it stays 0, even if the loaded item used method 6, so
-                            // the plus and minus buttons show the discounted amount.
+                            // The chosen method replaces the loaded item's for the plus and
+                            // minus buttons.
                             paymentMethodId = NumberUtils.parseNumber(selectedPayMethod.getSystemPaymentMethodId());
                             if (selectedPayMethod.getSystemPaymentMethodId().toString().equals("1")) { // 会员卡折扣
                                 // Member card: a nonzero card rate becomes the factor, and both
@@ -425,7 +425,7 @@ public class BillListCompileDetailsActivity extends BaseWithTitleBarActivity {
                                 // item's stored price.
                                 String cardRate = selectedPayMethod.getPayDiscountrate().toString();
                                 if (!TextUtils.isEmpty(cardRate) && NumberUtils.parseNumber(cardRate) != 0) {
-                                    discountFactor = Double.parseDouble(0 + "." + cardRate);
+                                    discountFactor = Double.parseDouble(ObjectUtils.toDiscountFactor(cardRate));
                                 }
                                 payAmount = unitPrice * buyCount;
                                 receivedAmount = unitPrice * buyCount * discountFactor;

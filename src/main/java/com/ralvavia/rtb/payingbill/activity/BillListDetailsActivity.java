@@ -380,11 +380,10 @@ public class BillListDetailsActivity extends BaseWithTitleBarActivity implements
 
                     } else {
                         // Only system payment method "1" carries a discount here. The rate is
-                        // built as "0." plus the stripped discount digits. For example, if the
-                        // digits are 85, the rate is 0.85, and unit price 30 × count 2 = 60 gives
-                        // a pay amount of 51.
+                        // the percentage over 100. For example, a rate of 85 gives 0.85, and unit
+                        // price 30 × count 2 = 60 gives a pay amount of 51.
                         if (orderDetail.getOrderItem().get(position).getSysPaymentMethodId().equals("1")) {
-                            discountRate = "0." + ObjectUtils.stripDecimalPoint(orderDetail.getOrderItem().get(position).getDiscountRate().toString());
+                            discountRate = ObjectUtils.toDiscountFactor(orderDetail.getOrderItem().get(position).getDiscountRate().toString());
                         } else {
                             discountRate = "1";
                         }
@@ -467,7 +466,7 @@ public class BillListDetailsActivity extends BaseWithTitleBarActivity implements
                                     // amount to 0.
                                     if (pendingPayMethod.getSystemPaymentMethodId().toString().equals("1")) {
                                         if (pendingPayMethod.getCardType().equals("1")) {
-                                            discountRate = "0." + ObjectUtils.stripDecimalPoint(pendingPayMethod.getPayDiscountrate().toString());
+                                            discountRate = ObjectUtils.toDiscountFactor(pendingPayMethod.getPayDiscountrate().toString());
                                             // unitPrice and buyCount were copied from this item in
                                             // onPayMethodClick just before the methods were
                                             // loaded.
