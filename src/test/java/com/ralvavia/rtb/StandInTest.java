@@ -8,6 +8,9 @@ import org.junit.AfterClass;
 import org.junit.Before;
 import org.junit.BeforeClass;
 
+import java.lang.reflect.Field;
+import java.util.Map;
+
 import standin.StandInServer;
 
 /**
@@ -31,6 +34,14 @@ public abstract class StandInTest {
     @Before
     public void pointAtServer() throws Exception {
         useServer(server);
+    }
+
+    /** The server's handler of an endpoint, for a test that answers it its own way for a while and then puts it back. */
+    @SuppressWarnings("unchecked")
+    protected static StandInServer.Handler handler(String method, String path) throws ReflectiveOperationException {
+        Field routes = StandInServer.class.getDeclaredField("routes");
+        routes.setAccessible(true);
+        return ((Map<String, StandInServer.Handler>) routes.get(server)).get(method + " /" + path);
     }
 
     @After

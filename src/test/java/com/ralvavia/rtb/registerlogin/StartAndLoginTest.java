@@ -41,6 +41,8 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import standin.StandInServer;
+
 /** The start from the launcher, logging in and logging out, against the stand-in server. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -72,6 +74,21 @@ public class StartAndLoginTest extends StandInTest {
         waitUntil(() -> "524.00".contentEquals(((TextView) home.findViewById(R.id.tv_shop_day_amount)).getText()));
         assertEquals("星河美发总店", ((TextView) home.findViewById(R.id.tv_home_shop_name)).getText().toString());
         screenshot(home, "home");
+    }
+
+    /** A company whose shop list comes back empty: the log-in goes on with the shop of the log-in answer. */
+    @Test
+    public void anEmptyShopListKeepsTheShopOfTheLogin() throws Exception {
+        StandInServer.Handler shops = handler("POST", "rtb/auth/getShopName");
+        server.route("POST", "rtb/auth/getShopName", request -> java.util.Map.of("tbl", java.util.List.of()));
+        try {
+            LoginActivity login = logIn("13800000001", "abc123");
+            nextScreen(HomeActivity.class);
+            assertEquals("s1", RtbApplication.getInstance().getSharedPreUtils().getShopId());
+            assertFalse(login.dialogAppLoading.isShowing());
+        } finally {
+            server.route("POST", "rtb/auth/getShopName", shops);
+        }
     }
 
     @Test

@@ -279,7 +279,7 @@ public class LoginActivity extends BaseWithTitleBarActivity {
                                             RtbApplication.getInstance().getSharedPreUtils().setIfFirstLogin(loginResponse.getVal().getIfFirstLogin().toString());
                                             RtbApplication.getInstance().getSharedPreUtils().setIfUpdatePassword(loginResponse.getVal().getIfUpdatePassword().toString());
                                             // This shop id is overwritten below by the first entry
-                                            // of the shop list.
+                                            // of the shop list, if it has one.
                                             RtbApplication.getInstance().getSharedPreUtils().setShopId(loginResponse.getVal().getShopId().toString());
                                             RtbPermissionManager.savePermissions(loginResponse.getVal().getPermissionList());
                                             // The token is also kept in a static field alongside
@@ -304,11 +304,13 @@ public class LoginActivity extends BaseWithTitleBarActivity {
                                                             LoginShopName getShopName = JsonUtils.fromJson(response, LoginShopName.class);
                                                             if (getShopName != null) {
                                                                 if (NumberUtils.toInt(getShopName.getRet()) == 0) {
-                                                                    // Only the first table entry is used, so the list
-                                                                    // must hold at least one shop.
-                                                                    RtbApplication.getInstance().getSharedPreUtils().setShopId(getShopName.getVal().getTbl().get(0).getShopId());
-                                                                    RtbApplication.getInstance().getSharedPreUtils().setShopName(getShopName.getVal().getTbl().get(0).getShopName().toString());
-                                                                    RtbApplication.getInstance().getSharedPreUtils().setWorkStartTime(getShopName.getVal().getTbl().get(0).getWorkstartTime().toString());
+                                                                    // Only the first table entry is used. An empty list
+                                                                    // keeps the shop of the login response.
+                                                                    if (getShopName.getVal().getTbl().size() > 0) {
+                                                                        RtbApplication.getInstance().getSharedPreUtils().setShopId(getShopName.getVal().getTbl().get(0).getShopId());
+                                                                        RtbApplication.getInstance().getSharedPreUtils().setShopName(getShopName.getVal().getTbl().get(0).getShopName().toString());
+                                                                        RtbApplication.getInstance().getSharedPreUtils().setWorkStartTime(getShopName.getVal().getTbl().get(0).getWorkstartTime().toString());
+                                                                    }
                                                                     // The navigation below does not wait for this
                                                                     // request to finish.
                                                                     requestShopName();
