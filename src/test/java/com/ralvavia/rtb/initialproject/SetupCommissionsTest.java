@@ -3,6 +3,7 @@ package com.ralvavia.rtb.initialproject;
 import static com.ralvavia.rtb.AppDriver.logIn;
 import static com.ralvavia.rtb.AppDriver.nextScreen;
 import static com.ralvavia.rtb.AppDriver.screenshot;
+import static com.ralvavia.rtb.AppDriver.settle;
 import static com.ralvavia.rtb.AppDriver.tap;
 import static com.ralvavia.rtb.AppDriver.waitUntil;
 import static com.ralvavia.rtb.employee.StaffDriver.keys;
@@ -21,21 +22,26 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.ralvavia.rtb.R;
 import com.ralvavia.rtb.StandInTest;
+import com.ralvavia.rtb.application.RtbApplication;
 import com.ralvavia.rtb.initialproject.activity.InitialProjectActivity;
 import com.ralvavia.rtb.initialproject.setempcommission.activity.EmpCommissionSetOneActivtiy;
 import com.ralvavia.rtb.initialproject.setempcommission.activity.EmpCommissionSetTwoActivtiy;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.Collections;
+import java.util.concurrent.CountDownLatch;
 
 import standin.EmployeeRoutes;
 import standin.SetupSeed;
+import standin.StandInServer;
 
 /** The first setup's commissions step: each employee's commissions on items and the shop's card commissions, then 完成. */
 @RunWith(RobolectricTestRunner.class)
@@ -172,6 +178,40 @@ public class SetupCommissionsTest extends StandInTest {
         tap(one, R.id.tv_complete);
         nextScreen(InitialProjectActivity.class);
         assertEquals("5", server.backend.shops.get("s3").completeStatus);
+    }
+
+    /** The owner goes back from an employee's commissions before its item and card groups have come: they come to no screen. */
+    @Test
+    public void groupsThatComeAfterTheOwnerLeftAreDropped() throws Exception {
+        RecyclerView[] staff = new RecyclerView[1];
+        openStaffList(staff);
+        CountDownLatch gate = new CountDownLatch(1);
+        String[] paths = {"sales/v2/SetBonusItemGroup", "card/v2/SetBonusCard"};
+        StandInServer.Handler[] real = {handler("GET", paths[0]), handler("GET", paths[1])};
+        for (int i = 0; i < paths.length; i++) {
+            StandInServer.Handler served = real[i];
+            server.route("GET", paths[i], request -> {
+                try {
+                    gate.await();
+                } catch (InterruptedException e) {
+                    throw new IllegalStateException(e);
+                }
+                return served.handle(request);
+            });
+        }
+        try {
+            staff[0].findViewHolderForAdapterPosition(1).itemView.performClick();
+            android.content.Intent[] next = new android.content.Intent[1];
+            waitUntil(() -> (next[0] = shadowOf(RtbApplication.getInstance()).getNextStartedActivity()) != null);
+            ActivityController<EmpCommissionSetTwoActivtiy> two = Robolectric.buildActivity(EmpCommissionSetTwoActivtiy.class, next[0]).setup();
+            two.get().finish();
+            two.pause().stop().destroy();
+        } finally {
+            gate.countDown();
+            server.route("GET", paths[0], real[0]);
+            server.route("GET", paths[1], real[1]);
+        }
+        settle();
     }
 
     /** The keypad's rules: the fixed amount keeps 6 digits and 1 decimal, a rate over 100 becomes 100, the two exclude each other; an empty commission is refused by the server. */

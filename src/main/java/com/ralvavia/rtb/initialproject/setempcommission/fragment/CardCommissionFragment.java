@@ -98,6 +98,10 @@ public class CardCommissionFragment extends Fragment {
         RtbRequests.getInstance().requestSetBonusCard(new ApiCallback<BaseRes<List<SetBonusItemGroupResponse>>>() {
             @Override
             protected void onSuccess(Call<BaseRes<List<SetBonusItemGroupResponse>>> call, BaseRes<List<SetBonusItemGroupResponse>> res) {
+                // The response can arrive after the fragment has left its activity.
+                if (getActivity() == null) {
+                    return;
+                }
                 groups = res.getData() != null ? res.getData() : new ArrayList<SetBonusItemGroupResponse>();
                 // Child fragments are rebuilt on every load, so a reload discards the earlier
                 // lists and the data they loaded.
