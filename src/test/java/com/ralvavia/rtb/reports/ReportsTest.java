@@ -171,6 +171,12 @@ public class ReportsTest {
         tab.findViewById(R.id.iv_date_left).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         waitUntil(() -> customers.getText().length() > 0 && !shown.contentEquals(month.getText()));
+        // A month whose report has no rows shows its own figures, not those of the month shown before.
+        assertEquals("1", customers.getText().toString());
+        server.route("POST", "report/v2/customerReport", request -> java.util.Map.of("allCustomer", "0", "allNewMember", "0",
+                "customerStatisticsList", java.util.List.of()));
+        tab.findViewById(R.id.iv_date_left).performClick();
+        waitUntil(() -> "0".contentEquals(customers.getText()));
 
         // Cards: the 金卡 sold today, and the stored-value balance of the shop's cards.
         tap(reports, R.id.rb_4);

@@ -191,10 +191,9 @@ public class CustomerTypeNewFragment extends BaseFragment{
                 @Override
                 protected void onSuccess(Call<CustomerReport> call, CustomerReport customerReport) {
                     if (request != thisRequest) return;
-                    // An empty statistics list is neither cached nor shown, so the previous
-                    // content stays on screen.
-                    if (customerReport.getVal().getCustomerStatisticsList().size() == 0) return;
-                    if (memCache != null) {
+                    // An empty statistics list is shown but not cached, so the month is asked
+                    // for again next time.
+                    if (customerReport.getVal().getCustomerStatisticsList().size() > 0 && memCache != null) {
                         memCache.put(key, com.alibaba.fastjson.JSON.toJSONString(customerReport.getVal()));
                     }
                     showCustomerData(customerReport.getVal());
