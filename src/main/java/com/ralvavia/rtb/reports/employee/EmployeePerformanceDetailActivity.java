@@ -266,12 +266,13 @@ public class EmployeePerformanceDetailActivity extends BaseWithTitleBarActivity 
 
     @OnClick({R.id.ll_service_project, R.id.ll_sales_card_content, R.id.ll_continued_card, R.id.iv_to_next_month, R.id.iv_to_last_month})
     public void onViewClicked(View view) {
-        // Every click, the month arrows included, does nothing until a response has loaded whose
-        // first entry has all three sections.
-        if (performanceResponse == null || performanceResponse.getVal() == null || performanceResponse.getVal().get(0) == null
+        // Every click but the month arrows does nothing until a response has loaded whose first
+        // entry has all three sections.
+        if (view.getId() != R.id.iv_to_last_month && view.getId() != R.id.iv_to_next_month
+                && (performanceResponse == null || performanceResponse.getVal() == null || performanceResponse.getVal().get(0) == null
                 || performanceResponse.getVal().get(0).getRenewalCard() == null
                 || performanceResponse.getVal().get(0).getSalesCard() == null
-                || performanceResponse.getVal().get(0).getServiceItem() == null) {
+                || performanceResponse.getVal().get(0).getServiceItem() == null)) {
             return;
         }
         // One Intent serves every case. The arrow cases never start it.
