@@ -50,6 +50,7 @@ public class LoginShopNameListActivity extends BaseWithTitleBarActivity implemen
         // Read after the adapter is attached. It is null when the starting intent has no "shopId"
         // extra.
         shopName = getIntent().getParcelableExtra("shopId");
+        adapter.setShops(shopName);
     }
 
     @Override

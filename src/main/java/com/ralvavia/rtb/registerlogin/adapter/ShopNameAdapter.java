@@ -27,6 +27,14 @@ public class ShopNameAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
         inflater = LayoutInflater.from(activity);
     }
 
+    /** Shows the shops of a shop-list response; null leaves the list empty. */
+    public void setShops(LoginShopName shopName) {
+        if (shopName != null) {
+            shops = shopName.getVal().getTbl();
+        }
+        notifyDataSetChanged();
+    }
+
     public void setOnItemClickListener(ItemClickListener itemClickListener) {
         this.itemClickListener = itemClickListener;
     }
