@@ -120,7 +120,7 @@ public class ObjectUtils {
         return formatNumber(rate);
     }
 
-    /** Percentage rate to the price factor: "85" gives "0.85", "100" gives "1", "5" gives "0.05". */
+    /** Percentage rate to the price factor: "85" gives "0.85", "100" gives "1.00", "5" gives "0.05". */
     public static String toDiscountFactor(Object rate) {
         return DecimalUtils.toBigDecimal(String.valueOf(rate)).movePointLeft(2).toPlainString();
     }
