@@ -19,6 +19,7 @@ import com.ralvavia.rtb.cardmanage.adapter.WaiterSelectAdapter;
 import com.ralvavia.rtb.cardmanage.model.ResponseWaiterListModel;
 import com.ralvavia.rtb.cardmanage.model.ResponseWaiterListModel.ValBean;
 import com.ralvavia.rtb.http.HttpHelper;
+import com.ralvavia.rtb.payingbill.activity.BillListCompileDetailsActivity;
 import com.ralvavia.rtb.util.JsonUtils;
 import com.ralvavia.rtb.util.ToastUtils;
 
@@ -174,8 +175,9 @@ public class ChooseResponsiblePersonActivity extends BaseWithTitleBarActivity {
                 // Nothing happens when no one is selected.
                 if (selectedList != null && selectedList.size() > 0) {
                     Intent intent = new Intent();
-                    // 1 and 2 go to CustomerBuyCardActivity, and 5 goes to RenewBlueCardActivity.
-                    // The chosen type is passed on under the same "shareTypt" key.
+                    // 1 and 2 go to CustomerBuyCardActivity, 3 to BillListCompileDetailsActivity and
+                    // 5 to RenewBlueCardActivity. Any other type starts nothing. The chosen type is
+                    // passed on under the same "shareTypt" key.
                     switch (shareType) {
                         case 1:
                             intent.setClass(this, CustomerBuyCardActivity.class);
@@ -185,12 +187,15 @@ public class ChooseResponsiblePersonActivity extends BaseWithTitleBarActivity {
                             intent.setClass(this, CustomerBuyCardActivity.class);
                             intent.putExtra("shareTypt", 2);
                             break;
+                        case 3:
+                            intent.setClass(this, BillListCompileDetailsActivity.class);
+                            break;
                         case 5:
                             intent.setClass(this, RenewBlueCardActivity.class);
                             intent.putExtra("shareTypt", 5);
                             break;
                         default:
-                            break;
+                            return;
                     }
                     // putParcelableArrayListExtra requires ValBean to be Parcelable.
                     intent.putParcelableArrayListExtra("mToShares", selectedList);
