@@ -168,8 +168,8 @@ public class RenewBlueCardActivity extends BaseWithTitleBarActivity {
         StringBuilder cardPayRange = new StringBuilder(128);
         cardPayRange.append("");
         for (int i = 0; i < selectedCard.getItemCardPaysCope().size(); i++) {
-            cardPayRange.append(selectedCard.getItemCardDiscountsCope().get(i).getCardDiscountsCopeName().toString());
-            if (i < selectedCard.getItemCardDiscountsCope().size() - 1) {
+            cardPayRange.append(selectedCard.getItemCardPaysCope().get(i).getCardPaysCopeName().toString());
+            if (i < selectedCard.getItemCardPaysCope().size() - 1) {
                 cardPayRange.append("/");
             }
         }
