@@ -6,8 +6,11 @@ import static com.ralvavia.rtb.AppDriver.tap;
 import static com.ralvavia.rtb.AppDriver.waitUntil;
 import static com.ralvavia.rtb.employee.StaffDriver.keys;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
 import android.os.Looper;
 import android.view.MotionEvent;
 import android.view.View;
@@ -16,9 +19,11 @@ import android.widget.TextView;
 
 import java.util.ArrayList;
 import java.util.Map;
+import java.util.concurrent.CountDownLatch;
 
 import com.ralvavia.rtb.R;
 import com.ralvavia.rtb.StandInTest;
+import com.ralvavia.rtb.application.RtbApplication;
 import com.ralvavia.rtb.employee.activity.CommissionActivity;
 import com.ralvavia.rtb.employee.activity.EmployeeListActivity;
 import com.ralvavia.rtb.rta.RtaHomeTest;
@@ -27,11 +32,14 @@ import com.ralvavia.rtb.rta.activity.RtaServiceDeskActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 
 import standin.EmployeeRoutes;
+import standin.StandInServer;
 
 /** An employee's commissions on items and the shop's card commissions, and the screen opened without an employee. */
 @RunWith(RobolectricTestRunner.class)
@@ -104,8 +112,45 @@ public class CommissionTest extends StandInTest {
         waitUntil(() -> server.backend.staff.cardBonuses.containsKey(wash));
         assertEquals("0 20", server.backend.staff.cardBonuses.get(wash).open.bonusType + " " + server.backend.staff.cardBonuses.get(wash).open.fixAmount);
         waitUntil(() -> "20.00".contentEquals(cardCommission(commission)));
+        // A save tapped while a change is on its way that the server then refuses: the loading closes and the screen stays.
+        CountDownLatch gate = new CountDownLatch(1);
+        StandInServer.Handler real = handler("POST", "hr/v2/CardBonus");
+        server.route("POST", "hr/v2/CardBonus", request -> {
+            try {
+                gate.await();
+            } catch (InterruptedException e) {
+                throw new IllegalStateException(e);
+            }
+            throw new StandInServer.Refusal("30018", "会员卡不存在");
+        });
+        try {
+            rows(commission, R.id.lv_card_small).performItemClick(null, 0, 0);
+            shadowOf(Looper.getMainLooper()).idle();
+            keys(commission, "K");
+            tap(commission, R.id.tv_save);
+            assertTrue(commission.dialogAppLoading.isShowing());
+        } finally {
+            gate.countDown();
+        }
+        waitUntil(() -> !commission.dialogAppLoading.isShowing());
+        server.route("POST", "hr/v2/CardBonus", real);
+        assertFalse(commission.isFinishing());
         tap(commission, R.id.tv_save);
         waitUntil(commission::isFinishing);
+    }
+
+    @Test
+    public void aScreenRebuiltBeforeItsCardTabWasOpenedStillOpensIt() {
+        EmployeeListActivity list = ManageEmployeesTest.openList(server, "13800000001");
+        ((ListView) list.findViewById(R.id.lv_employ_list)).performItemClick(null, 0, 0);
+        Intent[] next = new Intent[1];
+        waitUntil(() -> (next[0] = shadowOf(RtbApplication.getInstance()).getNextStartedActivity()) != null);
+        ActivityController<CommissionActivity> controller = Robolectric.buildActivity(CommissionActivity.class, next[0]).setup();
+        waitUntil(() -> shows(controller.get(), R.id.lv_project_small, 2));
+        controller.recreate();
+        CommissionActivity commission = controller.get();
+        tap(commission, R.id.btn_card);
+        waitUntil(() -> shows(commission, R.id.lv_card_small, 1));
     }
 
     /** The opening commission the first card row shows. */

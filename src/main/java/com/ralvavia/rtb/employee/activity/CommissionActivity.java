@@ -188,7 +188,7 @@ public class CommissionActivity extends BaseWithTitleBarActivity {
         for (int i = 0; i < fragments.size(); i++) {
             if (i == selectedTab) {
                 ft.show(fragments.get(i));
-            } else {
+            } else if (fragments.get(i).isAdded()) {
                 ft.hide(fragments.get(i));
             }
         }
@@ -382,6 +382,8 @@ public class CommissionActivity extends BaseWithTitleBarActivity {
                 @Override
                 public void onError(String message) {
                     hasChanges = false; /*错误赋值为原来状态*/
+                    savePending = false;
+                    dialogAppLoading.dismiss();
                     ToastUtils.show(message);
                 }
 
@@ -394,6 +396,8 @@ public class CommissionActivity extends BaseWithTitleBarActivity {
                     if (!"0".equals(response.getRet()))
                     {
                         hasChanges = false;
+                        savePending = false;
+                        dialogAppLoading.dismiss();
                         ToastUtils.show(response.getMsg());
                     } else
                     {
@@ -448,6 +452,8 @@ public class CommissionActivity extends BaseWithTitleBarActivity {
                 @Override
                 public void onError(String message) {
                     hasChanges = false; /*错误赋值为原来状态*/
+                    savePending = false;
+                    dialogAppLoading.dismiss();
                     Toast.makeText(CommissionActivity.this, message, Toast.LENGTH_LONG).show();
                 }
 
@@ -460,6 +466,8 @@ public class CommissionActivity extends BaseWithTitleBarActivity {
                     if (!"0".equals(response.getRet()))
                     {
                         hasChanges = false; /*错误赋值为原来状态*/
+                        savePending = false;
+                        dialogAppLoading.dismiss();
                         Toast.makeText(CommissionActivity.this, response.getMsg(), Toast.LENGTH_LONG).show();
                     } else
                     {
@@ -539,7 +547,7 @@ public class CommissionActivity extends BaseWithTitleBarActivity {
                     tvKeyboardTitle.setText("");
                     if ("0".equals(item.getRechargeBonusType())) {
                         //固定金额模式
-                        fillAmountInput(currentPrice);
+                        fillAmountInput(ObjectUtils.isEmpty((Object) item.getFixRechargeAmount()) ? "" : ObjectUtils.formatAmount(item.getFixRechargeAmount()));
                     } else {
                         //按提成比例模式
                         fillRateInput(commissionRate);
@@ -848,7 +856,9 @@ public class CommissionActivity extends BaseWithTitleBarActivity {
             /*恢复Fragment*/
             fragments.removeAll(fragments);
             fragments.add(fragmentManager.findFragmentByTag("0"));
-            fragments.add(fragmentManager.findFragmentByTag("1"));
+            // The card fragment is added only once its tab has been opened.
+            Fragment cardFragment = fragmentManager.findFragmentByTag("1");
+            fragments.add(cardFragment != null ? cardFragment : new CardCommissionFragment());
             syncFragmentVisibility();
         } else {
             /*首次加载*/
