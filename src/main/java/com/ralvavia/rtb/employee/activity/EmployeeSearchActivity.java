@@ -8,7 +8,7 @@ import android.view.View;
 import android.view.inputmethod.EditorInfo;
 import android.widget.Button;
 import android.widget.FrameLayout;
-import android.widget.ListView;
+import android.widget.GridView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 import android.widget.Toast;
@@ -39,7 +39,7 @@ public class EmployeeSearchActivity extends BaseWithTitleBarActivity implements 
     private BaseSearchBarEditText searchBar;
     private List<LastSearchKeyWordBean> lastSearchKeyWords;
     private CommonAdapter<LastSearchKeyWordBean> lastSearchAdapter;
-    private ListView lastSearchList;
+    private GridView lastSearchList;
 
     private void showSearchResult() {
         searchResultFragment = new CustomerSearchResultFragment();
@@ -114,6 +114,7 @@ public class EmployeeSearchActivity extends BaseWithTitleBarActivity implements 
         searchBar = (BaseSearchBarEditText) findViewById(R.id.base_search_bar_edit);
         searchResultContainer = (FrameLayout) findViewById(R.id.container_search_result_customer);
         lastSearchLayout = (RelativeLayout) findViewById(R.id.last_search_result_list_ll);
+        lastSearchList = (GridView) findViewById(R.id.last_search_list);
         clearLastSearchBtn.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
