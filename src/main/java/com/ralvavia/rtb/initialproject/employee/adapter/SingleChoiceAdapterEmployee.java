@@ -1,5 +1,6 @@
 package com.ralvavia.rtb.initialproject.employee.adapter;
 
+import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -96,6 +97,15 @@ public class SingleChoiceAdapterEmployee extends RecyclerView.Adapter<RecyclerVi
 
     public interface PositionSelectListener {
         void onPositionSelected(int i);
+    }
+
+    public SingleChoiceAdapterEmployee(Context context, List<EmployeeList.Employee> employees) {
+        this.employees = employees;
+        this.inflater = LayoutInflater.from(context);
+    }
+
+    public void setListener(PositionSelectListener listener) {
+        this.listener = listener;
     }
 
     @Override
