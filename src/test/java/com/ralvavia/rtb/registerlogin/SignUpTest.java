@@ -6,10 +6,15 @@ import static com.ralvavia.rtb.AppDriver.screenshot;
 import static com.ralvavia.rtb.AppDriver.tap;
 import static com.ralvavia.rtb.AppDriver.waitUntil;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.widget.CheckBox;
 import android.widget.EditText;
 
 import androidx.fragment.app.DialogFragment;
@@ -109,6 +114,18 @@ public class SignUpTest extends StandInTest {
         assertEquals("http://www.shop-service.example/agreement/", shadowOf(RtbApplication.getInstance()).getNextStartedActivity().getStringExtra("url"));
         tap(info, R.id.tv_next_view);
         assertNull(shadowOf(RtbApplication.getInstance()).getNextStartedActivity());
+        tap(info, R.id.cb_info);
+        // The box also takes a touch just below it, in its row's padding: that one unticks it.
+        CheckBox box = info.findViewById(R.id.cb_info);
+        int[] at = new int[2];
+        box.getLocationInWindow(at);
+        float x = at[0] + box.getWidth() / 2f;
+        float y = at[1] + box.getHeight() + 8 * info.getResources().getDisplayMetrics().density;
+        long time = SystemClock.uptimeMillis();
+        box.getRootView().dispatchTouchEvent(MotionEvent.obtain(time, time, MotionEvent.ACTION_DOWN, x, y, 0));
+        box.getRootView().dispatchTouchEvent(MotionEvent.obtain(time, time + 50, MotionEvent.ACTION_UP, x, y, 0));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertFalse(box.isChecked());
         tap(info, R.id.cb_info);
         screenshot(info, "register_info");
         tap(info, R.id.tv_next_view);

@@ -82,19 +82,25 @@ public class RegisterInfoActivity extends BaseWithTitleBarActivity {
      * @param size 需要增加的大小
      */
     private void expandTouchArea(final View view, final int size) {
-        final Rect rect = new Rect();
-        // The hit rect is in the parent's coordinates, which is what TouchDelegate expects.
-        view.getHitRect(rect);
-        rect.top -= size;    // increase top hit area
-        rect.left -= size;   // increase left hit area
-        rect.bottom += size; // increase bottom hit area
-        rect.right += size;  // increase right hit area
-        TouchDelegate touchDelegate = new TouchDelegate(rect, view);
-        // A view can hold only one touch delegate, so this replaces any delegate the parent
-        // already had. Nothing is set when the parent is not a View.
-        if (View.class.isInstance(view.getParent())) {
-            ((View) view.getParent()).setTouchDelegate(touchDelegate);
-        }
+        // The hit rect is empty until the view is laid out, so the area is set after layout.
+        view.post(new Runnable() {
+            @Override
+            public void run() {
+                final Rect rect = new Rect();
+                // The hit rect is in the parent's coordinates, which is what TouchDelegate expects.
+                view.getHitRect(rect);
+                rect.top -= size;    // increase top hit area
+                rect.left -= size;   // increase left hit area
+                rect.bottom += size; // increase bottom hit area
+                rect.right += size;  // increase right hit area
+                TouchDelegate touchDelegate = new TouchDelegate(rect, view);
+                // A view can hold only one touch delegate, so this replaces any delegate the parent
+                // already had. Nothing is set when the parent is not a View.
+                if (View.class.isInstance(view.getParent())) {
+                    ((View) view.getParent()).setTouchDelegate(touchDelegate);
+                }
+            }
+        });
     }
 
     @Override
