@@ -269,7 +269,8 @@ public class EmployeePerformanceDetailActivity extends BaseWithTitleBarActivity 
         // Every click but the month arrows does nothing until a response has loaded whose first
         // entry has all three sections.
         if (view.getId() != R.id.iv_to_last_month && view.getId() != R.id.iv_to_next_month
-                && (performanceResponse == null || performanceResponse.getVal() == null || performanceResponse.getVal().get(0) == null
+                && (performanceResponse == null || performanceResponse.getVal() == null || performanceResponse.getVal().isEmpty()
+                || performanceResponse.getVal().get(0) == null
                 || performanceResponse.getVal().get(0).getRenewalCard() == null
                 || performanceResponse.getVal().get(0).getSalesCard() == null
                 || performanceResponse.getVal().get(0).getServiceItem() == null)) {
@@ -326,6 +327,9 @@ public class EmployeePerformanceDetailActivity extends BaseWithTitleBarActivity 
         // Calendar.MONTH counts from 0, so January reads 0 and is shown as 1月.
         month = month + 1;
         yearMonth = DateUtils.formatYearMonth(year, month);
+        // The month is asked for as the range from its first to its last day.
+        startDate = DateUtils.formatDate(year, month, 1);
+        endDate = DateUtils.formatDate(year, month, calendar.getActualMaximum(Calendar.DAY_OF_MONTH));
         tvTime.setText(year + "年" + month + "月");
         loadPerformance();
     }
@@ -334,18 +338,25 @@ public class EmployeePerformanceDetailActivity extends BaseWithTitleBarActivity 
      * 查询绩效分析
      */
     private void loadPerformance() {
-        // The request carries only the employee id. The dialog shown here is closed in complete().
+        // The request carries the employee id and the range shown. The dialog shown here is
+        // closed in complete().
         dialogAppLoading.show();
         Map<String, String> dataMap = new HashMap<String, String>();
         dataMap.put("EmployeeId", RtbApplication.getInstance().getSharedPreUtils().getEmployeeId());
+        dataMap.put("StartDate", startDate);
+        dataMap.put("EndDate", endDate);
 
         ApiClient.getInstance().getPerformanceAnalysis(dataMap, new ResponseCallback<PerformanceAnalysisResponse>() {
             @Override
             protected void onSuccess(Call<PerformanceAnalysisResponse> call, PerformanceAnalysisResponse response) {
-                // Stored before the fields are filled, so the click guard sees it. The fill
-                // assumes a non-empty list whose first entry has all three sections, otherwise it
-                // throws.
+                // Stored before the fields are filled, so the click guard sees it. A list that is
+                // empty, or whose first entry lacks a section, leaves the figures as they were.
                 performanceResponse = response;
+                if (response.getVal() == null || response.getVal().isEmpty() || response.getVal().get(0) == null
+                        || response.getVal().get(0).getServiceItem() == null || response.getVal().get(0).getSalesCard() == null
+                        || response.getVal().get(0).getRenewalCard() == null) {
+                    return;
+                }
                 //填充数据
                 PerformanceAnalysisResponse.ValBean performanceBean = performanceResponse.getVal().get(0);
 
