@@ -8,6 +8,7 @@ import static com.ralvavia.rtb.AppDriver.tap;
 import static com.ralvavia.rtb.AppDriver.useServer;
 import static com.ralvavia.rtb.AppDriver.waitUntil;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -269,6 +270,8 @@ public class RtaHomeTest {
         tap(rta, R.id.rb_2);
         waitUntil(() -> rta.findViewById(R.id.tv_treasure_box_login_onclick) != null);
         TextView login = rta.findViewById(R.id.tv_treasure_box_login_onclick);
+        // The add-employee task tells its own task.
+        assertTrue(((TextView) rta.findViewById(R.id.tv_treasure_box_emp_text)).getText().toString().contains("员工"));
         // A tap before the task statuses arrive does nothing: wait for the box the answer sets.
         waitUntil(() -> login.getBackground() != null);
         login.performClick();

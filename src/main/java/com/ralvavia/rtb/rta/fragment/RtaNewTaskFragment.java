@@ -192,7 +192,13 @@ public class RtaNewTaskFragment extends BaseFragment {
          * 处理字体颜色
          * 添加员工
          */
-        tvTreasureBoxEmpText.setText(styledText2);
+        String empText = getResources().getString(R.string.treasure_box_emp_context);
+        SpannableString styledText3 = new SpannableString(empText);
+        // The employee string uses the project offsets too.
+        styledText3.setSpan(new ForegroundColorSpan(highlightColor), 3, 6, 0);
+        styledText3.setSpan(new ForegroundColorSpan(highlightColor), 9, 13, 0);
+        styledText3.setSpan(new ForegroundColorSpan(highlightColor), 19, 22, 0);
+        tvTreasureBoxEmpText.setText(styledText3);
         /**
          * 设置提问次数提成
          */
