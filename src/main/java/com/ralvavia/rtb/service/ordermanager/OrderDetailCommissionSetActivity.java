@@ -23,11 +23,13 @@ import com.ralvavia.rtb.service.ordermanager.modle.OrderDetailResponse;
 import com.ralvavia.rtb.util.ObjectUtils;
 import com.ralvavia.rtb.widget.dialog.numberkeyboard.KeyboardUtil;
 
+import java.io.Serializable;
 import java.util.List;
 
 /**
  * Edits the bonus amount of each employee passed in "extra_dataList". Changes are written into
- * those list objects in place, and the activity keeps no separate copy.
+ * those list objects in place, and the activity keeps no separate copy. Save hands the list back
+ * as the result.
  */
 public class OrderDetailCommissionSetActivity extends BaseWithTitleBarActivity {
 
@@ -148,6 +150,13 @@ public class OrderDetailCommissionSetActivity extends BaseWithTitleBarActivity {
             case R.id.bg_keyboard:
                 // Tapping the dim background closes the panel without saving, like cancel.
                 llBasesalarySelect.setVisibility(View.GONE);
+                break;
+            case R.id.tv_save_tags:
+                // The edited list goes back to the caller under the key it came in.
+                Intent data = new Intent();
+                data.putExtra("extra_dataList", (Serializable) employeeList);
+                setResult(RESULT_OK, data);
+                finish();
                 break;
         }
     }
