@@ -84,6 +84,8 @@ public class PerformanceListActivity extends BaseWithTitleBarActivity {
             public void onClick(View v) {
                 // 修改时间
                 Date date = new Date();
+                // The first of the month, so a shorter month does not roll over.
+                date.setDate(1);
                 date.setYear(year - 1900);
                 date.setMonth(month - 1);
 
@@ -104,6 +106,8 @@ public class PerformanceListActivity extends BaseWithTitleBarActivity {
             public void onClick(View v) {
                 // 修改时间
                 Date date = new Date();
+                // The first of the month, so a shorter month does not roll over.
+                date.setDate(1);
                 date.setYear(year - 1900);
                 date.setMonth(month - 1);
 
