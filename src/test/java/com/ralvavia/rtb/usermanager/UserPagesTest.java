@@ -171,6 +171,31 @@ public class UserPagesTest extends StandInTest {
         assertEquals(View.VISIBLE, shop.findViewById(R.id.rl_store_management_info).getVisibility());
     }
 
+    /** A user with no birthday stored: the birthday picker opens at 1980-01-01. */
+    @Test
+    public void anEmptyBirthdayOpensThePicker() {
+        Backend.Employee stylist = server.backend.users.byPhone("13800000002");
+        String stored = stylist.birthDate;
+        stylist.birthDate = "";
+        try {
+            UserMessageActivity me = mePage("13800000002");
+            tap(me, R.id.rl_personal_msg_content);
+            PersonalMessageActivity personal = nextScreen(PersonalMessageActivity.class);
+            waitUntil(() -> "13800000002".equals(text(personal, R.id.tv_tel)));
+            tap(personal, R.id.rl_birthday_content);
+            List<View> texts = new ArrayList<>();
+            collect(ShadowDialog.getLatestDialog().getWindow().getDecorView(), TextView.class, texts);
+            for (View view : texts) {
+                if ("完成".contentEquals(((TextView) view).getText())) {
+                    view.performClick();
+                }
+            }
+            assertEquals("1980-01-01", text(personal, R.id.tv_birthday));
+        } finally {
+            stylist.birthDate = stored;
+        }
+    }
+
     @Test
     public void personalInfoIsSavedAndShownAgain() throws Exception {
         UserMessageActivity me = mePage("13800000004");

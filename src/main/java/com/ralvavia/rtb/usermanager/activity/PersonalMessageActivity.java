@@ -206,7 +206,8 @@ public class PersonalMessageActivity extends BaseWithTitleBarActivity {
             // 修改生日
             case R.id.rl_birthday_content:
 
-                String dateStr = birthDate.isEmpty() ? "" : birthDate;
+                // Without a stored birthday the picker starts at 1980-01-01.
+                String dateStr = birthDate.isEmpty() ? "19800101" : birthDate;
                 List<Integer> list = new ArrayList<Integer>();
                 list.add(Integer.parseInt(dateStr.substring(0, 4)));
                 list.add(Integer.parseInt(dateStr.substring(4, 6)));
