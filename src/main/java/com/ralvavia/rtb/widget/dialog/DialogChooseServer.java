@@ -61,7 +61,7 @@ public class DialogChooseServer extends Dialog {
     }
 
     /**
-     * Employee id to preselect while mCurrentId is empty. setCurrentId clears it.
+     * Employee id to preselect while mCurrentId is empty. setCurrentId sets it to the current id.
      */
     private String id;
 
@@ -190,12 +190,13 @@ public class DialogChooseServer extends Dialog {
     }
 
     /**
-     * Clears id so later loads match on currentId. If data are already loaded, only the default
-     * entry at index 0 is re-checked, and mCheckType is left as is.
+     * Sets id to it too, so later loads take the matching branch and match on currentId. If data
+     * are already loaded, only the default entry at index 0 is re-checked, and mCheckType is left
+     * as is.
      */
     public void setCurrentId(String currentId) {
         mCurrentId = currentId;
-        id = "";
+        id = currentId;
         if (mBody != null) {
             for (int i = 0; i < mBody.getVal().size(); i++) {
                 if (i == 0) {
