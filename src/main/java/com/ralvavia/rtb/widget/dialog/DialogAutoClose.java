@@ -28,7 +28,8 @@ public class DialogAutoClose extends DialogFragment{
 
 
     /**
-     * Each dialog instance owns one scheduler thread, used only to delay the dismiss.
+     * Each dialog instance owns one scheduler thread, used only to delay the dismiss. It is shut
+     * down once the dismiss has run.
      */
     private ScheduledExecutorService executor = Executors.newSingleThreadScheduledExecutor();
 
@@ -46,7 +47,9 @@ public class DialogAutoClose extends DialogFragment{
         Runnable runnable = new Runnable() {
             @Override
             public void run() {
-                dismiss();
+                // The screen may have saved its state by then, when the app went to the background.
+                dismissAllowingStateLoss();
+                executor.shutdown();
             }
         };
         //1秒后自动关闭dialog
