@@ -19,6 +19,7 @@ import com.ralvavia.rtb.application.RtbApplication;
 import com.ralvavia.rtb.home.adapter.ViewPagerAdapter;
 import com.ralvavia.rtb.rta.model.RtaItemProjectResponse;
 import com.ralvavia.rtb.util.DecimalUtils;
+import com.ralvavia.rtb.util.JsonUtils;
 import com.ralvavia.rtb.util.StringUtils;
 import com.ralvavia.rtb.widget.BaseDialogFragment;
 import com.networkbench.agent.impl.instrumentation.NBSActionInstrumentation;
@@ -66,13 +67,22 @@ public class DialogFragmentRtaShopDetailProject extends BaseDialogFragment imple
         tvPrice = mDialog.findViewById(R.id.tv_price);
         tvPrice.setOnClickListener(this);
         // setProject must be called before the dialog is created; createBanner reads the response
-        // and its value without null checks.
+        // and its value without null checks. A recreated dialog takes it back from its saved state.
+        if (rtaItemProjectResponse == null && savedInstanceState != null) {
+            rtaItemProjectResponse = JsonUtils.fromJson(savedInstanceState.getString("project"), RtaItemProjectResponse.class);
+        }
         createBanner();
         return mDialog;
     }
 
+    @Override
+    public void onSaveInstanceState(@NonNull Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString("project", JsonUtils.toJson(rtaItemProjectResponse));
+    }
+
     /**
-     * Stored only; the views are filled once when the dialog is created.
+     * Stored, and kept in the saved state; the views are filled once when the dialog is created.
      */
     public void setProject(RtaItemProjectResponse project) {
         this.rtaItemProjectResponse = project;
