@@ -3,8 +3,10 @@ package com.ralvavia.rtb.base.http;
 import android.os.Parcel;
 import android.os.Parcelable;
 
+import java.io.Serializable;
 
-public class BaseResponse implements Parcelable {
+
+public class BaseResponse implements Parcelable, Serializable {
 
 
     /**

@@ -3,8 +3,7 @@ package com.ralvavia.rtb.base.http;
 import java.io.Serializable;
 
 /**
- * Adds only the Serializable marker; the inherited BaseResponse fields are not written by Java
- * serialization.
+ * A BaseResponse marked Serializable; Java serialization writes the inherited status fields too.
  */
 public class BaseResponseS extends BaseResponse implements Serializable {
 }
