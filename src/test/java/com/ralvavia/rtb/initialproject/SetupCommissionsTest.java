@@ -36,7 +36,11 @@ import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowToast;
 
+import java.util.ArrayList;
 import java.util.Collections;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
 import java.util.concurrent.CountDownLatch;
 
 import standin.EmployeeRoutes;
@@ -212,6 +216,35 @@ public class SetupCommissionsTest extends StandInTest {
             server.route("GET", paths[1], real[1]);
         }
         settle();
+    }
+
+    /** Item and card groups that come without a count show as groups with nothing set. */
+    @Test
+    @SuppressWarnings("unchecked")
+    public void groupsWithoutACountAreShown() throws Exception {
+        RecyclerView[] staff = new RecyclerView[1];
+        openStaffList(staff);
+        String[] paths = {"sales/v2/SetBonusItemGroup", "card/v2/SetBonusCard"};
+        StandInServer.Handler[] real = {handler("GET", paths[0]), handler("GET", paths[1])};
+        for (int i = 0; i < paths.length; i++) {
+            StandInServer.Handler served = real[i];
+            server.route("GET", paths[i], request -> {
+                List<Map<String, Object>> groups = new ArrayList<>();
+                for (Object group : (List<?>) served.handle(request)) {
+                    Map<String, Object> copy = new LinkedHashMap<>((Map<String, Object>) group);
+                    copy.remove("count");
+                    groups.add(copy);
+                }
+                return groups;
+            });
+        }
+        try {
+            staff[0].findViewHolderForAdapterPosition(1).itemView.performClick();
+            loaded(nextScreen(EmpCommissionSetTwoActivtiy.class));
+        } finally {
+            server.route("GET", paths[0], real[0]);
+            server.route("GET", paths[1], real[1]);
+        }
     }
 
     /** The keypad's rules: the fixed amount keeps 6 digits and 1 decimal, a rate over 100 becomes 100, the two exclude each other; an empty commission is refused by the server. */

@@ -19,6 +19,7 @@ import com.ralvavia.rtb.initialproject.model.SetBonusItemGroupResponse;
 import com.ralvavia.rtb.initialproject.setempcommission.adapter.GroupAdapter;
 import com.ralvavia.rtb.initialproject.setempcommission.activity.EmpCommissionSetTwoActivtiy;
 import com.ralvavia.rtb.util.LogUtils;
+import com.ralvavia.rtb.util.NumberUtils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -126,10 +127,10 @@ public class CardCommissionFragment extends Fragment {
                     }
                     boolean haveData = false;
                     for (int i = 0; i < groups.size(); i++) {
-                        // count arrives as a string and must parse as an integer, or parseInt
-                        // throws NumberFormatException. One group with a count above 0 is enough
-                        // for the tab to count as having data.
-                        if (Integer.parseInt(groups.get(i).count) > 0) {
+                        // count arrives as a string; a null, empty or unparsable one reads as 0.
+                        // One group with a count above 0 is enough for the tab to count as having
+                        // data.
+                        if (NumberUtils.toInt(groups.get(i).count) > 0) {
                             haveData = true;
                             break;
                         }

@@ -21,6 +21,7 @@ import com.ralvavia.rtb.initialproject.model.SetBonusItemGroupResponse;
 import com.ralvavia.rtb.initialproject.setempcommission.CommissionSetCallback;
 import com.ralvavia.rtb.initialproject.setempcommission.adapter.GroupAdapter;
 import com.ralvavia.rtb.initialproject.setempcommission.activity.EmpCommissionSetTwoActivtiy;
+import com.ralvavia.rtb.util.NumberUtils;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -118,10 +119,9 @@ public class ProjectCommissionFragment extends Fragment {
 
                     boolean haveData = false;
                     for (int i = 0; i < groups.size(); i++) {
-                        // count must parse as an integer, or parseInt throws
-                        // NumberFormatException. One group with a count above 0 marks the tab as
-                        // having data.
-                        if (Integer.parseInt(groups.get(i).count) > 0) {
+                        // A null, empty or unparsable count reads as 0. One group with a count
+                        // above 0 marks the tab as having data.
+                        if (NumberUtils.toInt(groups.get(i).count) > 0) {
                             haveData = true;
                             break;
                         }
