@@ -269,11 +269,7 @@ public class EmployeePerformanceDetailActivity extends BaseWithTitleBarActivity 
         // Every click but the month arrows does nothing until a response has loaded whose first
         // entry has all three sections.
         if (view.getId() != R.id.iv_to_last_month && view.getId() != R.id.iv_to_next_month
-                && (performanceResponse == null || performanceResponse.getVal() == null || performanceResponse.getVal().isEmpty()
-                || performanceResponse.getVal().get(0) == null
-                || performanceResponse.getVal().get(0).getRenewalCard() == null
-                || performanceResponse.getVal().get(0).getSalesCard() == null
-                || performanceResponse.getVal().get(0).getServiceItem() == null)) {
+                && !isComplete(performanceResponse)) {
             return;
         }
         // One Intent serves every case. The arrow cases never start it.
@@ -335,6 +331,18 @@ public class EmployeePerformanceDetailActivity extends BaseWithTitleBarActivity 
     }
 
     /**
+     * Whether the report has a first entry with all three sections, the only kind the screen
+     * fills in and opens from.
+     */
+    private static boolean isComplete(PerformanceAnalysisResponse response) {
+        return response != null && response.getVal() != null && !response.getVal().isEmpty()
+                && response.getVal().get(0) != null
+                && response.getVal().get(0).getRenewalCard() != null
+                && response.getVal().get(0).getSalesCard() != null
+                && response.getVal().get(0).getServiceItem() != null;
+    }
+
+    /**
      * 查询绩效分析
      */
     private void loadPerformance() {
@@ -352,9 +360,7 @@ public class EmployeePerformanceDetailActivity extends BaseWithTitleBarActivity 
                 // Stored before the fields are filled, so the click guard sees it. A list that is
                 // empty, or whose first entry lacks a section, leaves the figures as they were.
                 performanceResponse = response;
-                if (response.getVal() == null || response.getVal().isEmpty() || response.getVal().get(0) == null
-                        || response.getVal().get(0).getServiceItem() == null || response.getVal().get(0).getSalesCard() == null
-                        || response.getVal().get(0).getRenewalCard() == null) {
+                if (!isComplete(response)) {
                     return;
                 }
                 //填充数据
